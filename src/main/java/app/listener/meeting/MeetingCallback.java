@@ -1,0 +1,60 @@
+package app.listener.meeting;
+
+import com.sylavex.android.hsdatabean.json.InviteCancledInfo;
+import com.sylavex.android.hsdatabean.json.InvitedMeeting;
+import com.sylavex.android.hsdatabean.json.LiveListData;
+import com.sylavex.android.hsdatabean.json.Meeting;
+import com.sylavex.android.hsdatabean.json.RefuseInfo;
+import com.sylavex.android.hsdatabean.json.TimeoutInfo;
+import com.sylavex.android.hsdatabean.json.User;
+import com.sylavex.android.hsdatabean.json.Version;
+
+/**
+ * Listener for meeting request results. Result methods pair a boolean outcome with a string. Where
+ * it is named, the boolean is the success flag.
+ */
+public interface MeetingCallback {
+    void onError(String errMsg);
+
+    void onUserResult(boolean b, String s, User user);
+
+    void onVersionResult(boolean b, String s, Version v);
+
+    void onResult(boolean b, String s);
+
+    void onInviteCancled(InviteCancledInfo iciBean);
+
+    void onInvited(InvitedMeeting mBean);
+
+    void onMeetingList(Meeting[] items);
+
+    /**
+     * Refusals and timeouts are delivered together in one call.
+     */
+    void onRefuseAndTimeout(RefuseInfo[] rbeans, TimeoutInfo[] tbeans);
+
+    void onMeeting(Meeting meeting);
+
+    void onCreateResult(boolean b, String s);
+
+    /**
+     * Here the string is the meeting id rather than a message.
+     */
+    void onDeleteMeeting(boolean Success, String meetingId);
+
+    void onMeetingResult(boolean Success, String errMsg, Meeting m);
+
+    void onMeetingInvitation(boolean b, String r, Meeting m);
+
+    void onUpdateMeeting(boolean b, String errMsg);
+
+    void onReserveMeeting(boolean b, String errMsg, Meeting m);
+
+    void onCancelResult(boolean b, String s);
+
+    void onLiveSignup(boolean Success, String info);
+
+    void onLiveList(LiveListData[] items);
+
+    void onMotifyPwd(boolean success, String info);
+}

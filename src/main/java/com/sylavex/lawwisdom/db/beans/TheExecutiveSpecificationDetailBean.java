@@ -1,0 +1,13 @@
+package com.sylavex.lawwisdom.db.beans;
+
+import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
+
+import java.util.List;
+
+public class TheExecutiveSpecificationDetailBean extends ExecuteBaseBean {
+
+    /**
+     * data stays null until assigned; it is not an empty list.
+     */
+    public List<ExecutiveSpecificationDetailBean> data;
+}

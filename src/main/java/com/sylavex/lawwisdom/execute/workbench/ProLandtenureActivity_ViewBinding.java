@@ -1,0 +1,107 @@
+package com.sylavex.lawwisdom.execute.workbench;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sylavex.lawwisdom.R;
+import com.sylavex.lawwisdom.view.TopViewLayout;
+
+/**
+ * Fills the target's view fields from a view tree and clears them on unbind. One instance binds
+ * one target once, and after unbind it holds no reference to the activity.
+ */
+public class ProLandtenureActivity_ViewBinding implements Unbinder {
+  private ProLandtenureActivity target;
+
+  /**
+   * Searches the window's decor view, so call this only after the activity has set its content
+   * view. Otherwise the first lookup throws.
+   */
+  public ProLandtenureActivity_ViewBinding(ProLandtenureActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ProLandtenureActivity_ViewBinding(ProLandtenureActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws IllegalStateException if the id is absent from the source tree or the
+    // view is not of the given class. The quoted string names the field in that message, so the
+    // layout must contain every id below.
+    target.topView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", TopViewLayout.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.titleTitle = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'titleTitle'", TextView.class);
+    target.tvAh = Utils.findRequiredViewAsType(source, R.id.tv_ah, "field 'tvAh'", TextView.class);
+    target.llAnhao = Utils.findRequiredViewAsType(source, R.id.ll_anhao, "field 'llAnhao'", LinearLayout.class);
+    target.tvCwsyr = Utils.findRequiredViewAsType(source, R.id.tv_cwsyr, "field 'tvCwsyr'", TextView.class);
+    target.llCwsyr = Utils.findRequiredViewAsType(source, R.id.ll_cwsyr, "field 'llCwsyr'", LinearLayout.class);
+    target.tvSyqlx = Utils.findRequiredViewAsType(source, R.id.tv_syqlx, "field 'tvSyqlx'", TextView.class);
+    target.tvPzlx = Utils.findRequiredViewAsType(source, R.id.tv_pzlx, "field 'tvPzlx'", TextView.class);
+    target.llFclx = Utils.findRequiredViewAsType(source, R.id.ll_fclx, "field 'llFclx'", LinearLayout.class);
+    target.etZzhm = Utils.findRequiredViewAsType(source, R.id.et_zzhm, "field 'etZzhm'", EditText.class);
+    target.llZzhm = Utils.findRequiredViewAsType(source, R.id.ll_zzhm, "field 'llZzhm'", LinearLayout.class);
+    target.etMc = Utils.findRequiredViewAsType(source, R.id.et_mc, "field 'etMc'", EditText.class);
+    target.llMc = Utils.findRequiredViewAsType(source, R.id.ll_mc, "field 'llMc'", LinearLayout.class);
+    target.etJldw = Utils.findRequiredViewAsType(source, R.id.et_jldw, "field 'etJldw'", EditText.class);
+    target.llJldw = Utils.findRequiredViewAsType(source, R.id.ll_jldw, "field 'llJldw'", LinearLayout.class);
+    target.etSl = Utils.findRequiredViewAsType(source, R.id.et_sl, "field 'etSl'", EditText.class);
+    target.llSl = Utils.findRequiredViewAsType(source, R.id.ll_sl, "field 'llSl'", LinearLayout.class);
+    target.etGz = Utils.findRequiredViewAsType(source, R.id.et_gz, "field 'etGz'", EditText.class);
+    target.llGz = Utils.findRequiredViewAsType(source, R.id.ll_gz, "field 'llGz'", LinearLayout.class);
+    target.numOne = Utils.findRequiredViewAsType(source, R.id.num_one, "field 'numOne'", TextView.class);
+    target.numTwo = Utils.findRequiredViewAsType(source, R.id.num_two, "field 'numTwo'", TextView.class);
+    target.etQtxx = Utils.findRequiredViewAsType(source, R.id.et_qtxx, "field 'etQtxx'", EditText.class);
+    target.tvTdsyqCancel = Utils.findRequiredViewAsType(source, R.id.tv_tdsyq_cancel, "field 'tvTdsyqCancel'", TextView.class);
+    target.tvTdsyqSave = Utils.findRequiredViewAsType(source, R.id.tv_tdsyq_save, "field 'tvTdsyqSave'", TextView.class);
+    // The lookup has no type check, so any View with this id is accepted.
+    target.laftView = Utils.findRequiredView(source, R.id.laft_view, "field 'laftView'");
+    target.tvTishiOne = Utils.findRequiredViewAsType(source, R.id.tv_tishi_one, "field 'tvTishiOne'", TextView.class);
+    target.tvTishiTwo = Utils.findRequiredViewAsType(source, R.id.tv_tishi_two, "field 'tvTishiTwo'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ProLandtenureActivity target = this.target;
+    // A second unbind fails here instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The reference is cleared before the fields, and the local copy is used for the rest of the
+    // method.
+    this.target = null;
+
+    // Keep this list in step with the constructor, or a field keeps its view after unbind.
+    target.topView = null;
+    target.recycle = null;
+    target.titleTitle = null;
+    target.tvAh = null;
+    target.llAnhao = null;
+    target.tvCwsyr = null;
+    target.llCwsyr = null;
+    target.tvSyqlx = null;
+    target.tvPzlx = null;
+    target.llFclx = null;
+    target.etZzhm = null;
+    target.llZzhm = null;
+    target.etMc = null;
+    target.llMc = null;
+    target.etJldw = null;
+    target.llJldw = null;
+    target.etSl = null;
+    target.llSl = null;
+    target.etGz = null;
+    target.llGz = null;
+    target.numOne = null;
+    target.numTwo = null;
+    target.etQtxx = null;
+    target.tvTdsyqCancel = null;
+    target.tvTdsyqSave = null;
+    target.laftView = null;
+    target.tvTishiOne = null;
+    target.tvTishiTwo = null;
+  }
+}

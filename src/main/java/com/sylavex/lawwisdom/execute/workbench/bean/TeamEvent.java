@@ -1,0 +1,7 @@
+package com.sylavex.lawwisdom.execute.workbench.bean;
+
+/**
+ * Holds no state, so instances differ only by identity.
+ */
+public class TeamEvent {
+}

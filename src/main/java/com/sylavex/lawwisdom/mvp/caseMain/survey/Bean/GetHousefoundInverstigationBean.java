@@ -1,0 +1,13 @@
+/*
+ * Extends GetBaseBean with one public field, data, holding a ShanghaiHouseFoundBean, and adds no
+ * logic of its own.
+ */
+package com.sylavex.lawwisdom.mvp.caseMain.survey.Bean;
+
+import com.sylavex.lawwisdom.Base.GetBaseBean;
+import com.sylavex.lawwisdom.mvp.shanghai.enforcement.bean.ShanghaiHouseFoundBean;
+
+public class GetHousefoundInverstigationBean extends GetBaseBean{
+
+    public ShanghaiHouseFoundBean data;
+}

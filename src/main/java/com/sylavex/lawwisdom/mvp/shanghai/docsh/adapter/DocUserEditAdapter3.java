@@ -1,0 +1,87 @@
+package com.sylavex.lawwisdom.mvp.shanghai.docsh.adapter;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.sylavex.lawwisdom.R;
+import com.sylavex.lawwisdom.mvp.shanghai.docsh.bean.DocUserEditBean;
+import com.sylavex.lawwisdom.utils.PLog;
+
+import java.util.List;
+
+public class DocUserEditAdapter3 extends BaseQuickAdapter<DocUserEditBean, BaseViewHolder> {
+
+    public DocUserEditAdapter3(int layoutResId, List<DocUserEditBean> data) {
+        super(layoutResId, data);
+    }
+
+
+    @Override
+    protected void convert(final BaseViewHolder helper, DocUserEditBean item) {
+        // Rows are not recycled, so each holder keeps one row and one watcher.
+        helper.setIsRecyclable(false);
+        ImageView iv_user_add = helper.getView(R.id.iv_user_add);
+        ImageView iv_user_remove = helper.getView(R.id.iv_user_remove);
+        EditText et_text = helper.getView(R.id.et_text);
+        // Captured at bind; the watcher uses this index for every later edit.
+        final int position = helper.getAdapterPosition();
+        // A lone row shows add only. Earlier rows of several show remove only. The last of several
+        // shows both; with 3 rows, rows 0 and 1 show remove and row 2 shows both.
+        if (getData().size() == 1 && position == 0) {
+            iv_user_remove.setVisibility(View.GONE);
+            iv_user_add.setVisibility(View.VISIBLE);
+        } else if (position < getData().size() - 1) {
+            //设置删除
+            iv_user_remove.setVisibility(View.VISIBLE);
+            iv_user_add.setVisibility(View.GONE);
+        } else {
+            //设置添加
+            iv_user_add.setVisibility(View.VISIBLE);
+            iv_user_remove.setVisibility(View.VISIBLE);
+        }
+
+        helper.addOnClickListener(R.id.iv_user_add).addOnClickListener(R.id.iv_user_remove);
+        et_text.setText(TextUtils.isEmpty(item.getText()) ? "" : item.getText());
+        if (!TextUtils.isEmpty(item.getText())) {
+            et_text.setSelection(item.getText().length());
+        }
+        et_text.clearFocus();
+        // Attached after setText, so the restored text is not passed on as an edit.
+        et_text.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                PLog.e("输入" + position, s.toString().trim());
+                // Passed on trimmed, so "  ab " arrives as "ab". The listener has to be set before
+                // text is typed.
+                clickListener.setText3(position, s.toString().trim());
+            }
+        });
+    }
+
+
+    OnMakeClickListener clickListener;
+
+    public void setOnMakeClickListener(OnMakeClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public interface OnMakeClickListener {
+        void setText3(int position, String s);
+    }
+}
