@@ -1042,8 +1042,7 @@ public class NewFastCameraActivity extends BaseActivity implements View.OnClickL
         options.setToolbarColor(ContextCompat.getColor(this, R.color.theme_color)); //标题颜色
         options.setStatusBarColor(ContextCompat.getColor(this, R.color.theme_color));  //状态栏颜色
         options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
-        options.setRootViewBackgroundColor(ContextCompat.getColor(this, R.color.white));  //最外层背景颜色
-        options.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.theme_color));  //描图线和按钮颜色
+        options.setActiveWidgetColor(ContextCompat.getColor(this, R.color.theme_color));  //描图线和按钮颜色
         uCrop.withOptions(options);
         uCrop.start(NewFastCameraActivity.this);
     }

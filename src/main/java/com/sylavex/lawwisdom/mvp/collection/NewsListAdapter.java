@@ -236,7 +236,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.Data
                     //设置自动轮播
                     banner.isAutoLoop(true);
                     //设置轮播时间
-                    banner.setDelayTime(5000);
+                    banner.setLoopTime(5000);
                     //设置图片加载器
                     ImageNewTitleAdapter imageNewTitleAdapter = new ImageNewTitleAdapter(item.getBannerList(), mContext);
                     banner.setIndicator(new CircleIndicator(mContext));

@@ -267,7 +267,7 @@ public class NewsMoreAdapter extends BaseMultiItemQuickAdapter<NewsMoreListBean.
                     banner.isAutoLoop(true);
                     // The auto-loop interval in milliseconds, so 5000 is one slide every 5
                     // seconds.
-                    banner.setDelayTime(5000);
+                    banner.setLoopTime(5000);
                     ImageNewTitleAdapter bannerAdapter = new ImageNewTitleAdapter(item.getBannerList(), mContext);
                     banner.setIndicator(new CircleIndicator(mContext));
                     banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);

@@ -188,7 +188,7 @@ public class NewsMoreNewZanAdapter extends BaseMultiItemQuickAdapter<NewsMoreLis
                     mBanner.isAutoLoop(true);
                     // Auto-loops every 5000 ms. The adapter, indicator and click listener are
                     // rebuilt on every bind.
-                    mBanner.setDelayTime(5000);
+                    mBanner.setLoopTime(5000);
                     ImageNewTitleAdapter adapter = new ImageNewTitleAdapter(item.getBannerList(), mContext);
                     mBanner.setIndicator(new CircleIndicator(mContext));
                     mBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);

@@ -192,7 +192,7 @@ public class NewsMiniVideoActivity  extends BaseActivity {
                 // started.
                 banner.isAutoLoop(true);
                 // Each slide stays for 5000 ms, which is 5 seconds.
-                banner.setDelayTime(5000);
+                banner.setLoopTime(5000);
                 imageTitleAdapter = new ImageNewTitleAdapter(bannerList, mContext);
                 banner.setIndicator(new CircleIndicator(mContext));
                 banner.setIndicatorGravity(1);

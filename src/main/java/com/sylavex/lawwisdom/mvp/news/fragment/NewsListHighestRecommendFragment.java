@@ -538,7 +538,7 @@ public class NewsListHighestRecommendFragment extends LazyLoadFragment implement
                 // This setup also runs when no banner data came back, so the banner is shown with
                 // an empty adapter. Only a failed request hides it.
                 banner.isAutoLoop(true);
-                banner.setDelayTime(5000);
+                banner.setLoopTime(5000);
                 imageTitleAdapter = new ImageNewTitleAdapter(bannerList, ContextApplicationLike.getContext());
                 banner.setIndicator(new CircleIndicator(ContextApplicationLike.getContext()));
                 banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);

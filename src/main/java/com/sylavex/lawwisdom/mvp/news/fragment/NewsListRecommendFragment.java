@@ -1178,7 +1178,7 @@ public class NewsListRecommendFragment extends LazyLoadFragment implements BaseQ
                 // The banner is set up and shown even when no entries arrived, in which case it
                 // has an empty list.
                 banner.isAutoLoop(true);
-                banner.setDelayTime(5000);
+                banner.setLoopTime(5000);
                 imageTitleAdapter = new ImageNewTitleAdapter(bannerList, ContextApplicationLike.getContext());
                 //设置banner的一系列自定义属性
                 banner.setIndicator(new CircleIndicator(ContextApplicationLike.getContext()));

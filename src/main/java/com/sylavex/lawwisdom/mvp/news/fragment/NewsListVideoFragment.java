@@ -252,7 +252,7 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
 
     private void initView() {
         banner.isAutoLoop(true);
-        banner.setDelayTime(5000);
+        banner.setLoopTime(5000);
         imageTitleAdapter = new ImageTitleAdapter(bannerList, getActivity());
         banner.setIndicator(new CircleIndicator(getActivity()));
         banner.setIndicatorGravity(2);

@@ -527,22 +527,22 @@ public class StandardMarksActivity extends BaseActivity implements UploadStatusD
     }
 
     @Override
-    public void onProgress(UploadInfo uploadInfo) {
+    public void onProgress(android.content.Context context, UploadInfo uploadInfo) {
 
     }
 
     @Override
-    public void onError(UploadInfo uploadInfo, Exception exception) {
+    public void onError(android.content.Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
 
     }
 
     @Override
-    public void onCompleted(UploadInfo uploadInfo, ServerResponse serverResponse) {
+    public void onCompleted(android.content.Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
 
     }
 
     @Override
-    public void onCancelled(UploadInfo uploadInfo) {
+    public void onCancelled(android.content.Context context, UploadInfo uploadInfo) {
 
     }
 
