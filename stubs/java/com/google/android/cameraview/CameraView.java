@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.hardware.Camera;
 import android.util.AttributeSet;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -114,7 +115,8 @@ public class CameraView extends FrameLayout {
     }
 
     private void startPreview() {
-        if (camera == null || !surface.getHolder().getSurface().isValid()) {
+        Surface display = surface.getHolder().getSurface();
+        if (camera == null || display == null || !display.isValid()) {
             return;
         }
         try {

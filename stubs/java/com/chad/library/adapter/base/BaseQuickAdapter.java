@@ -1,5 +1,5 @@
 /* Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): BaseQuickAdapter, a RecyclerView adapter that inflates
- * the item layout, binds each item through convert, shows a header, an empty view and a load-more footer, and calls
+ * the item layout, binds each item through convert, shows a header, a footer, an empty view and a load-more row, and calls
  * the item, child, long-click and load-more listeners. */
 package com.chad.library.adapter.base;
 
@@ -24,6 +24,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
+    public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
@@ -32,6 +33,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
 
     private LinearLayout headerLayout;
+    private LinearLayout footerLayout;
     private FrameLayout emptyLayout;
     private LoadMoreView loadMoreView = new SimpleLoadMoreView();
     private RequestLoadMoreListener requestLoadMoreListener;
@@ -81,32 +83,52 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    // ---- header and empty view
+    // ---- header, footer and empty view
 
     public int getHeaderLayoutCount() {
         return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public void addHeaderView(View header) {
-        if (headerLayout == null) {
-            headerLayout = new LinearLayout(header.getContext());
-            headerLayout.setOrientation(LinearLayout.VERTICAL);
-            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+    private int getFooterLayoutCount() {
+        return footerLayout == null || footerLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    private static LinearLayout holderLayout(LinearLayout layout, View child) {
+        if (layout == null) {
+            layout = new LinearLayout(child.getContext());
+            layout.setOrientation(LinearLayout.VERTICAL);
+            layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
+        return layout;
+    }
+
+    /** Puts the view in place of the first view of the layout, or adds it to the empty layout. */
+    private void setFirst(LinearLayout layout, View view) {
+        if (layout.getChildCount() > 0) {
+            layout.removeViewAt(0);
+        }
+        detach(view);
+        layout.addView(view, 0);
+        notifyDataSetChanged();
+    }
+
+    public void addHeaderView(View header) {
+        headerLayout = holderLayout(headerLayout, header);
+        detach(header);
         headerLayout.addView(header);
         notifyDataSetChanged();
     }
 
-    /** Puts the view in place of the first header view. */
     public void setHeaderView(View header) {
-        if (headerLayout != null && headerLayout.getChildCount() > 0) {
-            headerLayout.removeViewAt(0);
-            headerLayout.addView(header, 0);
-            notifyDataSetChanged();
-        } else {
-            addHeaderView(header);
-        }
+        headerLayout = holderLayout(headerLayout, header);
+        setFirst(headerLayout, header);
+    }
+
+    /** The footer shows below the items, above the load-more row. */
+    public void setFooterView(View footer) {
+        footerLayout = holderLayout(footerLayout, footer);
+        setFirst(footerLayout, footer);
     }
 
     public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
@@ -155,7 +177,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private int getLoadMoreViewPosition() {
-        return getHeaderLayoutCount() + mData.size();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
     public void setEnableLoadMore(boolean enable) {
@@ -275,7 +297,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getEmptyViewCount() == 1) {
             return 1;
         }
-        return getHeaderLayoutCount() + mData.size() + getLoadMoreViewCount();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
@@ -288,7 +310,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return HEADER_VIEW;
         }
         int index = position - headers;
-        return index < mData.size() ? getDefItemViewType(index) : LOADING_VIEW;
+        if (index < mData.size()) {
+            return getDefItemViewType(index);
+        }
+        return index - mData.size() < getFooterLayoutCount() ? FOOTER_VIEW : LOADING_VIEW;
     }
 
     protected int getDefItemViewType(int position) {
@@ -303,6 +328,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         switch (viewType) {
             case HEADER_VIEW:
                 holder = createBaseViewHolder(detach(headerLayout));
+                break;
+            case FOOTER_VIEW:
+                holder = createBaseViewHolder(detach(footerLayout));
                 break;
             case EMPTY_VIEW:
                 holder = createBaseViewHolder(detach(emptyLayout));
@@ -363,6 +391,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         autoLoadMore(position);
         switch (holder.getItemViewType()) {
             case HEADER_VIEW:
+            case FOOTER_VIEW:
             case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
