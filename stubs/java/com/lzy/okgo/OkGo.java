@@ -1,0 +1,33 @@
+// Stand-in for OkGo 3.x (not served): OkGo's entry point; requests go through OkHttp.
+package com.lzy.okgo;
+
+import android.app.Application;
+
+import com.lzy.okgo.request.GetRequest;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+public class OkGo {
+    private static final OkGo INSTANCE = new OkGo();
+    private final OkHttpClient client = new OkHttpClient.Builder()
+            .readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS)
+            .connectTimeout(60, TimeUnit.SECONDS).build();
+
+    public static OkGo getInstance() {
+        return INSTANCE;
+    }
+
+    public OkGo init(Application app) {
+        return this;
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return client;
+    }
+
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
+    }
+}
