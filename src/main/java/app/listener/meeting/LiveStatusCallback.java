@@ -33,7 +33,7 @@ public interface LiveStatusCallback {
     /**
      * Carries a third string beside the outcome and info.
      */
-    void onStringResult(boolean success, String info, String dec);
+    void onControlResult(boolean success, String info, String dec);
 
     void onRefuseAndTimeout(RefuseInfo[] rbeans, TimeoutInfo[] tbeans);
 

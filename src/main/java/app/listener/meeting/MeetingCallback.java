@@ -14,35 +14,35 @@ import com.sylavex.android.hsdatabean.json.Version;
  * it is named, the boolean is the success flag.
  */
 public interface MeetingCallback {
-    void onError(String errMsg);
+    void eventDifferentPlaceLogin(String errMsg);
 
-    void onUserResult(boolean b, String s, User user);
+    void onLogin(boolean b, String s, User user);
 
-    void onVersionResult(boolean b, String s, Version v);
+    void onVersion(boolean b, String s, Version v);
 
-    void onResult(boolean b, String s);
+    void onLogout(boolean b, String s);
 
-    void onInviteCancled(InviteCancledInfo iciBean);
+    void eventInvitingCancle(InviteCancledInfo iciBean);
 
-    void onInvited(InvitedMeeting mBean);
+    void eventInvitedMeeting(InvitedMeeting mBean);
 
-    void onMeetingList(Meeting[] items);
+    void onMeetings(Meeting[] items);
 
     /**
      * Refusals and timeouts are delivered together in one call.
      */
-    void onRefuseAndTimeout(RefuseInfo[] rbeans, TimeoutInfo[] tbeans);
+    void eventUserStateChanged(RefuseInfo[] rbeans, TimeoutInfo[] tbeans);
 
     void onMeeting(Meeting meeting);
 
-    void onCreateResult(boolean b, String s);
+    void onCheckPwd(boolean b, String s);
 
     /**
      * Here the string is the meeting id rather than a message.
      */
     void onDeleteMeeting(boolean Success, String meetingId);
 
-    void onMeetingResult(boolean Success, String errMsg, Meeting m);
+    void onCreateMeeting(boolean Success, String errMsg, Meeting m);
 
     void onMeetingInvitation(boolean b, String r, Meeting m);
 
@@ -50,7 +50,7 @@ public interface MeetingCallback {
 
     void onReserveMeeting(boolean b, String errMsg, Meeting m);
 
-    void onCancelResult(boolean b, String s);
+    void onRefuseMeeting(boolean b, String s);
 
     void onLiveSignup(boolean Success, String info);
 

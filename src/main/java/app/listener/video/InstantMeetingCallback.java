@@ -37,7 +37,7 @@ public interface InstantMeetingCallback {
 
     void onMeeting(Meeting meeting);
 
-    void onCreateResult(boolean Success, String info);
+    void onBindResult(boolean Success, String info);
 
     /**
      * Here the string is the meeting id.

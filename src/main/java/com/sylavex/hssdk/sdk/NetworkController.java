@@ -46,7 +46,7 @@ public class NetworkController{
         instance = null;
     }
 
-    public void setCallback( NetworkCallback callback){
+    public void setNetworkCallback( NetworkCallback callback){
         this.callback = callback;
     }
 
@@ -113,7 +113,7 @@ public class NetworkController{
         });
     }
 
-    public void uploadLogs( final String url, final String dir, final String userName, final String packName){
+    public void upload( final String url, final String dir, final String userName, final String packName){
         GBLog.i("NetworkCtrl", "upload url=" + url + ",logDir=" + dir + ",userName=" + userName + ",packageName=" + packName);
         // Collecting and zipping files is file I/O, so it runs on its own thread. Callbacks from
         // this path run there too.

@@ -1254,7 +1254,7 @@ public class VideoCtrl {
 		// Throttled to one re-registration per 5000 ms. `time` starts at 0, so the first reconnect
 		// always passes. `time` is updated only when a re-registration actually runs.
 		@Override
-		public void onReConnected() {
+		public void onReconnected() {
 			GBLog.i(TAG,"mqtt onReConnect");
 			long currentTime = System.currentTimeMillis();
 			if(currentTime - time > 5000) {

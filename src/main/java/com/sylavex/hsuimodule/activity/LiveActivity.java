@@ -88,11 +88,11 @@ public class LiveActivity extends Activity {
 		//创建直播对象
 		setupLiveView(false);
 		//注册监听器
-		HeySdk.getLiveCtrl().setLiveListener(liveListener);
+		HeySdk.getLiveCtrl().setCallback(liveListener);
 		//启动直播
 		Message message = Message.obtain();
-		// The join is deferred through the handler and queued only after setLiveListener, so the
-		// first callbacks from joinMeeting reach liveListener.
+		// The join is deferred through the handler and queued only after setCallback, so the
+		// first callbacks from startLive reach liveListener.
 		message.what = MSG_JOIN;
 		message.obj = meetingId;
 		handler.sendMessageDelayed(message, 50);
@@ -102,8 +102,8 @@ public class LiveActivity extends Activity {
 	protected void onDestroy() {
 		GBLog.i(TAG, "onDestroy");
 		// The stream is stopped and the listener detached before the view is released and nulled.
-		HeySdk.getLiveCtrl().stop();
-		HeySdk.getLiveCtrl().setLiveListener(null);
+		HeySdk.getLiveCtrl().endLive();
+		HeySdk.getLiveCtrl().setCallback(null);
 		if (liveView != null) liveView.release();
 		liveView = null;
 		if (dialog != null) {
@@ -270,7 +270,7 @@ public class LiveActivity extends Activity {
 
 		@Override
 		public void loadHistory(int sessionIndex) {
-			HeySdk.getLiveCtrl().loadHistory(sessionIndex);
+			HeySdk.getLiveCtrl().getChatLog(sessionIndex);
 		}
 	};
     
@@ -283,7 +283,7 @@ public class LiveActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == MSG_JOIN) {
-				HeySdk.getLiveCtrl().joinMeeting((String)msg.obj);
+				HeySdk.getLiveCtrl().startLive((String)msg.obj);
 			} else if (msg.what == MSG_LIVEDATA) {
             	if (liveView != null) {
             		// liveData is cached only while a view exists, so data arriving with no view
@@ -294,7 +294,7 @@ public class LiveActivity extends Activity {
 					GBLog.i(TAG, "mLiveView == null !!!");
 				}
 			} else if (msg.what == MSG_JOIN_VIDEO) {
-				HeySdk.getLiveCtrl().startSpeech();
+				HeySdk.getLiveCtrl().handUp();
 				Intent _intent = new Intent(LiveActivity.this, VideoActivity.class);
 	    		_intent.putExtra("meetingid", meetingId); //会议号
 	    		_intent.putExtra("username", userName); //姓名
@@ -491,7 +491,7 @@ public class LiveActivity extends Activity {
 				} else if (type == DialogType.LiveJoinMeeting) {
 					speechStatus = SpeechStatus.ING;
 					if (liveView != null) liveView.setJoinStatus(SpeechStatus.ING);
-					HeySdk.getLiveCtrl().joinSpeech();
+					HeySdk.getLiveCtrl().requestSpeech();
 				}
 			} catch (Throwable e) {
 				GBLog.e(TAG, "dialog_com click ok Throwable:" + ThrowableUtil.getStackTraceString(e));
@@ -501,7 +501,7 @@ public class LiveActivity extends Activity {
 		public void onCancel(DialogType type, Object info) {
 			try {
 				if (type == DialogType.Invite) { //参加邀请的会议
-					HeySdk.getVideoCtrl().cancelInvite(userName, ((InvitedMeeting)info).getMeetingId(), ((InvitedMeeting)info).getInviter());
+					HeySdk.getVideoCtrl().refuseInviting(userName, ((InvitedMeeting)info).getMeetingId(), ((InvitedMeeting)info).getInviter());
 				} else if (type == DialogType.LiveJoinMeeting) {
 					speechStatus = SpeechStatus.Normal;
 					if (liveView != null) liveView.setJoinStatus(SpeechStatus.Normal);

@@ -84,7 +84,7 @@ public class VideoActivity extends FragmentActivity {
      */
     private MyVideoView.VideoViewCallback videoCellCallback = new MyVideoView.VideoViewCallback() {
         @Override
-        public void onCellClick(MemberInfo memberInfo) {
+        public void onMemberClick(MemberInfo memberInfo) {
             if (displayMode == Settings.DisplayMode.MAX){
                 displayMode = lastDisplayMode == null ? Settings.DisplayMode.NORMAL : lastDisplayMode;
                 updateLayout();
@@ -302,7 +302,7 @@ public class VideoActivity extends FragmentActivity {
 
     private VideoCallback joinCallback = new VideoCallback() {
         @Override
-        public void onJoinPrepare(boolean b, final String s) {
+        public void onNotifyResult(boolean b, final String s) {
             GBLog.i("VideoActivity", "onJoinPrepare, b=" + b + ",s=" + s);
             handler.post(new Runnable() {
                 @Override
@@ -313,7 +313,7 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onJoin(final boolean b, VideoCtrl.JoinErrType joinErrType, final String s) {
+        public void onJoinFailed(final boolean b, VideoCtrl.JoinErrType joinErrType, final String s) {
             GBLog.i("VideoActivity", "onJoin, b=" + b + ",JoinErrType=" + joinErrType + ",s=" + s);
             handler.post(new Runnable() {
                 @Override
@@ -390,13 +390,13 @@ public class VideoActivity extends FragmentActivity {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    titleBar.setMemberCount(cnt, picCnt);
+                    titleBar.setParticipants(cnt, picCnt);
                 }
             });
         }
 
         @Override
-        public void onMeetingInfo(final String s, final boolean b, final int i, final String s1, final int i1) {
+        public void onJoinedRoom(final String s, final boolean b, final int i, final String s1, final int i1) {
             GBLog.i("VideoActivity", "onMeetingInfo,meetingName=" + s + ",isHost" + b + ",duration=" + i + ",rcdstatus" + s1 + ",rcdduration=" + i1);
             handler.post(new Runnable() {
                 @Override
@@ -406,7 +406,7 @@ public class VideoActivity extends FragmentActivity {
                     if (title == null || title.equals("")) {
                         titleBar.setTitle(s);
                     }
-                    titleBar.setDuration(i);
+                    titleBar.startCountdown(i);
                     // Non-hosts get only the title and duration. Everything below is host-only.
                     if (!b) {
                         return;
@@ -493,7 +493,7 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onInvitedMeeting(final InvitedMeeting invitedMeeting) {
+        public void onInvited(final InvitedMeeting invitedMeeting) {
             GBLog.i("VideoActivity", "onInvitedMeeting, meetingId=" + (invitedMeeting != null ? invitedMeeting.getMeetingId():""));
             if (invitedMeeting == null) {
                 return;
@@ -506,7 +506,7 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onInvitingCancle(final InviteCancledInfo info) {
+        public void onInviteCancled(final InviteCancledInfo info) {
             GBLog.i("VideoActivity", "onInvitingCancle, meetingId=" + (info != null ? info.getMeetingId():""));
             if (info == null) {
                 return;
@@ -519,7 +519,7 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onDifferentPlaceLogin(final String error) {
+        public void onNotify(final String error) {
             GBLog.i("VideoActivity", "onDifferentPlaceLogin,error=" + error);
             handler.post(new Runnable() {
                 @Override
@@ -531,7 +531,7 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onCallDisconnect(String s) {
+        public void onEnd(String s) {
             GBLog.i("VideoActivity", "onCallDisconnect,s=" + s);
             handler.post(new Runnable() {
                 @Override
@@ -546,7 +546,7 @@ public class VideoActivity extends FragmentActivity {
          }
 
         @Override
-        public void onMqttMic(final String s, final String s1) {
+        public void onNotifyPair(final String s, final String s1) {
             GBLog.i("VideoActivity", "onMqttMic,s=" + s);
             // A null state is ignored. Any value other than "on" counts as off. The toast appears
             // only when a non-empty name comes with the command.
@@ -573,7 +573,7 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onMqttVideo(final String s, final String s1) {
+        public void onTickPair(final String s, final String s1) {
             GBLog.i("VideoActivity", "onMqttVideo,s=" + s);
             if (s == null) {
                 return;
@@ -604,7 +604,7 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onMqttSpeaker(final String s, final String s1) {
+        public void onPairResult(final String s, final String s1) {
             GBLog.i("VideoActivity", "onMqttSpeaker,s=" + s);
             if (s == null) {
                 return;
@@ -629,7 +629,7 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onMqttUnitedCtrl(final boolean isSelf, final boolean isUnitCtrl, final String displayName) {
+        public void onFlagResult(final boolean isSelf, final boolean isUnitCtrl, final String displayName) {
             GBLog.i("VideoActivity", "onMqttUnitedCtrl isSelf=" + isSelf + ",isUnitCtrl=" + isUnitCtrl + ",displayName=" + displayName);
             handler.post(new Runnable() {
                 @Override
@@ -708,7 +708,7 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onOperate(String s, boolean b, String s1) {
+        public void onMemberResult(String s, boolean b, String s1) {
             GBLog.i("VideoActivity", "onOperate,operate=" + s + ",success=" + b + ",msg=" + s1);
             if (s == null) {
                 return;
@@ -850,7 +850,7 @@ public class VideoActivity extends FragmentActivity {
         // missed.
         HeySdk.getVideoCtrl().setVideoStatusCallback(joinCallback);
         HeySdk.getVideoCtrl().joinMeeting(settings, meetingId, meetingPassword, joinType);
-        // Shows an empty loading dialog until onJoinPrepare supplies text or onJoin dismisses it.
+        // Shows an empty loading dialog until onNotifyResult supplies text or onJoinFailed dismisses it.
         showLoading("");
         exitFlag = false;
     }
@@ -992,13 +992,13 @@ public class VideoActivity extends FragmentActivity {
 
         titleBar = new TitleView(this);
         titleBar.setTitle(title);
-        titleBar.setMemberCount(0, 0);
+        titleBar.setParticipants(0, 0);
         titleBar.setSubTitle(subtitle);
         titleBar.setTime(timeTitle);
         // The countdown shows seconds only for the format HH:mm:ss, matched case-insensitively.
         // Any other or missing format keeps the default.
         if(timeFormat!=null && timeFormat.equalsIgnoreCase("HH:mm:ss")){
-            titleBar.setShowSeconds(true);
+            titleBar.setSecondaryVisible(true);
         }
         titleBar.setTitleCallback(titleCallback);
         rootLayout.addView(titleBar);
@@ -1125,7 +1125,7 @@ public class VideoActivity extends FragmentActivity {
         localVideoPending = true;
     }
     /**
-     * Reuses the existing loading dialog if there is one. onJoin dismisses it and nulls the field,
+     * Reuses the existing loading dialog if there is one. onJoinFailed dismisses it and nulls the field,
      * so the next call builds a new one. Exiting from it quits the meeting.
      */
     private void showLoading(String content) {
@@ -1135,7 +1135,7 @@ public class VideoActivity extends FragmentActivity {
             loadingDialog.setLoadingDialogCallback(new LoadingDialog.Callback2() {
                 // The user gave up while joining, so this counts as a deliberate exit.
                 @Override
-                public void onExit() {
+                public void onConfirm() {
                     GBLog.i("VideoActivity", "[user operation] loading exit");
                     HeySdk.getVideoCtrl().quitMeeting();
                     finish();

@@ -388,7 +388,7 @@ public class LiveView extends LinearLayout {
 
             // The SDK's list is cloned, so prepending history later changes this view's own list
             // and not the SDK's. The unchecked cast assumes getMessages() returns a list type.
-            messages = (List<LiveReceiveMsg>) HeySdk.getLiveCtrl().getMessages().clone();
+            messages = (List<LiveReceiveMsg>) HeySdk.getLiveCtrl().getChatMessages().clone();
             updateMessageList();
             // Starts at the newest message.
             if (messageAdapter != null && messageAdapter.getCount() > 0)
@@ -647,7 +647,7 @@ public class LiveView extends LinearLayout {
      */
     public void onMessagesLoaded(boolean isSuccess) {
         if (isSuccess) {
-            messages = HeySdk.getLiveCtrl().getMessages();
+            messages = HeySdk.getLiveCtrl().getChatMessages();
 
             if (messages != null) {
                 handler.sendEmptyMessage(MSG_MESSAGE_LOAD);
@@ -904,7 +904,7 @@ public class LiveView extends LinearLayout {
                 // Blank or whitespace-only text is not sent. The input is cleared only after a
                 // send, but the keyboard is hidden either way.
                 if (text != null && !TextUtils.isEmpty(text.trim())) {
-                    HeySdk.getLiveCtrl().sendComment(text.trim());
+                    HeySdk.getLiveCtrl().sendLiveMessage(text.trim());
                     inputView.setText("");
                 }
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(getContext().INPUT_METHOD_SERVICE);
@@ -1010,7 +1010,7 @@ public class LiveView extends LinearLayout {
             public void onSend(String content) {
                 GBLog.i(TAG, "Do Pub COmment:" + content);
                 if (content != null && !TextUtils.isEmpty(content.trim())) {
-                    HeySdk.getLiveCtrl().sendComment(content.trim());
+                    HeySdk.getLiveCtrl().sendLiveMessage(content.trim());
                 }
                 // The input is cleared after every send, even when nothing was sent.
                 inputView.setText("");//清空输入框

@@ -35,7 +35,7 @@ public class MyVideoView extends ViewGroup {
             // Swaps the given member with the first one in the last list set, which is the one
             // shown in cell 0. This needs at least two members.
             if (members != null && members.size() > 1) {
-                HeySdk.getVideoCtrl().swapMembers(members.get(0), member);
+                HeySdk.getVideoCtrl().swapScreens(members.get(0), member);
             }
         }
 

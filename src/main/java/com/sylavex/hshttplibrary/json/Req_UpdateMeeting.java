@@ -1,0 +1,63 @@
+package com.sylavex.hshttplibrary.json;
+
+/**
+ * 修改预约会议
+ */
+public class Req_UpdateMeeting {
+	private String meetingId;
+	private String meetingName;
+	/** yyyy-MM-dd kk:mm */
+	private String startTime;
+	/** yyyy-MM-dd kk:mm */
+	private String endTime;
+	private String[] invitedUsers;
+	private int autoRecord;
+
+	public String getMeetingId() {
+		return meetingId;
+	}
+
+	public void setMeetingId(String meetingId) {
+		this.meetingId = meetingId;
+	}
+
+	public String getMeetingName() {
+		return meetingName;
+	}
+
+	public void setMeetingName(String meetingName) {
+		this.meetingName = meetingName;
+	}
+
+	public String getStartTime() {
+		return startTime;
+	}
+
+	public void setStartTime(String startTime) {
+		this.startTime = startTime;
+	}
+
+	public String getEndTime() {
+		return endTime;
+	}
+
+	public void setEndTime(String endTime) {
+		this.endTime = endTime;
+	}
+
+	public String[] getInvitedUsers() {
+		return invitedUsers;
+	}
+
+	public void setInvitedUsers(String[] invitedUsers) {
+		this.invitedUsers = invitedUsers;
+	}
+
+	public int getAutoRecord() {
+		return autoRecord;
+	}
+
+	public void setAutoRecord(int autoRecord) {
+		this.autoRecord = autoRecord;
+	}
+}
