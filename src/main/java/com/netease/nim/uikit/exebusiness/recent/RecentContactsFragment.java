@@ -19,6 +19,7 @@ import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.R;
@@ -60,18 +61,11 @@ public class RecentContactsFragment extends Fragment {
     private RecentContactsCallback callback;
     private final List<RecentContact> items = new ArrayList<>();
 
-    private final Observer<List<RecentContact>> recentObserver = new Observer<List<RecentContact>>() {
+    /** 收到新消息时重新读取最近会话 */
+    private final Observer<List<IMMessage>> messageObserver = new Observer<List<IMMessage>>() {
         @Override
-        public void onEvent(List<RecentContact> changed) {
-            for (RecentContact recent : changed) {
-                for (int i = items.size() - 1; i >= 0; i--) {
-                    if (items.get(i).getContactId().equals(recent.getContactId()) && items.get(i).getSessionType() == recent.getSessionType()) {
-                        items.remove(i);
-                    }
-                }
-                items.add(0, recent);
-            }
-            refresh();
+        public void onEvent(List<IMMessage> messages) {
+            load();
         }
     };
 
@@ -86,14 +80,14 @@ public class RecentContactsFragment extends Fragment {
         topview.setTitle("消息");
         convItemName.setText("通知");
         systemConvItemName.setText("系统消息");
-        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, true);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, true);
         load();
         return view;
     }
 
     @Override
     public void onDestroyView() {
-        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, false);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, false);
         unbinder.unbind();
         super.onDestroyView();
     }
