@@ -3,10 +3,16 @@ package com.netease.nim.uikit.api;
 import android.content.Context;
 
 import com.netease.nim.uikit.api.model.session.CustomPushContentProvider;
+import com.netease.nim.uikit.exebusiness.session.activity.MessageActivity;
+import com.netease.nim.uikit.exebusiness.session.viewholder.MsgViewHolderBase;
+import com.netease.nim.uikit.exebusiness.session.viewholder.MsgViewHolderText;
+import com.netease.nim.uikit.execommon.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.UserService;
@@ -46,6 +52,22 @@ public class NimUIKit {
 
     public static void init(Context context) {
         NimUIKit.context = context.getApplicationContext();
+        BaseMultiItemFetchLoadAdapter.registerDefault(MsgViewHolderText.class);
+    }
+
+    /** 登记某种附件消息的显示方式 */
+    public static void registerMsgItemViewHolder(Class<? extends MsgAttachment> attach, Class<? extends MsgViewHolderBase> viewHolder) {
+        BaseMultiItemFetchLoadAdapter.register(attach, viewHolder);
+    }
+
+    /** 打开单聊 */
+    public static void startP2PSession(Context context, String account) {
+        MessageActivity.start(context, account, SessionTypeEnum.P2P);
+    }
+
+    /** 打开群聊 */
+    public static void startTeamSession(Context context, String teamId) {
+        MessageActivity.start(context, teamId, SessionTypeEnum.Team);
     }
 
     public static Context getContext() {
