@@ -1,6 +1,5 @@
-/* Stand-in for the video SDK's render view video.render.camera.view.CameraView2 (not served): the local camera cell of a
- * meeting grid. It is the module's app.core.video.view.CameraView2, which VideoCtrl.setCameraView takes, under the name
- * that the grid (MyVideoView, VideoCell) uses. */
+// Stand-in for the video SDK's render view (video.render.camera.view.CameraView2, not served): one video cell's
+// surface. It is the local camera view type, so the local cell can take the camera preview.
 package video.render.camera.view;
 
 import android.content.Context;
