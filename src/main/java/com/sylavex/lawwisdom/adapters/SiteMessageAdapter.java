@@ -31,11 +31,30 @@ public class SiteMessageAdapter extends AbsBaseAdapter<SiteMessageBean> {
     /** own message with no echo from the server within 20 s (style 2) */
     private static final int STYLE_FAILED = 2;
 
+    /** case number of the conversation */
+    private String ah;
+
     /**
      * @param messageView the input below the list, which sends what the rows show
      */
     public SiteMessageAdapter(FragmentActivity activity, int itemRes, MessageView messageView) {
         super(activity, itemRes);
+    }
+
+    public void setAh(String ah) {
+        this.ah = ah;
+    }
+
+    /**
+     * Stops the sending timers of the user's messages; the screen is going away.
+     */
+    public void destroy() {
+        for (SiteMessageBean message : mDataHolders) {
+            if (message.timer != null) {
+                message.timer.cancel();
+            }
+        }
+        mDataHolders.clear();
     }
 
     /**
