@@ -1,0 +1,4 @@
+package com.library.android.widget.config.basic;
+
+public interface WidgetHttpInterface {
+}
