@@ -20,6 +20,7 @@ import com.library.android.widget.http.asynchttp.AsyncHttpResponseJsonHandler;
 import com.library.android.widget.permission.PermissionHelper;
 import com.library.android.widget.plug.file.delegate.FilePlugOutlet;
 import com.library.android.widget.utils.natives.WidgetDialogUtils;
+import com.library.android.widget.utils.properties.WidgetPropertiesUtils;
 import com.melvinex.android.zgydzx.utils.Constants;
 
 import org.apache.commons.lang.StringUtils;
@@ -27,7 +28,8 @@ import org.apache.http.Header;
 
 public class EntranceActivity extends Activity {
 
-	private String url = "http://app-server.example/";
+	// 服务器地址取自assets/config.properties的zgydzx.server.url
+	private String url = StringUtils.defaultIfBlank(WidgetPropertiesUtils.getProperty(WidgetPropertiesUtils.Properties.DEFAULT_CONFIG_PROP_FILE_NAME, Constants.BASE_URL_KEY), "http://app-server.example/");
 	private String token = "";
 	private Boolean isJump = false;
 	private String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
