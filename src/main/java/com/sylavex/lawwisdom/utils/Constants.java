@@ -277,8 +277,9 @@ public class Constants {
 
     // 对象存储地址: 终端为 HOST_PHOTO, 文件地址为 终端/桶/对象名
     public static void setOOSUrl() {
-        WEBPOINT = HOST_PHOTO;
-        HTTPIMAGEURL = HOST_PHOTO + "/" + MYBUCKET + "/";
+        WEBPOINT = HOST_PHOTO != null && HOST_PHOTO.endsWith("/")
+                ? HOST_PHOTO.substring(0, HOST_PHOTO.length() - 1) : HOST_PHOTO;
+        HTTPIMAGEURL = WEBPOINT + "/" + MYBUCKET + "/";
     }
 
     // 主机地址变化后重新拼接全部接口地址
