@@ -1,5 +1,8 @@
 package com.sylavex.lawwisdom.db;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.sylavex.lawwisdom.beans.SendMessageBean;
 
 import java.util.Timer;
@@ -9,7 +12,7 @@ import java.util.Timer;
  * chat socket, or read from the history). style: 1 = sending, 2 = not confirmed in time.
  * messageType: 0 = received, 1 = sent.
  */
-public class SiteMessageBean {
+public class SiteMessageBean implements Parcelable {
     public String id;
     public String fromId;
     public String fromName;
@@ -51,6 +54,76 @@ public class SiteMessageBean {
         fileName = bean.fileName;
         filePath = bean.filePath;
     }
+
+    protected SiteMessageBean(Parcel in) {
+        id = in.readString();
+        fromId = in.readString();
+        fromName = in.readString();
+        toId = in.readString();
+        toName = in.readString();
+        content = in.readString();
+        welcome = in.readString();
+        fileName = in.readString();
+        filePath = in.readString();
+        sendTime = in.readString();
+        sourceId = in.readString();
+        ah = in.readString();
+        ajbs = in.readString();
+        lng = in.readString();
+        lat = in.readString();
+        position = in.readString();
+        isRead = in.readString();
+        fromUserType = in.readInt();
+        toUserType = in.readInt();
+        source = in.readInt();
+        style = in.readInt();
+        messageType = in.readInt();
+        messageId = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(fromId);
+        dest.writeString(fromName);
+        dest.writeString(toId);
+        dest.writeString(toName);
+        dest.writeString(content);
+        dest.writeString(welcome);
+        dest.writeString(fileName);
+        dest.writeString(filePath);
+        dest.writeString(sendTime);
+        dest.writeString(sourceId);
+        dest.writeString(ah);
+        dest.writeString(ajbs);
+        dest.writeString(lng);
+        dest.writeString(lat);
+        dest.writeString(position);
+        dest.writeString(isRead);
+        dest.writeInt(fromUserType);
+        dest.writeInt(toUserType);
+        dest.writeInt(source);
+        dest.writeInt(style);
+        dest.writeInt(messageType);
+        dest.writeInt(messageId);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SiteMessageBean> CREATOR = new Creator<SiteMessageBean>() {
+        @Override
+        public SiteMessageBean createFromParcel(Parcel in) {
+            return new SiteMessageBean(in);
+        }
+
+        @Override
+        public SiteMessageBean[] newArray(int size) {
+            return new SiteMessageBean[size];
+        }
+    };
 
     @Override
     public String toString() {
