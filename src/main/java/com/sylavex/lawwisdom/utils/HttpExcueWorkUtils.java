@@ -346,13 +346,13 @@ public class HttpExcueWorkUtils {
         post(POST_TYPE_JSON, url, null, json, doCallBack, cl);
     }
 
-    public <T extends ExecuteBaseBean> void post(String url, HashMap<String, String> param, BeanCallBack<T> doCallBack, Class<T> cl) {
+    public <T extends ExecuteBaseBean> void post(String url, Map<String, String> param, BeanCallBack<T> doCallBack, Class<T> cl) {
         PLog.i("manny", "url=" + url + ",params =" + param);
         // Forwards with POST_TYPE_FROM and a null json, so the map becomes a form body.
         post(POST_TYPE_FROM, url, param, null, doCallBack, cl);
     }
 
-    public <T extends ExecuteBaseBean> void post(final int type, final String url, HashMap<String, String> param, String json,
+    public <T extends ExecuteBaseBean> void post(final int type, final String url, Map<String, String> param, String json,
                                                  final BeanCallBack<T> doCallBack, final Class<T> cl) {
 
         // The Handler is created on the caller's thread and bound to that thread's Looper. That

@@ -323,13 +323,13 @@ public class HttpWorkUtils {
         post(POST_TYPE_JSON,url, null, json, callback, tClass);
     }
 
-    public <T extends GetBaseBean>void post(String url, HashMap<String, String> params, BeanCallBack<T> callback, Class<T> tClass) {
+    public <T extends GetBaseBean>void post(String url, Map<String, String> params, BeanCallBack<T> callback, Class<T> tClass) {
 
         PLog.i("manny","url="+url+",params ="+params);
         post(POST_TYPE_FROM,url, params, null, callback, tClass);
     }
 
-    public <T extends GetBaseBean> void post(int type,String url, HashMap<String, String> params, String json, BeanCallBack<T> callback, final Class<T> tClass) {
+    public <T extends GetBaseBean> void post(int type,String url, Map<String, String> params, String json, BeanCallBack<T> callback, final Class<T> tClass) {
 
         // The handler is built on the calling thread, so post and get must be called from a thread
         // with a Looper, normally the UI thread. Results come back on that thread, not on the
