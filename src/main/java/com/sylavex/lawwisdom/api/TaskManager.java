@@ -19,6 +19,14 @@ public class TaskManager {
         this.service = service;
     }
 
+    /** Starts the job; each job defines it. */
+    public void startTask() {
+    }
+
+    /** Commands of the job's notification: 1 start, 2 pause, 3 resume, 4 skip, 5 stop. */
+    public void invoke(int state) {
+    }
+
     public void startTask(String tag) {
         synchronized (running) {
             running.add(tag);
