@@ -217,6 +217,12 @@ public class ContextApplicationLike  extends Application implements Application.
     public static boolean isX5Download = false;
     public static boolean iswangchafankui = false;
     public static boolean iswangluokongzhi = false;
+    // 指挥会议状态（首页收到指令时设置）
+    public static boolean isOpenMeeting = false;
+    public static boolean isZhiLing = false;
+    public static boolean isHuaYuChang = false;
+    public static String meetingJoinCode;
+    public static int publicServiceRoomNum;
 
     private PendingIntent pendingIntent;
 
