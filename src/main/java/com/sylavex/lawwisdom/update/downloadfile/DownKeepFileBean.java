@@ -22,6 +22,9 @@ public class DownKeepFileBean {
     public String ah;
     @DatabaseField
     public String pkForensicRecord;
+    /** Place of the file in its record's list, to update that row's progress. */
+    @DatabaseField
+    public int position;
     @DatabaseField
     public long createTime;
     @DatabaseField
