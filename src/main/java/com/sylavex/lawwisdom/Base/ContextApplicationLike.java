@@ -472,6 +472,9 @@ public class ContextApplicationLike  extends Application implements Application.
         registerActivityListener();
 
         ExeCache.setContext(this);
+        // The bundled training module's start-up (its own Application is not this app's).
+        com.library.android.widget.outlet.OutletCenter.init(new com.library.android.happlibrary.outlet.HappOutletImpl(), this, "zgydzx");
+        com.melvinex.android.zgydzx.utils.EntranceUtil.initProjectRouter();
     }
 
     /**
