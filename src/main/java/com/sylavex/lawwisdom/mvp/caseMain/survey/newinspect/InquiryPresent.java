@@ -35,6 +35,7 @@ import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.beans.DeleFileBean;
 import com.sylavex.lawwisdom.beans.TheGetIncidentType;
 import com.sylavex.lawwisdom.mvp.caseMain.survey.GetRespondentBean;
+import com.sylavex.lawwisdom.mvp.caseMain.survey.GetRespondentDetailBean;
 import com.sylavex.lawwisdom.services.LocationReportService;
 import com.sylavex.lawwisdom.utils.BitmapUtils;
 import com.sylavex.lawwisdom.utils.Constants;
@@ -120,7 +121,7 @@ public class InquiryPresent extends BasePresenter<InquiryView> implements OSSPro
             public void onSuccess(GetRespondentBean response) {
                 //筛选出， 被执行人
                 if (response.data != null) {
-                    ArrayList<GetRespondentBean.Respondentperson> TheRespondent_list = new ArrayList<>();
+                    ArrayList<GetRespondentDetailBean> TheRespondent_list = new ArrayList<>();
                     for (int i = 0; i < response.data.size(); i++) {
                         // isEmpty guards against a null fldw before equals is called; parties with
                         // no role are dropped.
