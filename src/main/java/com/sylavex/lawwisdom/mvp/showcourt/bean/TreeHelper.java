@@ -47,7 +47,9 @@ public class TreeHelper {
         if (defaultExpandLevel >= currentLevel) {
             node.setExpand(true);
         }
-        node.isLeaf = node.getChildren().isEmpty() && node.isLeaf;
+        if (!node.getChildren().isEmpty()) {
+            node.isLeaf = false;
+        }
         for (Node child : node.getChildren()) {
             addNode(result, child, defaultExpandLevel, currentLevel + 1);
         }
