@@ -68,8 +68,8 @@ public class MainReportService extends Service implements LocationReportView {
                     return;
                 }
                 synchronized (positionHold) {
-                    PositionHold.latitude = latitude;
-                    PositionHold.longitude = longitude;
+                    PositionHold.latitude = String.valueOf(latitude);
+                    PositionHold.longitude = String.valueOf(longitude);
                     PositionHold.addressstr = address;
                 }
                 ExecuteLoginBean loginBean = ContextApplicationLike.getExecueUserInfo();

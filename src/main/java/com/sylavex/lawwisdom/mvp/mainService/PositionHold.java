@@ -6,6 +6,7 @@ package com.sylavex.lawwisdom.mvp.mainService;
  */
 public class PositionHold {
     public static String addressstr = "";
-    public static double latitude;
-    public static double longitude;
+    /** Kept as text, as the screens send and parse it; "0.0" until the first fix. */
+    public static String latitude = "0.0";
+    public static String longitude = "0.0";
 }
