@@ -32,7 +32,7 @@ public class ProcessUserAdapter extends BaseAdapter {
     public List<ProcessUserBean> getSelectList() {
         List<ProcessUserBean> selected = new ArrayList<>();
         for (ProcessUserBean bean : mList) {
-            if (bean.isIsSelected()) {
+            if (bean.isSelected()) {
                 selected.add(bean);
             }
         }
@@ -61,12 +61,12 @@ public class ProcessUserAdapter extends BaseAdapter {
         }
         ProcessUserBean bean = mList.get(position);
         TextView name = convertView.findViewById(R.id.tv_name);
-        String mark = bean.isIsInvite() ? "（协助）" : caseAssist.contains(bean) ? "（本案）" : "";
+        String mark = bean.isInvite() ? "（协助）" : caseAssist.contains(bean) ? "（本案）" : "";
         name.setText(bean.getName() + mark);
         ImageView check = convertView.findViewById(R.id.iv_check);
-        check.setImageResource(bean.isIsSelected() ? R.drawable.contacts_selected : R.drawable.contacts_no_selected);
+        check.setImageResource(bean.isSelected() ? R.drawable.contacts_selected : R.drawable.contacts_no_selected);
         convertView.setOnClickListener(v -> {
-            bean.setIsSelected(!bean.isIsSelected());
+            bean.setIsSelected(!bean.isSelected());
             notifyDataSetChanged();
         });
         return convertView;
