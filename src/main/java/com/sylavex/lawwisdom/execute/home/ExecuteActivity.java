@@ -900,6 +900,13 @@ public class ExecuteActivity extends MvpActivity<ExecutePresent> implements Exec
 
     }
 
+    /**
+     * 音频会议的地点，进入会议前记下
+     */
+    private void setMeetingAddress(String address) {
+        SpUtils.putString("meeting_address", TextUtils.isEmpty(address) ? "" : address);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void commandNotification(PushMessageCommandItemBean commandItemBean) {
         CommandItemBean commandItemBean1 = commandItemBean.getCommandItemBean();

@@ -352,7 +352,7 @@ public class LeaderWorkbenchFragment extends MvpFragment<WorkBenchPresent> imple
             }
             PLog.d("本地领导默认resetWork::" + SPresetWork + "-------版本workVersion:::" + workVersion);
             SpUtils.putString(WORK_BENCH_ALL_LEADER + userid, gson.toJson(workBenchDataList));
-            SpUtils.putString(Constants.RESET_WORK_CONFIG_VERSION_LEADER + userid, workVersion);
+            SpUtils.putString("workconfig" + userid, workVersion);
         }
         realTimeDataBeans = new ArrayList<>();
         dynamicBeanList = new ArrayList<>();

@@ -1,0 +1,78 @@
+package com.sylavex.lawwisdom.execute.workbench.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
+
+import java.util.List;
+
+/**
+ * 执行措施（字典）：label 为措施名称，value 为措施编码，isRecord 非 0 表示该措施已有记录。
+ * 选中的措施在页面之间以 "incidentType" 传递
+ */
+public class ExexutiveMeasureBean extends ExecuteBaseBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean implements Parcelable {
+        private String label;
+        private String value;
+        private int isRecord;
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                return new DataBean(in);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+
+        public DataBean() {
+        }
+
+        protected DataBean(Parcel in) {
+            label = in.readString();
+            value = in.readString();
+            isRecord = in.readInt();
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+
+        public int getIsRecord() {
+            return isRecord;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(label);
+            dest.writeString(value);
+            dest.writeInt(isRecord);
+        }
+    }
+}
