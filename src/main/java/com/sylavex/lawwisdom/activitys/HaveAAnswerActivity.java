@@ -1,0 +1,4 @@
+package com.sylavex.lawwisdom.activitys;
+
+public class HaveAAnswerActivity {
+}
