@@ -100,8 +100,8 @@ public class MessageReplyAlreadyFragment extends MvpFragment<LeaveMessagePresent
     private boolean isRegister = false;
     private String searchContent = "";
 
-    public static MessageReplyWaitFragment newInstance() {
-        return new MessageReplyWaitFragment();
+    public static MessageReplyAlreadyFragment newInstance() {
+        return new MessageReplyAlreadyFragment();
     }
 
     @Override
