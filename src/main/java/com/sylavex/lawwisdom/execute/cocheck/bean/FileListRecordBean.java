@@ -1,8 +1,13 @@
 package com.sylavex.lawwisdom.execute.cocheck.bean;
 
+import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
+
 import java.util.List;
 
-public class FileListRecordBean {
+/**
+ * 协查申请的附件（文书）：文件名与地址
+ */
+public class FileListRecordBean extends ExecuteBaseBean {
     private List<DataBean> data;
 
     public List<DataBean> getData() {
@@ -10,34 +15,15 @@ public class FileListRecordBean {
     }
 
     public static class DataBean {
-        private int pages;
-        private int total;
-        private List<RecordsBean> records;
-        private String file;
         private String fileName;
-
-        public int getPages() {
-            return pages;
-        }
-
-        public int getTotal() {
-            return total;
-        }
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-
-        public String getFile() {
-            return file;
-        }
+        private String file;
 
         public String getFileName() {
             return fileName;
         }
 
-        public static class RecordsBean {
-
+        public String getFile() {
+            return file;
         }
     }
 }
