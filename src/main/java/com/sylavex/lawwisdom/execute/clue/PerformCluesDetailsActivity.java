@@ -156,6 +156,8 @@ public class PerformCluesDetailsActivity extends BaseActivity implements BaseQui
 
     @BindView(R.id.rv_state_select)
     RelativeLayout  rvStateSelect;
+    // 绑定类写入，页面本身不读
+    LinearLayout llLookAns;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

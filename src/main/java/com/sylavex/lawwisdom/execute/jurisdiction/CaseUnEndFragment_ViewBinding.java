@@ -33,11 +33,11 @@ public class CaseUnEndFragment_ViewBinding implements Unbinder {
     target.ivYears = Utils.findRequiredViewAsType(source, R.id.iv_years, "field 'ivYears'", ImageView.class);
     target.rlYears = Utils.findRequiredViewAsType(source, R.id.rl_years, "field 'rlYears'", RelativeLayout.class);
     target.tvCaseType = Utils.findRequiredViewAsType(source, R.id.tv_case_type, "field 'tvCaseType'", TextView.class);
-    target.ivCaseType = Utils.findRequiredViewAsType(source, R.id.iv_case_type, "field 'ivCaseType'", ImageView.class);
-    target.rlCaseType = Utils.findRequiredViewAsType(source, R.id.rl_case_type, "field 'rlCaseType'", RelativeLayout.class);
+    target.iv_caseType = Utils.findRequiredViewAsType(source, R.id.iv_case_type, "field 'ivCaseType'", ImageView.class);
+    target.rl_caseType = Utils.findRequiredViewAsType(source, R.id.rl_case_type, "field 'rlCaseType'", RelativeLayout.class);
     target.etCaseSearch = Utils.findRequiredViewAsType(source, R.id.et_case_search, "field 'etCaseSearch'", EditText.class);
-    target.rlAddCase = Utils.findRequiredViewAsType(source, R.id.rl_add_case, "field 'rlAddCase'", RelativeLayout.class);
-    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.rl = Utils.findRequiredViewAsType(source, R.id.rl_add_case, "field 'rlAddCase'", RelativeLayout.class);
+    target.ll_top = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
     // view and view2 are bound as plain View, with no type check.
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
     target.rb1 = Utils.findRequiredViewAsType(source, R.id.rb1, "field 'rb1'", RadioButton.class);
@@ -67,11 +67,11 @@ public class CaseUnEndFragment_ViewBinding implements Unbinder {
     target.ivYears = null;
     target.rlYears = null;
     target.tvCaseType = null;
-    target.ivCaseType = null;
-    target.rlCaseType = null;
+    target.iv_caseType = null;
+    target.rl_caseType = null;
     target.etCaseSearch = null;
-    target.rlAddCase = null;
-    target.llTop = null;
+    target.rl = null;
+    target.ll_top = null;
     target.view = null;
     target.rb1 = null;
     target.rb2 = null;

@@ -152,6 +152,8 @@ public class MeFragment extends BaseFragment {
     LinearLayout llNotarizationCertification;
     @BindView(R.id.tv_notarization_verified_result)
     TextView tvNotarizationVerifiedResult;
+    // 绑定类写入，页面本身不读
+    LinearLayout llUserInfo;
 
     private ExeUserInfoBean.DataBean exeUserInfoBean;
     private Context mContext;

@@ -130,6 +130,8 @@ public class ProElseActivity extends MvpActivity<ProCollectAddPresent> implement
     EditText etGz;
     @BindView(R.id.et_qtxx)
     EditText etQtxx;
+    // 绑定类写入，页面本身不读
+    TextView numTwo;
 
 
     private NodeCollectAdapter mAdapter;

@@ -141,6 +141,8 @@ public class ProForestActivity extends MvpActivity<ProCollectAddPresent> impleme
     TextView tvTishiOne;
     @BindView(R.id.tv_tishi_two)
     TextView tvTishiTwo;
+    // 绑定类写入，页面本身不读
+    TextView numTwo;
     private RespondentBean.DataBean resdataBean;
     private ProForestBean.DataBean data1;
 

@@ -171,6 +171,8 @@ public class ProHouseActivity extends MvpActivity<ProCollectAddPresent> implemen
     EditText etDjr;
     @BindView(R.id.et_djjg)
     EditText etDjjg;
+    // 标题（绑定类写入，页面本身不读）
+    TextView titleTitle;
     private NodeSelectBean.DataBean dataBean;
     private boolean isShowDetails = false;
     private boolean isCanEdit = false;

@@ -1,8 +1,10 @@
 package com.sylavex.lawwisdom.execute.workbench.bean;
 
+import com.sylavex.lawwisdom.Base.GetBaseBean;
+
 import java.util.List;
 
-public class FzzxrBean {
+public class FzzxrBean extends GetBaseBean {
     private List<DataBean> data;
 
     public List<DataBean> getData() {

@@ -99,10 +99,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class NormalWorkBenchFragment extends MvpFragment<WorkBenchPresent> implements WrokBenchView, OnItemTouchCallbackListener, IDragListener {
     /**
-     * 选择案件 / 选择执行措施的请求码（各取证、节点采集页面共用）
+     * 选择案件 / 选择执行措施的请求码（各取证、节点采集页面共用；
+     * 不与它们的 0-3、1001-1012 等附件请求码相撞）
      */
-    public static final int CASE_SELECT_CODE = 1001;
-    public static final int CASE_SELECT_MEASURE = 1002;
+    public static final int CASE_SELECT_CODE = 1101;
+    public static final int CASE_SELECT_MEASURE = 1102;
     /**
      * 当前外勤的案件，外勤位置上报与执法记录按它带上 ajbs；没有外勤案件时为 null
      */
