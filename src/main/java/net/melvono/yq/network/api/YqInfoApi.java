@@ -61,6 +61,11 @@ public interface YqInfoApi {
      */
     @POST("yq_info/to_feedback/list")
         Observable<Response<YQListBean.DataBean>> to_feedback(@Header("token") String token, @Body Map<String, Object> map);
+    /**
+     * 已反馈
+     */
+    @POST("yq_info/feedback/list")
+    Observable<Response<YQListBean.DataBean>> feedback(@Header("token") String token, @Body Map<String, Object> map);
 
     /**
      * 督办中心待阅落实接口

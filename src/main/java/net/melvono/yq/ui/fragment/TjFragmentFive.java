@@ -132,7 +132,7 @@ public class TjFragmentFive extends BaseFragment {
         pastYList.add(bean.get(1).getFrontNum());//正面
         pastYList.add(bean.get(1).getNormalNum());//中性
         pastYList.add(bean.get(1).getNegativeNum());//负面
-        List<String> others = new ArrayList<>();
+        ArrayList<String> others = new ArrayList<>();
         others.add("总数");
         others.add("正面");
         others.add("中性");

@@ -134,7 +134,7 @@ public class MineAct extends BaseActivity {
         //实时推送
         findViewById(R.id.tv_push).setOnClickListener(view -> {
             Intent intent = new Intent(this, WebActivity.class);
-            intent.putExtra("url", "http://203.0.113.10:7048/common-file/realtime-delivery.html");
+            intent.putExtra("url", Constant.STATIC_RESOURCE_HOST+"/common-file/realtime-delivery.html");
             intent.putExtra("title","实时推送");
             startActivity(intent);
         });

@@ -1,0 +1,7 @@
+package net.melvono.yq.bean;
+
+/**
+ * Posted when a special of important opinion is opened.
+ */
+public class GradeEvent {
+}
