@@ -217,6 +217,12 @@ public class ContextApplicationLike  extends Application implements Application.
     public static boolean isX5Download = false;
     public static boolean iswangchafankui = false;
     public static boolean iswangluokongzhi = false;
+    // 指挥会议状态（首页收到指令时设置）
+    public static boolean isOpenMeeting = false;
+    public static boolean isZhiLing = false;
+    public static boolean isHuaYuChang = false;
+    public static String meetingJoinCode;
+    public static int publicServiceRoomNum;
 
     private PendingIntent pendingIntent;
 
@@ -466,6 +472,9 @@ public class ContextApplicationLike  extends Application implements Application.
         registerActivityListener();
 
         ExeCache.setContext(this);
+        // The bundled training module's start-up (its own Application is not this app's).
+        com.library.android.widget.outlet.OutletCenter.init(new com.library.android.happlibrary.outlet.HappOutletImpl(), this, "zgydzx");
+        com.melvinex.android.zgydzx.utils.EntranceUtil.initProjectRouter();
     }
 
     /**
