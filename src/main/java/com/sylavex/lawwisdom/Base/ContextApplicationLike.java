@@ -456,6 +456,7 @@ public class ContextApplicationLike  extends Application implements Application.
         // Every host in Constants and ExecuteConstants is filled here, so anything that builds
         // URLs has to run after this call.
         loadProperties(getContext());
+        net.melvono.yq.YQApp.init(ExecuteConstants.HOST_YQ);
         // CrashHandler is set up on a ThreadTask thread, so a crash before that task runs is not
         // handled by it.
         ThreadTask.getInstance().executorNetThread(new Runnable() {
