@@ -161,6 +161,9 @@ public class InMemoryNim implements AuthService, AuthServiceObserver, MsgService
             if (contact != null && !recent.containsKey(key)) {
                 recent.put(key, new Recent(contact, message));
             }
+            if (contact != null && !account.equals(message.fromAccount)) {
+                ((Recent) recent.get(key)).unread++;
+            }
         }
         return answer(SUCCESS, new ArrayList<>(recent.values()));
     }
@@ -193,6 +196,12 @@ public class InMemoryNim implements AuthService, AuthServiceObserver, MsgService
     @Override
     public synchronized Team queryTeamBlock(String teamId) {
         return teams.get(teamId);
+    }
+
+    @Override
+    public synchronized TeamMember queryTeamMemberBlock(String teamId, String member) {
+        TeamData team = teams.get(teamId);
+        return team != null && team.members.contains(member) ? new Member(teamId, member, names.get(member)) : null;
     }
 
     @Override
@@ -307,6 +316,7 @@ public class InMemoryNim implements AuthService, AuthServiceObserver, MsgService
     private static class Recent implements RecentContact {
         private final String contactId;
         private final Message last;
+        private int unread;
 
         Recent(String contactId, Message last) {
             this.contactId = contactId;
@@ -331,6 +341,11 @@ public class InMemoryNim implements AuthService, AuthServiceObserver, MsgService
         @Override
         public long getTime() {
             return last.time;
+        }
+
+        @Override
+        public int getUnreadCount() {
+            return unread;
         }
     }
 

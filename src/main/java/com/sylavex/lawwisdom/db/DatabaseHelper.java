@@ -45,6 +45,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         return instance;
     }
 
+    /** The DAO of a table, unparameterised as its callers use it (deleteById with the bean's id). */
+    @Override
+    @SuppressWarnings("rawtypes")
+    public synchronized Dao getDao(Class clazz) throws SQLException {
+        return super.getDao(clazz);
+    }
+
     @Override
     public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {

@@ -126,7 +126,7 @@ public class HttpExecuteNotTokenNetUtils {
             // Any other what value is dropped without calling the callback.
             switch (msg.what) {
                 case SUCCESS:
-                    callback.onSuccess(msg.obj);
+                    callback.onSuccess((T) msg.obj);
                     break;
                 case FAIL:
                     // On the paths in this class, a FAIL message always carries an Error, so the

@@ -359,7 +359,7 @@ public class HttpWorkUtilsShangHai {
      * @param beanClazz
      * @param <T>
      */
-    public <T extends GetBaseBean> void post(String url, HashMap<String, String> params, BeanCallBack<T> callback, Class<T> beanClazz) {
+    public <T extends GetBaseBean> void post(String url, Map<String, String> params, BeanCallBack<T> callback, Class<T> beanClazz) {
         PLog.i("manny", "url=" + url + ",params =" + params);
         post(POST_TYPE_FROM, url, params, null, callback, beanClazz);
     }

@@ -16,6 +16,9 @@ public interface TeamService {
 
     Team queryTeamBlock(String teamId);
 
+    /** The member of the team, or null. */
+    TeamMember queryTeamMemberBlock(String teamId, String account);
+
     /** The members; none for a team not known here. */
     InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
 

@@ -15,7 +15,7 @@ public class TeamAVChatActivity extends Activity {
     public static TeamAVChatActivity instance;
 
     public static void startActivity(Context context, boolean receivedCall, String teamId, String roomId,
-                                     ArrayList<String> accounts, String teamName, String chatType) {
+                                     ArrayList<String> accounts, String teamName, int chatType) {
         Intent intent = new Intent(context, TeamAVChatActivity.class)
                 .putExtra("receivedCall", receivedCall).putExtra("teamId", teamId).putExtra("roomId", roomId)
                 .putStringArrayListExtra("accounts", accounts).putExtra("teamName", teamName)

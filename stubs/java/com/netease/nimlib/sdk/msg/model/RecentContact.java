@@ -12,4 +12,7 @@ public interface RecentContact {
     String getContent();
 
     long getTime();
+
+    /** Messages of the session sent by others. */
+    int getUnreadCount();
 }
