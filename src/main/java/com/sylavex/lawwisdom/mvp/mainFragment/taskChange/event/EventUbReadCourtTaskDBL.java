@@ -1,0 +1,20 @@
+package com.sylavex.lawwisdom.mvp.mainFragment.taskChange.event;
+
+/**
+ * EventBus message: the court's to-handle (待办理) tab; carries the new unread count after the user opened an unread task.
+ */
+public class EventUbReadCourtTaskDBL {
+    private int unRead;
+
+    public EventUbReadCourtTaskDBL(int unRead) {
+        this.unRead = unRead;
+    }
+
+    public int getUnRead() {
+        return unRead;
+    }
+
+    public void setUnRead(int unRead) {
+        this.unRead = unRead;
+    }
+}
