@@ -121,7 +121,7 @@ public class LearnintrainingWebviewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_learnintraining_webview);
+        setContentView(R.layout.learnintraining_webview_activity);
         bind = ButterKnife.bind(this);
         topview.setTitle("课程详情");
         topview.mBackImage.setOnClickListener(v -> back());
@@ -139,7 +139,7 @@ public class LearnintrainingWebviewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(url)) {
             WebUtils.setUrl(mWebView, url + "?id=" + Uri.encode(id) + "&token=" + Uri.encode(token));
         }
-        commentAdapter = new BaseQuickAdapter<CourseCommentBean.DataBean, BaseViewHolder>(R.layout.item_training_comment, comments) {
+        commentAdapter = new BaseQuickAdapter<CourseCommentBean.DataBean, BaseViewHolder>(R.layout.item_reply_history, comments) {
             @Override
             protected void convert(BaseViewHolder helper, CourseCommentBean.DataBean item) {
                 helper.setText(R.id.tv_name, item.getUserName())
