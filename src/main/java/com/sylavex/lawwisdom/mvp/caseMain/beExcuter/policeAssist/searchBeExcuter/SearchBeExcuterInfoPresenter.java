@@ -1,0 +1,45 @@
+package com.sylavex.lawwisdom.mvp.caseMain.beExcuter.policeAssist.searchBeExcuter;
+
+import android.content.Context;
+
+import com.sylavex.lawwisdom.Base.BasePresenter;
+import com.sylavex.lawwisdom.Base.BeanCallBack;
+import com.sylavex.lawwisdom.Base.Error;
+import com.sylavex.lawwisdom.Base.GetBaseBean;
+import com.sylavex.lawwisdom.utils.Constants;
+import com.sylavex.lawwisdom.utils.HttpWorkUtils;
+
+/**
+ * Sends a police-assistance request, 被执行人信息查询 (person info query), as JSON to the legacy server.
+ */
+public class SearchBeExcuterInfoPresenter extends BasePresenter<SearchBeExcuterInfoContract.View> {
+    /** Not among the constants of the sources; path of the legacy server assumed. */
+    private static final String URL = "/addSearchBeExcuter";
+    private final Context mContext;
+
+    public SearchBeExcuterInfoPresenter(Context context, SearchBeExcuterInfoContract.View view) {
+        mContext = context;
+        attachView(view);
+    }
+
+    public void addSearchBeExcuterInfo(String json) {
+        mvpView.showDialog();
+        HttpWorkUtils.getInstance().postJson(Constants.HOST + URL, json, new BeanCallBack<GetBaseBean>() {
+            @Override
+            public void onSuccess(GetBaseBean bean) {
+                if (mvpView != null) {
+                    mvpView.disDialog();
+                    mvpView.addSearchBeExcuterInfo(bean.message == null ? "发送成功" : bean.message);
+                }
+            }
+
+            @Override
+            public void onFail(Error error) {
+                if (mvpView != null) {
+                    mvpView.disDialog();
+                    mvpView.handleError(error);
+                }
+            }
+        }, GetBaseBean.class);
+    }
+}
