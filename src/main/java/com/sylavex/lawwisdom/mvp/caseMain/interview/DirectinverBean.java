@@ -46,6 +46,9 @@ public class DirectinverBean extends GetBaseBean {
             private String wspath;
             /** "1" when its files are on the block chain, "0" when not */
             private String blockchain;
+            private String beiyuetanren;
+            private String yuetanshijian;
+            private String type;
             private List<FjListBean> fjList;
 
             public String getId() {
@@ -66,6 +69,18 @@ public class DirectinverBean extends GetBaseBean {
 
             public String getBlockchain() {
                 return blockchain;
+            }
+
+            public String getBeiyuetanren() {
+                return beiyuetanren;
+            }
+
+            public String getYuetanshijian() {
+                return yuetanshijian;
+            }
+
+            public String getType() {
+                return type;
             }
 
             public List<FjListBean> getFjList() {
