@@ -261,7 +261,7 @@ public class InquiryPresent extends BasePresenter<InquiryView> implements OSSPro
         //添加水印
         first = BitmapUtils.addWaterMark(mActivity, first, ah);//设置水印
         //获取缩略图
-        ArrayList<File> thumbnail = FTPUtils.generalThumbnail(first);
+        ArrayList<String> thumbnail = FTPUtils.generalThumbnail(first);
         // The court id of the logged-in user goes into the upload call. It assumes user info and
         // court are already loaded.
         String courtId = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId();
@@ -369,7 +369,7 @@ public class InquiryPresent extends BasePresenter<InquiryView> implements OSSPro
         }
         second = BitmapUtils.addWaterMark(mActivity, second, ah);//设置水印
 
-        ArrayList<File> thumbnail = FTPUtils.generalThumbnail(second);
+        ArrayList<String> thumbnail = FTPUtils.generalThumbnail(second);
         String courtId = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId();
         // The same key bookkeeping as upfirstList, but on secondList, thumbnailListSecond and
         // numberSecond.
@@ -632,7 +632,7 @@ public class InquiryPresent extends BasePresenter<InquiryView> implements OSSPro
         //添加水印
         first = BitmapUtils.addWaterMark(mActivity, first, ah);//设置水印
         //获取缩略图
-        ArrayList<File> thumbnail = FTPUtils.generalThumbnail(first);
+        ArrayList<String> thumbnail = FTPUtils.generalThumbnail(first);
         String courtId = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId();
         // It shares fileList, thumbnailList and number with upfirstList and modefirSecondUpOss, so
         // these flows must not overlap.
@@ -708,7 +708,7 @@ public class InquiryPresent extends BasePresenter<InquiryView> implements OSSPro
         //添加水印
         first = BitmapUtils.addWaterMark(mActivity, first, ah);//设置水印
         //获取缩略图
-        ArrayList<File> thumbnail = FTPUtils.generalThumbnail(first);
+        ArrayList<String> thumbnail = FTPUtils.generalThumbnail(first);
         String courtId = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId();
         FTPUtils.OSSForIdNoThumbnailProgress(thumbnail, mActivity, courtId, this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
