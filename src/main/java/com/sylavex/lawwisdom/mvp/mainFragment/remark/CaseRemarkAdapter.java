@@ -16,7 +16,7 @@ import com.sylavex.lawwisdom.mvp.caseMain.interview.AImageAdapter;
 import java.util.ArrayList;
 
 /**
- * 案件备注（上海）
+ * 案件备注
  */
 public class CaseRemarkAdapter extends AbsBaseAdapter<CaseRemaekBean> {
     /**
