@@ -4,7 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sylavex.lawwisdom.Base.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
+
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.adapters.AbsBaseAdapter;
 import com.sylavex.lawwisdom.mvp.caseMain.messageAndClue.beans.PartiesMessage;
@@ -15,7 +16,7 @@ import com.sylavex.lawwisdom.mvp.caseMain.messageAndClue.beans.PartiesMessage;
  */
 public class MessageRepalyAdapter extends AbsBaseAdapter<PartiesMessage> {
 
-    public MessageRepalyAdapter(BaseActivity activity, int model) {
+    public MessageRepalyAdapter(FragmentActivity activity, int model) {
         super(activity, model);
     }
 

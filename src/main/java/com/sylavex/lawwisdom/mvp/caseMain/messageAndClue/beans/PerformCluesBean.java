@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A clue about a respondent's property reported for a case (执行线索), with its state and
@@ -22,7 +21,7 @@ public class PerformCluesBean implements Parcelable {
     public String ccreatetime;
     public String blocklock;
     public String origin;
-    public List<ExClueBodyList> exClueBodyList = new ArrayList<>();
+    public ArrayList<ExClueBodyList> exClueBodyList = new ArrayList<>();
 
     public PerformCluesBean() {
     }
