@@ -375,7 +375,7 @@ public class HttpWorkUtilsShangHai {
      * @param beanClazz
      * @param <T>
      */
-    public <T extends GetBaseBean> void post(int posttypeJson, String url, HashMap<String, String> params, String json, BeanCallBack<T> callback, Class<T> beanClazz) {
+    public <T extends GetBaseBean> void post(int posttypeJson, String url, Map<String, String> params, String json, BeanCallBack<T> callback, Class<T> beanClazz) {
         // The handler is created on the calling thread. That thread must have a Looper, because
         // onSuccess and onFail are delivered there.
         final HttpHandler<T> httpHandler = new HttpHandler<>(callback);
