@@ -105,6 +105,8 @@ public class CommissionedDetailActivity extends BaseActivity {
     TextView textName;
     @BindView(R.id.lin_title)
     LinearLayout linTitle;
+    @BindView(R.id.rel_title)
+    RelativeLayout relTitle;
     @BindView(R.id.relthree)
     RelativeLayout relthree;
     @BindView(R.id.line_1)

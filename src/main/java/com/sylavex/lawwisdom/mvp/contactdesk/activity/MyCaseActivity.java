@@ -235,7 +235,7 @@ public class MyCaseActivity extends BaseActivity implements BaseQuickAdapter.Req
 
     //关注的案件
     public void getAttentionCase(int pageIndex) {
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", pageIndex + "");
         // The user id comes from the application-wide user info, which must already be loaded
         // before this screen opens.

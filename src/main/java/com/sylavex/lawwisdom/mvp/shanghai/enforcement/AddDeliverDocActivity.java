@@ -75,6 +75,14 @@ import java.util.List;
 public class AddDeliverDocActivity extends MvpActivity<AddDeliverDocPresenter> implements AddDeliverDocView, MyCallBack.DragListener2 {
 
 
+    @BindView(R.id.tv_court_title)
+    TextView tvCourtTitle;
+    @BindView(R.id.tv_sjcbr_title)
+    TextView tvSjcbrTitle;
+    @BindView(R.id.tv_investigation_title)
+    TextView tvInvestigationTitle;
+    @BindView(R.id.tv_cbr_title)
+    TextView tvCbrTitle;
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.update)

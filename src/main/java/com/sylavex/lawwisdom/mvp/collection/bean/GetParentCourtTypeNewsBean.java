@@ -1,0 +1,28 @@
+package com.sylavex.lawwisdom.mvp.collection.bean;
+
+import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
+import java.util.List;
+
+/**
+ * The courts whose news can be shown (GET_ALL_PARENTCOURT).
+ */
+public class GetParentCourtTypeNewsBean extends ExecuteBaseBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String courtId;
+        private String shortName;
+
+        public String getCourtId() {
+            return courtId;
+        }
+
+        public String getShortName() {
+            return shortName;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.sylavex.lawwisdom.mvp.court.casetree;
+
+import com.sylavex.lawwisdom.R;
+
+/**
+ * A root court of the court tree.
+ */
+public class RootNode extends CourtNode {
+
+    public RootNode(String name) {
+        super(name);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.court_item_root;
+    }
+}

@@ -1,0 +1,47 @@
+package com.sylavex.lawwisdom.mvp.news.bean;
+
+import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
+import java.util.List;
+
+/**
+ * The first courts the user follows (FOCUS_COURT_LISTLIMIT); hasNew 1 marks unread news. showMore is
+ * set on the last one, which shows the "more" row.
+ */
+public class AttentionRownumListBean extends ExecuteBaseBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String courtId;
+        private String courtName;
+        private int hasNew;
+        private boolean showMore;
+
+        public String getCourtId() {
+            return courtId;
+        }
+
+        public String getCourtName() {
+            return courtName;
+        }
+
+        public int getHasNew() {
+            return hasNew;
+        }
+
+        public void setHasNew(int hasNew) {
+            this.hasNew = hasNew;
+        }
+
+        public boolean isShowMore() {
+            return showMore;
+        }
+
+        public void setShowMore(boolean showMore) {
+            this.showMore = showMore;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.sylavex.lawwisdom.mvp.news.bean;
+
+/**
+ * EventBus message with no fields: reload the recommend list (after the micro-films changed).
+ */
+public class MiniEvent {
+}
