@@ -8,11 +8,11 @@ import com.sylavex.lawwisdom.Base.Error;
 import com.sylavex.lawwisdom.mvp.court.casetree.bean.NewCourtBean;
 import com.sylavex.lawwisdom.mvp.court.casetree.bean.TreeNode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads each level of the court tree through SelectCourtModel (the courts below a court) and hands
- * it to the matching callback of the screen.
+ * Loads the court tree of the court picker one level at a time (children of a department).
  */
 public class SelectCourtPresent extends BasePresenter<SelectCourtView> {
     private final SelectCourtModel model = new SelectCourtModel();
@@ -21,52 +21,42 @@ public class SelectCourtPresent extends BasePresenter<SelectCourtView> {
         attachView(view);
     }
 
+    /** The top court ("-1": the root). */
     public void getCourtList(String dept) {
-        load(dept, 0, null);
+        load(dept, list -> mvpView.setCourtList(list));
     }
 
-    public void getRootCourtList(String dept) {
-        load(dept, 1, null);
+    public void getRootCourtList(String id) {
+        load(id, list -> mvpView.setRootCourtList(list));
     }
 
-    public void getBranchCourtList(String dept, TreeNode node) {
-        load(dept, 2, node);
+    public void getBranchCourtList(String courtId, TreeNode rootNode) {
+        load(courtId, list -> mvpView.setBranchCourtList(list, rootNode));
     }
 
-    public void getLeafCourtList(String dept, TreeNode node) {
-        load(dept, 3, node);
+    public void getLeafCourtList(String courtId, TreeNode branchNode) {
+        load(courtId, list -> mvpView.setLeafCourtList(list, branchNode));
     }
 
-    private void load(String dept, int level, TreeNode node) {
-        if (mvpView == null) {
-            return;
-        }
+    private interface Result {
+        void show(List<NewCourtBean.DataBean> list);
+    }
+
+    private void load(String dept, Result result) {
         mvpView.showDialog();
         model.getCourtList(dept, new BeanCallBack<NewCourtBean>() {
             @Override
             public void onSuccess(NewCourtBean bean) {
-                if (mvpView == null) {
-                    return;
-                }
-                mvpView.disDialog();
-                List<NewCourtBean.DataBean> list = bean.getData();
-                if (list == null) {
-                    return;
-                }
-                if (level == 0) {
-                    mvpView.setCourtList(list);
-                } else if (level == 1) {
-                    mvpView.setRootCourtList(list);
-                } else if (level == 2) {
-                    mvpView.setBranchCourtList(list, node);
-                } else {
-                    mvpView.setLeafCourtList(list, node);
+                if (mvpView != null) {
+                    mvpView.disDialog();
+                    result.show(bean.getData() == null ? new ArrayList<>() : bean.getData());
                 }
             }
 
             @Override
             public void onFail(Error error) {
                 if (mvpView != null) {
+                    mvpView.disDialog();
                     mvpView.handleError(error);
                 }
             }

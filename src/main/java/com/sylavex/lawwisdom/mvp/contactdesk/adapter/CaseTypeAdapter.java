@@ -7,15 +7,19 @@ import com.sylavex.lawwisdom.R;
 import java.util.List;
 
 /**
- * Shows each string unchanged in R.id.tv_year, like the case-type adapters of the case search.
- */
+ * 案件类型 (case number kinds to filter by)
+ **/
 public class CaseTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
     public CaseTypeAdapter(int layoutResId, List<String> data) {
         super(layoutResId, data);
     }
 
+    /**
+     * Writes the label into tv_year, so the item layout passed in must contain that id.
+     */
     @Override
-    protected void convert(BaseViewHolder helper, String item) {
-        helper.setText(R.id.tv_year, item);
+    protected void convert(BaseViewHolder helper, String s) {
+        helper.setText(R.id.tv_year,s);
     }
 }

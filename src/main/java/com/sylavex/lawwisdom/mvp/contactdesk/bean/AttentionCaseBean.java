@@ -1,10 +1,11 @@
 package com.sylavex.lawwisdom.mvp.contactdesk.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
+
 import java.util.List;
 
 /**
- * A page of cases under deputy supervision (/pub/npc/case/attention/getFoucsCaseList).
+ * One page of cases under NPC-deputy supervision (关注案件).
  */
 public class AttentionCaseBean extends ExecuteBaseBean {
     private DataBean data;
@@ -14,20 +15,20 @@ public class AttentionCaseBean extends ExecuteBaseBean {
     }
 
     public static class DataBean {
-        private String current;
-        private String pages;
-        private String total;
+        private int current;
+        private int pages;
+        private int total;
         private List<RecordsBean> records;
 
-        public String getCurrent() {
+        public int getCurrent() {
             return current;
         }
 
-        public String getPages() {
+        public int getPages() {
             return pages;
         }
 
-        public String getTotal() {
+        public int getTotal() {
             return total;
         }
 
@@ -35,37 +36,34 @@ public class AttentionCaseBean extends ExecuteBaseBean {
             return records;
         }
 
+        /**
+         * A supervised case: number, parties, court and handler, how many deputies supervise it.
+         */
         public static class RecordsBean {
             private String id;
-            private String supervisorNumber;
-            private String ah;
             private String ajbs;
-            private String courtName;
+            private String ah;
+            /** applicant */
             private String sqr;
+            /** person subject to enforcement */
             private String bzxr;
             private String awr;
+            private String courtName;
             private String cbrName;
             private String undertakeCourt;
             private String undertaker;
+            private String supervisorNumber;
 
             public String getId() {
                 return id;
-            }
-
-            public String getSupervisorNumber() {
-                return supervisorNumber;
-            }
-
-            public String getAh() {
-                return ah;
             }
 
             public String getAjbs() {
                 return ajbs;
             }
 
-            public String getCourtName() {
-                return courtName;
+            public String getAh() {
+                return ah;
             }
 
             public String getSqr() {
@@ -80,6 +78,10 @@ public class AttentionCaseBean extends ExecuteBaseBean {
                 return awr;
             }
 
+            public String getCourtName() {
+                return courtName;
+            }
+
             public String getCbrName() {
                 return cbrName;
             }
@@ -90,6 +92,10 @@ public class AttentionCaseBean extends ExecuteBaseBean {
 
             public String getUndertaker() {
                 return undertaker;
+            }
+
+            public String getSupervisorNumber() {
+                return supervisorNumber;
             }
         }
     }

@@ -1,10 +1,11 @@
 package com.sylavex.lawwisdom.mvp.contactdesk.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
+
 import java.util.List;
 
 /**
- * A page of NPC liaison activities (/pub/npc/can/findCANList) with the deputies who signed up.
+ * One page of liaison notices (联络通知) for NPC deputies.
  */
 public class AttentionNoticeBean extends ExecuteBaseBean {
     private DataBean data;
@@ -14,20 +15,20 @@ public class AttentionNoticeBean extends ExecuteBaseBean {
     }
 
     public static class DataBean {
-        private String current;
-        private String pages;
-        private String total;
+        private int current;
+        private int pages;
+        private int total;
         private List<RecordsBean> records;
 
-        public String getCurrent() {
+        public int getCurrent() {
             return current;
         }
 
-        public String getPages() {
+        public int getPages() {
             return pages;
         }
 
-        public String getTotal() {
+        public int getTotal() {
             return total;
         }
 
@@ -38,9 +39,10 @@ public class AttentionNoticeBean extends ExecuteBaseBean {
         public static class RecordsBean {
             private String id;
             private String title;
+            private String publishBy;
             private String publishTime;
             private String endTime;
-            private String publishBy;
+            /** who signed up */
             private List<SignListBean> signList;
 
             public String getId() {
@@ -51,16 +53,16 @@ public class AttentionNoticeBean extends ExecuteBaseBean {
                 return title;
             }
 
+            public String getPublishBy() {
+                return publishBy;
+            }
+
             public String getPublishTime() {
                 return publishTime;
             }
 
             public String getEndTime() {
                 return endTime;
-            }
-
-            public String getPublishBy() {
-                return publishBy;
             }
 
             public List<SignListBean> getSignList() {

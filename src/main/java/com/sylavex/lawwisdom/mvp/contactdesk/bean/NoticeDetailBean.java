@@ -1,10 +1,11 @@
 package com.sylavex.lawwisdom.mvp.contactdesk.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
+
 import java.util.List;
 
 /**
- * One NPC liaison activity (/pub/npc/can/getCANInfo): text, publisher, read counts and files.
+ * Reply of GET_CAN_INFO: a liaison notice with its read counts and files.
  */
 public class NoticeDetailBean extends ExecuteBaseBean {
     private DataBean data;
@@ -16,11 +17,11 @@ public class NoticeDetailBean extends ExecuteBaseBean {
     public static class DataBean {
         private String title;
         private String content;
-        private String publishTime;
         private String publishBy;
-        private String allCount;
-        private String readCount;
-        private String notRead;
+        private String publishTime;
+        private int allCount;
+        private int readCount;
+        private int notRead;
         private List<CmmFileBean> cmmFile;
 
         public String getTitle() {
@@ -31,23 +32,23 @@ public class NoticeDetailBean extends ExecuteBaseBean {
             return content;
         }
 
-        public String getPublishTime() {
-            return publishTime;
-        }
-
         public String getPublishBy() {
             return publishBy;
         }
 
-        public String getAllCount() {
+        public String getPublishTime() {
+            return publishTime;
+        }
+
+        public int getAllCount() {
             return allCount;
         }
 
-        public String getReadCount() {
+        public int getReadCount() {
             return readCount;
         }
 
-        public String getNotRead() {
+        public int getNotRead() {
             return notRead;
         }
 

@@ -1,10 +1,11 @@
 package com.sylavex.lawwisdom.mvp.contactdesk.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
+
 import java.util.List;
 
 /**
- * A page of deputy proposals (/pub/exnpcjianyitian/getMyJianyiTian).
+ * One page of deputy proposals (代表建议 / 委员提案).
  */
 public class TiAnCaseListBean extends ExecuteBaseBean {
     private DataBean data;
@@ -14,20 +15,20 @@ public class TiAnCaseListBean extends ExecuteBaseBean {
     }
 
     public static class DataBean {
-        private String current;
-        private String pages;
-        private String total;
+        private int current;
+        private int pages;
+        private int total;
         private List<RecordsBean> records;
 
-        public String getCurrent() {
+        public int getCurrent() {
             return current;
         }
 
-        public String getPages() {
+        public int getPages() {
             return pages;
         }
 
-        public String getTotal() {
+        public int getTotal() {
             return total;
         }
 
@@ -37,26 +38,27 @@ public class TiAnCaseListBean extends ExecuteBaseBean {
 
         public static class RecordsBean {
             private String id;
-            private String laiwentimu;
-            private String niandu;
+            /** proposal number */
             private String tianhao;
+            /** title */
+            private String laiwentimu;
+            /** date received */
             private String laiwenriqiTxt;
+            /** handling unit */
             private String chengbandanwei;
+            /** year */
+            private String niandu;
 
             public String getId() {
                 return id;
             }
 
-            public String getLaiwentimu() {
-                return laiwentimu;
-            }
-
-            public String getNiandu() {
-                return niandu;
-            }
-
             public String getTianhao() {
                 return tianhao;
+            }
+
+            public String getLaiwentimu() {
+                return laiwentimu;
             }
 
             public String getLaiwenriqiTxt() {
@@ -65,6 +67,10 @@ public class TiAnCaseListBean extends ExecuteBaseBean {
 
             public String getChengbandanwei() {
                 return chengbandanwei;
+            }
+
+            public String getNiandu() {
+                return niandu;
             }
         }
     }

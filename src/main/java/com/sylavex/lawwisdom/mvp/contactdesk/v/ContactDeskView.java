@@ -6,8 +6,9 @@ import com.sylavex.lawwisdom.mvp.caseFragment.GetCaseNoTyleListBean;
 import java.util.List;
 
 /**
- * Screen callbacks of ContactDeskPresent: the case-number types.
+ * View of the NPC-deputy liaison case lists, fed by ContactDeskPresent.
  */
 public interface ContactDeskView extends DialogView {
+    /** Kinds of case numbers to filter by. */
     void setCaseNoTypeList(List<GetCaseNoTyleListBean.DataBean> list);
 }

@@ -13,44 +13,44 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the open part of the court tree. Taps on a row's arrow, tick and body reach the screen
- * through toggleClick, checked and itemClick, with the state the node would take (!expanded); the
- * screen loads children if needed and then calls lastToggleClickToggle to flip that node and
- * redraw.
+ * Shows the open part of the court tree, like MTreeViewAdapter, and ticks nodes: a tick on an
+ * enabled node sets it and all its enabled children, and with setChangeParentCheck(true) a parent
+ * is ticked exactly when all its children are. The screen is then told through checked.
  */
 public abstract class TreeViewAdapter extends RecyclerView.Adapter<TreeViewBinder.ViewHolder> {
     private static final int INDENT_DP = 16;
     private final List<TreeNode> displayNodes = new ArrayList<>();
     private final List<? extends TreeViewBinder> binders;
-    private List<? extends TreeNode> roots;
     private TreeNode lastToggleNode;
+    private boolean changeParentCheck;
 
     public TreeViewAdapter(List<? extends TreeNode> nodes, List<? extends TreeViewBinder> binders) {
         this.binders = binders;
-        notifyData(nodes);
+        collect(nodes);
     }
 
-    public abstract void toggleClick(TreeViewBinder.ViewHolder holder, View view, boolean isExpand, TreeNode node);
+    public abstract void toggleClick(TreeViewBinder.ViewHolder holder, View view, boolean isOpen, TreeNode node);
 
-    public abstract void toggled(TreeViewBinder.ViewHolder holder, View view, boolean isExpand, TreeNode node);
+    public abstract void toggled(TreeViewBinder.ViewHolder holder, View view, boolean isOpen, TreeNode node);
+
+    public abstract void itemClick(TreeViewBinder.ViewHolder holder, View view, boolean isOpen, TreeNode node);
 
     public abstract void checked(TreeViewBinder.ViewHolder holder, View view, boolean isChecked, TreeNode node);
 
-    public abstract void itemClick(TreeViewBinder.ViewHolder holder, View view, boolean isExpand, TreeNode node);
+    public void setChangeParentCheck(boolean changeParentCheck) {
+        this.changeParentCheck = changeParentCheck;
+    }
 
     public void notifyData(List<? extends TreeNode> nodes) {
-        roots = nodes;
         displayNodes.clear();
         collect(nodes);
         notifyDataSetChanged();
     }
 
-    /** Flips the node tapped last and redraws the tree. */
     public void lastToggleClickToggle() {
         if (lastToggleNode != null) {
             lastToggleNode.setExpanded(!lastToggleNode.isExpanded());
         }
-        notifyData(roots);
     }
 
     private void collect(List<? extends TreeNode> nodes) {
@@ -63,6 +63,35 @@ public abstract class TreeViewAdapter extends RecyclerView.Adapter<TreeViewBinde
                 collect(node.getChildNodes());
             }
         }
+    }
+
+    private static void checkDown(TreeNode node, boolean checked) {
+        for (Object child : node.getChildNodes()) {
+            TreeNode childNode = (TreeNode) child;
+            if (childNode.isEnabled()) {
+                childNode.setChecked(checked);
+            }
+            checkDown(childNode, checked);
+        }
+    }
+
+    private static void checkUp(TreeNode node) {
+        TreeNode parent = node.getParent();
+        if (parent == null) {
+            return;
+        }
+        boolean all = true;
+        for (Object child : parent.getChildNodes()) {
+            TreeNode childNode = (TreeNode) child;
+            if (childNode.isEnabled() && !childNode.isChecked()) {
+                all = false;
+                break;
+            }
+        }
+        if (parent.isEnabled()) {
+            parent.setChecked(all);
+        }
+        checkUp(parent);
     }
 
     private TreeViewBinder binderFor(int layoutId) {
@@ -104,7 +133,19 @@ public abstract class TreeViewAdapter extends RecyclerView.Adapter<TreeViewBinde
         }
         View check = binder.getCheckedId() == 0 ? null : holder.itemView.findViewById(binder.getCheckedId());
         if (check != null) {
-            check.setOnClickListener(v -> checked(holder, v, true, node));
+            check.setOnClickListener(v -> {
+                if (!node.isEnabled()) {
+                    return;
+                }
+                boolean newStatus = !node.isChecked();
+                node.setChecked(newStatus);
+                checkDown(node, newStatus);
+                if (changeParentCheck) {
+                    checkUp(node);
+                }
+                notifyDataSetChanged();
+                checked(holder, v, newStatus, node);
+            });
         }
         View click = binder.getClickId() == 0 ? holder.itemView : holder.itemView.findViewById(binder.getClickId());
         if (click != null) {

@@ -3,7 +3,7 @@ package com.sylavex.lawwisdom.mvp.court.casetree;
 import com.sylavex.lawwisdom.R;
 
 /**
- * A branch court of the court tree.
+ * A court below the top one.
  */
 public class BranchNode extends CourtNode {
 
@@ -13,6 +13,6 @@ public class BranchNode extends CourtNode {
 
     @Override
     public int getLayoutId() {
-        return R.layout.court_item_branch;
+        return R.layout.s_item_branch;
     }
 }

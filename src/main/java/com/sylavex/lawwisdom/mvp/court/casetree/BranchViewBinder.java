@@ -3,11 +3,11 @@ package com.sylavex.lawwisdom.mvp.court.casetree;
 import com.sylavex.lawwisdom.R;
 
 /**
- * Rows of the courts below a top court.
+ * Rows of the courts below the top one.
  */
-public class BranchViewBinder extends RootViewBinder {
+public class BranchViewBinder extends CourtViewBinder {
 
     public BranchViewBinder() {
-        super(R.layout.court_item_branch, true);
+        super(R.layout.s_item_branch, true);
     }
 }

@@ -3,7 +3,7 @@ package com.sylavex.lawwisdom.mvp.court.casetree;
 import com.sylavex.lawwisdom.R;
 
 /**
- * A leaf court of the court tree.
+ * A court at the lowest level.
  */
 public class LeafNode extends CourtNode {
 
@@ -13,6 +13,6 @@ public class LeafNode extends CourtNode {
 
     @Override
     public int getLayoutId() {
-        return R.layout.court_item_leaf;
+        return R.layout.s_item_leaf;
     }
 }

@@ -3,11 +3,11 @@ package com.sylavex.lawwisdom.mvp.court.casetree;
 import com.sylavex.lawwisdom.R;
 
 /**
- * Rows of the lowest courts, which do not open.
+ * Rows of the courts of the lowest level.
  */
-public class LeafViewBinder extends RootViewBinder {
+public class LeafViewBinder extends CourtViewBinder {
 
     public LeafViewBinder() {
-        super(R.layout.court_item_leaf, false);
+        super(R.layout.s_item_leaf, true);
     }
 }

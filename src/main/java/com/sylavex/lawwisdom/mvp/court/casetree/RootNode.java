@@ -3,7 +3,7 @@ package com.sylavex.lawwisdom.mvp.court.casetree;
 import com.sylavex.lawwisdom.R;
 
 /**
- * A root court of the court tree.
+ * A court at the top of the court tree.
  */
 public class RootNode extends CourtNode {
 
@@ -13,6 +13,6 @@ public class RootNode extends CourtNode {
 
     @Override
     public int getLayoutId() {
-        return R.layout.court_item_root;
+        return R.layout.s_item_root;
     }
 }

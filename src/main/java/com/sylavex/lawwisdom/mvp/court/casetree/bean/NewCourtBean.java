@@ -1,10 +1,11 @@
 package com.sylavex.lawwisdom.mvp.court.casetree.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
+
 import java.util.List;
 
 /**
- * Courts below one court (GET_CHILDREN_UNLIMITED, type 0).
+ * Reply of GET_CHILDREN_UNLIMITED: the courts below a department.
  */
 public class NewCourtBean extends ExecuteBaseBean {
     private List<DataBean> data;
@@ -14,13 +15,9 @@ public class NewCourtBean extends ExecuteBaseBean {
     }
 
     public static class DataBean {
-        private String name;
         private String deptId;
         private String courtId;
-
-        public String getName() {
-            return name;
-        }
+        private String name;
 
         public String getDeptId() {
             return deptId;
@@ -28,6 +25,10 @@ public class NewCourtBean extends ExecuteBaseBean {
 
         public String getCourtId() {
             return courtId;
+        }
+
+        public String getName() {
+            return name;
         }
     }
 }

@@ -4,13 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A node of the court tree: its value, its children and whether it is open.
+ * A node of the court tree of the court picker: its value, children, open state,
+ * tick, and whether it may be ticked at all (a court picked before is disabled).
  */
 public class TreeNode<T extends LayoutItem> {
     private final T value;
     private TreeNode parent;
     private final List<TreeNode> childNodes = new ArrayList<>();
     private boolean expanded;
+    private boolean checked;
+    private boolean enabled = true;
 
     public TreeNode(T value) {
         this.value = value;
@@ -18,6 +21,10 @@ public class TreeNode<T extends LayoutItem> {
 
     public T getValue() {
         return value;
+    }
+
+    public TreeNode getParent() {
+        return parent;
     }
 
     public List<TreeNode> getChildNodes() {
@@ -36,6 +43,22 @@ public class TreeNode<T extends LayoutItem> {
 
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public int getLevel() {

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Draws the rows of one kind of node of the court tree. getToggleId, getCheckedId and getClickId
- * name the views whose taps the adapter reports (0 for none).
+ * Draws the rows of one kind of node of the court tree. getToggleId, getCheckedId and getClickId name the views
+ * whose taps the adapter reports (0 for none).
  */
 public abstract class TreeViewBinder<VH extends TreeViewBinder.ViewHolder> implements LayoutItem {
 
