@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.Base.MvpBase.MvpActivity;
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.db.UserInfoBean;
@@ -66,6 +67,7 @@ public class HealthSelectActivity extends MvpActivity<HealthReportPresent> imple
         title.setText("去向选择");
         right.setText("");
         mContext = this;
+        user = ContextApplicationLike.getUserInfoBeanShanghai(this);
     }
 
     @Override
