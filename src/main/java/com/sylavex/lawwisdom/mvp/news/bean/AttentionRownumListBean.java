@@ -4,8 +4,9 @@ import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
 import java.util.List;
 
 /**
- * The first courts the user follows (FOCUS_COURT_LISTLIMIT); hasNew 1 marks unread news. showMore is
- * set on the last one, which shows the "more" row.
+ * The first courts the user follows (FOCUS_COURT_LISTLIMIT). hasNew is "1" (as text) for a court with
+ * unread news; the screen sets it to 0 once the court is opened. showMore is set on the last court,
+ * which shows the "more" row.
  */
 public class AttentionRownumListBean extends ExecuteBaseBean {
     private List<DataBean> data;
@@ -17,7 +18,7 @@ public class AttentionRownumListBean extends ExecuteBaseBean {
     public static class DataBean {
         private String courtId;
         private String courtName;
-        private int hasNew;
+        private Object hasNew;
         private boolean showMore;
 
         public String getCourtId() {
@@ -28,11 +29,11 @@ public class AttentionRownumListBean extends ExecuteBaseBean {
             return courtName;
         }
 
-        public int getHasNew() {
+        public Object getHasNew() {
             return hasNew;
         }
 
-        public void setHasNew(int hasNew) {
+        public void setHasNew(Object hasNew) {
             this.hasNew = hasNew;
         }
 
