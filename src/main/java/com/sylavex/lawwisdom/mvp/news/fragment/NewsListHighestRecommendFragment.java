@@ -37,7 +37,7 @@ import com.sylavex.lawwisdom.mvp.news.activity.SwitchAddressActivity;
 import com.sylavex.lawwisdom.mvp.news.adapter.NewsRecommendHigitTopAdapter;
 import com.sylavex.lawwisdom.mvp.news.banner.adapter.ImageNewTitleAdapter;
 import com.sylavex.lawwisdom.mvp.news.bean.BannerNewDataBean;
-import com.sylavex.lawwisdom.mvp.news.bean.MiniEvent;
+import com.sylavex.lawwisdom.events.MiniEvent;
 import com.sylavex.lawwisdom.mvp.news.details.NewsDetailsActivity;
 import com.sylavex.lawwisdom.update.AppUtils;
 import com.sylavex.lawwisdom.update.SpUtils;

@@ -51,7 +51,7 @@ import com.sylavex.lawwisdom.mvp.news.adapter.TabCourtAdapter;
 import com.sylavex.lawwisdom.mvp.news.banner.adapter.ImageNewTitleAdapter;
 import com.sylavex.lawwisdom.mvp.news.bean.BannerNewDataBean;
 import com.sylavex.lawwisdom.mvp.news.bean.GetCourtTypeBean;
-import com.sylavex.lawwisdom.mvp.news.bean.MiniEvent;
+import com.sylavex.lawwisdom.events.MiniEvent;
 import com.sylavex.lawwisdom.mvp.news.details.NewsDetailsActivity;
 import com.sylavex.lawwisdom.update.AppUtils;
 import com.sylavex.lawwisdom.update.SpUtils;
