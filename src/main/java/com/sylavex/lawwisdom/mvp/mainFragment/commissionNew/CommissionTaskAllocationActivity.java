@@ -61,6 +61,8 @@ public class CommissionTaskAllocationActivity extends BaseActivity {
 
     @BindView(R.id.topview)
     TopViewLayout topview;
+    @BindView(R.id.tv_ocr_task_assignment_title)
+    TextView tvOcrTaskAssignmentTitle;
     @BindView(R.id.tv_ah_title)
     TextView tvAhTitle;
     @BindView(R.id.tv_ah)
@@ -117,6 +119,8 @@ public class CommissionTaskAllocationActivity extends BaseActivity {
     LinearLayout llBackTitle;
     @BindView(R.id.tv_back_message_title)
     TextView tvBackMessageTitle;
+    @BindView(R.id.tv_back_message)
+    TextView tvBackMessage;
     @BindView(R.id.ll_back_message)
     LinearLayout llBackMessage;
     @BindView(R.id.tvback_reason_title)

@@ -188,7 +188,7 @@ public class EntrustDetailsActivity extends BaseActivity implements CommisonDeta
     private TaskProcessAdapter taskProcessAdapter;
     private TaskImageAdapter taskImageAdapter1, taskImageAdapter2;
     private CommisonDetailsRemindAdapter remindTaskAdapter;
-    private Activity activity;
+    private BaseActivity activity;
     private String entrustId;
 
     List<EntrustDetailsBean.DataBean.HistoryListBean> historyListBeanList = new ArrayList<>();

@@ -119,7 +119,7 @@ public class EventsLevelReportActivity extends MvpActivity<EventsLevelReportPers
         }
         lastClickTime = System.currentTimeMillis();
         final HashMap<String, String> input = new HashMap<>();
-        input.put("grade", "1");
+        input.put("grade", String.valueOf(mGrade));
         // Case fields are added only when the intent carries a case. mCaseBean keeps that case for
         // the reply handler.
         if (EventsLevelReportActivity.this.getIntent().hasExtra("caseBean")) {

@@ -64,6 +64,8 @@ import org.greenrobot.eventbus.EventBus;
 public class TaskAllocationActivity extends BaseActivity {
     @BindView(R.id.topview)
     TopViewLayout topview;
+    @BindView(R.id.tv_ocr_task_assignment_title)
+    TextView tvOcrTaskAssignmentTitle;
     @BindView(R.id.tv_save)
     TextView tvSave;
     @BindView(R.id.tv_person_title)

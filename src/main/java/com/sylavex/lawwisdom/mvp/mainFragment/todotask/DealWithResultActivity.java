@@ -54,6 +54,8 @@ import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.activitys.LocaleMediaFileTypeActivity;
 import com.sylavex.lawwisdom.beans.CaseDetailBean;
 import com.sylavex.lawwisdom.beans.DeleFileBean;
+import com.sylavex.lawwisdom.mvp.caseMain.interview.MyCallBack;
+import com.sylavex.lawwisdom.mvp.caseMain.interview.OnRecyclerItemClickListener;
 import com.sylavex.lawwisdom.mvp.commissioned.commissioneddetail.AImageAdapter;
 import com.sylavex.lawwisdom.mvp.mainService.MainReportService;
 import com.sylavex.lawwisdom.mvp.mainService.PositionHold;

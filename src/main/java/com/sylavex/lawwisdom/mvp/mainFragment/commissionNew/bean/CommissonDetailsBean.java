@@ -1,13 +1,13 @@
 package com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.bean;
 
-import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
+import com.sylavex.lawwisdom.Base.GetBaseBean;
 
 import java.util.List;
 
 /**
  * A commission with its handling result (FINDENTRUSTBYID) and the times it was sent back.
  */
-public class CommissonDetailsBean extends ExecuteBaseBean {
+public class CommissonDetailsBean extends GetBaseBean {
     private TaskDetails data;
 
     public TaskDetails getData() {

@@ -678,11 +678,7 @@ public class EntrustDetailsBean extends ExecuteBaseBean {
             this.historyList = historyList;
         }
 
-        /**
-         * Handed back as List<?>, so each element reads as Object and must be cast to
-         * EntrustBackBean, while the setter still accepts only a List<EntrustBackBean>.
-         */
-        public List<?> getReturnList() {
+        public List<EntrustBackBean> getReturnList() {
             return returnList;
         }
 
