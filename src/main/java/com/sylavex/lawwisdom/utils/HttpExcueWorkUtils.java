@@ -346,10 +346,18 @@ public class HttpExcueWorkUtils {
         post(POST_TYPE_JSON, url, null, json, doCallBack, cl);
     }
 
-    public <T extends ExecuteBaseBean> void post(String url, Map<String, String> param, BeanCallBack<T> doCallBack, Class<T> cl) {
+    public <T extends ExecuteBaseBean> void post(String url, Map<String, ?> param, BeanCallBack<T> doCallBack, Class<T> cl) {
         PLog.i("manny", "url=" + url + ",params =" + param);
+        // Values that are not text (numbers, flags) are sent as their text form.
+        Map<String, String> form = null;
+        if (param != null) {
+            form = new HashMap<>();
+            for (Map.Entry<String, ?> entry : param.entrySet()) {
+                form.put(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+            }
+        }
         // Forwards with POST_TYPE_FROM and a null json, so the map becomes a form body.
-        post(POST_TYPE_FROM, url, param, null, doCallBack, cl);
+        post(POST_TYPE_FROM, url, form, null, doCallBack, cl);
     }
 
     public <T extends ExecuteBaseBean> void post(final int type, final String url, Map<String, String> param, String json,

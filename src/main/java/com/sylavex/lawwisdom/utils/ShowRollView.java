@@ -1,6 +1,6 @@
 package com.sylavex.lawwisdom.utils;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,7 +16,7 @@ public class ShowRollView {
         void onSelect(String name, int position);
     }
 
-    public static void getView(Activity activity, String title, final List<String> items, final OnSelectListener listener) {
+    public static void getView(Context activity, String title, final List<String> items, final OnSelectListener listener) {
         if (items == null || items.isEmpty()) {
             CustomToast.showToast(activity, "暂无可选项");
             return;

@@ -105,14 +105,22 @@ public class Utils {
             if (bitmap == null) {
                 return source;
             }
-            new File(PathHolder.TEMP).mkdirs();
-            File target = new File(PathHolder.TEMP, "scal_" + System.currentTimeMillis() + ".jpg");
+            File dir = new File(PathHolder.TEMP);
+            dir.mkdirs();
+            File target = File.createTempFile("scal_", ".jpg", dir);
             try (FileOutputStream out = new FileOutputStream(target)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             }
             return target;
         } catch (Exception e) {
             return source;
+        }
+    }
+
+    /** Scales each picture of the list, putting the scaled copy's path in its place. */
+    public static void scal(List<String> paths) {
+        for (int i = 0; i < paths.size(); i++) {
+            paths.set(i, scal(paths.get(i)).getAbsolutePath());
         }
     }
 

@@ -44,6 +44,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemLongClickListener onItemLongClickListener;
     private OnItemChildClickListener onItemChildClickListener;
     private RecyclerView recyclerView;
+    private int startUpFetchPosition;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
@@ -266,6 +267,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 requestLoadMoreListener.onLoadMoreRequested();
             }
         }
+    }
+
+    /** Rows at or above this position would ask for older items; no caller turns up-fetch on, so it is only kept. */
+    public void setStartUpFetchPosition(int startUpFetchPosition) {
+        this.startUpFetchPosition = startUpFetchPosition;
     }
 
     // ---- RecyclerView.Adapter

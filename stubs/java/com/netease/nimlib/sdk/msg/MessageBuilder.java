@@ -23,6 +23,11 @@ public class MessageBuilder {
         return new InMemoryNim.Message(sessionId, type, null, attachment);
     }
 
+    /** A custom message with a text (shown in lists) beside its attachment. */
+    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum type, String content, MsgAttachment attachment) {
+        return new InMemoryNim.Message(sessionId, type, content, attachment);
+    }
+
     /** A copy of the message for another session. */
     public static IMMessage createForwardMessage(IMMessage message, String sessionId, SessionTypeEnum type) {
         return new InMemoryNim.Message(sessionId, type, message.getContent(), message.getAttachment());

@@ -9,5 +9,13 @@ public class TheExecutiveSpecificationDetailBean extends ExecuteBaseBean {
     /**
      * data stays null until assigned; it is not an empty list.
      */
-    public List<ExecutiveSpecificationDetailBean> data;
+    public List<Row> data;
+
+    /**
+     * 规范项的一条内容：标题与正文
+     */
+    public static class Row {
+        public String title;
+        public String content;
+    }
 }

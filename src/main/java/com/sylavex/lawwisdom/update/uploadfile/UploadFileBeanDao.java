@@ -65,4 +65,9 @@ public class UploadFileBeanDao {
             return new ArrayList<>();
         }
     }
+
+    /** The batch key as a number, as the media screen keeps it. */
+    public List<UploadFileBean> queryAllUploadByUUID(int state, long uuid) {
+        return queryAllUploadByUUID(state, String.valueOf(uuid));
+    }
 }
