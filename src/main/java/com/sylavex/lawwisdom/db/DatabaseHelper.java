@@ -76,15 +76,11 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /** Marks the local media files at these paths as uploaded. */
-    public static void modifyUploadStatus(List<String> paths, Context context) {
-        try {
-            Dao<MediaFileBean, ?> dao = getDaoHelp(context).getDao(MediaFileBean.class);
-            UpdateBuilder<MediaFileBean, ?> update = dao.updateBuilder();
-            update.updateColumnValue("isUpload", true).where().in("path", paths);
-            update.update();
-        } catch (SQLException e) {
-            PLog.e("modifyUploadStatus " + e.getMessage());
-        }
+    public static void modifyUploadStatus(List<String> paths, Context context) throws SQLException {
+        Dao<MediaFileBean, ?> dao = getDaoHelp(context).getDao(MediaFileBean.class);
+        UpdateBuilder<MediaFileBean, ?> update = dao.updateBuilder();
+        update.updateColumnValue("isUpload", true).where().in("path", paths);
+        update.update();
     }
 
     /** Removes the queued download of a forensic record's file (by its path and record). */

@@ -191,12 +191,11 @@ public class Utils {
         return new SimpleDateFormat(DATE_TIME, Locale.CHINA).format(new Date());
     }
 
-    public static long stringToLong(String time, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern, Locale.CHINA).parse(time).getTime();
-        } catch (ParseException | NullPointerException e) {
-            return 0;
+    public static long stringToLong(String time, String pattern) throws ParseException {
+        if (time == null) {
+            throw new ParseException("no time", 0);
         }
+        return new SimpleDateFormat(pattern, Locale.CHINA).parse(time).getTime();
     }
 
     /** A stored path (backslashes of the old server allowed) as an address part without leading slash. */
