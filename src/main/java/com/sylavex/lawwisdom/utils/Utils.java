@@ -105,14 +105,22 @@ public class Utils {
             if (bitmap == null) {
                 return source;
             }
-            new File(PathHolder.TEMP).mkdirs();
-            File target = new File(PathHolder.TEMP, "scal_" + System.currentTimeMillis() + ".jpg");
+            File dir = new File(PathHolder.TEMP);
+            dir.mkdirs();
+            File target = File.createTempFile("scal_", ".jpg", dir);
             try (FileOutputStream out = new FileOutputStream(target)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             }
             return target;
         } catch (Exception e) {
             return source;
+        }
+    }
+
+    /** Scales each picture of the list, putting the scaled copy's path in its place. */
+    public static void scal(List<String> paths) {
+        for (int i = 0; i < paths.size(); i++) {
+            paths.set(i, scal(paths.get(i)).getAbsolutePath());
         }
     }
 
@@ -183,12 +191,11 @@ public class Utils {
         return new SimpleDateFormat(DATE_TIME, Locale.CHINA).format(new Date());
     }
 
-    public static long stringToLong(String time, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern, Locale.CHINA).parse(time).getTime();
-        } catch (ParseException | NullPointerException e) {
-            return 0;
+    public static long stringToLong(String time, String pattern) throws ParseException {
+        if (time == null) {
+            throw new ParseException("no time", 0);
         }
+        return new SimpleDateFormat(pattern, Locale.CHINA).parse(time).getTime();
     }
 
     /** A stored path (backslashes of the old server allowed) as an address part without leading slash. */
