@@ -118,6 +118,7 @@ public class LoginNewActivity extends MvpActivity<LoginNewPresent> implements Lo
     TextView loginBtn;
     @BindView(R.id.cb_remember_pwd)
     CheckBox cbRememberPwd;
+    TextView tvDevices;
     @BindView(R.id.get_fayuan)
     TextView getFayuan;
     @BindView(R.id.cb_forget_pwd)
