@@ -61,7 +61,7 @@ public class LunchCommandJudgeActivity extends MvpActivity<LunchCommandJudgePers
         topViewLayout.setFinishActivity(this);
         judgeListView = (ListView) findViewById(R.id.lv_lunch_line);
         gridView = (GridView) findViewById(R.id.gv_lunch_command);
-        selecedJudgeList = new ArrayList<>();
+        selecedJudgeList = ContextApplicationLike.selecedJudgeList;
         selectedJudgeGridViewAdapter = new SelectedJudgeGridViewAdapter(this, selecedJudgeList);
         gridView.setAdapter(selectedJudgeGridViewAdapter);
         unitId = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId();
