@@ -1,0 +1,152 @@
+package com.sylavex.lawwisdom.mvp.collection.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
+import com.sylavex.lawwisdom.mvp.news.bean.BannerNewDataBean;
+
+import java.util.List;
+
+/**
+ * One page of news articles of a channel.
+ */
+public class NewsListBean extends ExecuteBaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int current;
+        private int pages;
+        private int total;
+        private List<RecordsBean> records;
+
+        public int getCurrent() {
+            return current;
+        }
+
+        public int getPages() {
+            return pages;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+
+        /**
+         * A news article: title, author, cover picture, date, read count, kind (type "0" text, "1" one picture, "2" video, "3" three pictures, "4" banner), pinned (top "1"), whether the user read it (isRead "0" unread); itemType picks its row layout; bannerList holds the pages of a banner row.
+         */
+        public static class RecordsBean implements MultiItemEntity {
+            private String id;
+            private String title;
+            private String content;
+            private String author;
+            private String frontCoverImage;
+            private String publishDate;
+            private String readCount;
+            private String isRead;
+            private String type;
+            private String top;
+            private String isTopPosition;
+            /** "1" show pictures in the row */
+            private String isShowContentImg;
+            private String otherInformationType;
+            private List<BannerNewDataBean> bannerList;
+            private int itemType;
+            /** the last pinned article */
+            private boolean lastTop;
+
+            public boolean isLastTop() {
+                return lastTop;
+            }
+            public void setLastTop(boolean lastTop) {
+                this.lastTop = lastTop;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getAuthor() {
+                return author;
+            }
+
+            public String getFrontCoverImage() {
+                return frontCoverImage;
+            }
+
+            public String getPublishDate() {
+                return publishDate;
+            }
+
+            public String getReadCount() {
+                return readCount;
+            }
+
+            public void setReadCount(String readCount) {
+                this.readCount = readCount;
+            }
+
+            public String getIsRead() {
+                return isRead;
+            }
+
+            public void setIsRead(String isRead) {
+                this.isRead = isRead;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public String getTop() {
+                return top;
+            }
+
+            public void setTop(String top) {
+                this.top = top;
+            }
+
+            public String getIsTopPosition() {
+                return isTopPosition;
+            }
+
+            public String getIsShowContentImg() {
+                return isShowContentImg;
+            }
+
+            public String getOtherInformationType() {
+                return otherInformationType;
+            }
+
+            public List<BannerNewDataBean> getBannerList() {
+                return bannerList;
+            }
+
+            public void setBannerList(List<BannerNewDataBean> bannerList) {
+                this.bannerList = bannerList;
+            }
+
+            public int getItemType() {
+                return itemType;
+            }
+
+            public void setItemType(int itemType) {
+                this.itemType = itemType;
+            }
+        }
+    }
+}
