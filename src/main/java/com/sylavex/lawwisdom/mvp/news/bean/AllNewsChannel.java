@@ -1,0 +1,37 @@
+package com.sylavex.lawwisdom.mvp.news.bean;
+
+import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
+
+import java.util.List;
+
+/**
+ * All news channels (tabs).
+ */
+public class AllNewsChannel extends ExecuteBaseBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * A channel.
+     */
+    public static class DataBean {
+        private String id;
+        private String tabId;
+        private String tabName;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTabId() {
+            return tabId;
+        }
+
+        public String getTabName() {
+            return tabName;
+        }
+    }
+}
