@@ -71,6 +71,7 @@ public class NewsMoreAttentionListBean extends ExecuteBaseBean {
                 private String isRead;
                 private String type;
                 private String otherInformationType;
+                private String isShowContentImg;
                 private String focusId;
                 private String nameCourt;
                 private int itemType;
@@ -117,6 +118,10 @@ public class NewsMoreAttentionListBean extends ExecuteBaseBean {
 
                 public String getType() {
                     return type;
+                }
+
+                public String getIsShowContentImg() {
+                    return isShowContentImg;
                 }
 
                 public String getOtherInformationType() {
