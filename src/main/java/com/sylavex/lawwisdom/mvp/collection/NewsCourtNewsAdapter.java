@@ -1,25 +1,15 @@
 package com.sylavex.lawwisdom.mvp.collection;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylavex.lawwisdom.R;
-import com.sylavex.lawwisdom.mvp.collection.bean.NewsCourtNewsListBean;
+import com.sylavex.lawwisdom.mvp.collection.bean.NewsListBean;
 
 import java.util.List;
 
 /**
- * Rows of the news of several courts: title, author and date.
+ * News of a court, drawn like the news list.
  */
-public class NewsCourtNewsAdapter extends BaseQuickAdapter<NewsCourtNewsListBean.DataBean.ListBean.ListNewsBean, BaseViewHolder> {
+public class NewsCourtNewsAdapter extends NewsListAdapter {
 
-    public NewsCourtNewsAdapter(int layoutResId, List<NewsCourtNewsListBean.DataBean.ListBean.ListNewsBean> data) {
-        super(layoutResId, data);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, NewsCourtNewsListBean.DataBean.ListBean.ListNewsBean item) {
-        helper.setText(R.id.tv_title, item.getTitle())
-                .setText(R.id.tv_author, item.getAuthor())
-                .setText(R.id.tv_date, item.getPublishDate());
+    public NewsCourtNewsAdapter(List<NewsListBean.DataBean.RecordsBean> data) {
+        super(data);
     }
 }

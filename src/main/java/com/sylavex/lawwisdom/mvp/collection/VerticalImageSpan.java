@@ -6,7 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
 /**
- * An ImageSpan drawn centred on the text line (the pinned / tag marks before news titles).
+ * An ImageSpan whose picture is centred on the text line instead of sitting on the baseline (the
+ * marks after news titles).
  */
 public class VerticalImageSpan extends ImageSpan {
 
@@ -16,29 +17,25 @@ public class VerticalImageSpan extends ImageSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        Drawable d = getDrawable();
-        android.graphics.Rect rect = d.getBounds();
+        Drawable drawable = getDrawable();
         if (fm != null) {
-            Paint.FontMetricsInt pfm = paint.getFontMetricsInt();
-            int fontHeight = pfm.bottom - pfm.top;
-            int drHeight = rect.bottom - rect.top;
-            int top = drHeight / 2 - fontHeight / 4;
-            int bottom = drHeight / 2 + fontHeight / 4;
-            fm.ascent = -bottom;
-            fm.top = -bottom;
-            fm.bottom = top;
-            fm.descent = top;
+            Paint.FontMetricsInt font = paint.getFontMetricsInt();
+            int fontHeight = font.descent - font.ascent;
+            int half = drawable.getBounds().height() / 2;
+            int center = font.ascent + fontHeight / 2;
+            fm.ascent = fm.top = center - half;
+            fm.descent = fm.bottom = center + half;
         }
-        return rect.right;
+        return drawable.getBounds().right;
     }
 
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        Drawable d = getDrawable();
+        Drawable drawable = getDrawable();
         canvas.save();
-        int transY = (bottom - top - d.getBounds().bottom) / 2 + top;
+        int transY = (bottom - top - drawable.getBounds().height()) / 2 + top;
         canvas.translate(x, transY);
-        d.draw(canvas);
+        drawable.draw(canvas);
         canvas.restore();
     }
 }

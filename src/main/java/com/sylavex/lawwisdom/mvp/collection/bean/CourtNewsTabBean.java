@@ -5,7 +5,8 @@ import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
 import java.util.List;
 
 /**
- * The news tabs of a court.
+ * The areas (courts) of the video channel (GET_AREA_LIST). bgColor is the drawable of the area tab
+ * and textColor its text colour, both set by the screen.
  */
 public class CourtNewsTabBean extends ExecuteBaseBean {
     private List<DataBean> data;
@@ -14,17 +15,11 @@ public class CourtNewsTabBean extends ExecuteBaseBean {
         return data;
     }
 
-    /**
-     * A tab; bgColor and textColor are local state.
-     */
     public static class DataBean {
         private String courtId;
         private String name;
         private int bgColor;
         private int textColor;
-
-        public DataBean() {
-        }
 
         public DataBean(String courtId, String name, int bgColor, int textColor) {
             this.courtId = courtId;

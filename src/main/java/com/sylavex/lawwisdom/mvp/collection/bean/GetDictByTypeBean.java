@@ -1,11 +1,11 @@
 package com.sylavex.lawwisdom.mvp.collection.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
-
 import java.util.List;
 
 /**
- * Reply of GET_DICT_BY_TYPE: the labels of a dictionary (news channels).
+ * The second-level tags of a news channel (GET_DICT_BY_TYPE). bgColor is the drawable of the tag and
+ * textColor its text colour, both set by the screen.
  */
 public class GetDictByTypeBean extends ExecuteBaseBean {
     private List<DataBean> data;
@@ -14,22 +14,12 @@ public class GetDictByTypeBean extends ExecuteBaseBean {
         return data;
     }
 
-    /**
-     * An entry; bgColor, textColor and select are local state of the tab row.
-     */
     public static class DataBean {
         private String label;
         private String value;
         private int bgColor;
         private int textColor;
         private boolean select;
-
-        public boolean isSelect() {
-            return select;
-        }
-        public void setSelect(boolean select) {
-            this.select = select;
-        }
 
         public String getLabel() {
             return label;
@@ -61,6 +51,14 @@ public class GetDictByTypeBean extends ExecuteBaseBean {
 
         public void setTextColor(int textColor) {
             this.textColor = textColor;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
         }
     }
 }

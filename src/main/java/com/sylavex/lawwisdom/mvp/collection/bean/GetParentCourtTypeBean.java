@@ -1,11 +1,10 @@
 package com.sylavex.lawwisdom.mvp.collection.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
-
 import java.util.List;
 
 /**
- * The upper courts of a court.
+ * The courts of the exchange area.
  */
 public class GetParentCourtTypeBean extends ExecuteBaseBean {
     private List<DataBean> data;
@@ -14,13 +13,9 @@ public class GetParentCourtTypeBean extends ExecuteBaseBean {
         return data;
     }
 
-    /**
-     * A court.
-     */
     public static class DataBean {
         private String courtId;
         private String shortName;
-        private String name;
 
         public String getCourtId() {
             return courtId;
@@ -28,10 +23,6 @@ public class GetParentCourtTypeBean extends ExecuteBaseBean {
 
         public String getShortName() {
             return shortName;
-        }
-
-        public String getName() {
-            return name;
         }
     }
 }

@@ -1,11 +1,10 @@
 package com.sylavex.lawwisdom.mvp.collection.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
-
 import java.util.List;
 
 /**
- * The courts below a court, for the court tabs of the news.
+ * The courts whose news can be shown (GET_ALL_PARENTCOURT).
  */
 public class GetParentCourtTypeNewsBean extends ExecuteBaseBean {
     private List<DataBean> data;
@@ -14,13 +13,9 @@ public class GetParentCourtTypeNewsBean extends ExecuteBaseBean {
         return data;
     }
 
-    /**
-     * A court.
-     */
     public static class DataBean {
         private String courtId;
         private String shortName;
-        private String name;
 
         public String getCourtId() {
             return courtId;
@@ -28,10 +23,6 @@ public class GetParentCourtTypeNewsBean extends ExecuteBaseBean {
 
         public String getShortName() {
             return shortName;
-        }
-
-        public String getName() {
-            return name;
         }
     }
 }

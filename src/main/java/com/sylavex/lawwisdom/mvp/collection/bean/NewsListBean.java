@@ -3,11 +3,10 @@ package com.sylavex.lawwisdom.mvp.collection.bean;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
 import com.sylavex.lawwisdom.mvp.news.bean.BannerNewDataBean;
-
 import java.util.List;
 
 /**
- * One page of news articles of a channel.
+ * A page of news of a tab or court (current page, last page, rows).
  */
 public class NewsListBean extends ExecuteBaseBean {
     private DataBean data;
@@ -17,20 +16,20 @@ public class NewsListBean extends ExecuteBaseBean {
     }
 
     public static class DataBean {
-        private int current;
-        private int pages;
-        private int total;
+        private String current;
+        private String pages;
+        private String total;
         private List<RecordsBean> records;
 
-        public int getCurrent() {
+        public String getCurrent() {
             return current;
         }
 
-        public int getPages() {
+        public String getPages() {
             return pages;
         }
 
-        public int getTotal() {
+        public String getTotal() {
             return total;
         }
 
@@ -39,34 +38,27 @@ public class NewsListBean extends ExecuteBaseBean {
         }
 
         /**
-         * A news article: title, author, cover picture, date, read count, kind (type "0" text, "1" one picture, "2" video, "3" three pictures, "4" banner), pinned (top "1"), whether the user read it (isRead "0" unread); itemType picks its row layout; bannerList holds the pages of a banner row.
+         * One news row. itemType is set by the list screens from type, content and isShowContentImg and
+         * picks the row layout; type "0" is a text and picture news, "1" a video; top "1" is pinned; isRead
+         * "0" once the user has read it; bannerList are the top pictures shown above the pinned rows.
          */
         public static class RecordsBean implements MultiItemEntity {
             private String id;
             private String title;
-            private String content;
             private String author;
-            private String frontCoverImage;
             private String publishDate;
             private String readCount;
             private String isRead;
-            private String type;
-            private String top;
+            private String content;
+            private String frontCoverImage;
             private String isTopPosition;
-            /** "1" show pictures in the row */
+            private String top;
+            private String type;
             private String isShowContentImg;
             private String otherInformationType;
             private List<BannerNewDataBean> bannerList;
             private int itemType;
-            /** the last pinned article */
             private boolean lastTop;
-
-            public boolean isLastTop() {
-                return lastTop;
-            }
-            public void setLastTop(boolean lastTop) {
-                this.lastTop = lastTop;
-            }
 
             public String getId() {
                 return id;
@@ -76,16 +68,8 @@ public class NewsListBean extends ExecuteBaseBean {
                 return title;
             }
 
-            public String getContent() {
-                return content;
-            }
-
             public String getAuthor() {
                 return author;
-            }
-
-            public String getFrontCoverImage() {
-                return frontCoverImage;
             }
 
             public String getPublishDate() {
@@ -108,8 +92,16 @@ public class NewsListBean extends ExecuteBaseBean {
                 this.isRead = isRead;
             }
 
-            public String getType() {
-                return type;
+            public String getContent() {
+                return content;
+            }
+
+            public String getFrontCoverImage() {
+                return frontCoverImage;
+            }
+
+            public String getIsTopPosition() {
+                return isTopPosition;
             }
 
             public String getTop() {
@@ -120,8 +112,8 @@ public class NewsListBean extends ExecuteBaseBean {
                 this.top = top;
             }
 
-            public String getIsTopPosition() {
-                return isTopPosition;
+            public String getType() {
+                return type;
             }
 
             public String getIsShowContentImg() {
@@ -146,6 +138,14 @@ public class NewsListBean extends ExecuteBaseBean {
 
             public void setItemType(int itemType) {
                 this.itemType = itemType;
+            }
+
+            public boolean isLastTop() {
+                return lastTop;
+            }
+
+            public void setLastTop(boolean lastTop) {
+                this.lastTop = lastTop;
             }
         }
     }

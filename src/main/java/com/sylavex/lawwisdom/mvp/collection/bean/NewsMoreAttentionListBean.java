@@ -1,12 +1,10 @@
 package com.sylavex.lawwisdom.mvp.collection.bean;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
-
 import java.util.List;
 
 /**
- * One page of the latest news of the courts the user follows, grouped by court.
+ * A page of the followed courts, each with its latest news.
  */
 public class NewsMoreAttentionListBean extends ExecuteBaseBean {
     private DataBean data;
@@ -16,20 +14,20 @@ public class NewsMoreAttentionListBean extends ExecuteBaseBean {
     }
 
     public static class DataBean {
-        private int current;
-        private int pages;
-        private int total;
+        private String current;
+        private String pages;
+        private String total;
         private List<RecordsBean> records;
 
-        public int getCurrent() {
+        public String getCurrent() {
             return current;
         }
 
-        public int getPages() {
+        public String getPages() {
             return pages;
         }
 
-        public int getTotal() {
+        public String getTotal() {
             return total;
         }
 
@@ -37,9 +35,6 @@ public class NewsMoreAttentionListBean extends ExecuteBaseBean {
             return records;
         }
 
-        /**
-         * A followed court and its news.
-         */
         public static class RecordsBean {
             private String courtId;
             private String courtName;
@@ -58,83 +53,11 @@ public class NewsMoreAttentionListBean extends ExecuteBaseBean {
             }
 
             /**
-             * An article; focusId and nameCourt are copied from its court for the flat list; itemType picks its row layout.
+             * A news row, as in collection.bean.NewsListBean, with the court it came from (name and focus id).
              */
-            public static class NewsListBean implements MultiItemEntity {
-                private String id;
-                private String title;
-                private String content;
-                private String author;
-                private String frontCoverImage;
-                private String publishDate;
-                private String readCount;
-                private String isRead;
-                private String type;
-                private String otherInformationType;
-                private String isShowContentImg;
-                private String focusId;
+            public static class NewsListBean extends com.sylavex.lawwisdom.mvp.collection.bean.NewsListBean.DataBean.RecordsBean {
                 private String nameCourt;
-                private int itemType;
-
-                public String getId() {
-                    return id;
-                }
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public String getContent() {
-                    return content;
-                }
-
-                public String getAuthor() {
-                    return author;
-                }
-
-                public String getFrontCoverImage() {
-                    return frontCoverImage;
-                }
-
-                public String getPublishDate() {
-                    return publishDate;
-                }
-
-                public String getReadCount() {
-                    return readCount;
-                }
-
-                public void setReadCount(String readCount) {
-                    this.readCount = readCount;
-                }
-
-                public String getIsRead() {
-                    return isRead;
-                }
-
-                public void setIsRead(String isRead) {
-                    this.isRead = isRead;
-                }
-
-                public String getType() {
-                    return type;
-                }
-
-                public String getIsShowContentImg() {
-                    return isShowContentImg;
-                }
-
-                public String getOtherInformationType() {
-                    return otherInformationType;
-                }
-
-                public String getFocusId() {
-                    return focusId;
-                }
-
-                public void setFocusId(String focusId) {
-                    this.focusId = focusId;
-                }
+                private String focusId;
 
                 public String getNameCourt() {
                     return nameCourt;
@@ -144,12 +67,12 @@ public class NewsMoreAttentionListBean extends ExecuteBaseBean {
                     this.nameCourt = nameCourt;
                 }
 
-                public int getItemType() {
-                    return itemType;
+                public String getFocusId() {
+                    return focusId;
                 }
 
-                public void setItemType(int itemType) {
-                    this.itemType = itemType;
+                public void setFocusId(String focusId) {
+                    this.focusId = focusId;
                 }
             }
         }

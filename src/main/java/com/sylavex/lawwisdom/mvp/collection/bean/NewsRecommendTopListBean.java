@@ -1,11 +1,10 @@
 package com.sylavex.lawwisdom.mvp.collection.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
-
 import java.util.List;
 
 /**
- * The pinned recommended news.
+ * The pinned and hot news above the recommend list.
  */
 public class NewsRecommendTopListBean extends ExecuteBaseBean {
     private List<DataBean> data;
@@ -15,51 +14,8 @@ public class NewsRecommendTopListBean extends ExecuteBaseBean {
     }
 
     /**
-     * A pinned article.
+     * A news row, as in NewsListBean.
      */
-    public static class DataBean {
-        private String id;
-        private String title;
-        private String author;
-        private String publishDate;
-        private String readCount;
-        private String isRead;
-        private String isTopPosition;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getAuthor() {
-            return author;
-        }
-
-        public String getPublishDate() {
-            return publishDate;
-        }
-
-        public String getReadCount() {
-            return readCount;
-        }
-
-        public void setReadCount(String readCount) {
-            this.readCount = readCount;
-        }
-
-        public String getIsRead() {
-            return isRead;
-        }
-
-        public void setIsRead(String isRead) {
-            this.isRead = isRead;
-        }
-
-        public String getIsTopPosition() {
-            return isTopPosition;
-        }
+    public static class DataBean extends NewsListBean.DataBean.RecordsBean {
     }
 }

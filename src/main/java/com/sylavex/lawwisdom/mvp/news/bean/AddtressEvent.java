@@ -1,7 +1,7 @@
 package com.sylavex.lawwisdom.mvp.news.bean;
 
 /**
- * EventBus message: the region (city) picked for the news.
+ * EventBus message: the user switched the address of the local news channel.
  */
 public class AddtressEvent {
     private final String name;

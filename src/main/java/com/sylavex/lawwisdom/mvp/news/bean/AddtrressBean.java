@@ -1,11 +1,10 @@
 package com.sylavex.lawwisdom.mvp.news.bean;
 
 import com.sylavex.lawwisdom.Base.GetBaseBean;
-
 import java.util.List;
 
 /**
- * The regions the news can be switched to.
+ * Places found by name (FIND_COURT) for the local-news address.
  */
 public class AddtrressBean extends GetBaseBean {
     private List<DataBean> data;
@@ -14,24 +13,11 @@ public class AddtrressBean extends GetBaseBean {
         return data;
     }
 
-    /**
-     * A region.
-     */
     public static class DataBean {
-        private String id;
         private String name;
-        private String courtId;
-
-        public String getId() {
-            return id;
-        }
 
         public String getName() {
             return name;
-        }
-
-        public String getCourtId() {
-            return courtId;
         }
     }
 }

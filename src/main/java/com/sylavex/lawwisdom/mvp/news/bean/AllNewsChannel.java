@@ -1,11 +1,10 @@
 package com.sylavex.lawwisdom.mvp.news.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
-
 import java.util.List;
 
 /**
- * All news channels (tabs).
+ * Every news tab (GETALLTABSJUDGE): id, tab code (tabId) and name.
  */
 public class AllNewsChannel extends ExecuteBaseBean {
     private List<DataBean> data;
@@ -14,9 +13,6 @@ public class AllNewsChannel extends ExecuteBaseBean {
         return data;
     }
 
-    /**
-     * A channel.
-     */
     public static class DataBean {
         private String id;
         private String tabId;

@@ -1,11 +1,11 @@
 package com.sylavex.lawwisdom.mvp.news.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
-
 import java.util.List;
 
 /**
- * One page of the courts the user follows.
+ * A page of the courts the user follows; hasNew "1" marks a court with unread news, isDeletable "1" one
+ * that may be unfollowed.
  */
 public class AttentionListBean extends ExecuteBaseBean {
     private DataBean data;
@@ -15,20 +15,20 @@ public class AttentionListBean extends ExecuteBaseBean {
     }
 
     public static class DataBean {
-        private int current;
-        private int pages;
-        private int total;
+        private String current;
+        private String pages;
+        private String total;
         private List<RecordsBean> records;
 
-        public int getCurrent() {
+        public String getCurrent() {
             return current;
         }
 
-        public int getPages() {
+        public String getPages() {
             return pages;
         }
 
-        public int getTotal() {
+        public String getTotal() {
             return total;
         }
 
@@ -36,9 +36,6 @@ public class AttentionListBean extends ExecuteBaseBean {
             return records;
         }
 
-        /**
-         * A followed court.
-         */
         public static class RecordsBean {
             private String courtId;
             private String courtName;

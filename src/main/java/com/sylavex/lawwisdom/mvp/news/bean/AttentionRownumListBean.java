@@ -1,11 +1,12 @@
 package com.sylavex.lawwisdom.mvp.news.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
-
 import java.util.List;
 
 /**
- * The courts the user follows, with whether they have new articles.
+ * The first courts the user follows (FOCUS_COURT_LISTLIMIT). hasNew is "1" (as text) for a court with
+ * unread news; the screen sets it to 0 once the court is opened. showMore is set on the last court,
+ * which shows the "more" row.
  */
 public class AttentionRownumListBean extends ExecuteBaseBean {
     private List<DataBean> data;
@@ -14,21 +15,11 @@ public class AttentionRownumListBean extends ExecuteBaseBean {
         return data;
     }
 
-    /**
-     * A followed court; showMore is local state.
-     */
     public static class DataBean {
         private String courtId;
         private String courtName;
-        private int hasNew;
+        private Object hasNew;
         private boolean showMore;
-
-        public boolean isShowMore() {
-            return showMore;
-        }
-        public void setShowMore(boolean showMore) {
-            this.showMore = showMore;
-        }
 
         public String getCourtId() {
             return courtId;
@@ -38,12 +29,20 @@ public class AttentionRownumListBean extends ExecuteBaseBean {
             return courtName;
         }
 
-        public int getHasNew() {
+        public Object getHasNew() {
             return hasNew;
         }
 
-        public void setHasNew(int hasNew) {
+        public void setHasNew(Object hasNew) {
             this.hasNew = hasNew;
+        }
+
+        public boolean isShowMore() {
+            return showMore;
+        }
+
+        public void setShowMore(boolean showMore) {
+            this.showMore = showMore;
         }
     }
 }

@@ -1,24 +1,33 @@
 package com.sylavex.lawwisdom.mvp.news.bean;
 
 /**
- * A banner page of the news home: its picture and what a tap opens (type 1 a news article by id, 2 a web page at jumpAddress, 3 a micro-film weidianyingId).
+ * One picture of the news banners, built from a promotion (TuiGuangBean). type 1 opens a micro-film
+ * (weidianyingId), 2 the lottery page at jumpAddress, 3 a web page at jumpAddress.
  */
 public class BannerNewDataBean {
     private String id;
     private String title;
-    private String jumpAddress;
+    private String url;
     private String imgUrl;
     private int type;
-    private String url;
+    private String jumpAddress;
     private String weidianyingId;
 
-    public BannerNewDataBean(String id, String title, String jumpAddress, String imgUrl, int type, String url, String weidianyingId) {
+    /**
+     * type is the promotion's type as text ("1", "2", "3"); anything else gives 0, which opens
+     * nothing.
+     */
+    public BannerNewDataBean(String id, String title, String url, String imgUrl, String type, String jumpAddress, String weidianyingId) {
         this.id = id;
         this.title = title;
-        this.jumpAddress = jumpAddress;
-        this.imgUrl = imgUrl;
-        this.type = type;
         this.url = url;
+        this.imgUrl = imgUrl;
+        try {
+            this.type = Integer.parseInt(type);
+        } catch (NumberFormatException e) {
+            this.type = 0;
+        }
+        this.jumpAddress = jumpAddress;
         this.weidianyingId = weidianyingId;
     }
 
@@ -30,8 +39,8 @@ public class BannerNewDataBean {
         return title;
     }
 
-    public String getJumpAddress() {
-        return jumpAddress;
+    public String getUrl() {
+        return url;
     }
 
     public String getImgUrl() {
@@ -42,8 +51,8 @@ public class BannerNewDataBean {
         return type;
     }
 
-    public String getUrl() {
-        return url;
+    public String getJumpAddress() {
+        return jumpAddress;
     }
 
     public String getWeidianyingId() {

@@ -1,7 +1,7 @@
 package com.sylavex.lawwisdom.mvp.news.bean;
 
 /**
- * EventBus message: the region channel was renamed after the region was switched.
+ * EventBus message: the local news channel now shows the news of the address name.
  */
 public class ChannelRefeshBean {
     private String name;

@@ -1,35 +1,14 @@
 package com.sylavex.lawwisdom.mvp.news.bean;
 
-import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
-
-import java.util.List;
-
-/**
- * Court levels to filter the news by.
- */
-public class GetCourtTypeBean extends ExecuteBaseBean {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
+public class GetCourtTypeBean {
 
     /**
-     * A level; select is local state of the tab row.
+     * Tabs of the courts above the news lists.
      */
     public static class DataBean {
         private String label;
         private String value;
-        private int bgColor;
-        private int textColor;
         private boolean select;
-
-        public boolean isSelect() {
-            return select;
-        }
-        public void setSelect(boolean select) {
-            this.select = select;
-        }
 
         public String getLabel() {
             return label;
@@ -47,20 +26,12 @@ public class GetCourtTypeBean extends ExecuteBaseBean {
             this.value = value;
         }
 
-        public int getBgColor() {
-            return bgColor;
+        public boolean isSelect() {
+            return select;
         }
 
-        public void setBgColor(int bgColor) {
-            this.bgColor = bgColor;
-        }
-
-        public int getTextColor() {
-            return textColor;
-        }
-
-        public void setTextColor(int textColor) {
-            this.textColor = textColor;
+        public void setSelect(boolean select) {
+            this.select = select;
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.sylavex.lawwisdom.mvp.news.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
-
 import java.util.List;
 
 /**
- * One page of laws and regulations found.
+ * A page of laws and regulations found: id (rid), full title, issuing office, effective and issue
+ * dates, document number.
  */
 public class LawRegulationBean extends ExecuteBaseBean {
     private DataBean data;
@@ -15,20 +15,20 @@ public class LawRegulationBean extends ExecuteBaseBean {
     }
 
     public static class DataBean {
-        private int current;
-        private int pages;
-        private int total;
+        private String current;
+        private String pages;
+        private String total;
         private List<RecordsBean> records;
 
-        public int getCurrent() {
+        public String getCurrent() {
             return current;
         }
 
-        public int getPages() {
+        public String getPages() {
             return pages;
         }
 
-        public int getTotal() {
+        public String getTotal() {
             return total;
         }
 
@@ -36,18 +36,13 @@ public class LawRegulationBean extends ExecuteBaseBean {
             return records;
         }
 
-        /**
-         * A law: full title, issuing department, number, dates.
-         */
         public static class RecordsBean {
             private String rid;
             private String wholetitle;
             private String dept;
-            private String filenum;
-            /** issued */
-            private String appdate;
-            /** in force */
             private String exedate;
+            private String filenum;
+            private String appdate;
 
             public String getRid() {
                 return rid;
@@ -61,16 +56,16 @@ public class LawRegulationBean extends ExecuteBaseBean {
                 return dept;
             }
 
+            public String getExedate() {
+                return exedate;
+            }
+
             public String getFilenum() {
                 return filenum;
             }
 
             public String getAppdate() {
                 return appdate;
-            }
-
-            public String getExedate() {
-                return exedate;
             }
         }
     }

@@ -1,11 +1,10 @@
 package com.sylavex.lawwisdom.mvp.news.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
-
 import java.util.List;
 
 /**
- * One page of the news the user read.
+ * A page of a leader's news (LEADER_NEWS_LIST).
  */
 public class NewHistorytopsBean extends ExecuteBaseBean {
     private DataBean data;
@@ -15,20 +14,20 @@ public class NewHistorytopsBean extends ExecuteBaseBean {
     }
 
     public static class DataBean {
-        private int current;
-        private int pages;
-        private int total;
+        private String current;
+        private String pages;
+        private String total;
         private List<RecordsBean> records;
 
-        public int getCurrent() {
+        public String getCurrent() {
             return current;
         }
 
-        public int getPages() {
+        public String getPages() {
             return pages;
         }
 
-        public int getTotal() {
+        public String getTotal() {
             return total;
         }
 
@@ -36,13 +35,9 @@ public class NewHistorytopsBean extends ExecuteBaseBean {
             return records;
         }
 
-        /**
-         * An article read.
-         */
         public static class RecordsBean {
             private String id;
             private String title;
-            private String author;
             private String publishDate;
 
             public String getId() {
@@ -51,10 +46,6 @@ public class NewHistorytopsBean extends ExecuteBaseBean {
 
             public String getTitle() {
                 return title;
-            }
-
-            public String getAuthor() {
-                return author;
             }
 
             public String getPublishDate() {

@@ -1,8 +1,8 @@
 package com.sylavex.lawwisdom.mvp.news.bean;
 
 /**
- * A news search text kept in the search history; show is local state: true while the delete
- * buttons show.
+ * One entry of the local news search history: the text, when it was searched (ms), and whether
+ * its delete mark shows.
  */
 public class NewsHistoryBean {
     private String newsSearchText;
@@ -10,7 +10,7 @@ public class NewsHistoryBean {
     private boolean show;
 
     public NewsHistoryBean(String newsSearchText) {
-        this.newsSearchText = newsSearchText;
+        this(newsSearchText, System.currentTimeMillis());
     }
 
     public NewsHistoryBean(String newsSearchText, long time) {
@@ -18,13 +18,12 @@ public class NewsHistoryBean {
         this.time = time;
     }
 
-    /** When it was searched, in milliseconds. */
-    public long getTime() {
-        return time;
-    }
-
     public String getNewsSearchText() {
         return newsSearchText;
+    }
+
+    public long getTime() {
+        return time;
     }
 
     public boolean isShow() {

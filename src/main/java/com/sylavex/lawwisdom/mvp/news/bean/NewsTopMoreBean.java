@@ -1,11 +1,10 @@
 package com.sylavex.lawwisdom.mvp.news.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
-
 import java.util.List;
 
 /**
- * Leaders and their speeches (领导讲话).
+ * Leaders' speeches (LEADER_NEWS_HISTORY): per leader, the latest news.
  */
 public class NewsTopMoreBean extends ExecuteBaseBean {
     private List<DataBean> data;
@@ -14,9 +13,6 @@ public class NewsTopMoreBean extends ExecuteBaseBean {
         return data;
     }
 
-    /**
-     * A leader and the articles about them.
-     */
     public static class DataBean {
         private String leaderId;
         private String leaderName;
@@ -34,37 +30,10 @@ public class NewsTopMoreBean extends ExecuteBaseBean {
             return newsList;
         }
 
-        public static class NewsListBean {
-            private String id;
-            private String title;
-            private String author;
-            private String frontCoverImage;
-            private String publishDate;
-            private String readCount;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getAuthor() {
-                return author;
-            }
-
-            public String getFrontCoverImage() {
-                return frontCoverImage;
-            }
-
-            public String getPublishDate() {
-                return publishDate;
-            }
-
-            public String getReadCount() {
-                return readCount;
-            }
+        /**
+         * A news row, as in collection.bean.NewsListBean.
+         */
+        public static class NewsListBean extends com.sylavex.lawwisdom.mvp.collection.bean.NewsListBean.DataBean.RecordsBean {
         }
     }
 }

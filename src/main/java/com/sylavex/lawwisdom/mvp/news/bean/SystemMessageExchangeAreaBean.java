@@ -1,11 +1,11 @@
 package com.sylavex.lawwisdom.mvp.news.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
-
 import java.util.List;
 
 /**
- * One page of the exchange-area messages of the user.
+ * A page of exchange-area messages to the user (replies, likes, mentions): sender, text, message type
+ * ("3" and "4" are notices) and time.
  */
 public class SystemMessageExchangeAreaBean extends ExecuteBaseBean {
     private DataBean data;
@@ -15,20 +15,20 @@ public class SystemMessageExchangeAreaBean extends ExecuteBaseBean {
     }
 
     public static class DataBean {
-        private int current;
-        private int pages;
-        private int total;
+        private String current;
+        private String pages;
+        private String total;
         private List<RecordsBean> records;
 
-        public int getCurrent() {
+        public String getCurrent() {
             return current;
         }
 
-        public int getPages() {
+        public String getPages() {
             return pages;
         }
 
-        public int getTotal() {
+        public String getTotal() {
             return total;
         }
 
@@ -36,9 +36,6 @@ public class SystemMessageExchangeAreaBean extends ExecuteBaseBean {
             return records;
         }
 
-        /**
-         * A message: from whom, what, when.
-         */
         public static class RecordsBean {
             private String id;
             private String fromName;

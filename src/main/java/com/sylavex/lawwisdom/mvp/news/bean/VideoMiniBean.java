@@ -1,11 +1,10 @@
 package com.sylavex.lawwisdom.mvp.news.bean;
 
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
-
 import java.util.List;
 
 /**
- * The micro-films (微电影).
+ * The micro-films (GET_MOVIE_SHOW_LIST), hottest or newest first.
  */
 public class VideoMiniBean extends ExecuteBaseBean {
     private List<DataBean> data;
@@ -14,15 +13,11 @@ public class VideoMiniBean extends ExecuteBaseBean {
         return data;
     }
 
-    /**
-     * A micro-film.
-     */
     public static class DataBean {
         private String id;
         private String title;
-        /** cover */
-        private String fengmian;
-        private String url;
+        private String frontCoverImage;
+        private String readCount;
 
         public String getId() {
             return id;
@@ -32,12 +27,12 @@ public class VideoMiniBean extends ExecuteBaseBean {
             return title;
         }
 
-        public String getFengmian() {
-            return fengmian;
+        public String getFrontCoverImage() {
+            return frontCoverImage;
         }
 
-        public String getUrl() {
-            return url;
+        public String getReadCount() {
+            return readCount;
         }
     }
 }

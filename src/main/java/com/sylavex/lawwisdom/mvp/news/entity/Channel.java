@@ -1,21 +1,18 @@
 package com.sylavex.lawwisdom.mvp.news.entity;
 
-import java.io.Serializable;
+import java.util.Objects;
 
 /**
- * A news channel (tab) the user may show or hide: itemType of the channel editor row, title, the
- * channel code and id; useable "0" for the fixed channels.
+ * A news channel (tab): its row type in the channel editor, title, code (the tab id) and record id.
+ * useable "1" marks a channel that can not be removed (关注, 推荐). Two channels are the same when
+ * their codes are, so a list of channels can be taken off the full catalogue.
  */
-public class Channel implements Serializable {
+public class Channel {
     public int itemType;
     public String title;
     public String channelCode;
     public String channelId;
-    /** "1" the user may move it, "0" fixed. */
-    public String useable = "1";
-
-    public Channel() {
-    }
+    private String useable;
 
     public Channel(int itemType, String title, String channelCode, String channelId) {
         this.itemType = itemType;
@@ -24,7 +21,26 @@ public class Channel implements Serializable {
         this.channelId = channelId;
     }
 
+    public String getUseable() {
+        return useable;
+    }
+
     public void setUseable(String useable) {
         this.useable = useable;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Channel && Objects.equals(channelCode, ((Channel) o).channelCode);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(channelCode);
+    }
+
+    @Override
+    public String toString() {
+        return title;
     }
 }
