@@ -38,6 +38,10 @@ public class SystemMessageExchangeAreaBean extends ExecuteBaseBean {
 
         public static class RecordsBean {
             private String id;
+            /** the topic the message is about */
+            private String sourceId;
+            /** "0" while unread */
+            private String isRead;
             private String fromName;
             private String content;
             private String messageType;
@@ -46,6 +50,14 @@ public class SystemMessageExchangeAreaBean extends ExecuteBaseBean {
 
             public String getId() {
                 return id;
+            }
+
+            public String getSourceId() {
+                return sourceId;
+            }
+
+            public String getIsRead() {
+                return isRead;
             }
 
             public String getFromName() {

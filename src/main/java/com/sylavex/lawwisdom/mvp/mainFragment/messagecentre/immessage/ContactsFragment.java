@@ -93,6 +93,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
     RelativeLayout rlGroupChat;
     @BindView(R.id.rl_common_contacts)
     RelativeLayout rlCommonContacts;
+    RelativeLayout rlMyCourt;
 
     @BindView(R.id.tv_parent_Name)
     TextView tvParentName;

@@ -1,16 +1,16 @@
 package com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage;
 
 import android.os.Bundle;
-import android.widget.CompoundButton;
 import android.widget.ToggleButton;
 
 import com.sylavex.lawwisdom.Base.BaseActivity;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
+import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.Base.Error;
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.ExcuePrivacyBean;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.ExcueUserContactBean;
 import com.sylavex.lawwisdom.utils.HttpExcueWorkUtils;
 import com.sylavex.lawwisdom.view.TopViewLayout;
 
@@ -18,16 +18,18 @@ import java.util.HashMap;
 
 /**
  * Privacy setting of the address book (隐私设置, from the personal page beside the on-duty
- * setting): whether colleagues see the user's mobile number in the address book. The switch is
- * loaded from the server and each change is posted at once; a failed post puts it back.
+ * setting): whether colleagues see the user's mobile number and e-mail on the user's card
+ * ({@link CallingCardActivity} shows "已隐藏" for a hidden one). The flags are read from the
+ * user's own card (closeMobile, closeMail: "1" hidden) and each change is posted at once; a failed
+ * post puts the switch back.
  */
 public class PrivacySettingActivity extends BaseActivity {
-    /** Not among the constants of the sources; paths beside GETDUTYSTATUS / UPDATEDUTYSTATUS assumed. */
-    static final String GET_PRIVACY_STATUS = "/admin/addressListController/getPrivacyStatus";
-    static final String UPDATE_PRIVACY_STATUS = "/admin/addressListController/updatePrivacyStatus";
+    /** Not among the constants of the sources; path beside GETUSERCONTACT assumed. */
+    static final String UPDATE_USER_PRIVACY = "/admin/addressListController/updateUserPrivacy";
 
-    private ToggleButton switchShowPhone;
-    /** true while the switch is set from code, so the listener posts nothing */
+    private ToggleButton switchHideMobile;
+    private ToggleButton switchHideMail;
+    /** true while the switches are set from code, so the listeners post nothing */
     private boolean mSetting;
 
     @Override
@@ -37,48 +39,56 @@ public class PrivacySettingActivity extends BaseActivity {
         TopViewLayout topView = findViewById(R.id.top_view);
         topView.setFinishActivity(this);
         topView.setTitle("隐私设置");
-        switchShowPhone = findViewById(R.id.switch_show_phone);
-        switchShowPhone.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (!mSetting) {
-                    update(isChecked);
-                }
+        switchHideMobile = findViewById(R.id.switch_hide_mobile);
+        switchHideMail = findViewById(R.id.switch_hide_mail);
+        switchHideMobile.setOnCheckedChangeListener((b, checked) -> {
+            if (!mSetting) {
+                update();
+            }
+        });
+        switchHideMail.setOnCheckedChangeListener((b, checked) -> {
+            if (!mSetting) {
+                update();
             }
         });
         load();
     }
 
-    private void setChecked(boolean checked) {
+    private void set(boolean hideMobile, boolean hideMail) {
         mSetting = true;
-        switchShowPhone.setChecked(checked);
+        switchHideMobile.setChecked(hideMobile);
+        switchHideMail.setChecked(hideMail);
         mSetting = false;
     }
 
     private void load() {
         showDialog();
-        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.HOST + GET_PRIVACY_STATUS, new BeanCallBack<ExcuePrivacyBean>() {
+        String userId = ContextApplicationLike.getExecueUserInfo().getUser_info().getId();
+        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.GETUSERCONTACT + "?userId=" + userId, new BeanCallBack<ExcueUserContactBean>() {
             @Override
-            public void onSuccess(ExcuePrivacyBean bean) {
+            public void onSuccess(ExcueUserContactBean bean) {
                 disDialog();
-                // shown unless the server says otherwise
-                setChecked(bean == null || bean.getData() == null || !"0".equals(bean.getData().getIsShowPhone()));
+                if (bean != null && bean.getData() != null) {
+                    set("1".equals(bean.getData().getCloseMobile()), "1".equals(bean.getData().getCloseMail()));
+                }
             }
 
             @Override
             public void onFail(Error error) {
                 disDialog();
-                setChecked(true);
                 handleError(error);
             }
-        }, ExcuePrivacyBean.class);
+        }, ExcueUserContactBean.class);
     }
 
-    private void update(final boolean show) {
+    private void update() {
+        final boolean hideMobile = switchHideMobile.isChecked();
+        final boolean hideMail = switchHideMail.isChecked();
         showDialog();
         HashMap<String, String> map = new HashMap<>();
-        map.put("isShowPhone", show ? "1" : "0");
-        HttpExcueWorkUtils.getInstance().post(ExecuteConstants.HOST + UPDATE_PRIVACY_STATUS, map, new BeanCallBack<ExecuteBaseBean>() {
+        map.put("closeMobile", hideMobile ? "1" : "0");
+        map.put("closeMail", hideMail ? "1" : "0");
+        HttpExcueWorkUtils.getInstance().post(ExecuteConstants.HOST + UPDATE_USER_PRIVACY, map, new BeanCallBack<ExecuteBaseBean>() {
             @Override
             public void onSuccess(ExecuteBaseBean bean) {
                 disDialog();
@@ -87,7 +97,7 @@ public class PrivacySettingActivity extends BaseActivity {
             @Override
             public void onFail(Error error) {
                 disDialog();
-                setChecked(!show);
+                load();
                 handleError(error);
             }
         }, ExecuteBaseBean.class);

@@ -15,13 +15,26 @@ public class SystemMessageListBean extends ExecuteBaseBean {
     }
 
     public static class DataBean {
+        private int current;
+        private int pages;
         private List<RecordsBean> records;
+
+        public int getCurrent() {
+            return current;
+        }
+
+        public int getPages() {
+            return pages;
+        }
 
         public List<RecordsBean> getRecords() {
             return records;
         }
 
         public static class RecordsBean {
+            private String id;
+            /** id of what the message is about (supervision, warning list) */
+            private String sourceId;
             private int messageType;
             private String title;
             private String content;
@@ -30,6 +43,18 @@ public class SystemMessageListBean extends ExecuteBaseBean {
             private String isRead;
             /** ticked for a batch action */
             private boolean select;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getSourceId() {
+                return sourceId;
+            }
+
+            public void setIsRead(String isRead) {
+                this.isRead = isRead;
+            }
 
             public int getMessageType() {
                 return messageType;
