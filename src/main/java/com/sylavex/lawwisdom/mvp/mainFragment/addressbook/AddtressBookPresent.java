@@ -1,0 +1,110 @@
+package com.sylavex.lawwisdom.mvp.mainFragment.addressbook;
+
+import com.sylavex.lawwisdom.Base.BasePresenter;
+import com.sylavex.lawwisdom.Base.BeanCallBack;
+import com.sylavex.lawwisdom.Base.Error;
+import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abbean.BNewCourtBean;
+import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abbean.BSearchExpertBean;
+import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abtreelib.BTreeNode;
+import com.sylavex.lawwisdom.utils.Constants;
+import com.sylavex.lawwisdom.utils.HttpWorkUtils;
+
+import java.util.HashMap;
+
+/**
+ * Loads the address book (courts and their people) level by level and searches people by name,
+ * on the legacy server.
+ */
+public class AddtressBookPresent extends BasePresenter<AddtressBookView> {
+    /** Not among the constants of the sources; paths of the legacy server assumed. */
+    private static final String GET_ADDRESS_BOOK_TREE = "/getAddressBookTree";
+    private static final String SEARCH_ADDRESS_BOOK = "/searchAddressBook";
+
+    public AddtressBookPresent(AddtressBookView view) {
+        attachView(view);
+    }
+
+    /** The top court: the tree asked with no court. */
+    public void getFirstList() {
+        load("", "", "", "", null, true);
+    }
+
+    /**
+     * The courts or people below a court.
+     *
+     * @param courtcode the court's code
+     * @param fyry      the court's value sent with its children's request
+     * @param node      where setList hangs the rows (null: top level)
+     */
+    public void getList(String courtcode, String fyry, String duty, String name, BTreeNode node) {
+        load(courtcode, fyry, duty, name, node, false);
+    }
+
+    private void load(String courtcode, String fyry, String duty, String name, final BTreeNode node, final boolean first) {
+        if (mvpView == null) {
+            return;
+        }
+        mvpView.showDialog();
+        HashMap<String, String> map = new HashMap<>();
+        map.put("courtcode", courtcode == null ? "" : courtcode);
+        map.put("fyry", fyry == null ? "" : fyry);
+        map.put("duty", duty == null ? "" : duty);
+        map.put("name", name == null ? "" : name);
+        HttpWorkUtils.getInstance().post(Constants.HOST + GET_ADDRESS_BOOK_TREE, map, new BeanCallBack<BNewCourtBean>() {
+            @Override
+            public void onSuccess(BNewCourtBean bean) {
+                if (mvpView == null) {
+                    return;
+                }
+                mvpView.disDialog();
+                if (bean.getData() == null) {
+                    return;
+                }
+                if (first) {
+                    mvpView.setFirstList(bean.getData().getList());
+                } else {
+                    mvpView.setList(bean.getData().getList(), node);
+                }
+            }
+
+            @Override
+            public void onFail(Error error) {
+                if (mvpView != null) {
+                    mvpView.disDialog();
+                    mvpView.handleError(error);
+                }
+            }
+        }, BNewCourtBean.class);
+    }
+
+    /** One page (pageIndex from 1) of the people whose name holds text, grouped by court. */
+    public void getSearch(String text, int pageIndex, int pageSize) {
+        if (mvpView == null) {
+            return;
+        }
+        mvpView.showDialog();
+        HashMap<String, String> map = new HashMap<>();
+        map.put("name", text == null ? "" : text);
+        map.put("pageIndex", String.valueOf(pageIndex));
+        map.put("pageSize", String.valueOf(pageSize));
+        HttpWorkUtils.getInstance().post(Constants.HOST + SEARCH_ADDRESS_BOOK, map, new BeanCallBack<BSearchExpertBean>() {
+            @Override
+            public void onSuccess(BSearchExpertBean bean) {
+                if (mvpView != null) {
+                    mvpView.disDialog();
+                    if (bean.getData() != null) {
+                        mvpView.setSearch(bean.getData());
+                    }
+                }
+            }
+
+            @Override
+            public void onFail(Error error) {
+                if (mvpView != null) {
+                    mvpView.disDialog();
+                    mvpView.handleError(error);
+                }
+            }
+        }, BSearchExpertBean.class);
+    }
+}
