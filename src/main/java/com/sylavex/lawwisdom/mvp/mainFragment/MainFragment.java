@@ -90,12 +90,12 @@ import com.sylavex.lawwisdom.mvp.mainFragment.commanding.CommandingActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.commanding.calling.CallingListActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.CommissNewActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.griderInfoMain.GriderListActivity;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagebox.ExecutiveSpervisionMessageActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.executiveSpervision.ExecutiveSpervisionActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.newleaderMailBox.NewLeaderMessageBoxActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.remark.CaseRemarkActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.reward.MyRewardListActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.star.LawStarNewActivity;
-import com.sylavex.lawwisdom.mvp.mainFragment.takeManage.TakeManageActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.telephoneDirectory.TeleDicActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskChangeActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.bean.TaskUnRead;
 import com.sylavex.lawwisdom.mvp.mainFragment.videoBack.VideoPlayBackActivity;
@@ -728,7 +728,7 @@ public class MainFragment extends MvpFragment<MainFragmentPersenter> implements 
     }
 
     private void toSuperviseList() {
-        startActivity(new Intent(mActivity, ExecutiveSpervisionMessageActivity.class));
+        startActivity(new Intent(mActivity, ExecutiveSpervisionActivity.class));
     }
 
     void tool() {
@@ -770,7 +770,7 @@ public class MainFragment extends MvpFragment<MainFragmentPersenter> implements 
 
     @OnClick(R.id.lv_tel_dic)
     void judgeTelDic() {
-        Intent intent = new Intent(this.getActivity(), TakeManageActivity.class);
+        Intent intent = new Intent(this.getActivity(), TeleDicActivity.class);
         this.getActivity().startActivity(intent);
     }
 
@@ -1016,7 +1016,7 @@ public class MainFragment extends MvpFragment<MainFragmentPersenter> implements 
     }
 
     void llTakeHelp() {
-        startActivity(new Intent(mActivity, MainAjActivity.class));
+        startActivity(new Intent(mActivity, com.sylavex.lawwisdom.mvp.command.myassist.MyAssistActivity.class));
     }
 
     @OnClick(R.id.expert_consultation)

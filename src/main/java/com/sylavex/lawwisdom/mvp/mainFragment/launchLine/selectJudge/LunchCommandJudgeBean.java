@@ -8,6 +8,16 @@ import com.sylavex.lawwisdom.mvp.showcourt.bean.Node;
  */
 public class LunchCommandJudgeBean extends Node {
     private String online;
+    /** Unread messages from the person. */
+    private String no;
+
+    public String getNo() {
+        return no;
+    }
+
+    public void setNo(String no) {
+        this.no = no;
+    }
 
     public boolean isOnline() {
         return "1".equals(online);
