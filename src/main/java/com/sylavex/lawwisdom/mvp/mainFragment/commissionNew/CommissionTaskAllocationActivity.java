@@ -61,7 +61,6 @@ public class CommissionTaskAllocationActivity extends BaseActivity {
 
     @BindView(R.id.topview)
     TopViewLayout topview;
-    @BindView(R.id.tv_ocr_task_assignment_title)
     TextView tvOcrTaskAssignmentTitle;
     @BindView(R.id.tv_ah_title)
     TextView tvAhTitle;
@@ -119,7 +118,6 @@ public class CommissionTaskAllocationActivity extends BaseActivity {
     LinearLayout llBackTitle;
     @BindView(R.id.tv_back_message_title)
     TextView tvBackMessageTitle;
-    @BindView(R.id.tv_back_message)
     TextView tvBackMessage;
     @BindView(R.id.ll_back_message)
     LinearLayout llBackMessage;
