@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class MyCallBack extends ItemTouchHelper.Callback {
-    private ShanghaiAImageAdapter adapter;
+    private RecyclerView.Adapter<?> adapter;
     /**
      * Static, so both lists are shared by every instance and each new MyCallBack replaces them.
      * The caller's lists are modified directly.
@@ -42,7 +42,7 @@ public class MyCallBack extends ItemTouchHelper.Callback {
     private MyCallBack.DragListener dragListener;
     private DragListener2 dragListener2;
 
-    public MyCallBack(ShanghaiAImageAdapter adapter, List<String> datas, List<String> images_origins) {
+    public MyCallBack(RecyclerView.Adapter<?> adapter, List<String> datas, List<String> images_origins) {
         this.adapter = adapter;
         images = datas;
         originImages = images_origins;
