@@ -90,20 +90,40 @@ public class CaseListBean extends GetBaseBean {
                 return isMessage;
             }
 
+            public void setIsMessage(int isMessage) {
+                this.isMessage = isMessage;
+            }
+
             public int getIsClue() {
                 return isClue;
+            }
+
+            public void setIsClue(int isClue) {
+                this.isClue = isClue;
             }
 
             public int getIsCcck() {
                 return isCcck;
             }
 
+            public void setIsCcck(int isCcck) {
+                this.isCcck = isCcck;
+            }
+
             public int getIsSingle() {
                 return isSingle;
             }
 
+            public void setIsSingle(int isSingle) {
+                this.isSingle = isSingle;
+            }
+
             public int getIsReward() {
                 return isReward;
+            }
+
+            public void setIsReward(int isReward) {
+                this.isReward = isReward;
             }
         }
     }

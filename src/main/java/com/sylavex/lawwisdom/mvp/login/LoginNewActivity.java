@@ -156,6 +156,7 @@ public class LoginNewActivity extends MvpActivity<LoginNewPresent> implements Lo
     LinearLayout llForget;
     @BindView(R.id.tv_privacy)
     TextView tvPrivacy;
+    TextView tvDevices;
     @BindView(R.id.ll_remeber)
     LinearLayout llRemeber;
     @BindView(R.id.ll_login_code)
