@@ -4,16 +4,12 @@ import com.sylavex.lawwisdom.mvp.showcourt.bean.Node;
 
 /**
  * A row of the person picker of a command line: a department (type "0", opens its members) or a
- * person, with whether the person is online now and the unread messages from them.
+ * person, with whether the person is online now.
  */
 public class LunchCommandJudgeBean extends Node {
     private String online;
-    /** unread chat messages from this person ("0" once read) */
+    /** Unread messages from the person. */
     private String no;
-
-    public boolean isOnline() {
-        return "1".equals(online);
-    }
 
     public String getNo() {
         return no;
@@ -21,5 +17,9 @@ public class LunchCommandJudgeBean extends Node {
 
     public void setNo(String no) {
         this.no = no;
+    }
+
+    public boolean isOnline() {
+        return "1".equals(online);
     }
 }
