@@ -1,0 +1,100 @@
+package com.sylavex.lawwisdom;
+
+import com.sylavex.lawwisdom.Base.ContextApplicationLike;
+import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
+import com.sylavex.lawwisdom.update.SpUtils;
+import com.sylavex.lawwisdom.utils.Constants;
+
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.netease.nim.uikit.exebusiness.recent.RecentContactsFragment;
+import com.sylavex.lawwisdom.execute.me.MeFragment;
+import com.sylavex.lawwisdom.execute.workbench.fragment.WorkBenchFragment;
+import com.sylavex.lawwisdom.mvp.caseNewFragment.CaseNewFragment;
+import com.sylavex.lawwisdom.mvp.news.fragment.NewsFragment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home screen: its bottom navigation, the fragments it hosts and the badge counts from the server. */
+public class HomeTest extends BackendTest {
+
+    static final String USER = "{\"access_token\":\"t1\",\"token_type\":\"bearer\",\"expires_in\":43200,\"user_info\":{\"id\":\"1001\","
+            + "\"username\":\"judge\",\"name\":\"张法官\",\"courtId\":\"120\",\"userType\":1,\"newDevice\":\"no\",\"modpass\":\"yes\","
+            + "\"court\":{\"courtId\":\"120\",\"name\":\"示例区人民法院\",\"grade\":3}}}";
+
+    static void storeLogin() {
+        AESSPUtils.saveString(Constants.USER_STR_EXECUE, USER);
+        AESSPUtils.saveString(Constants.USERNAME, "judge");
+        AESSPUtils.saveString(Constants.GET_COURT_ID, "120");
+        SpUtils.putString("token", "bearer t1");
+        ContextApplicationLike.executeLoginBean = null;
+        ContextApplicationLike.token = "bearer t1";
+    }
+
+    private static ExecuteActivity open() {
+        return Robolectric.buildActivity(ExecuteActivity.class).setup().get();
+    }
+
+    private static Fragment shown(ExecuteActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static TextView badge(ExecuteActivity home, int tab) {
+        BottomNavigationView nav = home.findViewById(R.id.nav_view);
+        return ((ViewGroup) ((ViewGroup) nav.getChildAt(0)).getChildAt(tab)).findViewById(R.id.message_number);
+    }
+
+    @Test
+    public void theWorkbenchOpensFirstAndEachTabShowsItsScreen() throws Exception {
+        storeLogin();
+        server.answer("/getCaseList", "{\"iserror\":false,\"data\":{\"count\":0,\"last\":1,\"pageIndex\":1,\"list\":[]}}");
+        ExecuteActivity home = open();
+        BottomNavigationView nav = home.findViewById(R.id.nav_view);
+        Menu menu = nav.getMenu();
+        assertEquals("消息 案件 资讯 工作台 我的", menu.getItem(0).getTitle() + " " + menu.getItem(1).getTitle() + " "
+                + menu.getItem(2).getTitle() + " " + menu.getItem(3).getTitle() + " " + menu.getItem(4).getTitle());
+        assertTrue(shown(home) instanceof WorkBenchFragment);
+
+        Class<?>[] screens = {RecentContactsFragment.class, CaseNewFragment.class, NewsFragment.class, WorkBenchFragment.class, MeFragment.class};
+        for (int tab : new int[]{4, 0, 1, 2, 3}) {
+            nav.setSelectedItemId(menu.getItem(tab).getItemId());
+            assertEquals(screens[tab], shown(home).getClass());
+            assertTrue(menu.getItem(tab).isChecked());
+        }
+    }
+
+    @Test
+    public void theTabsShowTheUnreadCountsFromTheServer() throws Exception {
+        storeLogin();
+        server.answer("/message/noticeMessage/getUnread", "{\"code\":0,\"data\":{\"unreadSize\":2}}");
+        server.answer("/clue/sysmessage/getMessageByTypeTotal", "{\"code\":0,\"data\":{\"ifUnread\":\"3\"}}");
+        server.answer("/customer/takeExam/getTakeExamNums", "{\"code\":0,\"data\":4}");
+        ExecuteActivity home = open();
+
+        waitUntil(() -> ContextApplicationLike.noticeCount == 2 && ContextApplicationLike.systemCount == 3
+                && ContextApplicationLike.TakeExamNums == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("emnReceiveUserId=1001", lastRequest("/message/noticeMessage/getUnread").query);
+        assertEquals(View.VISIBLE, badge(home, 0).getVisibility());
+        assertEquals("5", badge(home, 0).getText().toString());
+        assertEquals(View.VISIBLE, badge(home, 3).getVisibility());
+        assertEquals("4", badge(home, 3).getText().toString());
+    }
+}

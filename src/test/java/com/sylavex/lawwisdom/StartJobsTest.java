@@ -1,0 +1,135 @@
+package com.sylavex.lawwisdom;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
+import com.sylavex.lawwisdom.mvp.login.ExecueSelectCourtActivity;
+import com.sylavex.lawwisdom.mvp.login.ExecueSelectCourtSearchActivity;
+import com.sylavex.lawwisdom.mvp.login.ForgetPasswordActivity;
+import com.sylavex.lawwisdom.mvp.login.LoginNewActivity;
+import com.sylavex.lawwisdom.mvp.login.LoginVerficationCodeNewActivity;
+import com.sylavex.lawwisdom.mvp.login.SendVerificationCodeForgetActivity;
+import com.sylavex.lawwisdom.update.SpUtils;
+import com.sylavex.lawwisdom.utils.Constants;
+import com.sylavex.lawwisdom.view.SearchExecueView;
+
+import org.junit.Test;
+import java.io.File;
+import java.nio.file.Files;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The login screen's other ways in: the SMS-code login, the forgotten password and the court search. */
+public class StartJobsTest extends BackendTest {
+
+    /** From the login screen, with the court picked and the user name typed, taps the entry and opens the screen it starts. */
+    private <T extends Activity> T fromLogin(int entry, Class<T> screen) throws Exception {
+        Login.serveCourtsAndToken();
+        server.answer("/admin/user/getTelForPwd", "{\"code\":0,\"msg\":\"ok\",\"data\":\"13800000000\"}");
+        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        Login.pickCourt(login);
+        ((EditText) login.findViewById(R.id.username)).setText("judge");
+        login.findViewById(entry).performClick();
+        Intent intent = AppStartTest.nextStarted();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertTrue(lastRequest("/admin/user/getTelForPwd").query.contains("username=judge"));
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void anSmsCodeLogsInAndOpensTheHomeScreen() throws Exception {
+        server.answer("/admin/mobile/13800000000/SIGNZHZX", "{\"code\":0,\"msg\":\"验证码已发送\"}");
+        LoginVerficationCodeNewActivity sms = fromLogin(R.id.tv_login_tel, LoginVerficationCodeNewActivity.class);
+        // the SMS login answers as the password login does
+        server.answer("/auth/mobile/token/sms", new String(Files.readAllBytes(new File(server.dataDir(), "auth/oauth/token.json").toPath()), "UTF-8"));
+        assertEquals("138****0000", ((TextView) sms.findViewById(R.id.et_phone)).getText().toString());
+
+        sms.findViewById(R.id.tv_send_code).performClick();
+        waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) sms.findViewById(R.id.tv_code)).setText("1234");
+        sms.findViewById(R.id.login_btn).performClick();
+
+        assertEquals(ExecuteActivity.class.getName(), AppStartTest.nextStarted().getComponent().getClassName());
+        String form = lastRequest("/auth/mobile/token/sms").body;
+        assertTrue(form, form.contains("grant_type=mobile") && form.contains("mobile=SMS%4013800000000")
+                && form.contains("code=1234") && form.contains("courtId=120"));
+        assertEquals("bearer t1", SpUtils.getString("token", ""));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithAnSmsCode() throws Exception {
+        server.answer("/admin/mobile/13800000000/SIGNZHZX", "{\"code\":0,\"msg\":\"验证码已发送\"}");
+        server.answer("/admin/user/validatecode", "{\"code\":0,\"msg\":\"ok\"}");
+        server.answer("/admin/user/forgetPwd", "{\"code\":0,\"msg\":\"ok\"}");
+        SendVerificationCodeForgetActivity code = fromLogin(R.id.cb_forget_pwd, SendVerificationCodeForgetActivity.class);
+        code.findViewById(R.id.tv_send_code).performClick();
+        waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) code.findViewById(R.id.et_ver_code)).setText("1234");
+        code.findViewById(R.id.tv_save).performClick();
+
+        Intent next = AppStartTest.nextStarted();
+        assertEquals(ForgetPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("mobile=13800000000&code=1234", lastRequest("/admin/user/validatecode").query);
+        ForgetPasswordActivity reset = Robolectric.buildActivity(ForgetPasswordActivity.class, next).setup().get();
+        ((EditText) reset.findViewById(R.id.et_new_password)).setText("Newpass123");
+        ((EditText) reset.findViewById(R.id.et_confirm_password)).setText("Newpass123");
+        reset.findViewById(R.id.submit_btn).performClick();
+
+        assertEquals(LoginNewActivity.class.getName(), AppStartTest.nextStarted().getComponent().getClassName());
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("password=Newpass123&username=judge&courtId=120", lastRequest("/admin/user/forgetPwd").query);
+        assertEquals("judge", AESSPUtils.getString(Constants.USERNAME, ""));
+    }
+
+    @Test
+    public void aNewPasswordWithoutACapitalLetterIsRefused() {
+        Intent intent = new Intent().putExtra("fayuanId", "120").putExtra("userName", "judge").putExtra("phone", "13800000000");
+        ForgetPasswordActivity reset = Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup().get();
+        ((EditText) reset.findViewById(R.id.et_new_password)).setText("newpass123");
+        ((EditText) reset.findViewById(R.id.et_confirm_password)).setText("newpass123");
+        reset.findViewById(R.id.submit_btn).performClick();
+
+        assertEquals("新密码输入错误！密码中至少包含一个大写字母", ShadowToast.getTextOfLatestToast());
+        assertNull(lastRequest("/admin/user/forgetPwd"));
+    }
+
+    @Test
+    public void theCourtPickersSearchFindsACourtByName() throws Exception {
+        Login.serveCourtsAndToken();
+        server.answer("/admin/dept/search", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"pages\":1,\"records\":"
+                + "[{\"courtId\":\"130\",\"name\":\"示例县人民法院\"}]}}");
+        ExecueSelectCourtActivity picker = Robolectric.buildActivity(ExecueSelectCourtActivity.class).setup().get();
+        SearchExecueView pickerSearch = picker.findViewById(R.id.searchView);
+        pickerSearch.getEditTextView().performClick();
+        Intent intent = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(ExecueSelectCourtSearchActivity.class.getName(), intent.getComponent().getClassName());
+
+        ExecueSelectCourtSearchActivity search = Robolectric.buildActivity(ExecueSelectCourtSearchActivity.class, intent).setup().get();
+        SearchExecueView box = search.findViewById(R.id.searchView);
+        box.getEditTextView().setText("县");
+        box.getEditTextView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView courts = search.findViewById(R.id.recycle);
+        waitUntil(() -> Login.rowWith(courts, "示例县人民法院") != null);
+        Login.rowWith(courts, "示例县人民法院").performClick();
+
+        assertEquals("current=1&size=20&name=县", java.net.URLDecoder.decode(lastRequest("/admin/dept/search").query, "UTF-8"));
+        assertEquals("[\"县\"]", SpUtils.getString("lately_court_search", ""));
+        shadowOf(picker).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("130", shadowOf(picker).getResultIntent().getStringExtra("courtId"));
+        assertEquals("示例县人民法院", shadowOf(picker).getResultIntent().getStringExtra("courtName"));
+    }
+}
