@@ -6,6 +6,7 @@ import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
 import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -16,7 +17,10 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.netease.nim.uikit.exebusiness.recent.RecentContactsFragment;
+import com.sylavex.lawwisdom.execute.me.CertificationActivity;
 import com.sylavex.lawwisdom.execute.me.MeFragment;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.systeminformation.deadlinewarning.DeadLineSuperviseWarningActivity;
+import com.sylavex.lawwisdom.utils.DateUtil;
 import com.sylavex.lawwisdom.execute.workbench.fragment.WorkBenchFragment;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.CaseNewFragment;
 import com.sylavex.lawwisdom.mvp.news.fragment.NewsFragment;
@@ -24,6 +28,7 @@ import com.sylavex.lawwisdom.mvp.news.fragment.NewsFragment;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
@@ -96,5 +101,55 @@ public class HomeTest extends BackendTest {
         assertEquals("5", badge(home, 0).getText().toString());
         assertEquals(View.VISIBLE, badge(home, 3).getVisibility());
         assertEquals("4", badge(home, 3).getText().toString());
+    }
+
+    private static View popup() {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerOffersTheUpdate() throws Exception {
+        storeLogin();
+        server.answer("/admin/mine/newestVersion", "{\"code\":0,\"data\":{\"appVersion\":\"99\",\"remark\":\"修复已知问题\","
+                + "\"url\":\"http://127.0.0.1:18931/app/lawwisdom.apk\",\"forceUpdate\":false}}");
+        open();
+
+        View update = popup();
+        assertEquals("修复已知问题", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("暂不更新", ((TextView) update.findViewById(R.id.tv_no_update)).getText().toString());
+        assertTrue(lastRequest("/admin/mine/newestVersion").query.startsWith("appCode=app_iexe&appVersion="));
+    }
+
+    @Test
+    public void anExpiringIdCardIsRemindedOnceADayAndLeadsToCertification() throws Exception {
+        storeLogin();
+        server.answer("/admin/sysUserAuthen/pollingvalidity", "{\"code\":0,\"data\":\"1\"}");
+        ExecuteActivity home = open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        View reminder = popup();
+        assertEquals("userId=1001", lastRequest("/admin/sysUserAuthen/pollingvalidity").query);
+        assertEquals("1001" + DateUtil.getSimpleDateToStriping(), AESSPUtils.getString(Constants.USERNAME_SFZ_EXPIRED + "1001", ""));
+        reminder.findViewById(R.id.tv_save).performClick();
+        assertEquals(CertificationActivity.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theServersDeadlinePromptOpensTheSupervisionWarnings() throws Exception {
+        storeLogin();
+        server.answer("/clue/sysmessage/getDoInteraction", "{\"code\":0,\"data\":{\"id\":\"m1\",\"content\":\"有3件案件即将超期\","
+                + "\"lastLoginTime\":\"2026-12-01 09:00\",\"sourceId\":\"s1\"}}");
+        ExecuteActivity home = open();
+
+        View prompt = popup();
+        assertEquals("有3件案件即将超期", ((TextView) prompt.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("2026-12-01 09:00", ((TextView) prompt.findViewById(R.id.tv_lastLoginTime)).getText().toString());
+        waitUntil(() -> lastRequest("/clue/sysmessage/updateDoInteraction") != null);
+        assertEquals("messageId=m1", lastRequest("/clue/sysmessage/updateDoInteraction").query);
+        prompt.findViewById(R.id.tv_do_it_now).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(DeadLineSuperviseWarningActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("s1", next.getStringExtra("sourceId"));
     }
 }
