@@ -2,13 +2,17 @@ package com.sylavex.lawwisdom;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylavex.lawwisdom.activitys.AlterAdressActivity;
+import com.sylavex.lawwisdom.activitys.ReplacementDeviceActivity;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
 import com.sylavex.lawwisdom.mvp.login.ExecueSelectCourtActivity;
 import com.sylavex.lawwisdom.mvp.login.ExecueSelectCourtSearchActivity;
@@ -20,6 +24,7 @@ import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
 import com.sylavex.lawwisdom.view.SearchExecueView;
 
+import org.junit.After;
 import org.junit.Test;
 import java.io.File;
 import java.nio.file.Files;
@@ -34,6 +39,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The login screen's other ways in: the SMS-code login, the forgotten password and the court search. */
 public class StartJobsTest extends BackendTest {
+
+    /** Runs what the last click posted (ButterKnife re-enables clicks that way) before Robolectric drops the queue. */
+    @After
+    public void finishPostedWork() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** From the login screen, with the court picked and the user name typed, taps the entry and opens the screen it starts. */
     private <T extends Activity> T fromLogin(int entry, Class<T> screen) throws Exception {
@@ -131,5 +142,56 @@ public class StartJobsTest extends BackendTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("130", shadowOf(picker).getResultIntent().getStringExtra("courtId"));
         assertEquals("示例县人民法院", shadowOf(picker).getResultIntent().getStringExtra("courtName"));
+    }
+
+    @Test
+    public void fiveQuickTapsOnTheLoginTitleOpenTheServerAddressEditor() {
+        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        for (int i = 0; i < 5; i++) {
+            login.findViewById(R.id.iv_title).performClick();
+        }
+        Intent intent = AppStartTest.nextStarted();
+        assertEquals(AlterAdressActivity.class.getName(), intent.getComponent().getClassName());
+        String host = ExecuteConstants.HOST;
+        try {
+            AlterAdressActivity editor = Robolectric.buildActivity(AlterAdressActivity.class, intent).setup().get();
+            assertEquals(host, ((EditText) editor.findViewById(R.id.et_ip_execute)).getText().toString());
+            ((EditText) editor.findViewById(R.id.et_ip_execute)).setText(host + "/v2");
+            editor.findViewById(R.id.bt_sure).performClick();
+            assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(host + "/v2/auth/oauth/token", ExecuteConstants.EXECUTE_LOGIN);
+        } finally {
+            ExecuteConstants.HOST = host;
+            ExecuteConstants.initHost();
+        }
+    }
+
+    @Test
+    public void aLoginFromANewDeviceBindsItWithAnSmsCodeBeforeTheHomeScreen() throws Exception {
+        Login.serveCourtsAndToken();
+        File token = new File(server.dataDir(), "auth/oauth/token.json");
+        server.answer("/auth/oauth/token", new String(Files.readAllBytes(token.toPath()), "UTF-8")
+                .replace("\"newDevice\":\"no\"", "\"newDevice\":\"yes\",\"phone\":\"13800000000\""));
+        server.answer("/admin/mobile/13800000000/SIGNZHZX", "{\"code\":0,\"msg\":\"验证码已发送\"}");
+        server.answer("/admin/user/validatecode", "{\"code\":0,\"msg\":\"验证成功\"}");
+        server.answer("/admin/sysuserdevice/deviceBind", "{\"code\":0,\"msg\":\"ok\"}");
+        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        Login.fillIn(login, "judge", "secret");
+        waitUntil(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(ReplacementDeviceActivity.class.getName(), intent.getComponent().getClassName());
+        AppStartTest.nextStarted();
+
+        ReplacementDeviceActivity device = Robolectric.buildActivity(ReplacementDeviceActivity.class, intent).setup().get();
+        assertEquals("138****0000", ((TextView) device.findViewById(R.id.et_phone)).getText().toString());
+        device.findViewById(R.id.tv_send_code).performClick();
+        waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) device.findViewById(R.id.et_ver_code)).setText("1234");
+        device.findViewById(R.id.tv_save).performClick();
+        waitUntil(device::isFinishing);
+
+        assertTrue(lastRequest("/admin/sysuserdevice/deviceBind").query.startsWith("userId=1001&phoneNumber=13800000000&code=1234&sbhm="));
+        shadowOf(login).receiveResult(intent, shadowOf(device).getResultCode(), shadowOf(device).getResultIntent());
+        assertEquals(ExecuteActivity.class.getName(), AppStartTest.nextStarted().getComponent().getClassName());
     }
 }
