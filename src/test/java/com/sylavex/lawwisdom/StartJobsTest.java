@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.lawwisdom.activitys.AlterAdressActivity;
 import com.sylavex.lawwisdom.activitys.ReplacementDeviceActivity;
+import com.sylavex.lawwisdom.activitys.UpdatePasswordActivity;
+import com.sylavex.lawwisdom.activitys.UpdateSendVerificationCodeActivity;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
@@ -193,5 +195,40 @@ public class StartJobsTest extends BackendTest {
         assertTrue(lastRequest("/admin/sysuserdevice/deviceBind").query.startsWith("userId=1001&phoneNumber=13800000000&code=1234&sbhm="));
         shadowOf(login).receiveResult(intent, shadowOf(device).getResultCode(), shadowOf(device).getResultIntent());
         assertEquals(ExecuteActivity.class.getName(), AppStartTest.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFirstLoginVerifiesThePhoneAndThenChangesThePassword() throws Exception {
+        Login.serveCourtsAndToken();
+        File token = new File(server.dataDir(), "auth/oauth/token.json");
+        server.answer("/auth/oauth/token", new String(Files.readAllBytes(token.toPath()), "UTF-8")
+                .replace("\"modpass\":\"yes\"", "\"modpass\":\"no\",\"phone\":\"13800000000\""));
+        server.answer("/admin/mobile/13800000000/SIGNZHZX", "{\"code\":0,\"msg\":\"验证码已发送\"}");
+        server.answer("/admin/user/validatecode", "{\"code\":0,\"msg\":\"验证成功\"}");
+        server.answer("/admin/sysuserdevice/deviceBind", "{\"code\":0,\"msg\":\"ok\"}");
+        server.answer("/admin/user/bindMobile", "{\"code\":0,\"msg\":\"绑定成功\"}");
+        server.answer("/admin/user/updatePwd", "{\"code\":0,\"msg\":\"修改成功\"}");
+        server.answer("/getIncidentType", "{\"iserror\":false,\"data\":[]}");
+        Login.fillIn(Robolectric.buildActivity(LoginNewActivity.class).setup().get(), "judge", "secret");
+        Intent intent = AppStartTest.nextStarted();
+        assertEquals(UpdateSendVerificationCodeActivity.class.getName(), intent.getComponent().getClassName());
+
+        UpdateSendVerificationCodeActivity verify = Robolectric.buildActivity(UpdateSendVerificationCodeActivity.class, intent).setup().get();
+        verify.findViewById(R.id.tv_send_code).performClick();
+        waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) verify.findViewById(R.id.et_ver_code)).setText("1234");
+        verify.findViewById(R.id.tv_save).performClick();
+        Intent next = AppStartTest.nextStarted();
+        assertEquals(UpdatePasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("mobile=13800000000&code=1234", lastRequest("/admin/user/bindMobile").query);
+
+        UpdatePasswordActivity change = Robolectric.buildActivity(UpdatePasswordActivity.class, next).setup().get();
+        ((EditText) change.findViewById(R.id.et_user_password)).setText("secret");
+        ((EditText) change.findViewById(R.id.et_new_password)).setText("Newpass123");
+        ((EditText) change.findViewById(R.id.et_confirm_password)).setText("Newpass123");
+        change.findViewById(R.id.submit_btn).performClick();
+        assertEquals(LoginNewActivity.class.getName(), AppStartTest.nextStarted().getComponent().getClassName());
+        assertEquals("userId=1001&initPwd=secret&newPwd=Newpass123", lastRequest("/admin/user/updatePwd").query);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }
 }
