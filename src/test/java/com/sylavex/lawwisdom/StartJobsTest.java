@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.lawwisdom.activitys.AlterAdressActivity;
+import com.sylavex.lawwisdom.activitys.LoginBindPhoneActivity;
 import com.sylavex.lawwisdom.activitys.ReplacementDeviceActivity;
 import com.sylavex.lawwisdom.activitys.UpdatePasswordActivity;
 import com.sylavex.lawwisdom.activitys.UpdateSendVerificationCodeActivity;
@@ -230,5 +231,37 @@ public class StartJobsTest extends BackendTest {
         assertEquals(LoginNewActivity.class.getName(), AppStartTest.nextStarted().getComponent().getClassName());
         assertEquals("userId=1001&initPwd=secret&newPwd=Newpass123", lastRequest("/admin/user/updatePwd").query);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewDeviceOfAUserWithoutAPhoneBindsANewPhone() throws Exception {
+        Login.serveCourtsAndToken();
+        File token = new File(server.dataDir(), "auth/oauth/token.json");
+        server.answer("/auth/oauth/token", new String(Files.readAllBytes(token.toPath()), "UTF-8")
+                .replace("\"newDevice\":\"no\"", "\"newDevice\":\"yes\""));
+        server.answer("/admin/mobile/13900000000/SIGNZHZX", "{\"code\":0,\"msg\":\"验证码已发送\"}");
+        server.answer("/admin/user/validatecode", "{\"code\":0,\"msg\":\"验证成功\"}");
+        server.answer("/admin/sysuserdevice/deviceBind", "{\"code\":0,\"msg\":\"ok\"}");
+        server.answer("/admin/user/bindMobile", "{\"code\":0,\"msg\":\"绑定成功\"}");
+        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        Login.fillIn(login, "judge", "secret");
+        waitUntil(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(LoginBindPhoneActivity.class.getName(), intent.getComponent().getClassName());
+        AppStartTest.nextStarted();
+
+        LoginBindPhoneActivity bind = Robolectric.buildActivity(LoginBindPhoneActivity.class, intent).setup().get();
+        ((EditText) bind.findViewById(R.id.et_name)).setText("张法官");
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13900000000");
+        bind.findViewById(R.id.tv_send_code).performClick();
+        waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) bind.findViewById(R.id.et_ver_code)).setText("1234");
+        bind.findViewById(R.id.tv_save).performClick();
+        waitUntil(bind::isFinishing);
+
+        assertEquals("mobile=13900000000&code=1234", lastRequest("/admin/user/bindMobile").query);
+        assertTrue(lastRequest("/admin/sysuserdevice/deviceBind").query.contains("phoneNumber=13900000000"));
+        shadowOf(login).receiveResult(intent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
+        assertEquals(ExecuteActivity.class.getName(), AppStartTest.nextStarted().getComponent().getClassName());
     }
 }
