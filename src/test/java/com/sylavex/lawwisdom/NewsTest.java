@@ -1,0 +1,64 @@
+package com.sylavex.lawwisdom;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavex.lawwisdom.mvp.websearchfeedback.WebSearchFeedbackActivity;
+import com.sylavex.lawwisdom.mvp.websearchfeedback.WebSearchFeedbackDetialActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** News, my collection, learning and training, and the online search-and-control feedback. */
+public class NewsTest extends BackendTest {
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The texts shown in a list's rows once it is laid out. */
+    static String rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts(list.getChildAt(i), texts);
+        }
+        return texts.toString();
+    }
+
+    static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** J79: the workbench tile 219 opens the feedback list; a case number opens its detail. */
+    @Test
+    public void webSearchFeedbackListsCasesWithTheirCounts() throws Exception {
+        server.answer("/getckfkcountShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,"
+                + "\"list\":[{\"ah\":\"(2026)示执1号\",\"yxxxs\":\"12\"}]}}");
+        WebSearchFeedbackActivity screen = open(WebSearchFeedbackActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.rv_case_search);
+        waitUntil(() -> rows(list).contains("有效信息12条"));
+        assertTrue(rows(list).contains("(2026)示执1号"));
+        assertTrue(lastRequest("/getckfkcountShanghai").body.contains("pageIndex=1"));
+
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebSearchFeedbackDetialActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("(2026)示执1号", detail.getStringExtra("ah"));
+    }
+}
