@@ -1,0 +1,76 @@
+package com.sylavex.lawwisdom;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavex.lawwisdom.Base.ContextApplicationLike;
+import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
+import com.sylavex.lawwisdom.mvp.enforcementnotice.EnforcementnoticeActivity;
+import com.sylavex.lawwisdom.mvp.property.AscertainedPropertyListActivity;
+import com.sylavex.lawwisdom.mvp.security.SecuritySettingsActivity;
+import com.sylavex.lawwisdom.mvp.trusteecourtenquiries.TrusteeCourtEnquiriesActivity;
+import com.sylavex.lawwisdom.update.SpUtils;
+import com.sylavex.lawwisdom.utils.Constants;
+
+import org.junit.Test;
+
+import static com.sylavex.lawwisdom.NewsTest.open;
+import static com.sylavex.lawwisdom.NewsTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The other mvp screens: security settings, H5 pages, property, assistance, liaison, calculators, measures... */
+public class OtherScreensTest extends BackendTest {
+
+    /** A stored login of the sample judge, as the login screen leaves it. */
+    static void signedIn() {
+        AESSPUtils.saveString(Constants.USER_STR_EXECUE, "{\"access_token\":\"t1\",\"token_type\":\"bearer\","
+                + "\"provinceCourtCode\":\"100\",\"user_info\":{\"id\":\"1001\",\"username\":\"judge\",\"name\":\"张法官\","
+                + "\"phone\":\"13800000000\",\"courtId\":\"120\",\"userType\":1}}");
+        ContextApplicationLike.executeLoginBean = null;
+        SpUtils.putString("token", "bearer t1");
+        ContextApplicationLike.token = "bearer t1";
+    }
+
+    /** J4: the security settings show the user and whether a phone is bound; 修改密码 opens its screen. */
+    @Test
+    public void securitySettingsShowTheAccount() {
+        signedIn();
+        SecuritySettingsActivity screen = open(SecuritySettingsActivity.class, new Intent());
+        assertEquals("张法官", ((TextView) screen.findViewById(R.id.tv_login_name)).getText().toString());
+        assertEquals("已绑定", ((TextView) screen.findViewById(R.id.tv_phone)).getText().toString());
+        screen.findViewById(R.id.tv1).performClick();
+        assertEquals("com.sylavex.lawwisdom.activitys.UpdatePasswordActivity",
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J51: the workbench tiles 234 and 1501 open the H5 pages with the user's token. */
+    @Test
+    public void trusteeCourtAndEnforcementNoticePagesLoadWithTheToken() {
+        signedIn();
+        WebView trustee = open(TrusteeCourtEnquiriesActivity.class, new Intent()).findViewById(R.id.webview);
+        assertEquals(ExecuteConstants.ENTRUSTEDCOURTLIST + "?token=t1&courtId=120", shadowOf(trustee).getLastLoadedUrl());
+
+        String url = ExecuteConstants.ZHIXINGTONGZHIDAI + "?token=t1&userId=1001";
+        WebView notice = open(EnforcementnoticeActivity.class, new Intent().putExtra("url", url)).findViewById(R.id.webview);
+        assertEquals(url, shadowOf(notice).getLastLoadedUrl());
+    }
+
+    /** J52: the workbench tile 230 with a case lists the property found for the case number. */
+    @Test
+    public void ascertainedPropertyOfACase() throws Exception {
+        server.answer("/yichamingcaichanShanghai", "{\"iserror\":false,\"data\":[{\"bzxr\":\"李四\",\"cclx\":\"房产\","
+                + "\"ccmc\":\"示例路1号\",\"ah\":\"(2026)示执1号\"}]}");
+        AscertainedPropertyListActivity screen = open(AscertainedPropertyListActivity.class,
+                new Intent().putExtra("ajbs", "9").putExtra("ah", "(2026)示执1号"));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(list).contains("示例路1号"));
+        assertTrue(rows(list), rows(list).contains("房产") && rows(list).contains("李四"));
+        assertTrue(lastRequest("/yichamingcaichanShanghai").body.contains("ah="));
+    }
+}
