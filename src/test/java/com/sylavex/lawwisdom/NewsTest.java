@@ -7,7 +7,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingActivity;
+import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingWebviewActivity;
 import com.sylavex.lawwisdom.mvp.websearchfeedback.WebSearchFeedbackActivity;
+import com.sylavex.lawwisdom.utils.Constants;
 import com.sylavex.lawwisdom.mvp.websearchfeedback.WebSearchFeedbackDetialActivity;
 
 import org.junit.Test;
@@ -60,5 +64,23 @@ public class NewsTest extends BackendTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebSearchFeedbackDetialActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("(2026)示执1号", detail.getStringExtra("ah"));
+    }
+
+    /** J56: tile 404 (in-app training) lists the courses; a course opens its H5 page. */
+    @Test
+    public void learningAndTrainingListsCourses() throws Exception {
+        OtherScreensTest.signedIn();
+        AESSPUtils.saveBoolean(Constants.GETTRAININGVERSION, false);
+        server.answer("/customer/training/getTrainingMaterialList", "{\"code\":0,\"data\":{\"pages\":1,"
+                + "\"records\":[{\"id\":\"7\",\"title\":\"执行实务课\",\"dianzan\":3,\"kanguo\":8}]}}");
+        LearnintrainingActivity screen = open(LearnintrainingActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recycle);
+        waitUntil(() -> rows(list).contains("执行实务课"));
+        assertTrue(rows(list).contains("8"));
+
+        list.getChildAt(0).performClick();
+        Intent course = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LearnintrainingWebviewActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("7", course.getStringExtra("id"));
     }
 }

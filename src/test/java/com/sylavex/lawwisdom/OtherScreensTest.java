@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
+import com.sylavex.lawwisdom.mvp.command.myassist.MyAssistActivity;
+import com.sylavex.lawwisdom.mvp.contactdesk.activity.CaseAttentionListActivity;
 import com.sylavex.lawwisdom.mvp.enforcementnotice.EnforcementnoticeActivity;
 import com.sylavex.lawwisdom.mvp.property.AscertainedPropertyListActivity;
 import com.sylavex.lawwisdom.mvp.security.SecuritySettingsActivity;
@@ -31,7 +33,8 @@ public class OtherScreensTest extends BackendTest {
     static void signedIn() {
         AESSPUtils.saveString(Constants.USER_STR_EXECUE, "{\"access_token\":\"t1\",\"token_type\":\"bearer\","
                 + "\"provinceCourtCode\":\"100\",\"user_info\":{\"id\":\"1001\",\"username\":\"judge\",\"name\":\"张法官\","
-                + "\"phone\":\"13800000000\",\"courtId\":\"120\",\"userType\":1}}");
+                + "\"phone\":\"13800000000\",\"courtId\":\"120\",\"userType\":1,"
+                + "\"court\":{\"courtId\":\"120\",\"name\":\"示例区人民法院\",\"grade\":3}}}");
         ContextApplicationLike.executeLoginBean = null;
         SpUtils.putString("token", "bearer t1");
         ContextApplicationLike.token = "bearer t1";
@@ -72,5 +75,33 @@ public class OtherScreensTest extends BackendTest {
         waitUntil(() -> rows(list).contains("示例路1号"));
         assertTrue(rows(list), rows(list).contains("房产") && rows(list).contains("李四"));
         assertTrue(lastRequest("/yichamingcaichanShanghai").body.contains("ah="));
+    }
+
+    /** J45: tile 301, with police and grid assistance open in the region, shows both tabs and asks for the user's police requests. */
+    @Test
+    public void executionAssistanceShowsTheOpenedKindsOfAssistance() throws Exception {
+        signedIn();
+        SpUtils.putString("gongAn", "yes");
+        SpUtils.putString("wanggeSc", "yes");
+        SpUtils.putString("wanggeTb", "no");
+        server.answer("/getAllPoliceAssist", "{\"iserror\":false,\"data\":[]}");
+        server.answer("/getListDataNumbyuserid", "{\"iserror\":false,\"data\":[{\"STATE\":0,\"COOLGRIDNUM\":2}]}");
+        MyAssistActivity screen = open(MyAssistActivity.class, new Intent());
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals("网格协助", ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager)).getAdapter().getPageTitle(1));
+        waitUntil(() -> lastRequest("/getAllPoliceAssist") != null);
+        assertTrue(lastRequest("/getAllPoliceAssist").body.contains("createBy=1001"));
+    }
+
+    /** J48: tile 407 lists the cases the deputy follows. */
+    @Test
+    public void npcLiaisonListsTheFollowedCases() throws Exception {
+        signedIn();
+        server.answer("/pub/npc/case/attention/getFoucsCaseList", "{\"code\":0,\"data\":{\"current\":1,\"pages\":1,"
+                + "\"total\":1,\"records\":[{\"id\":\"5\",\"ajbs\":\"9\",\"ah\":\"(2026)示执2号\"}]}}");
+        CaseAttentionListActivity screen = open(CaseAttentionListActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recycle);
+        waitUntil(() -> rows(list).contains("(2026)示执2号"));
+        assertTrue(lastRequest("/pub/npc/case/attention/getFoucsCaseList").body.contains("userId=1001"));
     }
 }
