@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.lawwisdom.mvp.collection.MyNewCollectionActivity;
 import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingActivity;
+import com.sylavex.lawwisdom.mvp.news.details.NewsDetailsActivity;
 import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingWebviewActivity;
 import com.sylavex.lawwisdom.mvp.websearchfeedback.WebSearchFeedbackActivity;
 import com.sylavex.lawwisdom.utils.Constants;
@@ -82,5 +84,22 @@ public class NewsTest extends BackendTest {
         Intent course = shadowOf(screen).getNextStartedActivity();
         assertEquals(LearnintrainingWebviewActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("7", course.getStringExtra("id"));
+    }
+
+    /** J60: 我的收藏 from the 我的 tab lists the saved news; a row opens the article. */
+    @Test
+    public void myCollectionListsTheSavedNews() throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer("/pubnews/newsForApp/getNewsCollectDataForApp", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"1\","
+                + "\"records\":[{\"id\":\"31\",\"title\":\"执行新闻一则\",\"author\":\"示例法院\",\"readCount\":\"5\",\"itemType\":0}]}}");
+        MyNewCollectionActivity screen = open(MyNewCollectionActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.rv_my_collection);
+        waitUntil(() -> rows(list).contains("执行新闻一则"));
+        assertTrue(lastRequest("/pubnews/newsForApp/getNewsCollectDataForApp").query.contains("userId=1001"));
+
+        list.getChildAt(0).performClick();
+        Intent article = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("31", article.getStringExtra("newsId"));
     }
 }

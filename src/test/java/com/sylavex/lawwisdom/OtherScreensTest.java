@@ -11,6 +11,9 @@ import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.mvp.command.myassist.MyAssistActivity;
 import com.sylavex.lawwisdom.mvp.contactdesk.activity.CaseAttentionListActivity;
+import com.sylavex.lawwisdom.execute.workbench.bean.ExexutiveMeasureBean;
+import com.sylavex.lawwisdom.mvp.caseNewFragment.ExecuteCaseListBean;
+import com.sylavex.lawwisdom.mvp.newExecutiveMeasure.NewExecutiveMeasureActivity;
 import com.sylavex.lawwisdom.mvp.enforcementnotice.EnforcementnoticeActivity;
 import com.sylavex.lawwisdom.mvp.property.AscertainedPropertyListActivity;
 import com.sylavex.lawwisdom.mvp.security.SecuritySettingsActivity;
@@ -103,5 +106,22 @@ public class OtherScreensTest extends BackendTest {
         RecyclerView list = screen.findViewById(R.id.recycle);
         waitUntil(() -> rows(list).contains("(2026)示执2号"));
         assertTrue(lastRequest("/pub/npc/case/attention/getFoucsCaseList").body.contains("userId=1001"));
+    }
+
+    /** J59: the measures offered for the picked case; tapping one returns it to the caller. */
+    @Test
+    public void anExecutionMeasureIsChosenForTheCase() throws Exception {
+        signedIn();
+        server.answer("/cm/forensicRecord/getMeasuresDictByAjbs/9", "{\"code\":0,\"data\":[{\"label\":\"查封\",\"value\":\"1\"},"
+                + "{\"label\":\"扣押\",\"value\":\"2\"},{\"label\":\"冻结\",\"value\":\"3\"},{\"label\":\"搜查\",\"value\":\"4\"}]}");
+        ExecuteCaseListBean.DataBean.RecordsBean caseBean = new com.google.gson.Gson().fromJson(
+                "{\"id\":\"9\",\"anhao\":\"(2026)示执1号\"}", ExecuteCaseListBean.DataBean.RecordsBean.class);
+        NewExecutiveMeasureActivity screen = open(NewExecutiveMeasureActivity.class, new Intent().putExtra("caseBean", caseBean));
+        TextView second = screen.findViewById(R.id.tv_text_2);
+        waitUntil(() -> "扣押".contentEquals(second.getText()));
+        screen.findViewById(R.id.rv_two).performClick();
+        assertTrue(screen.isFinishing());
+        ExexutiveMeasureBean.DataBean chosen = shadowOf(screen).getResultIntent().getParcelableExtra("incidentType");
+        assertEquals("2", chosen.getValue());
     }
 }
