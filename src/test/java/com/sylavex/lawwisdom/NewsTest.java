@@ -102,4 +102,22 @@ public class NewsTest extends BackendTest {
         assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("31", article.getStringExtra("newsId"));
     }
+
+    /** J62: an article from 我的收藏 shows its counts; 点赞 is sent and counted. */
+    @Test
+    public void readingAnArticleAndLikingIt() throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer("/pubnews/newsForApp/getNewsStatices", "{\"code\":0,\"data\":{\"likerCount\":4,\"isLike\":0,"
+                + "\"readerCount\":20,\"collectorCount\":2,\"forwardCount\":1}}");
+        server.answer("/pubnews/newsForApp/doNewsLikerForApp", "{\"code\":0}");
+        NewsDetailsActivity screen = open(NewsDetailsActivity.class, new Intent().putExtra("newsId", "31").putExtra("title", "我的收藏"));
+        TextView likes = screen.findViewById(R.id.tv_news_likes);
+        waitUntil(() -> "4".contentEquals(likes.getText()));
+        assertEquals("阅读  20", ((TextView) screen.findViewById(R.id.tv_news_reads_number)).getText().toString());
+
+        likes.performClick();
+        waitUntil(() -> "5".contentEquals(likes.getText()));
+        String like = lastRequest("/pubnews/newsForApp/doNewsLikerForApp").body;
+        assertTrue(like, like.contains("\"newsId\":\"31\"") && like.contains("\"userId\":\"1001\""));
+    }
 }
