@@ -14,6 +14,7 @@ import com.sylavex.lawwisdom.mvp.contactdesk.activity.CaseAttentionListActivity;
 import com.sylavex.lawwisdom.execute.workbench.bean.ExexutiveMeasureBean;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.ExecuteCaseListBean;
 import com.sylavex.lawwisdom.mvp.newExecutiveMeasure.NewExecutiveMeasureActivity;
+import com.sylavex.lawwisdom.mvp.health.HealthReportActivity;
 import com.sylavex.lawwisdom.mvp.enforcementnotice.EnforcementnoticeActivity;
 import com.sylavex.lawwisdom.mvp.property.AscertainedPropertyListActivity;
 import com.sylavex.lawwisdom.mvp.security.SecuritySettingsActivity;
@@ -22,6 +23,7 @@ import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.sylavex.lawwisdom.NewsTest.open;
 import static com.sylavex.lawwisdom.NewsTest.rows;
@@ -123,5 +125,21 @@ public class OtherScreensTest extends BackendTest {
         assertTrue(screen.isFinishing());
         ExexutiveMeasureBean.DataBean chosen = shadowOf(screen).getResultIntent().getParcelableExtra("incidentType");
         assertEquals("2", chosen.getValue());
+    }
+
+    /** J55: the health report that the home screen opens for a user who is no health admin sends the day's report. */
+    @Test
+    public void theHealthReportIsSent() throws Exception {
+        signedIn();
+        server.answer("/addHealth", "{\"iserror\":false}");
+        HealthReportActivity screen = open(HealthReportActivity.class, new Intent());
+        ((android.widget.EditText) screen.findViewById(R.id.et_temperature)).setText("36.5");
+        ((android.widget.RadioButton) screen.findViewById(R.id.rb_healthy)).setChecked(true);
+        screen.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> "填报成功".equals(ShadowToast.getTextOfLatestToast()));
+        String form = lastRequest("/addHealth").body;
+        assertTrue(form, form.contains("temperature=36.5") && form.contains("healthy=1"));
+        assertEquals("com.sylavex.lawwisdom.activitys.MyHealthRecordActivity",
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
