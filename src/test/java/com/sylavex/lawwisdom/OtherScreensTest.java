@@ -15,6 +15,7 @@ import com.sylavex.lawwisdom.execute.workbench.bean.ExexutiveMeasureBean;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.ExecuteCaseListBean;
 import com.sylavex.lawwisdom.mvp.newExecutiveMeasure.NewExecutiveMeasureActivity;
 import com.sylavex.lawwisdom.mvp.health.HealthReportActivity;
+import com.sylavex.lawwisdom.mvp.utilFragment.DelayInterestActivity;
 import com.sylavex.lawwisdom.mvp.enforcementnotice.EnforcementnoticeActivity;
 import com.sylavex.lawwisdom.mvp.property.AscertainedPropertyListActivity;
 import com.sylavex.lawwisdom.mvp.security.SecuritySettingsActivity;
@@ -141,5 +142,63 @@ public class OtherScreensTest extends BackendTest {
         assertTrue(form, form.contains("temperature=36.5") && form.contains("healthy=1"));
         assertEquals("com.sylavex.lawwisdom.activitys.MyHealthRecordActivity",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Picks a date in the open date picker: the year wheel turned by the given steps, then 确定. */
+    static void pickDate(android.app.Activity screen, int years) {
+        android.view.ViewGroup content = screen.findViewById(android.R.id.content);
+        content.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 720, 1280);
+        android.view.ViewGroup picker = (android.view.ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        java.util.List<android.view.View> views = new java.util.ArrayList<>();
+        collect(picker, views);
+        for (android.view.View view : views) {
+            if (view instanceof android.widget.NumberPicker && years > 0) {
+                android.widget.NumberPicker year = (android.widget.NumberPicker) view;
+                int before = year.getValue();
+                while (year.getValue() < before + years) {
+                    year.scrollBy(0, 10);
+                }
+                years = 0;
+            }
+        }
+        for (android.view.View view : views) {
+            if (view instanceof TextView && "确定".contentEquals(((TextView) view).getText())) {
+                view.performClick();
+            }
+        }
+    }
+
+    static void collect(android.view.View view, java.util.List<android.view.View> out) {
+        out.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** J53: the late-payment interest of 10 万元 over one year: no agreed rate, the doubled part at 1.75‱ a day. */
+    @Test
+    public void delayInterestIsComputedFromTheDates() {
+        DelayInterestActivity screen = open(DelayInterestActivity.class, new Intent());
+        ((android.widget.EditText) screen.findViewById(R.id.et_capital_dept_sum)).setText("10");
+        screen.findViewById(R.id.tv_data_begin).performClick();
+        pickDate(screen, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tv_data_end).performClick();
+        pickDate(screen, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tv_account).performClick();
+
+        TextView begin = screen.findViewById(R.id.tv_data_begin), end = screen.findViewById(R.id.tv_data_end);
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(begin.getText()),
+                java.time.LocalDate.parse(end.getText()));
+        assertTrue(days >= 365);
+        assertEquals("0.00", ((TextView) screen.findViewById(R.id.tv_ordinary_debt_interest)).getText().toString());
+        String doubled = new java.text.DecimalFormat("0.00").format(17.5 * days);
+        assertEquals(doubled, ((TextView) screen.findViewById(R.id.tv_multiple_dept_interest)).getText().toString());
+        assertEquals(doubled, ((TextView) screen.findViewById(R.id.tv_delay_dept_interest)).getText().toString());
     }
 }
