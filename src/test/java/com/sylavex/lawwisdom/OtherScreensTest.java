@@ -16,6 +16,7 @@ import com.sylavex.lawwisdom.mvp.caseNewFragment.ExecuteCaseListBean;
 import com.sylavex.lawwisdom.mvp.newExecutiveMeasure.NewExecutiveMeasureActivity;
 import com.sylavex.lawwisdom.mvp.health.HealthReportActivity;
 import com.sylavex.lawwisdom.mvp.utilFragment.DelayInterestActivity;
+import com.sylavex.lawwisdom.mvp.contactdesk.activity.MyNoticeDetailActivity;
 import com.sylavex.lawwisdom.mvp.enforcementnotice.EnforcementnoticeActivity;
 import com.sylavex.lawwisdom.mvp.property.AscertainedPropertyListActivity;
 import com.sylavex.lawwisdom.mvp.security.SecuritySettingsActivity;
@@ -200,5 +201,27 @@ public class OtherScreensTest extends BackendTest {
         String doubled = new java.text.DecimalFormat("0.00").format(17.5 * days);
         assertEquals(doubled, ((TextView) screen.findViewById(R.id.tv_multiple_dept_interest)).getText().toString());
         assertEquals(doubled, ((TextView) screen.findViewById(R.id.tv_delay_dept_interest)).getText().toString());
+    }
+
+    /** J49: the liaison screen lists the deputy's liaison notices; one opens with its read counts. */
+    @Test
+    public void npcLiaisonNoticeOpensWithReadCounts() throws Exception {
+        signedIn();
+        server.answer("/pub/npc/can/findCANList", "{\"code\":0,\"data\":{\"current\":1,\"pages\":1,\"total\":1,"
+                + "\"records\":[{\"id\":\"44\",\"title\":\"代表视察通知\"}]}}");
+        server.answer("/pub/npc/can/getCANInfo", "{\"code\":0,\"data\":{\"title\":\"代表视察通知\",\"content\":\"周五视察\","
+                + "\"publishBy\":\"示例法院\",\"publishTime\":\"2026-12-01 09:00:00\",\"allCount\":5,\"readCount\":3,\"notRead\":2,\"cmmFile\":[]}}");
+        CaseAttentionListActivity liaison = open(CaseAttentionListActivity.class, new Intent());
+        RecyclerView notices = liaison.findViewById(R.id.rc_notice);
+        waitUntil(() -> rows(notices).contains("代表视察通知"));
+        notices.getChildAt(0).performClick();
+        Intent intent = shadowOf(liaison).getNextStartedActivity();
+        assertEquals(MyNoticeDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        MyNoticeDetailActivity detail = open(MyNoticeDetailActivity.class, intent);
+        TextView read = detail.findViewById(R.id.tv_read);
+        waitUntil(() -> "3人已读".contentEquals(read.getText()));
+        assertEquals("周五视察", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(lastRequest("/pub/npc/can/getCANInfo").query.contains("id=44"));
     }
 }
