@@ -17,6 +17,8 @@ import com.sylavex.lawwisdom.mvp.newExecutiveMeasure.NewExecutiveMeasureActivity
 import com.sylavex.lawwisdom.mvp.health.HealthReportActivity;
 import com.sylavex.lawwisdom.mvp.utilFragment.DelayInterestActivity;
 import com.sylavex.lawwisdom.mvp.contactdesk.activity.MyNoticeDetailActivity;
+import com.sylavex.lawwisdom.mvp.contactdesk.activity.CaseTiAnActivity;
+import com.sylavex.lawwisdom.mvp.contactdesk.activity.MyTiAnDetailActivity;
 import com.sylavex.lawwisdom.mvp.enforcementnotice.EnforcementnoticeActivity;
 import com.sylavex.lawwisdom.mvp.property.AscertainedPropertyListActivity;
 import com.sylavex.lawwisdom.mvp.security.SecuritySettingsActivity;
@@ -223,5 +225,23 @@ public class OtherScreensTest extends BackendTest {
         waitUntil(() -> "3人已读".contentEquals(read.getText()));
         assertEquals("周五视察", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
         assertTrue(lastRequest("/pub/npc/can/getCANInfo").query.contains("id=44"));
+    }
+
+    /** J50: 代表建议 from the liaison screen lists the deputy's proposals; 详情 opens one. */
+    @Test
+    public void deputyProposalsAreListed() throws Exception {
+        signedIn();
+        server.answer("/pub/exnpcjianyitian/getMyJianyiTian", "{\"code\":0,\"data\":{\"current\":1,\"pages\":1,\"total\":1,"
+                + "\"records\":[{\"id\":\"61\",\"tianhao\":\"第12号\",\"laiwentimu\":\"关于加强执行的建议\",\"niandu\":\"2026\"}]}}");
+        CaseTiAnActivity screen = open(CaseTiAnActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recycle);
+        waitUntil(() -> rows(list).contains("关于加强执行的建议"));
+        assertTrue(rows(list).contains("第12号"));
+        assertTrue(lastRequest("/pub/exnpcjianyitian/getMyJianyiTian").query.contains("userId=1001"));
+
+        list.getChildAt(0).findViewById(R.id.view_tab1).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyTiAnDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("61", detail.getStringExtra("id"));
     }
 }
