@@ -19,6 +19,9 @@ import com.sylavex.lawwisdom.mvp.utilFragment.DelayInterestActivity;
 import com.sylavex.lawwisdom.mvp.contactdesk.activity.MyNoticeDetailActivity;
 import com.sylavex.lawwisdom.mvp.contactdesk.activity.CaseTiAnActivity;
 import com.sylavex.lawwisdom.mvp.contactdesk.activity.MyTiAnDetailActivity;
+import com.sylavex.lawwisdom.execute.workbench.bean.ApplicantBean;
+import com.sylavex.lawwisdom.execute.workbench.bean.ExecutForensicDatailsBean;
+import com.sylavex.lawwisdom.mvp.msgpush.MessagePushActivity;
 import com.sylavex.lawwisdom.mvp.enforcementnotice.EnforcementnoticeActivity;
 import com.sylavex.lawwisdom.mvp.property.AscertainedPropertyListActivity;
 import com.sylavex.lawwisdom.mvp.security.SecuritySettingsActivity;
@@ -243,5 +246,28 @@ public class OtherScreensTest extends BackendTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(MyTiAnDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("61", detail.getStringExtra("id"));
+    }
+
+    /** J58: a forensic record's SMS notice goes to the checked applicant with the public attachments. */
+    @Test
+    public void smsNoticeIsSentToTheApplicant() throws Exception {
+        signedIn();
+        server.answer("/cm/forensicRecord/sendForensicMessage", "{\"code\":0,\"msg\":\"发送成功\"}");
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        java.util.ArrayList<ApplicantBean.DataBean> applicants = new java.util.ArrayList<>();
+        applicants.add(gson.fromJson("{\"mingcheng\":\"王五\",\"falvdiweiText\":\"申请人\",\"lianxidianhua\":\"13900000000\",\"checked\":true}",
+                ApplicantBean.DataBean.class));
+        java.util.ArrayList<ExecutForensicDatailsBean.DataBean.AttachmentsBean> attachments = new java.util.ArrayList<>();
+        attachments.add(gson.fromJson("{\"id\":\"71\",\"isVisible\":1,\"itemType\":2}", ExecutForensicDatailsBean.DataBean.AttachmentsBean.class));
+        Intent intent = new Intent().putExtra("pk", "88")
+                .putExtra("caseBean", gson.fromJson("{\"id\":\"9\",\"anhao\":\"(2026)示执1号\"}", ExecuteCaseListBean.DataBean.RecordsBean.class))
+                .putParcelableArrayListExtra("pkCaseAttachment", attachments).putParcelableArrayListExtra("ApplicantBean", applicants);
+        MessagePushActivity screen = open(MessagePushActivity.class, intent);
+        assertTrue(((TextView) screen.findViewById(R.id.tv_case_template)).getText().toString().contains("(2026)示执1号"));
+        screen.findViewById(R.id.iv_message_send).performClick();
+        waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        String body = lastRequest("/cm/forensicRecord/sendForensicMessage").body;
+        assertTrue(body, body.contains("\"forensicId\":\"88\"") && body.contains("13900000000") && body.contains("\"attachment\":\"71\""));
+        assertTrue(screen.isFinishing());
     }
 }
