@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.mvp.collection.MyNewCollectionActivity;
+import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingActivity;
+import com.sylavex.lawwisdom.mvp.news.activity.ExchangeAreaHuaTiDetailActivity;
 import com.sylavex.lawwisdom.mvp.news.details.NewsDetailsActivity;
 import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingWebviewActivity;
 import com.sylavex.lawwisdom.mvp.websearchfeedback.WebSearchFeedbackActivity;
@@ -119,5 +121,19 @@ public class NewsTest extends BackendTest {
         waitUntil(() -> "5".contentEquals(likes.getText()));
         String like = lastRequest("/pubnews/newsForApp/doNewsLikerForApp").body;
         assertTrue(like, like.contains("\"newsId\":\"31\"") && like.contains("\"userId\":\"1001\""));
+    }
+
+    /** J65: a topic message opened from the home screen shows the topic page and marks the message read. */
+    @Test
+    public void exchangeAreaTopicFromAMessage() throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer("/clue/sysmessage/updateIsReadById", "{\"code\":0}");
+        Intent intent = new Intent().putExtra("tast_str", ExecuteConstants.TOPIC_DETAILL).putExtra("id", "17")
+                .putExtra("isUpdate", true).putExtra("updateIsReadById", "505");
+        ExchangeAreaHuaTiDetailActivity screen = open(ExchangeAreaHuaTiDetailActivity.class, intent);
+        android.webkit.WebView page = screen.findViewById(R.id.wv_law_start);
+        assertEquals(ExecuteConstants.TOPIC_DETAILL + "/17", shadowOf(page).getLastLoadedUrl());
+        waitUntil(() -> lastRequest("/clue/sysmessage/updateIsReadById") != null);
+        assertEquals("id=505", lastRequest("/clue/sysmessage/updateIsReadById").body);
     }
 }
