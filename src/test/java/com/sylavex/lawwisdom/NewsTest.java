@@ -33,7 +33,7 @@ public class NewsTest extends BackendTest {
     }
 
     /** The texts shown in a list's rows once it is laid out. */
-    static String rows(RecyclerView list) {
+    static String rows(android.view.ViewGroup list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         StringBuilder texts = new StringBuilder();

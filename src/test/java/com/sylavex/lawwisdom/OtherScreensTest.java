@@ -22,6 +22,7 @@ import com.sylavex.lawwisdom.mvp.contactdesk.activity.MyTiAnDetailActivity;
 import com.sylavex.lawwisdom.execute.workbench.bean.ApplicantBean;
 import com.sylavex.lawwisdom.execute.workbench.bean.ExecutForensicDatailsBean;
 import com.sylavex.lawwisdom.mvp.msgpush.MessagePushActivity;
+import com.sylavex.lawwisdom.mvp.command.IncidentListActivity;
 import com.sylavex.lawwisdom.mvp.enforcementnotice.EnforcementnoticeActivity;
 import com.sylavex.lawwisdom.mvp.property.AscertainedPropertyListActivity;
 import com.sylavex.lawwisdom.mvp.security.SecuritySettingsActivity;
@@ -269,5 +270,18 @@ public class OtherScreensTest extends BackendTest {
         String body = lastRequest("/cm/forensicRecord/sendForensicMessage").body;
         assertTrue(body, body.contains("\"forensicId\":\"88\"") && body.contains("13900000000") && body.contains("\"attachment\":\"71\""));
         assertTrue(screen.isFinishing());
+    }
+
+    /** J46: the incident list shows the judge's reported incidents with their state. */
+    @Test
+    public void incidentsAreListed() throws Exception {
+        signedIn();
+        server.answer("/getIncidentEvents", "{\"iserror\":false,\"data\":[{\"vcaseno\":\"(2026)示执3号\",\"veventdesc\":\"现场阻挠执行\","
+                + "\"sendTime\":\"2026-12-18 10:00\",\"nstate\":1,\"vjudgename\":\"张法官\",\"vexecutepsn\":\"李四\"}]}");
+        IncidentListActivity screen = open(IncidentListActivity.class, new Intent());
+        android.widget.ListView list = screen.findViewById(R.id.list);
+        waitUntil(() -> rows(list).contains("现场阻挠执行"));
+        assertTrue(rows(list), rows(list).contains("案号：(2026)示执3号") && rows(list).contains("处置中"));
+        assertTrue(lastRequest("/getIncidentEvents").body.contains("pk_judge=1001"));
     }
 }
