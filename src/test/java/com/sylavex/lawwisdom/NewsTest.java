@@ -12,6 +12,8 @@ import com.sylavex.lawwisdom.mvp.collection.MyNewCollectionActivity;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.ExchangeAreaHuaTiDetailActivity;
+import com.sylavex.lawwisdom.mvp.news.activity.NewsLoginAccoutActivity;
+import com.sylavex.lawwisdom.mvp.news.activity.NewsLoginSucessActivity;
 import com.sylavex.lawwisdom.mvp.news.details.NewsDetailsActivity;
 import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingWebviewActivity;
 import com.sylavex.lawwisdom.mvp.websearchfeedback.WebSearchFeedbackActivity;
@@ -135,5 +137,21 @@ public class NewsTest extends BackendTest {
         assertEquals(ExecuteConstants.TOPIC_DETAILL + "/17", shadowOf(page).getLastLoadedUrl());
         waitUntil(() -> lastRequest("/clue/sysmessage/updateIsReadById") != null);
         assertEquals("id=505", lastRequest("/clue/sysmessage/updateIsReadById").body);
+    }
+
+    /** J66: the news user logs in with phone and password; the account is stored and the success screen opens. */
+    @Test
+    public void newsUserLogsInWithPassword() throws Exception {
+        server.answer("/loginUser", "{\"iserror\":false,\"message\":\"\",\"data\":{\"name\":\"读者甲\",\"photo\":\"\"}}");
+        NewsLoginAccoutActivity screen = open(NewsLoginAccoutActivity.class, new Intent());
+        ((android.widget.EditText) screen.findViewById(R.id.et_tel)).setText("13700000000");
+        ((android.widget.EditText) screen.findViewById(R.id.et_password)).setText("pw1");
+        ((android.widget.CheckBox) screen.findViewById(R.id.cb_select)).setChecked(true);
+        screen.findViewById(R.id.tv_login).performClick();
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(NewsLoginSucessActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AESSPUtils.getString(Constants.USER_NEWS_STR, "").contains("读者甲"));
+        String form = lastRequest("/loginUser").body;
+        assertTrue(form, form.contains("userCode=13700000000") && form.contains("type=2"));
     }
 }
