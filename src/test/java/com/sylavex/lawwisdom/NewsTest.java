@@ -12,6 +12,8 @@ import com.sylavex.lawwisdom.mvp.collection.MyNewCollectionActivity;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.ExchangeAreaHuaTiDetailActivity;
+import com.sylavex.lawwisdom.mvp.news.activity.NewsSearchActivity;
+import com.sylavex.lawwisdom.mvp.news.activity.NewsSearchResultActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.NewsLoginAccoutActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.NewsLoginSucessActivity;
 import com.sylavex.lawwisdom.mvp.news.details.NewsDetailsActivity;
@@ -153,5 +155,25 @@ public class NewsTest extends BackendTest {
         assertTrue(AESSPUtils.getString(Constants.USER_NEWS_STR, "").contains("读者甲"));
         String form = lastRequest("/loginUser").body;
         assertTrue(form, form.contains("userCode=13700000000") && form.contains("type=2"));
+    }
+
+    /** J63: a search from the news search box opens the result tabs, whose first tab lists the found news. */
+    @Test
+    public void newsSearchListsTheFoundNews() throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer("/pubnews/newsTab/globalSearch", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"1\",\"records\":"
+                + "[{\"id\":\"41\",\"title\":\"执行攻坚纪实\",\"author\":\"示例法院\",\"publishDate\":\"2026-12-01\",\"readCount\":\"9\"}]}}");
+        NewsSearchActivity search = open(NewsSearchActivity.class, new Intent());
+        TextView box = search.findViewById(R.id.searchView);
+        box.setText("攻坚");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Intent intent = shadowOf(search).getNextStartedActivity();
+        assertEquals("攻坚", intent.getStringExtra("search"));
+
+        NewsSearchResultActivity result = open(NewsSearchResultActivity.class, intent);
+        RecyclerView list = result.findViewById(R.id.rv_news);
+        waitUntil(() -> rows(list).contains("执行攻坚纪实"));
+        String body = lastRequest("/pubnews/newsTab/globalSearch").body;
+        assertTrue(body, body.contains("\"keyWord\":\"攻坚\""));
     }
 }
