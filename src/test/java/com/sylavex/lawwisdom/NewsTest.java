@@ -11,6 +11,7 @@ import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.mvp.collection.MyNewCollectionActivity;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingActivity;
+import com.sylavex.lawwisdom.mvp.news.NewSubscribeActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.ExchangeAreaHuaTiDetailActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.NewsSearchActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.NewsSearchResultActivity;
@@ -175,5 +176,16 @@ public class NewsTest extends BackendTest {
         waitUntil(() -> rows(list).contains("执行攻坚纪实"));
         String body = lastRequest("/pubnews/newsTab/globalSearch").body;
         assertTrue(body, body.contains("\"keyWord\":\"攻坚\""));
+    }
+
+    /** J67: the order form already in local storage is not fetched again; the screen says where it lies. */
+    @Test
+    public void theSavedOrderFormIsFoundInLocalStorage() throws Exception {
+        NewSubscribeActivity screen = open(NewSubscribeActivity.class, new Intent());
+        java.io.File form = new java.io.File(com.sylavex.lawwisdom.utils.PathHolder.FILE_SUBSCRIBEPATH, "执行工作指导征订单.pdf");
+        assertTrue(form.getParentFile().isDirectory());
+        assertTrue(form.createNewFile());
+        screen.findViewById(R.id.tv_down).performClick();
+        assertEquals("文件已保存至内部存储/lawinforce/征订单目录下", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
