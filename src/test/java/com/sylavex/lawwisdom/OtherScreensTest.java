@@ -23,6 +23,7 @@ import com.sylavex.lawwisdom.execute.workbench.bean.ApplicantBean;
 import com.sylavex.lawwisdom.execute.workbench.bean.ExecutForensicDatailsBean;
 import com.sylavex.lawwisdom.mvp.msgpush.MessagePushActivity;
 import com.sylavex.lawwisdom.mvp.command.IncidentListActivity;
+import com.sylavex.lawwisdom.mvp.commissioned.CommissionedActivity;
 import com.sylavex.lawwisdom.mvp.enforcementnotice.EnforcementnoticeActivity;
 import com.sylavex.lawwisdom.mvp.property.AscertainedPropertyListActivity;
 import com.sylavex.lawwisdom.mvp.security.SecuritySettingsActivity;
@@ -283,5 +284,18 @@ public class OtherScreensTest extends BackendTest {
         waitUntil(() -> rows(list).contains("现场阻挠执行"));
         assertTrue(rows(list), rows(list).contains("案号：(2026)示执3号") && rows(list).contains("处置中"));
         assertTrue(lastRequest("/getIncidentEvents").body.contains("pk_judge=1001"));
+    }
+
+    /** J47: the old commissions screen lists the commissions with their state and courts. */
+    @Test
+    public void oldCommissionsAreListed() throws Exception {
+        signedIn();
+        server.answer("/entrustedFindlist", "{\"iserror\":false,\"data\":{\"pageIndex\":1,\"last\":1,\"list\":[{\"id\":\"3\","
+                + "\"ah\":\"(2026)示执委1号\",\"type\":\"1\",\"entrustedFayuanName\":\"示例区人民法院\",\"beEntrustedFayuanName\":\"邻区人民法院\"}]}}");
+        CommissionedActivity screen = open(CommissionedActivity.class, new Intent());
+        android.view.ViewGroup list = screen.findViewById(R.id.pull_refresh_list);
+        waitUntil(() -> rows(list).contains("(2026)示执委1号"));
+        assertTrue(rows(list), rows(list).contains("状态:指定办理人"));
+        assertTrue(lastRequest("/entrustedFindlist").body.contains("forApp=true"));
     }
 }
