@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.mvp.collection.MyNewCollectionActivity;
+import com.sylavex.lawwisdom.mvp.collection.NewsMoreActivity;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingActivity;
 import com.sylavex.lawwisdom.mvp.news.NewSubscribeActivity;
@@ -187,5 +188,18 @@ public class NewsTest extends BackendTest {
         assertTrue(form.createNewFile());
         screen.findViewById(R.id.tv_down).performClick();
         assertEquals("文件已保存至内部存储/lawinforce/征订单目录下", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J64: a followed court, tapped in the followed-courts list, shows its news. */
+    @Test
+    public void aFollowedCourtShowsItsNews() throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer("/pubnews/newsFocus/focusCourtNews", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"1\",\"records\":"
+                + "[{\"id\":\"42\",\"title\":\"邻区法院集中执行\",\"author\":\"邻区人民法院\",\"publishDate\":\"2026-12-02\",\"readCount\":\"3\"}]}}");
+        NewsMoreActivity screen = open(NewsMoreActivity.class, new Intent().putExtra("courtName", "邻区人民法院").putExtra("courtCode", "130"));
+        RecyclerView list = screen.findViewById(R.id.rv_news_more);
+        waitUntil(() -> rows(list).contains("邻区法院集中执行"));
+        String body = lastRequest("/pubnews/newsFocus/focusCourtNews").body;
+        assertTrue(body, body.contains("\"courtId\":\"130\""));
     }
 }
