@@ -24,6 +24,7 @@ import com.sylavex.lawwisdom.execute.workbench.bean.ExecutForensicDatailsBean;
 import com.sylavex.lawwisdom.mvp.msgpush.MessagePushActivity;
 import com.sylavex.lawwisdom.mvp.command.IncidentListActivity;
 import com.sylavex.lawwisdom.mvp.commissioned.CommissionedActivity;
+import com.sylavex.lawwisdom.mvp.fileUpload.PositionSelectActivity;
 import com.sylavex.lawwisdom.mvp.enforcementnotice.EnforcementnoticeActivity;
 import com.sylavex.lawwisdom.mvp.property.AscertainedPropertyListActivity;
 import com.sylavex.lawwisdom.mvp.security.SecuritySettingsActivity;
@@ -297,5 +298,24 @@ public class OtherScreensTest extends BackendTest {
         waitUntil(() -> rows(list).contains("(2026)示执委1号"));
         assertTrue(rows(list), rows(list).contains("状态:指定办理人"));
         assertTrue(lastRequest("/entrustedFindlist").body.contains("forApp=true"));
+    }
+
+    static void tap(android.view.View view, float x, float y) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** J54: a tap on the map looks the address up; where none is known (no geocoder here) the screen says so and stays. */
+    @Test
+    public void aTapOnTheMapLooksUpTheAddress() {
+        signedIn();
+        PositionSelectActivity screen = open(PositionSelectActivity.class, new Intent());
+        android.view.View map = screen.findViewById(R.id.bmapView);
+        map.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY));
+        map.layout(0, 0, 720, 1000);
+        tap(map, 360, 500);
+        waitUntil(() -> "抱歉，未能找到结果".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!screen.isFinishing());
     }
 }
