@@ -214,4 +214,20 @@ public class NewsTest extends BackendTest {
         String body = lastRequest("/pubnews/newsFocus/focusCourtNews").body;
         assertTrue(body, body.contains("\"courtId\":\"130\""));
     }
+
+    /** J61: the news home (a tab of the home screen) fetches all channels and the user's channels and shows them as tabs. */
+    @Test
+    public void newsHomeShowsTheUsersChannels() throws Exception {
+        OtherScreensTest.signedIn();
+        com.sylavex.lawwisdom.Base.ContextApplicationLike.isFirstNews = true;
+        server.answer("/pubnews/newsTab/getAllTabsJudge", "{\"code\":0,\"data\":[{\"id\":\"1\",\"tabId\":\"11\",\"tabName\":\"法院动态\"},"
+                + "{\"id\":\"2\",\"tabId\":\"12\",\"tabName\":\"理论研究\"}]}");
+        server.answer("/pubnews/userTab/getUserTabs", "{\"code\":0,\"data\":[{\"id\":\"1\",\"tabId\":\"11\",\"tabName\":\"法院动态\"}]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.sylavex.lawwisdom.mvp.news.fragment.NewsFragment()).commitNow();
+        com.google.android.material.tabs.TabLayout tabs = host.findViewById(R.id.tab_channel);
+        waitUntil(() -> tabs.getTabCount() == 1);
+        assertEquals("法院动态", tabs.getTabAt(0).getText().toString());
+    }
 }
