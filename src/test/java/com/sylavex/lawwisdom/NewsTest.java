@@ -1,0 +1,233 @@
+package com.sylavex.lawwisdom;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.lawwisdom.mvp.collection.MyNewCollectionActivity;
+import com.sylavex.lawwisdom.mvp.collection.NewsMoreActivity;
+import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
+import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingActivity;
+import com.sylavex.lawwisdom.mvp.news.NewSubscribeActivity;
+import com.sylavex.lawwisdom.mvp.news.activity.ExchangeAreaHuaTiDetailActivity;
+import com.sylavex.lawwisdom.mvp.news.activity.NewsSearchActivity;
+import com.sylavex.lawwisdom.mvp.news.activity.NewsSearchResultActivity;
+import com.sylavex.lawwisdom.mvp.news.activity.NewsLoginAccoutActivity;
+import com.sylavex.lawwisdom.mvp.news.activity.NewsLoginSucessActivity;
+import com.sylavex.lawwisdom.mvp.news.details.NewsDetailsActivity;
+import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingWebviewActivity;
+import com.sylavex.lawwisdom.mvp.websearchfeedback.WebSearchFeedbackActivity;
+import com.sylavex.lawwisdom.utils.Constants;
+import com.sylavex.lawwisdom.mvp.websearchfeedback.WebSearchFeedbackDetialActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** News, my collection, learning and training, and the online search-and-control feedback. */
+public class NewsTest extends BackendTest {
+
+    /**
+     * ButterKnife takes one click a frame and accepts clicks again from a message on the main looper; a test that
+     * ends before that message runs must not leave the clicks of the next test refused.
+     */
+    @Before
+    public void acceptClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The texts shown in a list's rows once it is laid out. */
+    static String rows(android.view.ViewGroup list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts(list.getChildAt(i), texts);
+        }
+        return texts.toString();
+    }
+
+    static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** J79: the workbench tile 219 opens the feedback list; a case number opens its detail. */
+    @Test
+    public void webSearchFeedbackListsCasesWithTheirCounts() throws Exception {
+        server.answer("/getckfkcountShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,"
+                + "\"list\":[{\"ah\":\"(2026)示执1号\",\"yxxxs\":\"12\"}]}}");
+        WebSearchFeedbackActivity screen = open(WebSearchFeedbackActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.rv_case_search);
+        waitUntil(() -> rows(list).contains("有效信息12条"));
+        assertTrue(rows(list).contains("(2026)示执1号"));
+        assertTrue(lastRequest("/getckfkcountShanghai").body.contains("pageIndex=1"));
+
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebSearchFeedbackDetialActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("(2026)示执1号", detail.getStringExtra("ah"));
+    }
+
+    /** J56: tile 404 (in-app training) lists the courses; a course opens its H5 page. */
+    @Test
+    public void learningAndTrainingListsCourses() throws Exception {
+        OtherScreensTest.signedIn();
+        AESSPUtils.saveBoolean(Constants.GETTRAININGVERSION, false);
+        server.answer("/customer/training/getTrainingMaterialList", "{\"code\":0,\"data\":{\"pages\":1,"
+                + "\"records\":[{\"id\":\"7\",\"title\":\"执行实务课\",\"dianzan\":3,\"kanguo\":8}]}}");
+        LearnintrainingActivity screen = open(LearnintrainingActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recycle);
+        waitUntil(() -> rows(list).contains("执行实务课"));
+        assertTrue(rows(list).contains("8"));
+
+        list.getChildAt(0).performClick();
+        Intent course = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LearnintrainingWebviewActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("7", course.getStringExtra("id"));
+    }
+
+    /** J60: 我的收藏 from the 我的 tab lists the saved news; a row opens the article. */
+    @Test
+    public void myCollectionListsTheSavedNews() throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer("/pubnews/newsForApp/getNewsCollectDataForApp", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"1\","
+                + "\"records\":[{\"id\":\"31\",\"title\":\"执行新闻一则\",\"author\":\"示例法院\",\"readCount\":\"5\",\"itemType\":0}]}}");
+        MyNewCollectionActivity screen = open(MyNewCollectionActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.rv_my_collection);
+        waitUntil(() -> rows(list).contains("执行新闻一则"));
+        assertTrue(lastRequest("/pubnews/newsForApp/getNewsCollectDataForApp").query.contains("userId=1001"));
+
+        list.getChildAt(0).performClick();
+        Intent article = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("31", article.getStringExtra("newsId"));
+    }
+
+    /** J62: an article from 我的收藏 shows its counts; 点赞 is sent and counted. */
+    @Test
+    public void readingAnArticleAndLikingIt() throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer("/pubnews/newsForApp/getNewsStatices", "{\"code\":0,\"data\":{\"likerCount\":4,\"isLike\":0,"
+                + "\"readerCount\":20,\"collectorCount\":2,\"forwardCount\":1}}");
+        server.answer("/pubnews/newsForApp/doNewsLikerForApp", "{\"code\":0}");
+        NewsDetailsActivity screen = open(NewsDetailsActivity.class, new Intent().putExtra("newsId", "31").putExtra("title", "我的收藏"));
+        TextView likes = screen.findViewById(R.id.tv_news_likes);
+        waitUntil(() -> "4".contentEquals(likes.getText()));
+        assertEquals("阅读  20", ((TextView) screen.findViewById(R.id.tv_news_reads_number)).getText().toString());
+
+        likes.performClick();
+        waitUntil(() -> "5".contentEquals(likes.getText()));
+        String like = lastRequest("/pubnews/newsForApp/doNewsLikerForApp").body;
+        assertTrue(like, like.contains("\"newsId\":\"31\"") && like.contains("\"userId\":\"1001\""));
+    }
+
+    /** J65: a topic message opened from the home screen shows the topic page and marks the message read. */
+    @Test
+    public void exchangeAreaTopicFromAMessage() throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer("/clue/sysmessage/updateIsReadById", "{\"code\":0}");
+        Intent intent = new Intent().putExtra("tast_str", ExecuteConstants.TOPIC_DETAILL).putExtra("id", "17")
+                .putExtra("isUpdate", true).putExtra("updateIsReadById", "505");
+        ExchangeAreaHuaTiDetailActivity screen = open(ExchangeAreaHuaTiDetailActivity.class, intent);
+        android.webkit.WebView page = screen.findViewById(R.id.wv_law_start);
+        assertEquals(ExecuteConstants.TOPIC_DETAILL + "/17", shadowOf(page).getLastLoadedUrl());
+        waitUntil(() -> lastRequest("/clue/sysmessage/updateIsReadById") != null);
+        assertEquals("id=505", lastRequest("/clue/sysmessage/updateIsReadById").body);
+    }
+
+    /** J66: the news user logs in with phone and password; the account is stored and the success screen opens. */
+    @Test
+    public void newsUserLogsInWithPassword() throws Exception {
+        server.answer("/loginUser", "{\"iserror\":false,\"message\":\"\",\"data\":{\"name\":\"读者甲\",\"photo\":\"\"}}");
+        NewsLoginAccoutActivity screen = open(NewsLoginAccoutActivity.class, new Intent());
+        ((android.widget.EditText) screen.findViewById(R.id.et_tel)).setText("13700000000");
+        ((android.widget.EditText) screen.findViewById(R.id.et_password)).setText("pw1");
+        ((android.widget.CheckBox) screen.findViewById(R.id.cb_select)).setChecked(true);
+        screen.findViewById(R.id.tv_login).performClick();
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(NewsLoginSucessActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AESSPUtils.getString(Constants.USER_NEWS_STR, "").contains("读者甲"));
+        String form = lastRequest("/loginUser").body;
+        assertTrue(form, form.contains("userCode=13700000000") && form.contains("type=2"));
+    }
+
+    /** J63: a search from the news search box opens the result tabs, whose first tab lists the found news. */
+    @Test
+    public void newsSearchListsTheFoundNews() throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer("/pubnews/newsTab/globalSearch", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"1\",\"records\":"
+                + "[{\"id\":\"41\",\"title\":\"执行攻坚纪实\",\"author\":\"示例法院\",\"publishDate\":\"2026-12-01\",\"readCount\":\"9\"}]}}");
+        NewsSearchActivity search = open(NewsSearchActivity.class, new Intent());
+        TextView box = search.findViewById(R.id.searchView);
+        box.setText("攻坚");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Intent intent = shadowOf(search).getNextStartedActivity();
+        assertEquals("攻坚", intent.getStringExtra("search"));
+
+        NewsSearchResultActivity result = open(NewsSearchResultActivity.class, intent);
+        RecyclerView list = result.findViewById(R.id.rv_news);
+        waitUntil(() -> rows(list).contains("执行攻坚纪实"));
+        String body = lastRequest("/pubnews/newsTab/globalSearch").body;
+        assertTrue(body, body.contains("\"keyWord\":\"攻坚\""));
+    }
+
+    /** J67: the order form already in local storage is not fetched again; the screen says where it lies. */
+    @Test
+    public void theSavedOrderFormIsFoundInLocalStorage() throws Exception {
+        NewSubscribeActivity screen = open(NewSubscribeActivity.class, new Intent());
+        java.io.File form = new java.io.File(com.sylavex.lawwisdom.utils.PathHolder.FILE_SUBSCRIBEPATH, "执行工作指导征订单.pdf");
+        assertTrue(form.getParentFile().isDirectory());
+        assertTrue(form.createNewFile());
+        screen.findViewById(R.id.tv_down).performClick();
+        assertEquals("文件已保存至内部存储/lawinforce/征订单目录下", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J64: a followed court, tapped in the followed-courts list, shows its news. */
+    @Test
+    public void aFollowedCourtShowsItsNews() throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer("/pubnews/newsFocus/focusCourtNews", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"1\",\"records\":"
+                + "[{\"id\":\"42\",\"title\":\"邻区法院集中执行\",\"author\":\"邻区人民法院\",\"publishDate\":\"2026-12-02\",\"readCount\":\"3\"}]}}");
+        NewsMoreActivity screen = open(NewsMoreActivity.class, new Intent().putExtra("courtName", "邻区人民法院").putExtra("courtCode", "130"));
+        RecyclerView list = screen.findViewById(R.id.rv_news_more);
+        waitUntil(() -> rows(list).contains("邻区法院集中执行"));
+        String body = lastRequest("/pubnews/newsFocus/focusCourtNews").body;
+        assertTrue(body, body.contains("\"courtId\":\"130\""));
+    }
+
+    /** J61: the news home (a tab of the home screen) fetches all channels and the user's channels and shows them as tabs. */
+    @Test
+    public void newsHomeShowsTheUsersChannels() throws Exception {
+        OtherScreensTest.signedIn();
+        com.sylavex.lawwisdom.Base.ContextApplicationLike.isFirstNews = true;
+        server.answer("/pubnews/newsTab/getAllTabsJudge", "{\"code\":0,\"data\":[{\"id\":\"1\",\"tabId\":\"11\",\"tabName\":\"法院动态\"},"
+                + "{\"id\":\"2\",\"tabId\":\"12\",\"tabName\":\"理论研究\"}]}");
+        server.answer("/pubnews/userTab/getUserTabs", "{\"code\":0,\"data\":[{\"id\":\"1\",\"tabId\":\"11\",\"tabName\":\"法院动态\"}]}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.sylavex.lawwisdom.mvp.news.fragment.NewsFragment()).commitNow();
+        com.google.android.material.tabs.TabLayout tabs = host.findViewById(R.id.tab_channel);
+        waitUntil(() -> tabs.getTabCount() == 1);
+        assertEquals("法院动态", tabs.getTabAt(0).getText().toString());
+    }
+}

@@ -1,0 +1,326 @@
+package com.sylavex.lawwisdom;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavex.lawwisdom.Base.ContextApplicationLike;
+import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
+import com.sylavex.lawwisdom.mvp.command.myassist.MyAssistActivity;
+import com.sylavex.lawwisdom.mvp.contactdesk.activity.CaseAttentionListActivity;
+import com.sylavex.lawwisdom.execute.workbench.bean.ExexutiveMeasureBean;
+import com.sylavex.lawwisdom.mvp.caseNewFragment.ExecuteCaseListBean;
+import com.sylavex.lawwisdom.mvp.newExecutiveMeasure.NewExecutiveMeasureActivity;
+import com.sylavex.lawwisdom.mvp.health.HealthReportActivity;
+import com.sylavex.lawwisdom.mvp.utilFragment.DelayInterestActivity;
+import com.sylavex.lawwisdom.mvp.contactdesk.activity.MyNoticeDetailActivity;
+import com.sylavex.lawwisdom.mvp.contactdesk.activity.CaseTiAnActivity;
+import com.sylavex.lawwisdom.mvp.contactdesk.activity.MyTiAnDetailActivity;
+import com.sylavex.lawwisdom.execute.workbench.bean.ApplicantBean;
+import com.sylavex.lawwisdom.execute.workbench.bean.ExecutForensicDatailsBean;
+import com.sylavex.lawwisdom.mvp.msgpush.MessagePushActivity;
+import com.sylavex.lawwisdom.mvp.command.IncidentListActivity;
+import com.sylavex.lawwisdom.mvp.commissioned.CommissionedActivity;
+import com.sylavex.lawwisdom.mvp.fileUpload.PositionSelectActivity;
+import com.sylavex.lawwisdom.mvp.enforcementnotice.EnforcementnoticeActivity;
+import com.sylavex.lawwisdom.mvp.property.AscertainedPropertyListActivity;
+import com.sylavex.lawwisdom.mvp.security.SecuritySettingsActivity;
+import com.sylavex.lawwisdom.mvp.trusteecourtenquiries.TrusteeCourtEnquiriesActivity;
+import com.sylavex.lawwisdom.update.SpUtils;
+import com.sylavex.lawwisdom.utils.Constants;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.sylavex.lawwisdom.NewsTest.open;
+import static com.sylavex.lawwisdom.NewsTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The other mvp screens: security settings, H5 pages, property, assistance, liaison, calculators, measures... */
+public class OtherScreensTest extends BackendTest {
+
+    @org.junit.Before
+    public void acceptClicks() throws Exception {
+        new NewsTest().acceptClicks();
+    }
+
+    /** A stored login of the sample judge, as the login screen leaves it. */
+    static void signedIn() {
+        AESSPUtils.saveString(Constants.USER_STR_EXECUE, "{\"access_token\":\"t1\",\"token_type\":\"bearer\","
+                + "\"provinceCourtCode\":\"100\",\"user_info\":{\"id\":\"1001\",\"username\":\"judge\",\"name\":\"张法官\","
+                + "\"phone\":\"13800000000\",\"courtId\":\"120\",\"userType\":1,"
+                + "\"court\":{\"courtId\":\"120\",\"name\":\"示例区人民法院\",\"grade\":3}}}");
+        ContextApplicationLike.executeLoginBean = null;
+        SpUtils.putString("token", "bearer t1");
+        ContextApplicationLike.token = "bearer t1";
+    }
+
+    /** J4: the security settings show the user and whether a phone is bound; 修改密码 opens its screen. */
+    @Test
+    public void securitySettingsShowTheAccount() {
+        signedIn();
+        SecuritySettingsActivity screen = open(SecuritySettingsActivity.class, new Intent());
+        assertEquals("张法官", ((TextView) screen.findViewById(R.id.tv_login_name)).getText().toString());
+        assertEquals("已绑定", ((TextView) screen.findViewById(R.id.tv_phone)).getText().toString());
+        screen.findViewById(R.id.tv1).performClick();
+        assertEquals("com.sylavex.lawwisdom.activitys.UpdatePasswordActivity",
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J51: the workbench tiles 234 and 1501 open the H5 pages with the user's token. */
+    @Test
+    public void trusteeCourtAndEnforcementNoticePagesLoadWithTheToken() {
+        signedIn();
+        WebView trustee = open(TrusteeCourtEnquiriesActivity.class, new Intent()).findViewById(R.id.webview);
+        assertEquals(ExecuteConstants.ENTRUSTEDCOURTLIST + "?token=t1&courtId=120", shadowOf(trustee).getLastLoadedUrl());
+
+        String url = ExecuteConstants.ZHIXINGTONGZHIDAI + "?token=t1&userId=1001";
+        WebView notice = open(EnforcementnoticeActivity.class, new Intent().putExtra("url", url)).findViewById(R.id.webview);
+        assertEquals(url, shadowOf(notice).getLastLoadedUrl());
+    }
+
+    /** J52: the workbench tile 230 with a case lists the property found for the case number. */
+    @Test
+    public void ascertainedPropertyOfACase() throws Exception {
+        server.answer("/yichamingcaichanShanghai", "{\"iserror\":false,\"data\":[{\"bzxr\":\"李四\",\"cclx\":\"房产\","
+                + "\"ccmc\":\"示例路1号\",\"ah\":\"(2026)示执1号\"}]}");
+        AscertainedPropertyListActivity screen = open(AscertainedPropertyListActivity.class,
+                new Intent().putExtra("ajbs", "9").putExtra("ah", "(2026)示执1号"));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(list).contains("示例路1号"));
+        assertTrue(rows(list), rows(list).contains("房产") && rows(list).contains("李四"));
+        assertTrue(lastRequest("/yichamingcaichanShanghai").body.contains("ah="));
+    }
+
+    /** J45: tile 301, with police and grid assistance open in the region, shows both tabs and asks for the user's police requests. */
+    @Test
+    public void executionAssistanceShowsTheOpenedKindsOfAssistance() throws Exception {
+        signedIn();
+        SpUtils.putString("gongAn", "yes");
+        SpUtils.putString("wanggeSc", "yes");
+        SpUtils.putString("wanggeTb", "no");
+        server.answer("/getAllPoliceAssist", "{\"iserror\":false,\"data\":[]}");
+        server.answer("/getListDataNumbyuserid", "{\"iserror\":false,\"data\":[{\"STATE\":0,\"COOLGRIDNUM\":2}]}");
+        MyAssistActivity screen = open(MyAssistActivity.class, new Intent());
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals("网格协助", ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager)).getAdapter().getPageTitle(1));
+        waitUntil(() -> lastRequest("/getAllPoliceAssist") != null);
+        assertTrue(lastRequest("/getAllPoliceAssist").body.contains("createBy=1001"));
+    }
+
+    /** J48: tile 407 lists the cases the deputy follows. */
+    @Test
+    public void npcLiaisonListsTheFollowedCases() throws Exception {
+        signedIn();
+        server.answer("/pub/npc/case/attention/getFoucsCaseList", "{\"code\":0,\"data\":{\"current\":1,\"pages\":1,"
+                + "\"total\":1,\"records\":[{\"id\":\"5\",\"ajbs\":\"9\",\"ah\":\"(2026)示执2号\"}]}}");
+        CaseAttentionListActivity screen = open(CaseAttentionListActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recycle);
+        waitUntil(() -> rows(list).contains("(2026)示执2号"));
+        assertTrue(lastRequest("/pub/npc/case/attention/getFoucsCaseList").body.contains("userId=1001"));
+    }
+
+    /** J59: the measures offered for the picked case; tapping one returns it to the caller. */
+    @Test
+    public void anExecutionMeasureIsChosenForTheCase() throws Exception {
+        signedIn();
+        server.answer("/cm/forensicRecord/getMeasuresDictByAjbs/9", "{\"code\":0,\"data\":[{\"label\":\"查封\",\"value\":\"1\"},"
+                + "{\"label\":\"扣押\",\"value\":\"2\"},{\"label\":\"冻结\",\"value\":\"3\"},{\"label\":\"搜查\",\"value\":\"4\"}]}");
+        ExecuteCaseListBean.DataBean.RecordsBean caseBean = new com.google.gson.Gson().fromJson(
+                "{\"id\":\"9\",\"anhao\":\"(2026)示执1号\"}", ExecuteCaseListBean.DataBean.RecordsBean.class);
+        NewExecutiveMeasureActivity screen = open(NewExecutiveMeasureActivity.class, new Intent().putExtra("caseBean", caseBean));
+        TextView second = screen.findViewById(R.id.tv_text_2);
+        waitUntil(() -> "扣押".contentEquals(second.getText()));
+        screen.findViewById(R.id.rv_two).performClick();
+        assertTrue(screen.isFinishing());
+        ExexutiveMeasureBean.DataBean chosen = shadowOf(screen).getResultIntent().getParcelableExtra("incidentType");
+        assertEquals("2", chosen.getValue());
+    }
+
+    /** J55: the health report that the home screen opens for a user who is no health admin sends the day's report. */
+    @Test
+    public void theHealthReportIsSent() throws Exception {
+        signedIn();
+        server.answer("/addHealth", "{\"iserror\":false}");
+        HealthReportActivity screen = open(HealthReportActivity.class, new Intent());
+        ((android.widget.EditText) screen.findViewById(R.id.et_temperature)).setText("36.5");
+        ((android.widget.RadioButton) screen.findViewById(R.id.rb_healthy)).setChecked(true);
+        screen.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> "填报成功".equals(ShadowToast.getTextOfLatestToast()));
+        String form = lastRequest("/addHealth").body;
+        assertTrue(form, form.contains("temperature=36.5") && form.contains("healthy=1"));
+        assertEquals("com.sylavex.lawwisdom.activitys.MyHealthRecordActivity",
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Picks a date in the open date picker: the year wheel turned by the given steps, then 确定. */
+    static void pickDate(android.app.Activity screen, int years) {
+        android.view.ViewGroup content = screen.findViewById(android.R.id.content);
+        content.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 720, 1280);
+        android.view.ViewGroup picker = (android.view.ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        java.util.List<android.view.View> views = new java.util.ArrayList<>();
+        collect(picker, views);
+        for (android.view.View view : views) {
+            if (view instanceof android.widget.NumberPicker && years > 0) {
+                android.widget.NumberPicker year = (android.widget.NumberPicker) view;
+                int before = year.getValue();
+                while (year.getValue() < before + years) {
+                    year.scrollBy(0, 10);
+                }
+                years = 0;
+            }
+        }
+        for (android.view.View view : views) {
+            if (view instanceof TextView && "确定".contentEquals(((TextView) view).getText())) {
+                view.performClick();
+            }
+        }
+    }
+
+    static void collect(android.view.View view, java.util.List<android.view.View> out) {
+        out.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** J53: the late-payment interest of 10 万元 over one year: no agreed rate, the doubled part at 1.75‱ a day. */
+    @Test
+    public void delayInterestIsComputedFromTheDates() {
+        DelayInterestActivity screen = open(DelayInterestActivity.class, new Intent());
+        ((android.widget.EditText) screen.findViewById(R.id.et_capital_dept_sum)).setText("10");
+        screen.findViewById(R.id.tv_data_begin).performClick();
+        pickDate(screen, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tv_data_end).performClick();
+        pickDate(screen, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tv_account).performClick();
+
+        TextView begin = screen.findViewById(R.id.tv_data_begin), end = screen.findViewById(R.id.tv_data_end);
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(begin.getText()),
+                java.time.LocalDate.parse(end.getText()));
+        assertTrue(days >= 365);
+        assertEquals("0.00", ((TextView) screen.findViewById(R.id.tv_ordinary_debt_interest)).getText().toString());
+        String doubled = new java.text.DecimalFormat("0.00").format(17.5 * days);
+        assertEquals(doubled, ((TextView) screen.findViewById(R.id.tv_multiple_dept_interest)).getText().toString());
+        assertEquals(doubled, ((TextView) screen.findViewById(R.id.tv_delay_dept_interest)).getText().toString());
+    }
+
+    /** J49: the liaison screen lists the deputy's liaison notices; one opens with its read counts. */
+    @Test
+    public void npcLiaisonNoticeOpensWithReadCounts() throws Exception {
+        signedIn();
+        server.answer("/pub/npc/can/findCANList", "{\"code\":0,\"data\":{\"current\":1,\"pages\":1,\"total\":1,"
+                + "\"records\":[{\"id\":\"44\",\"title\":\"代表视察通知\"}]}}");
+        server.answer("/pub/npc/can/getCANInfo", "{\"code\":0,\"data\":{\"title\":\"代表视察通知\",\"content\":\"周五视察\","
+                + "\"publishBy\":\"示例法院\",\"publishTime\":\"2026-12-01 09:00:00\",\"allCount\":5,\"readCount\":3,\"notRead\":2,\"cmmFile\":[]}}");
+        CaseAttentionListActivity liaison = open(CaseAttentionListActivity.class, new Intent());
+        RecyclerView notices = liaison.findViewById(R.id.rc_notice);
+        waitUntil(() -> rows(notices).contains("代表视察通知"));
+        notices.getChildAt(0).performClick();
+        Intent intent = shadowOf(liaison).getNextStartedActivity();
+        assertEquals(MyNoticeDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        MyNoticeDetailActivity detail = open(MyNoticeDetailActivity.class, intent);
+        TextView read = detail.findViewById(R.id.tv_read);
+        waitUntil(() -> "3人已读".contentEquals(read.getText()));
+        assertEquals("周五视察", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(lastRequest("/pub/npc/can/getCANInfo").query.contains("id=44"));
+    }
+
+    /** J50: 代表建议 from the liaison screen lists the deputy's proposals; 详情 opens one. */
+    @Test
+    public void deputyProposalsAreListed() throws Exception {
+        signedIn();
+        server.answer("/pub/exnpcjianyitian/getMyJianyiTian", "{\"code\":0,\"data\":{\"current\":1,\"pages\":1,\"total\":1,"
+                + "\"records\":[{\"id\":\"61\",\"tianhao\":\"第12号\",\"laiwentimu\":\"关于加强执行的建议\",\"niandu\":\"2026\"}]}}");
+        CaseTiAnActivity screen = open(CaseTiAnActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recycle);
+        waitUntil(() -> rows(list).contains("关于加强执行的建议"));
+        assertTrue(rows(list).contains("第12号"));
+        assertTrue(lastRequest("/pub/exnpcjianyitian/getMyJianyiTian").query.contains("userId=1001"));
+
+        list.getChildAt(0).findViewById(R.id.view_tab1).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyTiAnDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("61", detail.getStringExtra("id"));
+    }
+
+    /** J58: a forensic record's SMS notice goes to the checked applicant with the public attachments. */
+    @Test
+    public void smsNoticeIsSentToTheApplicant() throws Exception {
+        signedIn();
+        server.answer("/cm/forensicRecord/sendForensicMessage", "{\"code\":0,\"msg\":\"发送成功\"}");
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        java.util.ArrayList<ApplicantBean.DataBean> applicants = new java.util.ArrayList<>();
+        applicants.add(gson.fromJson("{\"mingcheng\":\"王五\",\"falvdiweiText\":\"申请人\",\"lianxidianhua\":\"13900000000\",\"checked\":true}",
+                ApplicantBean.DataBean.class));
+        java.util.ArrayList<ExecutForensicDatailsBean.DataBean.AttachmentsBean> attachments = new java.util.ArrayList<>();
+        attachments.add(gson.fromJson("{\"id\":\"71\",\"isVisible\":1,\"itemType\":2}", ExecutForensicDatailsBean.DataBean.AttachmentsBean.class));
+        Intent intent = new Intent().putExtra("pk", "88")
+                .putExtra("caseBean", gson.fromJson("{\"id\":\"9\",\"anhao\":\"(2026)示执1号\"}", ExecuteCaseListBean.DataBean.RecordsBean.class))
+                .putParcelableArrayListExtra("pkCaseAttachment", attachments).putParcelableArrayListExtra("ApplicantBean", applicants);
+        MessagePushActivity screen = open(MessagePushActivity.class, intent);
+        assertTrue(((TextView) screen.findViewById(R.id.tv_case_template)).getText().toString().contains("(2026)示执1号"));
+        screen.findViewById(R.id.iv_message_send).performClick();
+        waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        String body = lastRequest("/cm/forensicRecord/sendForensicMessage").body;
+        assertTrue(body, body.contains("\"forensicId\":\"88\"") && body.contains("13900000000") && body.contains("\"attachment\":\"71\""));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** J46: the incident list shows the judge's reported incidents with their state. */
+    @Test
+    public void incidentsAreListed() throws Exception {
+        signedIn();
+        server.answer("/getIncidentEvents", "{\"iserror\":false,\"data\":[{\"vcaseno\":\"(2026)示执3号\",\"veventdesc\":\"现场阻挠执行\","
+                + "\"sendTime\":\"2026-12-18 10:00\",\"nstate\":1,\"vjudgename\":\"张法官\",\"vexecutepsn\":\"李四\"}]}");
+        IncidentListActivity screen = open(IncidentListActivity.class, new Intent());
+        android.widget.ListView list = screen.findViewById(R.id.list);
+        waitUntil(() -> rows(list).contains("现场阻挠执行"));
+        assertTrue(rows(list), rows(list).contains("案号：(2026)示执3号") && rows(list).contains("处置中"));
+        assertTrue(lastRequest("/getIncidentEvents").body.contains("pk_judge=1001"));
+    }
+
+    /** J47: the old commissions screen lists the commissions with their state and courts. */
+    @Test
+    public void oldCommissionsAreListed() throws Exception {
+        signedIn();
+        server.answer("/entrustedFindlist", "{\"iserror\":false,\"data\":{\"pageIndex\":1,\"last\":1,\"list\":[{\"id\":\"3\","
+                + "\"ah\":\"(2026)示执委1号\",\"type\":\"1\",\"entrustedFayuanName\":\"示例区人民法院\",\"beEntrustedFayuanName\":\"邻区人民法院\"}]}}");
+        CommissionedActivity screen = open(CommissionedActivity.class, new Intent());
+        android.view.ViewGroup list = screen.findViewById(R.id.pull_refresh_list);
+        waitUntil(() -> rows(list).contains("(2026)示执委1号"));
+        assertTrue(rows(list), rows(list).contains("状态:指定办理人"));
+        assertTrue(lastRequest("/entrustedFindlist").body.contains("forApp=true"));
+    }
+
+    static void tap(android.view.View view, float x, float y) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** J54: a tap on the map looks the address up; where none is known (no geocoder here) the screen says so and stays. */
+    @Test
+    public void aTapOnTheMapLooksUpTheAddress() {
+        signedIn();
+        PositionSelectActivity screen = open(PositionSelectActivity.class, new Intent());
+        android.view.View map = screen.findViewById(R.id.bmapView);
+        map.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY));
+        map.layout(0, 0, 720, 1000);
+        tap(map, 360, 500);
+        waitUntil(() -> "抱歉，未能找到结果".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!screen.isFinishing());
+    }
+}
