@@ -7,6 +7,11 @@ import android.view.View;
 import com.sylavex.lawwisdom.execute.casedetail.CaseDetailActivity;
 import com.sylavex.lawwisdom.execute.casesearch.CaseSearchActivity;
 
+import com.google.gson.Gson;
+import com.sylavex.lawwisdom.execute.clue.NewPerformCluesActivity;
+import com.sylavex.lawwisdom.mvp.caseNewFragment.ExecuteCaseListBean;
+import com.sylavex.lawwisdom.update.SpUtils;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -23,6 +28,34 @@ public class ExecuteScreensTest extends BackendTest {
     private static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
         Home.open();
         return Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** The case as the case search hands it to the detail screen. */
+    static ExecuteCaseListBean.DataBean.RecordsBean aCase() {
+        return new Gson().fromJson(CASES, ExecuteCaseListBean.class).getData().getRecords().get(0);
+    }
+
+    @Test
+    public void caseDetailShowsTheCaseAndItsGridOpensTheCluesOfTheCase() throws Exception {
+        server.answer("/admin/function", "{\"code\":0,\"data\":[{\"name\":\"案件\",\"path\":\"2\",\"children\":["
+                + "{\"id\":9,\"name\":\"执行线索\",\"path\":\"209\"}]}]}");
+        server.answer("/cm/casemanager/getCaseDetailByAjbs", "{\"code\":0,\"data\":{\"anjianbiaoshi\":\"AJ1\","
+                + "\"anhao\":\"(2026)沪0101执100号\",\"chengbanren\":\"张法官\",\"chengbanrenId\":\"1001\","
+                + "\"liananyoumiaoshu\":\"借款合同纠纷\",\"applicant\":\"甲公司\",\"yzxbdje\":\"5000\"}}");
+        Home.open();
+        waitUntil(() -> !SpUtils.getString("all_function", "").isEmpty()); // the workbench stores the functions
+        CaseDetailActivity detail = Robolectric.buildActivity(CaseDetailActivity.class,
+                new Intent().putExtra("caseInfo", aCase())).setup().get();
+        View root = detail.getWindow().getDecorView();
+        waitUntil(() -> "借款合同纠纷".equals(Home.text(root, R.id.case_reason)));
+        assertEquals("张法官", Home.text(root, R.id.tv_undertaker));
+        assertEquals("5000元", Home.text(root, R.id.money));
+        assertTrue(lastRequest("/cm/casemanager/getCaseDetailByAjbs").query.contains("ajbs=AJ1"));
+
+        Screens.row(root, "执行线索").performClick();
+        Intent clues = Home.started();
+        assertEquals(NewPerformCluesActivity.class.getName(), clues.getComponent().getClassName());
+        assertEquals("(2026)沪0101执100号", clues.getStringExtra("ah"));
     }
 
     @Test

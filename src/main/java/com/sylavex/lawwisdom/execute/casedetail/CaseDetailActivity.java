@@ -67,11 +67,8 @@ public class CaseDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         Intent intent = getIntent();
         mContext = this;
-        // The isRegistered check prevents a second registration, which EventBus rejects. onDestroy
-        // unregisters under the same guard.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // Not registered with EventBus: the screen has no @Subscribe method, and EventBus refuses
+        // such a subscriber. onDestroy's unregister is guarded.
 
         caseBean = intent.getParcelableExtra("caseInfo");
         incidentType = intent.getParcelableExtra("incidentType");
