@@ -12,7 +12,13 @@ import com.sylavex.lawwisdom.execute.clue.NewPerformCluesActivity;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.ExecuteCaseListBean;
 import com.sylavex.lawwisdom.update.SpUtils;
 
+import android.widget.EditText;
+
+import com.sylavex.lawwisdom.execute.clue.CluesDeatailsActivity;
+import com.sylavex.lawwisdom.execute.judgemessage.LeaveMessageActivity;
+
 import org.junit.Test;
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
@@ -70,5 +76,42 @@ public class ExecuteScreensTest extends BackendTest {
         Intent detail = Home.started();
         assertEquals(CaseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertNotNull(detail.getParcelableExtra("caseInfo"));
+    }
+
+    @Test
+    public void cluesListTheServersCluesAndATapOpensTheCluesOfThatCase() throws Exception {
+        server.answer("/clue/excluehead/getClueListForJudge", "{\"code\":0,\"pages\":1,\"records\":[{\"id\":\"C1\","
+                + "\"anjianbiaoshi\":\"AJ1\",\"anhao\":\"(2026)沪0101执100号\",\"clueDetails\":\"被执行人在某小区有房产\","
+                + "\"creatorName\":\"甲公司\",\"clueStateCode\":\"0\",\"clueStateName\":\"未核查\",\"clueReplyNum\":\"0\","
+                + "\"verifiedNum\":\"0\",\"clueNum\":\"1\"}]}");
+        NewPerformCluesActivity clues = open(NewPerformCluesActivity.class, new Intent()); // tile 209
+        View root = clues.getWindow().getDecorView();
+        waitUntil(() -> Screens.row(root, "被执行人在某小区有房产") != null);
+        assertTrue(lastRequest("/clue/excluehead/getClueListForJudge").body.contains("clueStateCode="));
+
+        Screens.row(root, "被执行人在某小区有房产").performClick();
+        Intent detail = Home.started();
+        assertEquals(CluesDeatailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("AJ1", detail.getStringExtra("ajbs"));
+    }
+
+    @Test
+    public void partyMessagesListTheWaitingOnesAndAReplyIsSent() throws Exception {
+        server.answer("/clue/exmessagetheme/getMessageJudge", "{\"code\":0,\"data\":{\"pages\":1,\"total\":1,\"records\":[{"
+                + "\"id\":\"M1\",\"anjianbiaoshi\":\"AJ1\",\"anhao\":\"(2026)沪0101执100号\",\"creatorId\":\"P1\","
+                + "\"creator\":\"乙某\",\"content\":\"请问案件进展如何\",\"ts\":\"2026-02-01\",\"n\":0,\"m\":1}]}}");
+        server.answer("/clue/exmessageback/save", "{\"code\":0,\"msg\":\"ok\"}");
+        LeaveMessageActivity messages = open(LeaveMessageActivity.class, new Intent().putExtra("userid", "1001")); // tile 208
+        View root = messages.getWindow().getDecorView();
+        waitUntil(() -> Screens.row(root, "请问案件进展如何") != null);
+        assertTrue(lastRequest("/clue/exmessagetheme/getMessageJudge").query.contains("judgeId=1001"));
+
+        Screens.row(root, "请问案件进展如何").findViewById(R.id.tv_huifu).performClick();
+        View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.et_message)).setText("已在执行中");
+        pop.findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> lastRequest("/clue/exmessageback/save") != null);
+        String sent = lastRequest("/clue/exmessageback/save").body;
+        assertTrue(sent, sent.contains("\"content\":\"已在执行中\"") && sent.contains("\"commentId\":\"M1\""));
     }
 }
