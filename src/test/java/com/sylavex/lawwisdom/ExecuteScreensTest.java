@@ -17,6 +17,12 @@ import android.widget.EditText;
 import com.sylavex.lawwisdom.execute.clue.CluesDeatailsActivity;
 import com.sylavex.lawwisdom.execute.judgemessage.LeaveMessageActivity;
 
+import com.sylavex.lawwisdom.beans.CaseDetailBean;
+import com.sylavex.lawwisdom.execute.caserelated.CaseRelatedActivity;
+import com.sylavex.lawwisdom.execute.jurisdiction.CaseSearchJurisdictionCaseActivity;
+
+import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivity;
+
 import org.junit.Test;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.Robolectric;
@@ -113,5 +119,37 @@ public class ExecuteScreensTest extends BackendTest {
         waitUntil(() -> lastRequest("/clue/exmessageback/save") != null);
         String sent = lastRequest("/clue/exmessageback/save").body;
         assertTrue(sent, sent.contains("\"content\":\"已在执行中\"") && sent.contains("\"commentId\":\"M1\""));
+    }
+
+    @Test
+    public void jurisdictionCasesOfACourtOpenTheDetailWithoutTheFunctionGrid() throws Exception {
+        server.answer("/ss/search/serachJurisdictionCaseManagerData", CASES);
+        // as the 辖区案件 tab's court list opens it
+        CaseSearchJurisdictionCaseActivity cases = open(CaseSearchJurisdictionCaseActivity.class,
+                new Intent().putExtra("court", "130").putExtra("courtName", "示例县人民法院"));
+        View root = cases.getWindow().getDecorView();
+        waitUntil(() -> Screens.row(root, "(2026)沪0101执100号") != null);
+        assertTrue(lastRequest("/ss/search/serachJurisdictionCaseManagerData").query.contains("courtId=130"));
+
+        Screens.row(root, "(2026)沪0101执100号").performClick();
+        Intent detail = Home.started();
+        assertEquals(CaseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("isJurisdictionCase", false));
+    }
+
+    @Test
+    public void relatedCasesPickACaseAndOpenItsRelatedCases() throws Exception {
+        server.answer("/ss/search/serachCaseManagerData", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[{\"id\":\"AJ1\","
+                + "\"anhao\":\"(2026)沪0101执100号\",\"guanliananjian\":\"2\",\"zhixingzhuti\":[{\"mingcheng\":\"乙某\"}],"
+                + "\"sqr\":[{\"mingcheng\":\"甲公司\"}]}]}}");
+        CaseRelatedActivity related = open(CaseRelatedActivity.class, new Intent()); // tile 207
+        View root = related.getWindow().getDecorView();
+        waitUntil(() -> Screens.row(root, "(2026)沪0101执100号") != null);
+        assertEquals("2件", Home.text(Screens.row(root, "(2026)沪0101执100号"), R.id.tv_count));
+
+        Screens.row(root, "(2026)沪0101执100号").performClick();
+        Intent next = Home.started();
+        assertEquals(CorrelativeCaseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("AJ1", ((CaseDetailBean) next.getParcelableExtra("caseBean")).ajbs);
     }
 }
