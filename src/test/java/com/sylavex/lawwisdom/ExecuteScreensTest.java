@@ -23,6 +23,8 @@ import com.sylavex.lawwisdom.execute.jurisdiction.CaseSearchJurisdictionCaseActi
 
 import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivity;
 
+import com.sylavex.lawwisdom.utils.Constants;
+
 import org.junit.Test;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.Robolectric;
@@ -151,5 +153,17 @@ public class ExecuteScreensTest extends BackendTest {
         Intent next = Home.started();
         assertEquals(CorrelativeCaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("AJ1", ((CaseDetailBean) next.getParcelableExtra("caseBean")).ajbs);
+    }
+
+    @Test
+    public void caseGroupChatStoresThePickedCase() throws Exception {
+        server.answer("/ss/search/serachCaseManagerData", CASES);
+        CaseSearchActivity search = open(CaseSearchActivity.class, new Intent().putExtra("is_a_group_of_cases", true)); // tile 212
+        View root = search.getWindow().getDecorView();
+        waitUntil(() -> Screens.row(root, "(2026)沪0101执100号") != null);
+
+        Screens.row(root, "(2026)沪0101执100号").performClick();
+        assertEquals("AJ1", SpUtils.getString(Constants.SONGJIANG_AJBS, ""));
+        assertEquals("(2026)沪0101执100号", SpUtils.getString(Constants.SONGJIANG_AH, ""));
     }
 }
