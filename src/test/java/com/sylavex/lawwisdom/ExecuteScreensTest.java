@@ -25,6 +25,11 @@ import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivit
 
 import com.sylavex.lawwisdom.utils.Constants;
 
+import com.sylavex.lawwisdom.execute.cocheck.CoCheckCaseActivity;
+import com.sylavex.lawwisdom.execute.cocheck.CoCheckFaceRecognitionActivity;
+import com.sylavex.lawwisdom.execute.cocheck.CommitSuccessActivity;
+import com.sylavex.lawwisdom.execute.me.CertificationActivity;
+
 import org.junit.Test;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.Robolectric;
@@ -165,5 +170,38 @@ public class ExecuteScreensTest extends BackendTest {
         Screens.row(root, "(2026)沪0101执100号").performClick();
         assertEquals("AJ1", SpUtils.getString(Constants.SONGJIANG_AJBS, ""));
         assertEquals("(2026)沪0101执100号", SpUtils.getString(Constants.SONGJIANG_AH, ""));
+    }
+
+    @Test
+    public void theFaceGateOfTheCoCheckSendsAnUncertifiedUserToCertification() throws Exception {
+        server.answer("/admin/sysUserAuthen/alipayidentify", "{\"code\":0,\"data\":{}}");
+        // tile 231 before the face check has passed
+        CoCheckFaceRecognitionActivity gate = open(CoCheckFaceRecognitionActivity.class, new Intent().putExtra("zhifubaoxiecha", "zhifubaoxiecha"));
+        gate.findViewById(R.id.tv_start_verification).performClick();
+        waitUntil(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save).performClick();
+
+        Intent next = shadowOf(gate).getNextStartedActivityForResult().intent;
+        assertEquals(CertificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("zhifubaoxiecha", next.getStringExtra("zhifubaoxiecha"));
+    }
+
+    @Test
+    public void coCheckSubmitsTheSelectedCase() throws Exception {
+        server.answer("/pub/antCaseAssist/getCaseList", "{\"code\":0,\"data\":{\"pages\":1,\"total\":1,\"records\":[{"
+                + "\"ajbs\":\"AJ1\",\"bh\":\"B7\",\"caseNo\":\"(2026)沪0101执100号\",\"caseReason\":\"借款合同纠纷\","
+                + "\"applyForName\":\"甲公司\",\"applyForTime\":\"2026-03-01\"}]}}");
+        server.answer("/pub/antCaseAssist/updateCaseStatus", "{\"code\":0,\"data\":\"0\"}");
+        // tile 231 after the face check has passed
+        CoCheckCaseActivity coCheck = open(CoCheckCaseActivity.class, new Intent().putExtra("zhifubaoxiecha", "zhifubaoxiecha"));
+        View toSubmit = coCheck.getSupportFragmentManager().getFragments().get(0).getView();
+        waitUntil(() -> Screens.row(toSubmit, "(2026)沪0101执100号") != null);
+
+        Screens.row(toSubmit, "(2026)沪0101执100号").findViewById(R.id.iv_select).performClick();
+        toSubmit.findViewById(R.id.tv_commit).performClick();
+        waitUntil(() -> lastRequest("/pub/antCaseAssist/updateCaseStatus") != null);
+        String sent = lastRequest("/pub/antCaseAssist/updateCaseStatus").body;
+        assertTrue(sent, sent.contains("\"ajbs\":\"AJ1\"") && sent.contains("\"bh\":\"B7\""));
+        assertEquals(CommitSuccessActivity.class.getName(), Home.started().getComponent().getClassName());
     }
 }
