@@ -5,7 +5,17 @@ import android.view.View;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
 import com.sylavex.lawwisdom.execute.me.MeFragment;
 
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sylavex.lawwisdom.execute.me.BindPhoneActivity;
+import com.sylavex.lawwisdom.execute.me.UserInformationActivity;
+import com.sylavex.lawwisdom.mvp.login.LoginNewActivity;
+import com.sylavex.lawwisdom.update.SpUtils;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,5 +38,50 @@ public class MeTest extends BackendTest {
         assertEquals(Login.COURT, Home.text(me, R.id.tv_court_name));
         assertEquals("通过", Home.text(me, R.id.tv_verified_result));
         assertTrue(lastRequest("/admin/mine/userInfo").query.contains("userId=1001"));
+    }
+
+    @Test
+    public void theProfileScreenSavesANewEmail() throws Exception {
+        server.answer("/admin/mine/updateUserInfo", "{\"code\":0,\"msg\":\"修改成功\"}");
+        View me = meTab();
+        waitUntil(() -> "执行法官".equals(Home.text(me, R.id.tv_user_duty)));
+        me.findViewById(R.id.rl_view_user_msg).performClick();
+        Intent intent = Home.started();
+        UserInformationActivity profile = Robolectric.buildActivity(UserInformationActivity.class, intent).setup().get();
+        assertEquals("judge@court.example", Home.text(profile.getWindow().getDecorView(), R.id.tv_mail));
+
+        profile.findViewById(R.id.iv_edit_email).performClick();
+        ((TextView) profile.findViewById(R.id.tv_mail)).setText("new@court.example");
+        Screens.withText(profile.getWindow().getDecorView(), "保存").performClick();
+        waitUntil(() -> lastRequest("/admin/mine/updateUserInfo") != null);
+        String form = lastRequest("/admin/mine/updateUserInfo").body;
+        assertTrue(form, form.contains("email=new%40court.example") && form.contains("userId=1001"));
+    }
+
+    @Test
+    public void switchingAccountsClearsTheTokenLogsOutAndOpensTheLogin() throws Exception {
+        View me = meTab();
+        me.findViewById(R.id.switch_account).performClick();
+        waitUntil(() -> lastRequest("/auth/token/logout") != null);
+        assertEquals("DELETE", lastRequest("/auth/token/logout").method);
+        assertEquals("", SpUtils.getString("token", ""));
+        assertEquals(LoginNewActivity.class.getName(), Home.started().getComponent().getClassName());
+    }
+
+    @Test
+    public void bindingAPhoneSendsTheCodeRequestAndThenTheBinding() throws Exception {
+        server.answer("/admin/mobile/13800000000/SIGNZHZX", "{\"code\":0,\"msg\":\"验证码已发送\"}");
+        server.answer("/admin/user/bindMobile", "{\"code\":0,\"msg\":\"绑定成功\"}");
+        Home.open();
+        // as 账号与安全 (SecuritySettingsActivity) opens it
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13800000000");
+        bind.findViewById(R.id.tv_yzm_send).performClick();
+        waitUntil(() -> lastRequest("/admin/mobile/13800000000/SIGNZHZX") != null);
+
+        ((EditText) bind.findViewById(R.id.et_yzm)).setText("1234");
+        bind.findViewById(R.id.tv_ok).performClick();
+        waitUntil(bind::isFinishing);
+        assertTrue(lastRequest("/admin/user/bindMobile").query.contains("mobile=13800000000&code=1234"));
     }
 }
