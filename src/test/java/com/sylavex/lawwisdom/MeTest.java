@@ -14,7 +14,22 @@ import com.sylavex.lawwisdom.execute.me.UserInformationActivity;
 import com.sylavex.lawwisdom.mvp.login.LoginNewActivity;
 import com.sylavex.lawwisdom.update.SpUtils;
 
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.sylavex.lawwisdom.execute.me.CertificationActivity;
+
+import java.io.FileOutputStream;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
@@ -83,5 +98,39 @@ public class MeTest extends BackendTest {
         bind.findViewById(R.id.tv_ok).performClick();
         waitUntil(bind::isFinishing);
         assertTrue(lastRequest("/admin/user/bindMobile").query.contains("mobile=13800000000&code=1234"));
+    }
+
+    /** Picks a local picture for one side of the ID card and lets the crop write it, as the picker and crop apps do. */
+    private static void pickIdSide(CertificationActivity cert, int side) throws Exception {
+        cert.findViewById(side).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_local_img).performClick();
+        waitUntil(() -> shadowOf(cert).peekNextStartedActivityForResult() != null);
+        Intent pick = shadowOf(cert).getNextStartedActivityForResult().intent;
+        shadowOf(cert).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
+        Intent crop = shadowOf(cert).getNextStartedActivityForResult().intent;
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream file = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(474, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, file);
+        }
+        shadowOf(cert).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    public void certificationTakesBothSidesOfTheIdCard() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        View me = meTab();
+        waitUntil(() -> "通过".equals(Home.text(me, R.id.tv_verified_result))); // the attempts left (2) have come
+        me.findViewById(R.id.ll_verified).performClick();
+        Intent intent = Home.started();
+        assertEquals(CertificationActivity.class.getName(), intent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        CertificationActivity cert = Robolectric.buildActivity(CertificationActivity.class, intent).setup().get();
+        pickIdSide(cert, R.id.iv_sfz1);
+        pickIdSide(cert, R.id.iv_sfz2);
+
+        for (int side : new int[]{R.id.iv_sfz1, R.id.iv_sfz2}) { // the cropped pictures replace the placeholders
+            assertEquals(474, ((BitmapDrawable) ((ImageView) cert.findViewById(side)).getDrawable()).getBitmap().getWidth());
+        }
     }
 }
