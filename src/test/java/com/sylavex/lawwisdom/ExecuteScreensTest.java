@@ -45,7 +45,7 @@ public class ExecuteScreensTest extends BackendTest {
             + "\"sqr\":[{\"mingcheng\":\"甲公司\"}],\"zhixingzhuti\":[{\"mingcheng\":\"乙某\"}]}]}}";
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
-        Home.open();
+        HomeScreen.open();
         return Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
@@ -61,18 +61,18 @@ public class ExecuteScreensTest extends BackendTest {
         server.answer("/cm/casemanager/getCaseDetailByAjbs", "{\"code\":0,\"data\":{\"anjianbiaoshi\":\"AJ1\","
                 + "\"anhao\":\"(2026)沪0101执100号\",\"chengbanren\":\"张法官\",\"chengbanrenId\":\"1001\","
                 + "\"liananyoumiaoshu\":\"借款合同纠纷\",\"applicant\":\"甲公司\",\"yzxbdje\":\"5000\"}}");
-        Home.open();
+        HomeScreen.open();
         waitUntil(() -> !SpUtils.getString("all_function", "").isEmpty()); // the workbench stores the functions
         CaseDetailActivity detail = Robolectric.buildActivity(CaseDetailActivity.class,
                 new Intent().putExtra("caseInfo", aCase())).setup().get();
         View root = detail.getWindow().getDecorView();
-        waitUntil(() -> "借款合同纠纷".equals(Home.text(root, R.id.case_reason)));
-        assertEquals("张法官", Home.text(root, R.id.tv_undertaker));
-        assertEquals("5000元", Home.text(root, R.id.money));
+        waitUntil(() -> "借款合同纠纷".equals(HomeScreen.text(root, R.id.case_reason)));
+        assertEquals("张法官", HomeScreen.text(root, R.id.tv_undertaker));
+        assertEquals("5000元", HomeScreen.text(root, R.id.money));
         assertTrue(lastRequest("/cm/casemanager/getCaseDetailByAjbs").query.contains("ajbs=AJ1"));
 
-        Screens.row(root, "执行线索").performClick();
-        Intent clues = Home.started();
+        ScreenViews.row(root, "执行线索").performClick();
+        Intent clues = HomeScreen.started();
         assertEquals(NewPerformCluesActivity.class.getName(), clues.getComponent().getClassName());
         assertEquals("(2026)沪0101执100号", clues.getStringExtra("ah"));
     }
@@ -82,11 +82,11 @@ public class ExecuteScreensTest extends BackendTest {
         server.answer("/ss/search/serachCaseManagerData", CASES);
         CaseSearchActivity search = open(CaseSearchActivity.class, new Intent()); // tile 206 passes no extras
         View root = search.getWindow().getDecorView();
-        waitUntil(() -> Screens.row(root, "(2026)沪0101执100号") != null);
+        waitUntil(() -> ScreenViews.row(root, "(2026)沪0101执100号") != null);
         assertTrue(lastRequest("/ss/search/serachCaseManagerData").query.contains("userId=1001"));
 
-        Screens.row(root, "(2026)沪0101执100号").performClick();
-        Intent detail = Home.started();
+        ScreenViews.row(root, "(2026)沪0101执100号").performClick();
+        Intent detail = HomeScreen.started();
         assertEquals(CaseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertNotNull(detail.getParcelableExtra("caseInfo"));
     }
@@ -99,11 +99,11 @@ public class ExecuteScreensTest extends BackendTest {
                 + "\"verifiedNum\":\"0\",\"clueNum\":\"1\"}]}");
         NewPerformCluesActivity clues = open(NewPerformCluesActivity.class, new Intent()); // tile 209
         View root = clues.getWindow().getDecorView();
-        waitUntil(() -> Screens.row(root, "被执行人在某小区有房产") != null);
+        waitUntil(() -> ScreenViews.row(root, "被执行人在某小区有房产") != null);
         assertTrue(lastRequest("/clue/excluehead/getClueListForJudge").body.contains("clueStateCode="));
 
-        Screens.row(root, "被执行人在某小区有房产").performClick();
-        Intent detail = Home.started();
+        ScreenViews.row(root, "被执行人在某小区有房产").performClick();
+        Intent detail = HomeScreen.started();
         assertEquals(CluesDeatailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("AJ1", detail.getStringExtra("ajbs"));
     }
@@ -116,10 +116,10 @@ public class ExecuteScreensTest extends BackendTest {
         server.answer("/clue/exmessageback/save", "{\"code\":0,\"msg\":\"ok\"}");
         LeaveMessageActivity messages = open(LeaveMessageActivity.class, new Intent().putExtra("userid", "1001")); // tile 208
         View root = messages.getWindow().getDecorView();
-        waitUntil(() -> Screens.row(root, "请问案件进展如何") != null);
+        waitUntil(() -> ScreenViews.row(root, "请问案件进展如何") != null);
         assertTrue(lastRequest("/clue/exmessagetheme/getMessageJudge").query.contains("judgeId=1001"));
 
-        Screens.row(root, "请问案件进展如何").findViewById(R.id.tv_huifu).performClick();
+        ScreenViews.row(root, "请问案件进展如何").findViewById(R.id.tv_huifu).performClick();
         View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) pop.findViewById(R.id.et_message)).setText("已在执行中");
         pop.findViewById(R.id.tv_ok).performClick();
@@ -135,11 +135,11 @@ public class ExecuteScreensTest extends BackendTest {
         CaseSearchJurisdictionCaseActivity cases = open(CaseSearchJurisdictionCaseActivity.class,
                 new Intent().putExtra("court", "130").putExtra("courtName", "示例县人民法院"));
         View root = cases.getWindow().getDecorView();
-        waitUntil(() -> Screens.row(root, "(2026)沪0101执100号") != null);
+        waitUntil(() -> ScreenViews.row(root, "(2026)沪0101执100号") != null);
         assertTrue(lastRequest("/ss/search/serachJurisdictionCaseManagerData").query.contains("courtId=130"));
 
-        Screens.row(root, "(2026)沪0101执100号").performClick();
-        Intent detail = Home.started();
+        ScreenViews.row(root, "(2026)沪0101执100号").performClick();
+        Intent detail = HomeScreen.started();
         assertEquals(CaseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getBooleanExtra("isJurisdictionCase", false));
     }
@@ -151,11 +151,11 @@ public class ExecuteScreensTest extends BackendTest {
                 + "\"sqr\":[{\"mingcheng\":\"甲公司\"}]}]}}");
         CaseRelatedActivity related = open(CaseRelatedActivity.class, new Intent()); // tile 207
         View root = related.getWindow().getDecorView();
-        waitUntil(() -> Screens.row(root, "(2026)沪0101执100号") != null);
-        assertEquals("2件", Home.text(Screens.row(root, "(2026)沪0101执100号"), R.id.tv_count));
+        waitUntil(() -> ScreenViews.row(root, "(2026)沪0101执100号") != null);
+        assertEquals("2件", HomeScreen.text(ScreenViews.row(root, "(2026)沪0101执100号"), R.id.tv_count));
 
-        Screens.row(root, "(2026)沪0101执100号").performClick();
-        Intent next = Home.started();
+        ScreenViews.row(root, "(2026)沪0101执100号").performClick();
+        Intent next = HomeScreen.started();
         assertEquals(CorrelativeCaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("AJ1", ((CaseDetailBean) next.getParcelableExtra("caseBean")).ajbs);
     }
@@ -165,9 +165,9 @@ public class ExecuteScreensTest extends BackendTest {
         server.answer("/ss/search/serachCaseManagerData", CASES);
         CaseSearchActivity search = open(CaseSearchActivity.class, new Intent().putExtra("is_a_group_of_cases", true)); // tile 212
         View root = search.getWindow().getDecorView();
-        waitUntil(() -> Screens.row(root, "(2026)沪0101执100号") != null);
+        waitUntil(() -> ScreenViews.row(root, "(2026)沪0101执100号") != null);
 
-        Screens.row(root, "(2026)沪0101执100号").performClick();
+        ScreenViews.row(root, "(2026)沪0101执100号").performClick();
         assertEquals("AJ1", SpUtils.getString(Constants.SONGJIANG_AJBS, ""));
         assertEquals("(2026)沪0101执100号", SpUtils.getString(Constants.SONGJIANG_AH, ""));
     }
@@ -195,13 +195,13 @@ public class ExecuteScreensTest extends BackendTest {
         // tile 231 after the face check has passed
         CoCheckCaseActivity coCheck = open(CoCheckCaseActivity.class, new Intent().putExtra("zhifubaoxiecha", "zhifubaoxiecha"));
         View toSubmit = coCheck.getSupportFragmentManager().getFragments().get(0).getView();
-        waitUntil(() -> Screens.row(toSubmit, "(2026)沪0101执100号") != null);
+        waitUntil(() -> ScreenViews.row(toSubmit, "(2026)沪0101执100号") != null);
 
-        Screens.row(toSubmit, "(2026)沪0101执100号").findViewById(R.id.iv_select).performClick();
+        ScreenViews.row(toSubmit, "(2026)沪0101执100号").findViewById(R.id.iv_select).performClick();
         toSubmit.findViewById(R.id.tv_commit).performClick();
         waitUntil(() -> lastRequest("/pub/antCaseAssist/updateCaseStatus") != null);
         String sent = lastRequest("/pub/antCaseAssist/updateCaseStatus").body;
         assertTrue(sent, sent.contains("\"ajbs\":\"AJ1\"") && sent.contains("\"bh\":\"B7\""));
-        assertEquals(CommitSuccessActivity.class.getName(), Home.started().getComponent().getClassName());
+        assertEquals(CommitSuccessActivity.class.getName(), HomeScreen.started().getComponent().getClassName());
     }
 }

@@ -41,17 +41,17 @@ public class MeTest extends BackendTest {
     private View meTab() throws Exception {
         server.answer("/admin/mine/userInfo", "{\"code\":0,\"data\":{\"userPostName\":\"执行法官\",\"isIdCardAuthen\":\"1\","
                 + "\"isOthersAuthen\":\"0\",\"reAuthenNum\":\"2\",\"email\":\"judge@court.example\"}}");
-        ExecuteActivity home = Home.open();
-        return Home.tab(home, R.id.navigation_me).getView();
+        ExecuteActivity home = HomeScreen.open();
+        return HomeScreen.tab(home, R.id.navigation_me).getView();
     }
 
     @Test
     public void theMeTabShowsTheProfileFromTheServer() throws Exception {
         View me = meTab();
-        waitUntil(() -> "执行法官".equals(Home.text(me, R.id.tv_user_duty)));
-        assertEquals("张法官", Home.text(me, R.id.tv_user_name));
-        assertEquals(Login.COURT, Home.text(me, R.id.tv_court_name));
-        assertEquals("通过", Home.text(me, R.id.tv_verified_result));
+        waitUntil(() -> "执行法官".equals(HomeScreen.text(me, R.id.tv_user_duty)));
+        assertEquals("张法官", HomeScreen.text(me, R.id.tv_user_name));
+        assertEquals(Login.COURT, HomeScreen.text(me, R.id.tv_court_name));
+        assertEquals("通过", HomeScreen.text(me, R.id.tv_verified_result));
         assertTrue(lastRequest("/admin/mine/userInfo").query.contains("userId=1001"));
     }
 
@@ -59,15 +59,15 @@ public class MeTest extends BackendTest {
     public void theProfileScreenSavesANewEmail() throws Exception {
         server.answer("/admin/mine/updateUserInfo", "{\"code\":0,\"msg\":\"修改成功\"}");
         View me = meTab();
-        waitUntil(() -> "执行法官".equals(Home.text(me, R.id.tv_user_duty)));
+        waitUntil(() -> "执行法官".equals(HomeScreen.text(me, R.id.tv_user_duty)));
         me.findViewById(R.id.rl_view_user_msg).performClick();
-        Intent intent = Home.started();
+        Intent intent = HomeScreen.started();
         UserInformationActivity profile = Robolectric.buildActivity(UserInformationActivity.class, intent).setup().get();
-        assertEquals("judge@court.example", Home.text(profile.getWindow().getDecorView(), R.id.tv_mail));
+        assertEquals("judge@court.example", HomeScreen.text(profile.getWindow().getDecorView(), R.id.tv_mail));
 
         profile.findViewById(R.id.iv_edit_email).performClick();
         ((TextView) profile.findViewById(R.id.tv_mail)).setText("new@court.example");
-        Screens.withText(profile.getWindow().getDecorView(), "保存").performClick();
+        ScreenViews.withText(profile.getWindow().getDecorView(), "保存").performClick();
         waitUntil(() -> lastRequest("/admin/mine/updateUserInfo") != null);
         String form = lastRequest("/admin/mine/updateUserInfo").body;
         assertTrue(form, form.contains("email=new%40court.example") && form.contains("userId=1001"));
@@ -80,14 +80,14 @@ public class MeTest extends BackendTest {
         waitUntil(() -> lastRequest("/auth/token/logout") != null);
         assertEquals("DELETE", lastRequest("/auth/token/logout").method);
         assertEquals("", SpUtils.getString("token", ""));
-        assertEquals(LoginNewActivity.class.getName(), Home.started().getComponent().getClassName());
+        assertEquals(LoginNewActivity.class.getName(), HomeScreen.started().getComponent().getClassName());
     }
 
     @Test
     public void bindingAPhoneSendsTheCodeRequestAndThenTheBinding() throws Exception {
         server.answer("/admin/mobile/13800000000/SIGNZHZX", "{\"code\":0,\"msg\":\"验证码已发送\"}");
         server.answer("/admin/user/bindMobile", "{\"code\":0,\"msg\":\"绑定成功\"}");
-        Home.open();
+        HomeScreen.open();
         // as 账号与安全 (SecuritySettingsActivity) opens it
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13800000000");
@@ -120,9 +120,9 @@ public class MeTest extends BackendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         View me = meTab();
-        waitUntil(() -> "通过".equals(Home.text(me, R.id.tv_verified_result))); // the attempts left (2) have come
+        waitUntil(() -> "通过".equals(HomeScreen.text(me, R.id.tv_verified_result))); // the attempts left (2) have come
         me.findViewById(R.id.ll_verified).performClick();
-        Intent intent = Home.started();
+        Intent intent = HomeScreen.started();
         assertEquals(CertificationActivity.class.getName(), intent.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         CertificationActivity cert = Robolectric.buildActivity(CertificationActivity.class, intent).setup().get();

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Finding what a screen shows: a list row or a view by its text. */
-final class Screens {
-    private Screens() {
+final class ScreenViews {
+    private ScreenViews() {
     }
 
     /** The first view under root whose text is the given text, or null (lists are laid out first). */

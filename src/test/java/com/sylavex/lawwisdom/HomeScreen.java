@@ -17,8 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen as the login opens it, and its bottom tabs. */
-final class Home {
-    private Home() {
+final class HomeScreen {
+    private HomeScreen() {
     }
 
     /** Logs in on the login screen and opens the home screen that the login starts. */
