@@ -1,0 +1,207 @@
+package com.sylavex.lawwisdom;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.sylavex.lawwisdom.execute.casedetail.CaseDetailActivity;
+import com.sylavex.lawwisdom.execute.casesearch.CaseSearchActivity;
+
+import com.google.gson.Gson;
+import com.sylavex.lawwisdom.execute.clue.NewPerformCluesActivity;
+import com.sylavex.lawwisdom.mvp.caseNewFragment.ExecuteCaseListBean;
+import com.sylavex.lawwisdom.update.SpUtils;
+
+import android.widget.EditText;
+
+import com.sylavex.lawwisdom.execute.clue.CluesDeatailsActivity;
+import com.sylavex.lawwisdom.execute.judgemessage.LeaveMessageActivity;
+
+import com.sylavex.lawwisdom.beans.CaseDetailBean;
+import com.sylavex.lawwisdom.execute.caserelated.CaseRelatedActivity;
+import com.sylavex.lawwisdom.execute.jurisdiction.CaseSearchJurisdictionCaseActivity;
+
+import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivity;
+
+import com.sylavex.lawwisdom.utils.Constants;
+
+import com.sylavex.lawwisdom.execute.cocheck.CoCheckCaseActivity;
+import com.sylavex.lawwisdom.execute.cocheck.CoCheckFaceRecognitionActivity;
+import com.sylavex.lawwisdom.execute.cocheck.CommitSuccessActivity;
+import com.sylavex.lawwisdom.execute.me.CertificationActivity;
+
+import org.junit.Test;
+import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The execute screens reached from the workbench and the case screens: cases, clues, messages, co-check. */
+public class ExecuteScreensTest extends BackendTest {
+    static final String CASES = "{\"code\":0,\"data\":{\"total\":\"1\",\"pages\":\"1\",\"records\":[{\"id\":\"AJ1\","
+            + "\"anhao\":\"(2026)沪0101执100号\",\"lianriqi\":\"2026-01-05\",\"manual\":\"0\",\"chengbanren\":\"1001\","
+            + "\"sqr\":[{\"mingcheng\":\"甲公司\"}],\"zhixingzhuti\":[{\"mingcheng\":\"乙某\"}]}]}}";
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+        HomeScreen.open();
+        return Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** The case as the case search hands it to the detail screen. */
+    static ExecuteCaseListBean.DataBean.RecordsBean aCase() {
+        return new Gson().fromJson(CASES, ExecuteCaseListBean.class).getData().getRecords().get(0);
+    }
+
+    @Test
+    public void caseDetailShowsTheCaseAndItsGridOpensTheCluesOfTheCase() throws Exception {
+        server.answer("/admin/function", "{\"code\":0,\"data\":[{\"name\":\"案件\",\"path\":\"2\",\"children\":["
+                + "{\"id\":9,\"name\":\"执行线索\",\"path\":\"209\"}]}]}");
+        server.answer("/cm/casemanager/getCaseDetailByAjbs", "{\"code\":0,\"data\":{\"anjianbiaoshi\":\"AJ1\","
+                + "\"anhao\":\"(2026)沪0101执100号\",\"chengbanren\":\"张法官\",\"chengbanrenId\":\"1001\","
+                + "\"liananyoumiaoshu\":\"借款合同纠纷\",\"applicant\":\"甲公司\",\"yzxbdje\":\"5000\"}}");
+        HomeScreen.open();
+        waitUntil(() -> !SpUtils.getString("all_function", "").isEmpty()); // the workbench stores the functions
+        CaseDetailActivity detail = Robolectric.buildActivity(CaseDetailActivity.class,
+                new Intent().putExtra("caseInfo", aCase())).setup().get();
+        View root = detail.getWindow().getDecorView();
+        waitUntil(() -> "借款合同纠纷".equals(HomeScreen.text(root, R.id.case_reason)));
+        assertEquals("张法官", HomeScreen.text(root, R.id.tv_undertaker));
+        assertEquals("5000元", HomeScreen.text(root, R.id.money));
+        assertTrue(lastRequest("/cm/casemanager/getCaseDetailByAjbs").query.contains("ajbs=AJ1"));
+
+        ScreenViews.row(root, "执行线索").performClick();
+        Intent clues = HomeScreen.started();
+        assertEquals(NewPerformCluesActivity.class.getName(), clues.getComponent().getClassName());
+        assertEquals("(2026)沪0101执100号", clues.getStringExtra("ah"));
+    }
+
+    @Test
+    public void caseSearchListsTheCasesAndATapOpensTheDetail() throws Exception {
+        server.answer("/ss/search/serachCaseManagerData", CASES);
+        CaseSearchActivity search = open(CaseSearchActivity.class, new Intent()); // tile 206 passes no extras
+        View root = search.getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.row(root, "(2026)沪0101执100号") != null);
+        assertTrue(lastRequest("/ss/search/serachCaseManagerData").query.contains("userId=1001"));
+
+        ScreenViews.row(root, "(2026)沪0101执100号").performClick();
+        Intent detail = HomeScreen.started();
+        assertEquals(CaseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertNotNull(detail.getParcelableExtra("caseInfo"));
+    }
+
+    @Test
+    public void cluesListTheServersCluesAndATapOpensTheCluesOfThatCase() throws Exception {
+        server.answer("/clue/excluehead/getClueListForJudge", "{\"code\":0,\"pages\":1,\"records\":[{\"id\":\"C1\","
+                + "\"anjianbiaoshi\":\"AJ1\",\"anhao\":\"(2026)沪0101执100号\",\"clueDetails\":\"被执行人在某小区有房产\","
+                + "\"creatorName\":\"甲公司\",\"clueStateCode\":\"0\",\"clueStateName\":\"未核查\",\"clueReplyNum\":\"0\","
+                + "\"verifiedNum\":\"0\",\"clueNum\":\"1\"}]}");
+        NewPerformCluesActivity clues = open(NewPerformCluesActivity.class, new Intent()); // tile 209
+        View root = clues.getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.row(root, "被执行人在某小区有房产") != null);
+        assertTrue(lastRequest("/clue/excluehead/getClueListForJudge").body.contains("clueStateCode="));
+
+        ScreenViews.row(root, "被执行人在某小区有房产").performClick();
+        Intent detail = HomeScreen.started();
+        assertEquals(CluesDeatailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("AJ1", detail.getStringExtra("ajbs"));
+    }
+
+    @Test
+    public void partyMessagesListTheWaitingOnesAndAReplyIsSent() throws Exception {
+        server.answer("/clue/exmessagetheme/getMessageJudge", "{\"code\":0,\"data\":{\"pages\":1,\"total\":1,\"records\":[{"
+                + "\"id\":\"M1\",\"anjianbiaoshi\":\"AJ1\",\"anhao\":\"(2026)沪0101执100号\",\"creatorId\":\"P1\","
+                + "\"creator\":\"乙某\",\"content\":\"请问案件进展如何\",\"ts\":\"2026-02-01\",\"n\":0,\"m\":1}]}}");
+        server.answer("/clue/exmessageback/save", "{\"code\":0,\"msg\":\"ok\"}");
+        LeaveMessageActivity messages = open(LeaveMessageActivity.class, new Intent().putExtra("userid", "1001")); // tile 208
+        View root = messages.getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.row(root, "请问案件进展如何") != null);
+        assertTrue(lastRequest("/clue/exmessagetheme/getMessageJudge").query.contains("judgeId=1001"));
+
+        ScreenViews.row(root, "请问案件进展如何").findViewById(R.id.tv_huifu).performClick();
+        View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.et_message)).setText("已在执行中");
+        pop.findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> lastRequest("/clue/exmessageback/save") != null);
+        String sent = lastRequest("/clue/exmessageback/save").body;
+        assertTrue(sent, sent.contains("\"content\":\"已在执行中\"") && sent.contains("\"commentId\":\"M1\""));
+    }
+
+    @Test
+    public void jurisdictionCasesOfACourtOpenTheDetailWithoutTheFunctionGrid() throws Exception {
+        server.answer("/ss/search/serachJurisdictionCaseManagerData", CASES);
+        // as the 辖区案件 tab's court list opens it
+        CaseSearchJurisdictionCaseActivity cases = open(CaseSearchJurisdictionCaseActivity.class,
+                new Intent().putExtra("court", "130").putExtra("courtName", "示例县人民法院"));
+        View root = cases.getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.row(root, "(2026)沪0101执100号") != null);
+        assertTrue(lastRequest("/ss/search/serachJurisdictionCaseManagerData").query.contains("courtId=130"));
+
+        ScreenViews.row(root, "(2026)沪0101执100号").performClick();
+        Intent detail = HomeScreen.started();
+        assertEquals(CaseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("isJurisdictionCase", false));
+    }
+
+    @Test
+    public void relatedCasesPickACaseAndOpenItsRelatedCases() throws Exception {
+        server.answer("/ss/search/serachCaseManagerData", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[{\"id\":\"AJ1\","
+                + "\"anhao\":\"(2026)沪0101执100号\",\"guanliananjian\":\"2\",\"zhixingzhuti\":[{\"mingcheng\":\"乙某\"}],"
+                + "\"sqr\":[{\"mingcheng\":\"甲公司\"}]}]}}");
+        CaseRelatedActivity related = open(CaseRelatedActivity.class, new Intent()); // tile 207
+        View root = related.getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.row(root, "(2026)沪0101执100号") != null);
+        assertEquals("2件", HomeScreen.text(ScreenViews.row(root, "(2026)沪0101执100号"), R.id.tv_count));
+
+        ScreenViews.row(root, "(2026)沪0101执100号").performClick();
+        Intent next = HomeScreen.started();
+        assertEquals(CorrelativeCaseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("AJ1", ((CaseDetailBean) next.getParcelableExtra("caseBean")).ajbs);
+    }
+
+    @Test
+    public void caseGroupChatStoresThePickedCase() throws Exception {
+        server.answer("/ss/search/serachCaseManagerData", CASES);
+        CaseSearchActivity search = open(CaseSearchActivity.class, new Intent().putExtra("is_a_group_of_cases", true)); // tile 212
+        View root = search.getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.row(root, "(2026)沪0101执100号") != null);
+
+        ScreenViews.row(root, "(2026)沪0101执100号").performClick();
+        assertEquals("AJ1", SpUtils.getString(Constants.SONGJIANG_AJBS, ""));
+        assertEquals("(2026)沪0101执100号", SpUtils.getString(Constants.SONGJIANG_AH, ""));
+    }
+
+    @Test
+    public void theFaceGateOfTheCoCheckSendsAnUncertifiedUserToCertification() throws Exception {
+        server.answer("/admin/sysUserAuthen/alipayidentify", "{\"code\":0,\"data\":{}}");
+        // tile 231 before the face check has passed
+        CoCheckFaceRecognitionActivity gate = open(CoCheckFaceRecognitionActivity.class, new Intent().putExtra("zhifubaoxiecha", "zhifubaoxiecha"));
+        gate.findViewById(R.id.tv_start_verification).performClick();
+        waitUntil(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save).performClick();
+
+        Intent next = shadowOf(gate).getNextStartedActivityForResult().intent;
+        assertEquals(CertificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("zhifubaoxiecha", next.getStringExtra("zhifubaoxiecha"));
+    }
+
+    @Test
+    public void coCheckSubmitsTheSelectedCase() throws Exception {
+        server.answer("/pub/antCaseAssist/getCaseList", "{\"code\":0,\"data\":{\"pages\":1,\"total\":1,\"records\":[{"
+                + "\"ajbs\":\"AJ1\",\"bh\":\"B7\",\"caseNo\":\"(2026)沪0101执100号\",\"caseReason\":\"借款合同纠纷\","
+                + "\"applyForName\":\"甲公司\",\"applyForTime\":\"2026-03-01\"}]}}");
+        server.answer("/pub/antCaseAssist/updateCaseStatus", "{\"code\":0,\"data\":\"0\"}");
+        // tile 231 after the face check has passed
+        CoCheckCaseActivity coCheck = open(CoCheckCaseActivity.class, new Intent().putExtra("zhifubaoxiecha", "zhifubaoxiecha"));
+        View toSubmit = coCheck.getSupportFragmentManager().getFragments().get(0).getView();
+        waitUntil(() -> ScreenViews.row(toSubmit, "(2026)沪0101执100号") != null);
+
+        ScreenViews.row(toSubmit, "(2026)沪0101执100号").findViewById(R.id.iv_select).performClick();
+        toSubmit.findViewById(R.id.tv_commit).performClick();
+        waitUntil(() -> lastRequest("/pub/antCaseAssist/updateCaseStatus") != null);
+        String sent = lastRequest("/pub/antCaseAssist/updateCaseStatus").body;
+        assertTrue(sent, sent.contains("\"ajbs\":\"AJ1\"") && sent.contains("\"bh\":\"B7\""));
+        assertEquals(CommitSuccessActivity.class.getName(), HomeScreen.started().getComponent().getClassName());
+    }
+}
