@@ -1,0 +1,83 @@
+package com.sylavex.lawwisdom;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavex.lawwisdom.Base.ContextApplicationLike;
+import com.sylavex.lawwisdom.activitys.CaseActivity;
+import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
+import com.sylavex.lawwisdom.update.SpUtils;
+import com.sylavex.lawwisdom.utils.Constants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The cases part: the home's cases tab and the screens of one case, opened with the extras their callers pass. */
+public class CasesTest extends BackendTest {
+    static final String USER = "{\"access_token\":\"t1\",\"token_type\":\"bearer\",\"user_info\":{\"id\":\"1001\",\"username\":\"judge\","
+            + "\"name\":\"张法官\",\"courtId\":\"120\",\"userType\":1,\"court\":{\"courtId\":\"120\",\"name\":\"示例区人民法院\",\"grade\":3}}}";
+
+    @Before
+    public void storedLogin() {
+        AESSPUtils.saveString(Constants.USER_STR_EXECUE, USER);
+        SpUtils.putString("token", "bearer t1");
+        ContextApplicationLike.executeLoginBean = null;
+    }
+
+    /** Texts of every TextView under the view, joined. */
+    static String texts(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(0, 0);
+            view.layout(0, 0, 1080, 4000);
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return activity.getWindow().getDecorView().isShown() && texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    static Intent caseIntent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("ajbs", "AJ1").putExtra("ah", "(2026)示01执1号");
+    }
+
+    @Test
+    public void j31theCasesTabListsMyCasesAndARowOpensTheCase() throws Exception {
+        server.answer("/cm/casemanager/getCaseNoTypeList", "{\"code\":0,\"data\":[{\"LABEL\":\"执\",\"VALUE\":\"1\"}]}");
+        server.answer("/getCaseList", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"ajbs\":\"AJ1\","
+                + "\"ah\":\"(2026)示01执1号\",\"sqr\":\"李甲\",\"bzxr\":\"王乙\",\"cbr\":\"张法官\"}]}}");
+        ExecuteActivity home = Robolectric.buildActivity(ExecuteActivity.class).setup().get();
+        home.findViewById(R.id.navigation_case).performClick();
+
+        waitUntil(() -> shows(home, "被执行人：王乙") && shows(home, "共：1件"));
+        assertTrue(lastRequest("/getCaseList").body.contains("renyuanbiaoshi=1001"));
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        while (opened != null && !CaseActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals("AJ1", opened.getStringExtra("ajbs"));
+    }
+}
