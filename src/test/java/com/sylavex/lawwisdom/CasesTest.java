@@ -12,6 +12,9 @@ import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.activitys.CaseActivity;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.interview.DirectInvestigationActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.measure.CoerciveMeasureActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.survey.SurveyItemListActivity;
 import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
 
@@ -79,5 +82,39 @@ public class CasesTest extends BackendTest {
             opened = shadowOf(home).getNextStartedActivity();
         }
         assertEquals("AJ1", opened.getStringExtra("ajbs"));
+    }
+
+    static Activity open(Class<? extends Activity> screen) {
+        return Robolectric.buildActivity(screen, caseIntent(screen)).setup().get();
+    }
+
+    @Test
+    public void j34thePropertySurveyListsTheCasesSurveyRecords() throws Exception {
+        server.answer("/getCtckDclist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"lsh\":\"S1\","
+                + "\"dcsj\":\"20260105\",\"bdcrxm\":\"王乙\",\"jgdjrxm\":\"张法官\"}]}}");
+        Activity survey = open(SurveyItemListActivity.class);
+
+        waitUntil(() -> shows(survey, "调查记录(共1条)") && shows(survey, "王乙"));
+        assertTrue(lastRequest("/getCtckDclist").body.contains("ahdm=AJ1"));
+    }
+
+    @Test
+    public void j35theFinalReportInterviewsOfTheCaseAreListed() throws Exception {
+        server.answer("/interviewGetinterview", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"I1\","
+                + "\"beiyuetanren\":\"王乙\",\"yuetanshijian\":\"2026-01-05\",\"type\":\"1\"}]}}");
+        Activity interviews = open(DirectInvestigationActivity.class);
+
+        waitUntil(() -> shows(interviews, "约谈记录（共1条)") && shows(interviews, "被约谈人：王乙"));
+        assertTrue(lastRequest("/interviewGetinterview").body.contains("ajbs=AJ1"));
+    }
+
+    @Test
+    public void j36theCoerciveMeasuresOfTheCaseAreListed() throws Exception {
+        server.answer("/muasuresFindlist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"M1\","
+                + "\"type\":\"2\",\"xgr\":\"王乙\",\"yuanyin\":\"拒不履行\"}]}}");
+        Activity measures = open(CoerciveMeasureActivity.class);
+
+        waitUntil(() -> shows(measures, "强制措施记录(共1条)") && shows(measures, "原因：拒不履行"));
+        assertTrue(lastRequest("/muasuresFindlist").body.contains("ajbs=AJ1"));
     }
 }
