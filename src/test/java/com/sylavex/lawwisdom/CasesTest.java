@@ -12,7 +12,9 @@ import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.activitys.CaseActivity;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.evaluationauction.EvaluationListActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.interview.DirectInvestigationActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.messageAndClue.PartiesMessageActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.measure.CoerciveMeasureActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.survey.SurveyItemListActivity;
 import com.sylavex.lawwisdom.update.SpUtils;
@@ -116,5 +118,27 @@ public class CasesTest extends BackendTest {
 
         waitUntil(() -> shows(measures, "强制措施记录(共1条)") && shows(measures, "原因：拒不履行"));
         assertTrue(lastRequest("/muasuresFindlist").body.contains("ajbs=AJ1"));
+    }
+
+    @Test
+    public void j37theEvaluationTargetsOfTheCaseAreListed() throws Exception {
+        server.answer("/pgpmgetlist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"E1\","
+                + "\"ajbs\":\"AJ1\",\"bdwmc\":\"示例路1号房产\",\"syqr\":\"王乙\"}]}}");
+        Activity targets = open(EvaluationListActivity.class);
+
+        waitUntil(() -> shows(targets, "标的物（共1条)") && shows(targets, "标的物：示例路1号房产"));
+        assertTrue(lastRequest("/pgpmgetlist").body.contains("ajbs=AJ1"));
+    }
+
+    @Test
+    public void j38thePartysMessagesAreShownAndTheUnreadOnesMarkedRead() throws Exception {
+        server.answer("/getPartiesMessages", "{\"iserror\":false,\"data\":[{\"pkmessage\":\"P1\",\"ajbs\":\"AJ1\",\"party\":\"李甲\","
+                + "\"messagedetails\":\"请尽快执行\",\"origin\":1,\"isread\":0,\"ts\":\"2026-01-05\"}]}");
+        server.answer("/updateStatusPartiesMessages", "{\"iserror\":false}");
+        Activity messages = open(PartiesMessageActivity.class);
+
+        waitUntil(() -> shows(messages, "李甲") && lastRequest("/updateStatusPartiesMessages") != null);
+        String form = lastRequest("/updateStatusPartiesMessages").body;
+        assertTrue(form, form.contains("pk_messages=P1") && form.contains("isread=1"));
     }
 }
