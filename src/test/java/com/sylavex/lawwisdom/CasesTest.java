@@ -12,6 +12,8 @@ import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.activitys.CaseActivity;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
+import com.sylavex.lawwisdom.beans.CaseDetailBean;
+import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.evaluationauction.EvaluationListActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.interview.DirectInvestigationActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.messageAndClue.PartiesMessageActivity;
@@ -140,5 +142,19 @@ public class CasesTest extends BackendTest {
         waitUntil(() -> shows(messages, "李甲") && lastRequest("/updateStatusPartiesMessages") != null);
         String form = lastRequest("/updateStatusPartiesMessages").body;
         assertTrue(form, form.contains("pk_messages=P1") && form.contains("isread=1"));
+    }
+
+    @Test
+    public void j33theRelatedCasesOfThePartyAreCountedAndListed() throws Exception {
+        server.answer("/ss/search/getCasesListNum", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":3,\"zhongben\":2,\"zaizhi\":1}}");
+        server.answer("/ss/search/getCasesListByType", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"id\":\"D1\",\"anjianbiaoshi\":\"AJ1\","
+                + "\"mingcheng\":\"王乙\",\"falvdiwei\":\"被执行人\"}]}");
+        CaseDetailBean bean = new CaseDetailBean();
+        bean.ajbs = "AJ1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CorrelativeCaseActivity.class).putExtra("caseBean", bean);
+        Activity related = Robolectric.buildActivity(CorrelativeCaseActivity.class, intent).setup().get();
+
+        waitUntil(() -> shows(related, "关联案件(3)") && shows(related, "终本案件(2)") && shows(related, "王乙"));
+        assertTrue(server.requests().toString(), server.requests().toString().contains("getCasesListByType?ajbs=AJ1&type=zhongben"));
     }
 }
