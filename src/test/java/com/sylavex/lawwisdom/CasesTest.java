@@ -17,6 +17,7 @@ import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivit
 import com.sylavex.lawwisdom.mvp.caseMain.evaluationauction.EvaluationListActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.interview.DirectInvestigationActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.messageAndClue.PartiesMessageActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.processUser.ProcessUserActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.measure.CoerciveMeasureActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.survey.SurveyItemListActivity;
 import com.sylavex.lawwisdom.update.SpUtils;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -156,5 +158,45 @@ public class CasesTest extends BackendTest {
 
         waitUntil(() -> shows(related, "关联案件(3)") && shows(related, "终本案件(2)") && shows(related, "王乙"));
         assertTrue(server.requests().toString(), server.requests().toString().contains("getCasesListByType?ajbs=AJ1&type=zhongben"));
+    }
+
+    /** The row of a list that shows the text. */
+    static View rowWith(Activity activity, String text) {
+        return rowOf(textView(activity.getWindow().getDecorView(), text));
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        texts(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View rowOf(View view) {
+        while (view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView || view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void j39tickedUsersBecomeTheCasesAssistantExecutors() throws Exception {
+        server.answer("/findExecutiveUsersByCompany", "{\"iserror\":false,\"data\":[{\"id\":\"2001\",\"name\":\"赵丙\"},{\"id\":\"2002\",\"name\":\"钱丁\"}]}");
+        server.answer("/cm/casemanager/addActualUndertaker", "{\"code\":0,\"msg\":\"ok\"}");
+        Intent intent = caseIntent(ProcessUserActivity.class).putExtra("assist", "").putExtra("sjcdr", "").putExtra("sjcdrbs", "");
+        Activity users = Robolectric.buildActivity(ProcessUserActivity.class, intent).setup().get();
+        waitUntil(() -> shows(users, "钱丁"));
+        rowWith(users, "钱丁").performClick();
+        users.findViewById(R.id.tv_save).performClick();
+
+        waitUntil(() -> "设置辅助执行人成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("ajbs=AJ1&actualUserId=2002", lastRequest("/cm/casemanager/addActualUndertaker").query);
     }
 }
