@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +16,15 @@ import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
 import com.sylavex.lawwisdom.beans.CaseDetailBean;
 import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.evaluationauction.EvaluationListActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.executiveSpervision.ExecutiveSpervisionActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.intellPush_discard.intellPullContent.IntellPullContentActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.interview.DirectInvestigationActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.messageAndClue.PartiesMessageActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.processUser.ProcessUserActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.measure.CoerciveMeasureActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.survey.SurveyItemListActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.tradition.AddTraditionSurveyActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.tradition.TraditionSurveyListActivity;
 import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
 
@@ -198,5 +203,29 @@ public class CasesTest extends BackendTest {
 
         waitUntil(() -> "设置辅助执行人成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("ajbs=AJ1&actualUserId=2002", lastRequest("/cm/casemanager/addActualUndertaker").query);
+    }
+
+    @Test
+    public void j43aSupervisedCaseRowOpensAndClosesItsDetail() {
+        Activity supervision = Robolectric.buildActivity(ExecutiveSpervisionActivity.class).setup().get();
+        waitUntil(() -> shows(supervision, "ceshi0"));
+        View row = rowWith(supervision, "ceshi0");
+        row.findViewById(R.id.rl_drop).performClick();
+
+        waitUntil(() -> shadowOf(((ImageView) rowWith(supervision, "ceshi0").findViewById(R.id.iv_drop)).getDrawable())
+                .getCreatedFromResId() == R.drawable.btn_arrow_up);
+    }
+
+    @Test
+    public void j44theStepContentListsAndTheTraditionalSurveyOpensItsAddScreen() throws Exception {
+        server.answer("/getIntellPullStepsItemContent", "{\"iserror\":false,\"data\":[{\"content\":\"查询被执行人银行存款\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntellPullContentActivity.class).putExtra("tid", "T1").putExtra("tnode", "财产调查");
+        Activity content = Robolectric.buildActivity(IntellPullContentActivity.class, intent).setup().get();
+        waitUntil(() -> shows(content, "查询被执行人银行存款"));
+        assertTrue(lastRequest("/getIntellPullStepsItemContent").body.contains("tid=T1"));
+
+        Activity tradition = Robolectric.buildActivity(TraditionSurveyListActivity.class).setup().get();
+        tradition.findViewById(R.id.btn_add_dire).performClick();
+        assertEquals(AddTraditionSurveyActivity.class.getName(), shadowOf(tradition).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }
