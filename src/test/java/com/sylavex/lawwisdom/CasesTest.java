@@ -9,10 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.activitys.CaseActivity;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
+import com.sylavex.lawwisdom.execute.jurisdiction.CaseSearchJurisdictionCaseActivity;
 import com.sylavex.lawwisdom.beans.CaseDetailBean;
 import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.evaluationauction.EvaluationListActivity;
@@ -227,5 +230,26 @@ public class CasesTest extends BackendTest {
         Activity tradition = Robolectric.buildActivity(TraditionSurveyListActivity.class).setup().get();
         tradition.findViewById(R.id.btn_add_dire).performClick();
         assertEquals(AddTraditionSurveyActivity.class.getName(), shadowOf(tradition).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void j32theJurisdictionTabCountsTheCourtsCasesAndOpensACourtsList() throws Exception {
+        AESSPUtils.saveString(Constants.USER_STR_EXECUE, USER.replace("\"grade\":3", "\"grade\":2"));
+        server.answer("/getCaseList", "{\"iserror\":false,\"data\":{\"count\":0,\"last\":1,\"pageIndex\":1,\"list\":[]}}");
+        server.answer("/cm/casemanager/getCaseCountByArea", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"courtId\":\"121\","
+                + "\"courtName\":\"示例县人民法院\",\"courtGrade\":\"3\",\"count\":\"5\",\"caseTotal\":\"5\"}]}");
+        ExecuteActivity home = Robolectric.buildActivity(ExecuteActivity.class).setup().get();
+        home.findViewById(R.id.navigation_case).performClick();
+        waitUntil(() -> ((TabLayout) home.findViewById(R.id.tablayout_case)).getTabCount() == 2);
+        ((TabLayout) home.findViewById(R.id.tablayout_case)).getTabAt(1).select();
+
+        waitUntil(() -> shows(home, "示例县人民法院（5件）"));
+        assertEquals("court=120", lastRequest("/cm/casemanager/getCaseCountByArea").query);
+        rowWith(home, "示例县人民法院").findViewById(R.id.llParent).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        while (!CaseSearchJurisdictionCaseActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals("121", opened.getStringExtra("court"));
     }
 }

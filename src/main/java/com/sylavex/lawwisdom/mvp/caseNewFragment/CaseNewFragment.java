@@ -21,6 +21,7 @@ import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.fragments.BaseFragment;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.area.AreaNumEvent;
+import com.sylavex.lawwisdom.mvp.caseNewFragment.area.CaseAreaFragment;
 
 import java.util.ArrayList;
 
@@ -75,9 +76,11 @@ public class CaseNewFragment extends BaseFragment {
         //是否有辖区案件
         int grade = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getGrade();
         fragments.add(new CasePersonalFragment());
-        // When the court grade is 3, the tab strip is hidden and only the pager remains.
+        // A grade-3 court has no jurisdiction: the tab strip is hidden and only its own cases remain.
         if (3 == grade) {
             tablayoutCaseShanghai.setVisibility(View.GONE);
+        } else {
+            fragments.add(new CaseAreaFragment());
         }
         CaseShanghaiPageAdapter adapter = new CaseShanghaiPageAdapter(getChildFragmentManager(), titleList, fragments);
 
