@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.activitys.CaseActivity;
@@ -17,6 +18,8 @@ import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
 import com.sylavex.lawwisdom.execute.jurisdiction.CaseSearchJurisdictionCaseActivity;
 import com.sylavex.lawwisdom.beans.CaseDetailBean;
+import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.BeExcuteBean;
+import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.policeAssist.PoliceAssistActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.evaluationauction.EvaluationListActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.executiveSpervision.ExecutiveSpervisionActivity;
@@ -251,5 +254,17 @@ public class CasesTest extends BackendTest {
             opened = shadowOf(home).getNextStartedActivity();
         }
         assertEquals("121", opened.getStringExtra("court"));
+    }
+
+    @Test
+    public void j40thePoliceAssistanceRequestsOfTheRespondentAreListed() throws Exception {
+        server.answer("/getPoliceAssistList", "{\"iserror\":false,\"data\":[{\"id\":\"P1\",\"type\":\"1\",\"state\":\"0\","
+                + "\"anhao\":\"(2026)示01执1号\",\"beizhixingren\":\"王乙\"}]}");
+        BeExcuteBean respondent = new Gson().fromJson("{\"mingcheng\":\"王乙\",\"zhengjianhaoma\":\"110101199001011234\",\"anjianbiaoshi\":\"AJ1\"}", BeExcuteBean.class);
+        Activity police = Robolectric.buildActivity(PoliceAssistActivity.class, caseIntent(PoliceAssistActivity.class).putExtra("bean", respondent)).setup().get();
+
+        waitUntil(() -> shows(police, "协助限制出境") && shows(police, "待审批"));
+        String json = lastRequest("/getPoliceAssistList").body;
+        assertTrue(json, json.contains("\"anjianbiaoshi\":\"AJ1\"") && json.contains("\"createBy\":\"1001\""));
     }
 }
