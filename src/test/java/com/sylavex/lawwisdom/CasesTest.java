@@ -19,6 +19,8 @@ import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
 import com.sylavex.lawwisdom.execute.jurisdiction.CaseSearchJurisdictionCaseActivity;
 import com.sylavex.lawwisdom.beans.CaseDetailBean;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.BeExcuteBean;
+import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.gridAssist.addGridAssist.GriderBean;
+import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.gridAssist.addGridAssist.seachGrider.SeachGriderActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.policeAssist.PoliceAssistActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.evaluationauction.EvaluationListActivity;
@@ -33,6 +35,9 @@ import com.sylavex.lawwisdom.mvp.caseMain.tradition.AddTraditionSurveyActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.tradition.TraditionSurveyListActivity;
 import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
+import com.sylavex.lawwisdom.view.GriderSearchView;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The cases part: the home's cases tab and the screens of one case, opened with the extras their callers pass. */
 public class CasesTest extends BackendTest {
-    static final String USER = "{\"access_token\":\"t1\",\"token_type\":\"bearer\",\"user_info\":{\"id\":\"1001\",\"username\":\"judge\","
+    static final String USER = "{\"access_token\":\"t1\",\"provinceCourtName\":\"示例省高级人民法院\",\"token_type\":\"bearer\",\"user_info\":{\"id\":\"1001\",\"username\":\"judge\","
             + "\"name\":\"张法官\",\"courtId\":\"120\",\"userType\":1,\"court\":{\"courtId\":\"120\",\"name\":\"示例区人民法院\",\"grade\":3}}}";
 
     @Before
@@ -266,5 +271,22 @@ public class CasesTest extends BackendTest {
         waitUntil(() -> shows(police, "协助限制出境") && shows(police, "待审批"));
         String json = lastRequest("/getPoliceAssistList").body;
         assertTrue(json, json.contains("\"anjianbiaoshi\":\"AJ1\"") && json.contains("\"createBy\":\"1001\""));
+    }
+
+    @Test
+    public void j41gridWorkersAreFoundByName() throws Exception {
+        server.answer("/currentUserArea", "{\"iserror\":false,\"data\":[]}");
+        String area = "[{\"areaid\":\"A1\",\"name\":\"示例区\",\"grade\":2}]";
+        server.answer("/getGridArea", "{\"iserror\":false,\"data\":{\"currentArea\":" + area + ",\"chrildList\":" + area + "}}");
+        server.answer("/searchGridUser", "{\"iserror\":false,\"data\":{\"pageIndex\":1,\"last\":1,\"total\":1,\"list\":[{\"id\":\"G1\","
+                + "\"name\":\"孙网格\",\"mobile\":\"13800000000\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeachGriderActivity.class).putExtra("typefrom", "sc")
+                .putExtra("griderBeans", new ArrayList<GriderBean>()).putExtra("fydm", "120").putExtra("original", true);
+        Activity search = Robolectric.buildActivity(SeachGriderActivity.class, intent).setup().get();
+        ((GriderSearchView) search.findViewById(R.id.search)).setEditText("孙");
+        search.findViewById(R.id.iv_grider_search).performClick();
+
+        waitUntil(() -> shows(search, "孙网格") && shows(search, "13800000000"));
+        assertTrue(lastRequest("/searchGridUser").body.contains("keyWord=%E5%AD%99"));
     }
 }

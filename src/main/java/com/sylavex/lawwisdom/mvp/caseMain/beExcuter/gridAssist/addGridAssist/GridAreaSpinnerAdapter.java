@@ -12,8 +12,8 @@ import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.gridAssist.addGridAssist.sea
 import java.util.List;
 
 /**
- * Areas of one level (province, city, county, town) in a spinner, shown by name. While the list is
- * empty the spinner shows the hint it was made with ("请选择", or the province's name).
+ * Areas of one level (province, city, county, town) in a spinner, shown by name. A row without an
+ * area shows the hint it was made with ("请选择", or the province's name).
  */
 public class GridAreaSpinnerAdapter extends ArrayAdapter<GridAreaBean> {
     private final int mTextViewId;
@@ -25,10 +25,10 @@ public class GridAreaSpinnerAdapter extends ArrayAdapter<GridAreaBean> {
         mHint = hint;
     }
 
+    /** Areas only: the screens' selection listeners read the area at the chosen position, so a hint row is never a choice. */
     @Override
     public int getCount() {
-        int n = super.getCount();
-        return n == 0 && !TextUtils.isEmpty(mHint) ? 1 : n;
+        return super.getCount();
     }
 
     @Override
