@@ -1,0 +1,56 @@
+package com.sylavex.lawwisdom;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sylavex.lawwisdom.Base.ContextApplicationLike;
+import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirectSealActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.remark.CaseRemarkActivitySH;
+import com.sylavex.lawwisdom.update.SpUtils;
+import com.sylavex.lawwisdom.utils.Constants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.sylavex.lawwisdom.CasesTest.shows;
+import static org.junit.Assert.assertTrue;
+
+/** The Shanghai court's screens of a case, opened with the extras their callers pass. */
+public class ShanghaiTest extends BackendTest {
+
+    @Before
+    public void storedLogin() {
+        AESSPUtils.saveString(Constants.USER_STR_EXECUE, CasesTest.USER);
+        SpUtils.putString("token", "bearer t1");
+        ContextApplicationLike.executeLoginBean = null;
+    }
+
+    static Activity open(Class<? extends Activity> screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("ajbs", "AJ1").putExtra("ah", "(2026)沪01执1号");
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void j70theSealRecordsOfTheCaseAreListed() throws Exception {
+        server.answer("/getcdkxlistShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"C1\","
+                + "\"addtime\":\"2026-01-05 10:00\",\"blockchain\":\"0\"}]}}");
+        Activity seals = open(DirectSealActivity.class);
+
+        waitUntil(() -> shows(seals, "共1条") && shows(seals, "2026-01-05 10:00"));
+        String form = lastRequest("/getcdkxlistShanghai").body;
+        assertTrue(form, form.contains("ajbs=AJ1") && form.contains("type=1"));
+    }
+
+    @Test
+    public void j74theCaseMemosAreListed() throws Exception {
+        server.answer("/getCaseRewarkListSh", "{\"iserror\":false,\"data\":{\"list\":[{\"id\":\"R1\",\"caseComment\":\"被执行人已联系\","
+                + "\"judge\":\"张法官\",\"ts\":\"2026-01-05\"}]}}");
+        Activity memos = open(CaseRemarkActivitySH.class);
+
+        waitUntil(() -> shows(memos, "被执行人已联系"));
+        assertTrue(lastRequest("/getCaseRewarkListSh").body.contains("ajbs=AJ1"));
+    }
+}
