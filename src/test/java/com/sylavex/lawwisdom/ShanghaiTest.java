@@ -5,7 +5,10 @@ import android.content.Intent;
 
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DeliverDocListActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirecSearchActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirectSealActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.enforcement.UnlineTransferListActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.remark.CaseRemarkActivitySH;
 import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
@@ -52,5 +55,35 @@ public class ShanghaiTest extends BackendTest {
 
         waitUntil(() -> shows(memos, "被执行人已联系"));
         assertTrue(lastRequest("/getCaseRewarkListSh").body.contains("ajbs=AJ1"));
+    }
+
+    @Test
+    public void j69theSearchRecordsOfTheCaseAreListed() throws Exception {
+        server.answer("/getrummagelistShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"X1\","
+                + "\"addtime\":\"2026-01-06 09:30\",\"blockchain\":\"0\"}]}}");
+        Activity records = open(DirecSearchActivity.class);
+
+        waitUntil(() -> shows(records, "共1条") && shows(records, "2026-01-06 09:30"));
+        assertTrue(lastRequest("/getrummagelistShanghai").body.contains("ajbs=AJ1"));
+    }
+
+    @Test
+    public void j71theTransferRecordsOfTheCaseAreListed() throws Exception {
+        server.answer("/getListXxhbShnaghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"X1\","
+                + "\"createtime\":\"2026-01-06 09:30\",\"blockchain\":\"0\"}]}}");
+        Activity records = open(UnlineTransferListActivity.class);
+
+        waitUntil(() -> shows(records, "共1条") && shows(records, "2026-01-06 09:30"));
+        assertTrue(lastRequest("/getListXxhbShnaghai").body.contains("ajbs=AJ1"));
+    }
+
+    @Test
+    public void j73theDeliveryRecordsOfTheCaseAreListed() throws Exception {
+        server.answer("/getlistSdwsShnaghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"X1\","
+                + "\"createtime\":\"2026-01-06 09:30\",\"blockchain\":\"0\"}]}}");
+        Activity records = open(DeliverDocListActivity.class);
+
+        waitUntil(() -> shows(records, "共1条") && shows(records, "2026-01-06 09:30"));
+        assertTrue(lastRequest("/getlistSdwsShnaghai").body.contains("ajbs=AJ1"));
     }
 }
