@@ -8,6 +8,7 @@ import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DeliverDocListActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirecSearchActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirectSealActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.enforcement.ShanghaiDirectInvestigationActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.UnlineTransferListActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.remark.CaseRemarkActivitySH;
 import com.sylavex.lawwisdom.update.SpUtils;
@@ -85,5 +86,15 @@ public class ShanghaiTest extends BackendTest {
 
         waitUntil(() -> shows(records, "共1条") && shows(records, "2026-01-06 09:30"));
         assertTrue(lastRequest("/getlistSdwsShnaghai").body.contains("ajbs=AJ1"));
+    }
+
+    @Test
+    public void j72theFinalReportInterviewsOfTheCaseAreListed() throws Exception {
+        server.answer("/interviewGetinterviewShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"I1\","
+                + "\"createtime\":\"2026-01-07 14:00\",\"beiyuetanren\":\"王乙\",\"blockchain\":\"0\"}]}}");
+        Activity interviews = open(ShanghaiDirectInvestigationActivity.class);
+
+        waitUntil(() -> shows(interviews, "终本约谈") && shows(interviews, "2026-01-07 14:00") && shows(interviews, "共1条"));
+        assertTrue(lastRequest("/interviewGetinterviewShanghai").body.contains("ajbs=AJ1"));
     }
 }
