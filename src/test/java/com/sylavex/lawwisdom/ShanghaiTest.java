@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.lawwisdom.mvp.shanghai.MeasureSHActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.enforcement.ShanghaiSurveyItemListActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DeliverDocListActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirecSearchActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirectSealActivity;
@@ -20,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.sylavex.lawwisdom.CasesTest.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The Shanghai court's screens of a case, opened with the extras their callers pass. */
 public class ShanghaiTest extends BackendTest {
@@ -96,5 +100,20 @@ public class ShanghaiTest extends BackendTest {
 
         waitUntil(() -> shows(interviews, "终本约谈") && shows(interviews, "2026-01-07 14:00") && shows(interviews, "共1条"));
         assertTrue(lastRequest("/interviewGetinterviewShanghai").body.contains("ajbs=AJ1"));
+    }
+
+    @Test
+    public void j68theMeasureMenuOpensThePropertySurveyOfTheCase() throws Exception {
+        server.answer("/ccdcGetlistShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"S1\","
+                + "\"ajbs\":\"AJ1\",\"surveyedUser\":\"王乙\",\"surveyTime\":\"2026-01-08\",\"blockchain\":\"0\"}]}}");
+        Activity menu = open(MeasureSHActivity.class);
+        waitUntil(() -> shows(menu, "财产调查"));
+        CasesTest.rowWith(menu, "财产调查").performClick();
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ShanghaiSurveyItemListActivity.class.getName(), started.getComponent().getClassName());
+        Activity surveys = Robolectric.buildActivity(ShanghaiSurveyItemListActivity.class, started).setup().get();
+
+        waitUntil(() -> shows(surveys, "共1条"));
+        assertTrue(lastRequest("/ccdcGetlistShanghai").body.contains("ajbs=AJ1"));
     }
 }
