@@ -1,0 +1,292 @@
+package com.sylavex.lawwisdom;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+
+import com.sylavex.lawwisdom.Base.ContextApplicationLike;
+import com.sylavex.lawwisdom.activitys.CaseActivity;
+import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
+import com.sylavex.lawwisdom.execute.jurisdiction.CaseSearchJurisdictionCaseActivity;
+import com.sylavex.lawwisdom.beans.CaseDetailBean;
+import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.BeExcuteBean;
+import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.gridAssist.addGridAssist.GriderBean;
+import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.gridAssist.addGridAssist.seachGrider.SeachGriderActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.policeAssist.PoliceAssistActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.evaluationauction.EvaluationListActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.executiveSpervision.ExecutiveSpervisionActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.intellPush_discard.intellPullContent.IntellPullContentActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.interview.DirectInvestigationActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.messageAndClue.PartiesMessageActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.processUser.ProcessUserActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.measure.CoerciveMeasureActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.survey.SurveyItemListActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.tradition.AddTraditionSurveyActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.tradition.TraditionSurveyListActivity;
+import com.sylavex.lawwisdom.update.SpUtils;
+import com.sylavex.lawwisdom.utils.Constants;
+import com.sylavex.lawwisdom.view.GriderSearchView;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The cases part: the home's cases tab and the screens of one case, opened with the extras their callers pass. */
+public class CasesTest extends BackendTest {
+    static final String USER = "{\"access_token\":\"t1\",\"provinceCourtName\":\"示例省高级人民法院\",\"token_type\":\"bearer\",\"user_info\":{\"id\":\"1001\",\"username\":\"judge\","
+            + "\"name\":\"张法官\",\"courtId\":\"120\",\"userType\":1,\"court\":{\"courtId\":\"120\",\"name\":\"示例区人民法院\",\"grade\":3}}}";
+
+    @Before
+    public void storedLogin() {
+        AESSPUtils.saveString(Constants.USER_STR_EXECUE, USER);
+        SpUtils.putString("token", "bearer t1");
+        ContextApplicationLike.executeLoginBean = null;
+    }
+
+    /** Texts of every TextView under the view, joined. */
+    static String texts(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(0, 0);
+            view.layout(0, 0, 1080, 4000);
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return activity.getWindow().getDecorView().isShown() && texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    static Intent caseIntent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("ajbs", "AJ1").putExtra("ah", "(2026)示01执1号");
+    }
+
+    @Test
+    public void j31theCasesTabListsMyCasesAndARowOpensTheCase() throws Exception {
+        server.answer("/cm/casemanager/getCaseNoTypeList", "{\"code\":0,\"data\":[{\"LABEL\":\"执\",\"VALUE\":\"1\"}]}");
+        server.answer("/getCaseList", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"ajbs\":\"AJ1\","
+                + "\"ah\":\"(2026)示01执1号\",\"sqr\":\"李甲\",\"bzxr\":\"王乙\",\"cbr\":\"张法官\"}]}}");
+        ExecuteActivity home = Robolectric.buildActivity(ExecuteActivity.class).setup().get();
+        home.findViewById(R.id.navigation_case).performClick();
+
+        waitUntil(() -> shows(home, "被执行人：王乙") && shows(home, "共：1件"));
+        assertTrue(lastRequest("/getCaseList").body.contains("renyuanbiaoshi=1001"));
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        while (opened != null && !CaseActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals("AJ1", opened.getStringExtra("ajbs"));
+    }
+
+    static Activity open(Class<? extends Activity> screen) {
+        return Robolectric.buildActivity(screen, caseIntent(screen)).setup().get();
+    }
+
+    @Test
+    public void j34thePropertySurveyListsTheCasesSurveyRecords() throws Exception {
+        server.answer("/getCtckDclist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"lsh\":\"S1\","
+                + "\"dcsj\":\"20260105\",\"bdcrxm\":\"王乙\",\"jgdjrxm\":\"张法官\"}]}}");
+        Activity survey = open(SurveyItemListActivity.class);
+
+        waitUntil(() -> shows(survey, "调查记录(共1条)") && shows(survey, "王乙"));
+        assertTrue(lastRequest("/getCtckDclist").body.contains("ahdm=AJ1"));
+    }
+
+    @Test
+    public void j35theFinalReportInterviewsOfTheCaseAreListed() throws Exception {
+        server.answer("/interviewGetinterview", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"I1\","
+                + "\"beiyuetanren\":\"王乙\",\"yuetanshijian\":\"2026-01-05\",\"type\":\"1\"}]}}");
+        Activity interviews = open(DirectInvestigationActivity.class);
+
+        waitUntil(() -> shows(interviews, "约谈记录（共1条)") && shows(interviews, "被约谈人：王乙"));
+        assertTrue(lastRequest("/interviewGetinterview").body.contains("ajbs=AJ1"));
+    }
+
+    @Test
+    public void j36theCoerciveMeasuresOfTheCaseAreListed() throws Exception {
+        server.answer("/muasuresFindlist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"M1\","
+                + "\"type\":\"2\",\"xgr\":\"王乙\",\"yuanyin\":\"拒不履行\"}]}}");
+        Activity measures = open(CoerciveMeasureActivity.class);
+
+        waitUntil(() -> shows(measures, "强制措施记录(共1条)") && shows(measures, "原因：拒不履行"));
+        assertTrue(lastRequest("/muasuresFindlist").body.contains("ajbs=AJ1"));
+    }
+
+    @Test
+    public void j37theEvaluationTargetsOfTheCaseAreListed() throws Exception {
+        server.answer("/pgpmgetlist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"E1\","
+                + "\"ajbs\":\"AJ1\",\"bdwmc\":\"示例路1号房产\",\"syqr\":\"王乙\"}]}}");
+        Activity targets = open(EvaluationListActivity.class);
+
+        waitUntil(() -> shows(targets, "标的物（共1条)") && shows(targets, "标的物：示例路1号房产"));
+        assertTrue(lastRequest("/pgpmgetlist").body.contains("ajbs=AJ1"));
+    }
+
+    @Test
+    public void j38thePartysMessagesAreShownAndTheUnreadOnesMarkedRead() throws Exception {
+        server.answer("/getPartiesMessages", "{\"iserror\":false,\"data\":[{\"pkmessage\":\"P1\",\"ajbs\":\"AJ1\",\"party\":\"李甲\","
+                + "\"messagedetails\":\"请尽快执行\",\"origin\":1,\"isread\":0,\"ts\":\"2026-01-05\"}]}");
+        server.answer("/updateStatusPartiesMessages", "{\"iserror\":false}");
+        Activity messages = open(PartiesMessageActivity.class);
+
+        waitUntil(() -> shows(messages, "李甲") && lastRequest("/updateStatusPartiesMessages") != null);
+        String form = lastRequest("/updateStatusPartiesMessages").body;
+        assertTrue(form, form.contains("pk_messages=P1") && form.contains("isread=1"));
+    }
+
+    @Test
+    public void j33theRelatedCasesOfThePartyAreCountedAndListed() throws Exception {
+        server.answer("/ss/search/getCasesListNum", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":3,\"zhongben\":2,\"zaizhi\":1}}");
+        server.answer("/ss/search/getCasesListByType", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"id\":\"D1\",\"anjianbiaoshi\":\"AJ1\","
+                + "\"mingcheng\":\"王乙\",\"falvdiwei\":\"被执行人\"}]}");
+        CaseDetailBean bean = new CaseDetailBean();
+        bean.ajbs = "AJ1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CorrelativeCaseActivity.class).putExtra("caseBean", bean);
+        Activity related = Robolectric.buildActivity(CorrelativeCaseActivity.class, intent).setup().get();
+
+        waitUntil(() -> shows(related, "关联案件(3)") && shows(related, "终本案件(2)") && shows(related, "王乙"));
+        assertTrue(server.requests().toString(), server.requests().toString().contains("getCasesListByType?ajbs=AJ1&type=zhongben"));
+    }
+
+    /** The row of a list that shows the text. */
+    static View rowWith(Activity activity, String text) {
+        return rowOf(textView(activity.getWindow().getDecorView(), text));
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        texts(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View rowOf(View view) {
+        while (view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView || view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void j39tickedUsersBecomeTheCasesAssistantExecutors() throws Exception {
+        server.answer("/findExecutiveUsersByCompany", "{\"iserror\":false,\"data\":[{\"id\":\"2001\",\"name\":\"赵丙\"},{\"id\":\"2002\",\"name\":\"钱丁\"}]}");
+        server.answer("/cm/casemanager/addActualUndertaker", "{\"code\":0,\"msg\":\"ok\"}");
+        Intent intent = caseIntent(ProcessUserActivity.class).putExtra("assist", "").putExtra("sjcdr", "").putExtra("sjcdrbs", "");
+        Activity users = Robolectric.buildActivity(ProcessUserActivity.class, intent).setup().get();
+        waitUntil(() -> shows(users, "钱丁"));
+        rowWith(users, "钱丁").performClick();
+        users.findViewById(R.id.tv_save).performClick();
+
+        waitUntil(() -> "设置辅助执行人成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("ajbs=AJ1&actualUserId=2002", lastRequest("/cm/casemanager/addActualUndertaker").query);
+    }
+
+    @Test
+    public void j43aSupervisedCaseRowOpensAndClosesItsDetail() {
+        Activity supervision = Robolectric.buildActivity(ExecutiveSpervisionActivity.class).setup().get();
+        waitUntil(() -> shows(supervision, "ceshi0"));
+        View row = rowWith(supervision, "ceshi0");
+        row.findViewById(R.id.rl_drop).performClick();
+
+        waitUntil(() -> shadowOf(((ImageView) rowWith(supervision, "ceshi0").findViewById(R.id.iv_drop)).getDrawable())
+                .getCreatedFromResId() == R.drawable.btn_arrow_up);
+    }
+
+    @Test
+    public void j44theStepContentListsAndTheTraditionalSurveyOpensItsAddScreen() throws Exception {
+        server.answer("/getIntellPullStepsItemContent", "{\"iserror\":false,\"data\":[{\"content\":\"查询被执行人银行存款\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntellPullContentActivity.class).putExtra("tid", "T1").putExtra("tnode", "财产调查");
+        Activity content = Robolectric.buildActivity(IntellPullContentActivity.class, intent).setup().get();
+        waitUntil(() -> shows(content, "查询被执行人银行存款"));
+        assertTrue(lastRequest("/getIntellPullStepsItemContent").body.contains("tid=T1"));
+
+        Activity tradition = Robolectric.buildActivity(TraditionSurveyListActivity.class).setup().get();
+        tradition.findViewById(R.id.btn_add_dire).performClick();
+        assertEquals(AddTraditionSurveyActivity.class.getName(), shadowOf(tradition).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void j32theJurisdictionTabCountsTheCourtsCasesAndOpensACourtsList() throws Exception {
+        AESSPUtils.saveString(Constants.USER_STR_EXECUE, USER.replace("\"grade\":3", "\"grade\":2"));
+        server.answer("/getCaseList", "{\"iserror\":false,\"data\":{\"count\":0,\"last\":1,\"pageIndex\":1,\"list\":[]}}");
+        server.answer("/cm/casemanager/getCaseCountByArea", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"courtId\":\"121\","
+                + "\"courtName\":\"示例县人民法院\",\"courtGrade\":\"3\",\"count\":\"5\",\"caseTotal\":\"5\"}]}");
+        ExecuteActivity home = Robolectric.buildActivity(ExecuteActivity.class).setup().get();
+        home.findViewById(R.id.navigation_case).performClick();
+        waitUntil(() -> ((TabLayout) home.findViewById(R.id.tablayout_case)).getTabCount() == 2);
+        ((TabLayout) home.findViewById(R.id.tablayout_case)).getTabAt(1).select();
+
+        waitUntil(() -> shows(home, "示例县人民法院（5件）"));
+        assertEquals("court=120", lastRequest("/cm/casemanager/getCaseCountByArea").query);
+        rowWith(home, "示例县人民法院").findViewById(R.id.llParent).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        while (!CaseSearchJurisdictionCaseActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals("121", opened.getStringExtra("court"));
+    }
+
+    @Test
+    public void j40thePoliceAssistanceRequestsOfTheRespondentAreListed() throws Exception {
+        server.answer("/getPoliceAssistList", "{\"iserror\":false,\"data\":[{\"id\":\"P1\",\"type\":\"1\",\"state\":\"0\","
+                + "\"anhao\":\"(2026)示01执1号\",\"beizhixingren\":\"王乙\"}]}");
+        BeExcuteBean respondent = new Gson().fromJson("{\"mingcheng\":\"王乙\",\"zhengjianhaoma\":\"110101199001011234\",\"anjianbiaoshi\":\"AJ1\"}", BeExcuteBean.class);
+        Activity police = Robolectric.buildActivity(PoliceAssistActivity.class, caseIntent(PoliceAssistActivity.class).putExtra("bean", respondent)).setup().get();
+
+        waitUntil(() -> shows(police, "协助限制出境") && shows(police, "待审批"));
+        String json = lastRequest("/getPoliceAssistList").body;
+        assertTrue(json, json.contains("\"anjianbiaoshi\":\"AJ1\"") && json.contains("\"createBy\":\"1001\""));
+    }
+
+    @Test
+    public void j41gridWorkersAreFoundByName() throws Exception {
+        server.answer("/currentUserArea", "{\"iserror\":false,\"data\":[]}");
+        String area = "[{\"areaid\":\"A1\",\"name\":\"示例区\",\"grade\":2}]";
+        server.answer("/getGridArea", "{\"iserror\":false,\"data\":{\"currentArea\":" + area + ",\"chrildList\":" + area + "}}");
+        server.answer("/searchGridUser", "{\"iserror\":false,\"data\":{\"pageIndex\":1,\"last\":1,\"total\":1,\"list\":[{\"id\":\"G1\","
+                + "\"name\":\"孙网格\",\"mobile\":\"13800000000\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeachGriderActivity.class).putExtra("typefrom", "sc")
+                .putExtra("griderBeans", new ArrayList<GriderBean>()).putExtra("fydm", "120").putExtra("original", true);
+        Activity search = Robolectric.buildActivity(SeachGriderActivity.class, intent).setup().get();
+        ((GriderSearchView) search.findViewById(R.id.search)).setEditText("孙");
+        search.findViewById(R.id.iv_grider_search).performClick();
+
+        waitUntil(() -> shows(search, "孙网格") && shows(search, "13800000000"));
+        assertTrue(lastRequest("/searchGridUser").body.contains("keyWord=%E5%AD%99"));
+    }
+}
