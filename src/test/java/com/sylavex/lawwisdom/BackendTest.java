@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,12 @@ public abstract class BackendTest {
         }
         clear(server.dataDir());
         server.requests().clear();
+    }
+
+    /** Runs what the last click posted (ButterKnife accepts clicks again that way) before Robolectric drops the queue. */
+    @After
+    public void finishPostedWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void clear(File dir) {

@@ -24,7 +24,6 @@ import com.sylavex.lawwisdom.mvp.websearchfeedback.WebSearchFeedbackActivity;
 import com.sylavex.lawwisdom.utils.Constants;
 import com.sylavex.lawwisdom.mvp.websearchfeedback.WebSearchFeedbackDetialActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -34,17 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** News, my collection, learning and training, and the online search-and-control feedback. */
 public class NewsTest extends BackendTest {
-
-    /**
-     * ButterKnife takes one click a frame and accepts clicks again from a message on the main looper; a test that
-     * ends before that message runs must not leave the clicks of the next test refused.
-     */
-    @Before
-    public void acceptClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();

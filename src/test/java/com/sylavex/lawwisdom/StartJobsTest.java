@@ -2,7 +2,6 @@ package com.sylavex.lawwisdom;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
 import com.sylavex.lawwisdom.view.SearchExecueView;
 
-import org.junit.After;
 import org.junit.Test;
 import java.io.File;
 import java.nio.file.Files;
@@ -42,12 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The login screen's other ways in: the SMS-code login, the forgotten password and the court search. */
 public class StartJobsTest extends BackendTest {
-
-    /** Runs what the last click posted (ButterKnife re-enables clicks that way) before Robolectric drops the queue. */
-    @After
-    public void finishPostedWork() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** From the login screen, with the court picked and the user name typed, taps the entry and opens the screen it starts. */
     private <T extends Activity> T fromLogin(int entry, Class<T> screen) throws Exception {
