@@ -404,10 +404,10 @@ public class JMessageOpenClickActivity extends BaseActivity {
                 // and user "U2" give "C1##U2", encoded as "QzEjI1Uy\n".
                 final String extkey = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId()
                         + "##" + ContextApplicationLike.getExecueUserInfo().getUser_info().getId();
-                PLog.i(TAG, " token = " + extkey + ",josn=" + message.content);
+                PLog.i(TAG, " token = " + extkey + ",josn=" + message.notice);
                 try {
                     YQApp.openClickActivity(context.getApplicationContext(), Base64.encodeToString(extkey.getBytes(), Base64.DEFAULT),
-                            Base64.encodeToString(message.content.getBytes(), Base64.DEFAULT));
+                            Base64.encodeToString(message.notice.getBytes(), Base64.DEFAULT));
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }

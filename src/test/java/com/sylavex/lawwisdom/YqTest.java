@@ -1,0 +1,48 @@
+package com.sylavex.lawwisdom;
+
+import android.content.Intent;
+
+import com.sylavex.lawwisdom.Base.ContextApplicationLike;
+import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.lawwisdom.utils.Constants;
+
+import net.melvono.yq.ui.activity.FlashActivity;
+import net.melvono.yq.ui.activity.YQDetailActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+
+/** The public-opinion module as the app opens it: a push of source 27 clicked in the notification bar. */
+public class YqTest extends BackendTest {
+
+    static void storeLogin() {
+        ContextApplicationLike.executeLoginBean = null;
+        AESSPUtils.saveString(Constants.USER_STR_EXECUE, "{\"access_token\":\"t1\",\"user_info\":{\"id\":\"1001\","
+                + "\"name\":\"张法官\",\"courtId\":\"120\",\"court\":{\"courtId\":\"120\",\"name\":\"" + Login.COURT + "\"}}}");
+    }
+
+    @Test
+    public void aYqPushLogsInToTheModuleAndOpensTheItem() throws Exception {
+        storeLogin();
+        server.answer("/user/login_info", "{\"code\":200,\"data\":{\"companyId\":\"120\",\"userName\":\"张法官\"}}");
+        Constants.ISMAINACTICITY = true;
+        String notice = new JSONObject().put("messType", "01").put("yqId", "77").toString();
+        String content = new JSONObject().put("source", 27).put("notice", notice).toString();
+        String push = new JSONObject().put("n_title", "舆情")
+                .put("n_extras", new JSONObject().put("sysMessageId", "5").put("content", content)).toString();
+        Robolectric.buildActivity(com.sylavex.lawwisdom.JMessageOpenClickActivity.class,
+                new Intent().putExtra("JMessageExtra", push)).setup();
+
+        Intent flash = AppStartTest.nextStarted();
+        assertEquals(FlashActivity.class.getName(), flash.getComponent().getClassName());
+        Robolectric.buildActivity(FlashActivity.class, flash).setup();
+
+        Intent detail = AppStartTest.nextStarted();
+        assertEquals(YQDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("77", detail.getStringExtra("id"));
+        assertEquals("MTIwIyMxMDAx", lastRequest("/user/login_info").headers.get("Token").get(0));
+    }
+}
