@@ -89,6 +89,12 @@ import com.sylavex.lawwisdom.activitys.MeetingListActivity;
 import com.sylavex.lawwisdom.activitys.UsbConnect;
 import com.sylavex.lawwisdom.activitys.bean.DuBangBean;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.hsuimodule.sdk.HSSDKListener;
+import com.sylavex.hsuimodule.sdk.HSVideoSDK;
+import com.sylavex.android.hsdatabean.json.InviteCancledInfo;
+import com.sylavex.android.hsdatabean.json.InvitedMeeting;
+import com.sylavex.android.hsdatabean.json.User;
+import com.sylavex.android.hsdatabean.json.Version;
 import com.sylavex.lawwisdom.beans.CommandItemBean;
 import com.sylavex.lawwisdom.beans.EndofaudioandvideoEvent;
 import com.sylavex.lawwisdom.beans.MediaShowBean;
@@ -1862,6 +1868,22 @@ public class ExecuteActivity extends MvpActivity<ExecutePresent> implements Exec
 
 
     public static void initHSVideoSDK() {
+        HSVideoSDK.getInstance().setSDKListener(new HSSDKListener() {
+            public void onConnectState(boolean isOk, String message, User user) {
+                isHSVideoSDKInit = isHSVideoSDKInitOver = isOk;
+                hyxErrMsg = isOk ? "" : message;
+            }
+            public void onMotifyPwd(boolean isSuccess, String message) {}
+            public void checkVersion(boolean isSuccess, String message, Version version) {}
+            public void onDisconnectState(boolean isOk, String message) { isHSVideoSDKInit = false; }
+            public void onEventDifferentPlaceLogin(String message) {}
+            public void onEventInvitingCancle(InviteCancledInfo cancelInfo) {}
+            public void onEventInvitedMeeting(InvitedMeeting invitedMeeting) {}
+        });
+        HSVideoSDK.getInstance().Init(ContextApplicationLike.mApplication, Constants.HOST_HUIYIXIANG);
+        // 会议账号：法院id加用户名，与上传日志时的名字相同
+        HSVideoSDK.getInstance().connect(AESSPUtils.getString(Constants.GET_COURT_ID, "") + AESSPUtils.getString(Constants.USERNAME, ""),
+                AESSPUtils.getString(Constants.PASSWORD_A, ""));
     }
 
     public static void initHSVideoSDKAgain(CommandLineBean commandLineBean, String nick) {
