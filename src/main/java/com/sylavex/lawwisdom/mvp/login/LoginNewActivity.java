@@ -65,6 +65,7 @@ import com.sylavex.lawwisdom.beans.CommandItemBean;
 import com.sylavex.lawwisdom.db.UserInfoBean;
 import com.sylavex.lawwisdom.dialogs.ConfirmDialog;
 import com.sylavex.lawwisdom.dialogs.SecretDialog;
+import com.sylavex.lawwisdom.execute.bean.LoginNimExeEvent;
 import com.sylavex.lawwisdom.execute.bean.UpdateApkBean;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
@@ -586,6 +587,7 @@ public class LoginNewActivity extends MvpActivity<LoginNewPresent> implements Lo
         if (getIntent.hasExtra(Constants.IS_REGISTERJGPUSH))
             intent.putExtra(Constants.IS_REGISTERJGPUSH, true);
         ExecuteActivity.initHSVideoSDK();
+        EventBus.getDefault().postSticky(new LoginNimExeEvent());//首页登录云信
         PLog.outPutLog("初次Login初始化HSVideo...");
         hideDialog();
         startActivity(intent);
