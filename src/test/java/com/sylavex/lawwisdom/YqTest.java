@@ -1,6 +1,7 @@
 package com.sylavex.lawwisdom;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
@@ -9,6 +10,7 @@ import com.sylavex.lawwisdom.utils.Constants;
 
 import net.melvono.yq.ui.activity.FlashActivity;
 import net.melvono.yq.ui.activity.YQDetailActivity;
+import net.melvono.yq.ui.sepical.SpecialActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -65,5 +67,19 @@ public class YqTest extends BackendTest {
         waitUntil(() -> lastRequest("/yq_info/view") != null);
         String body = lastRequest("/yq_info/view").body;
         assertTrue(body, body.contains("\"yqId\":\"77\"") && body.contains("\"version\":3"));
+    }
+
+    @Test
+    public void aSpecialReportPushListsTheReportsOfThatSpecial() throws Exception {
+        server.answer("/special_report", "{\"code\":200,\"data\":{\"rows\":[{\"specialId\":\"s9\",\"specialTitle\":\"执行专项舆情专报\","
+                + "\"specialContent\":\"本周舆情汇总\",\"createtime\":\"2026-12-01\",\"hits\":2}]}}");
+        Intent intent = openFromPush(new JSONObject().put("messType", "04").put("specialId", "s9"));
+        assertEquals(SpecialActivity.class.getName(), intent.getComponent().getClassName());
+        SpecialActivity special = Robolectric.buildActivity(SpecialActivity.class, intent).setup().get();
+
+        View list = special.getWindow().getDecorView();
+        waitUntil(() -> TrainingTest.find(list, "执行专项舆情专报") != null);
+        String body = lastRequest("/special_report").body;
+        assertTrue(body, body.contains("\"specialId\":\"s9\"") && body.contains("\"pageNum\":1"));
     }
 }
