@@ -19,6 +19,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
 import com.sylavex.lawwisdom.mvp.login.LoginNewActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +33,12 @@ import static org.junit.Assert.assertEquals;
 
 /** Chat: after the login the home screen signs in to the IM service, and its message tab lists the recent conversations. */
 public class ChatTest extends BackendTest {
+
+    @After
+    public void signOut() {
+        EventBus.getDefault().removeAllStickyEvents();
+        NIMClient.getService(AuthService.class).logout();
+    }
 
     @Test
     public void theMessageTabShowsAReceivedMessageWithItsUnreadCount() throws Exception {
