@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -46,13 +47,15 @@ public class ChatTest extends BackendTest {
         NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage("1001", SessionTypeEnum.P2P, "明天九点开庭"), false);
         Login.serveCourtsAndToken();
         Login.fillIn(Robolectric.buildActivity(LoginNewActivity.class).setup().get(), "judge", "secret");
-        ExecuteActivity home = Robolectric.buildActivity(ExecuteActivity.class, AppStartTest.nextStarted()).setup().get();
+        ActivityController<ExecuteActivity> controller = Robolectric.buildActivity(ExecuteActivity.class, AppStartTest.nextStarted()).setup();
+        ExecuteActivity home = controller.get();
 
         ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_message);
         View tab = home.getWindow().getDecorView();
         waitUntil(() -> TrainingTest.find(tab, "明天九点开庭") != null);
         View row = (View) TrainingTest.find(tab, "明天九点开庭").getParent();
         assertEquals("1", ((TextView) row.findViewById(R.id.unread_number_tip)).getText().toString());
+        controller.pause().stop().destroy();
     }
 
     @Test
