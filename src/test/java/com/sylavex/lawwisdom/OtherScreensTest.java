@@ -44,11 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The other mvp screens: security settings, H5 pages, property, assistance, liaison, calculators, measures... */
 public class OtherScreensTest extends BackendTest {
 
-    @org.junit.Before
-    public void acceptClicks() throws Exception {
-        new NewsTest().acceptClicks();
-    }
-
     /** A stored login of the sample judge, as the login screen leaves it. */
     static void signedIn() {
         AESSPUtils.saveString(Constants.USER_STR_EXECUE, "{\"access_token\":\"t1\",\"token_type\":\"bearer\","
