@@ -6,16 +6,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.MessageNoticeListActivity;
 import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.systeminformation.SystemInfoTypeActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.systeminformation.SystemMeetingActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.newleaderMailBox.NewLeaderMessageBoxActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.newleaderMailBox.NewLeaderMessageBoxReplyActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The message centre: notices, system messages and the leader mailbox, opened as the home screen opens them. */
 public class MessagesTest extends BackendTest {
@@ -57,8 +74,54 @@ public class MessagesTest extends BackendTest {
         return false;
     }
 
+    /** The first row of the first list on the screen that shows the text. */
+    static View row(Activity activity, String text) {
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    static View row(View view, String text) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row that shows the text and returns the screen it starts. */
+    static Intent tapRow(Activity activity, String text) {
+        waitUntil(() -> row(activity, text) != null);
+        row(activity, text).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void theHomeMessageTabOpensNoticesAndSystemMessages() {
+        ExecuteActivity home = open(ExecuteActivity.class, null);
+        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_message);
+        waitUntil(() -> home.findViewById(R.id.msg_item_ll) != null);
+
+        home.findViewById(R.id.msg_item_ll).performClick();
+        assertEquals(MessageNoticeListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.system_msg_item_ll).performClick();
+        assertEquals(SystemInfoTypeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -70,5 +133,41 @@ public class MessagesTest extends BackendTest {
         waitUntil(() -> shows(screen, "年终执行会议"));
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(request -> request.path.endsWith("getListPage")
                 && request.query.contains("emnReceiveUserId=1001") && request.query.contains("emnType=0")));
+    }
+
+    @Test
+    public void systemMessageCategoriesOpenTheirMessages() throws Exception {
+        server.answer("/clue/sysmessage/getMessageByList", "{\"code\":0,\"data\":[{\"type\":\"3\",\"messageType\":\"3\","
+                + "\"headline\":\"会议通知\",\"content\":\"执行局例会\",\"date\":\"2026-12-01 09:00:00\",\"ifStick\":\"0\",\"ifUnread\":\"2\"}]}");
+        server.answer("/clue/sysmessage/getMessageByTypeUseridapp", "{\"code\":0,\"data\":{\"current\":1,\"pages\":1,\"records\":["
+                + "{\"id\":\"m1\",\"sourceId\":\"s1\",\"messageType\":1,\"title\":\"周五视频会议\",\"content\":\"请准时参加\","
+                + "\"date\":\"2026-12-04 14:00:00\",\"isRead\":\"0\"}]}}");
+        SystemInfoTypeActivity types = open(SystemInfoTypeActivity.class, null);
+
+        Intent meetings = tapRow(types, "会议通知");
+        assertEquals("3", meetings.getStringExtra("type"));
+        SystemMeetingActivity list = open(SystemMeetingActivity.class, meetings);
+        waitUntil(() -> shows(list, "周五视频会议"));
+        String query = lastRequest("/clue/sysmessage/getMessageByTypeUseridapp").query;
+        assertTrue(query, query.contains("userid=1001") && query.contains("types=3"));
+    }
+
+    @Test
+    public void aLeaderMailboxReportIsAnswered() throws Exception {
+        server.answer("/clue/exreport/getlist", "{\"code\":0,\"data\":{\"pages\":\"1\",\"total\":\"1\",\"records\":["
+                + "{\"id\":\"r7\",\"anhao\":\"(2026)示0101执12号\",\"createTime\":\"2026-12-02\",\"reportDetails\":\"被执行人有车辆\"}]}}");
+        server.answer("/clue/exreportreply", "{\"code\":0,\"msg\":\"ok\"}");
+        NewLeaderMessageBoxActivity box = open(NewLeaderMessageBoxActivity.class, null);
+
+        NewLeaderMessageBoxReplyActivity report = open(NewLeaderMessageBoxReplyActivity.class, tapRow(box, "(2026)示0101执12号"));
+        assertTrue(shows(report, "被执行人有车辆"));
+        report.findViewById(R.id.tv_reply).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("已安排查封");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitUntil(report::isFinishing);
+        String body = lastRequest("/clue/exreportreply").body;
+        assertTrue(body, body.contains("\"replyDetails\":\"已安排查封\"") && body.contains("\"sourceid\":\"r7\""));
     }
 }

@@ -1,5 +1,6 @@
 package com.netease.nim.uikit.exebusiness.recent;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
@@ -23,6 +24,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.R;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.MessageNoticeListActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.systeminformation.SystemInfoTypeActivity;
 import com.sylavex.lawwisdom.view.TopViewLayout;
 
 import java.util.ArrayList;
@@ -32,7 +35,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * 最近会话：通知和系统消息两项，下面是云信的最近联系人。teamunreadCount 为群会话的未读数
+ * 最近会话：通知和系统消息两项（点开通知公告和系统消息分类），下面是云信的最近联系人。teamunreadCount 为群会话的未读数
  */
 public class RecentContactsFragment extends Fragment {
     /** 所有群会话的未读消息数，首页角标使用 */
@@ -80,6 +83,8 @@ public class RecentContactsFragment extends Fragment {
         topview.setTitle("消息");
         convItemName.setText("通知");
         systemConvItemName.setText("系统消息");
+        msgItemLl.setOnClickListener(v -> startActivity(new Intent(getActivity(), MessageNoticeListActivity.class)));
+        systemMsgItemLl.setOnClickListener(v -> startActivity(new Intent(getActivity(), SystemInfoTypeActivity.class)));
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, true);
         load();
         return view;
