@@ -1,0 +1,49 @@
+package com.sylavex.lawwisdom;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.FlowDealWithActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskChangeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static com.sylavex.lawwisdom.MessagesTest.open;
+import static com.sylavex.lawwisdom.MessagesTest.row;
+import static com.sylavex.lawwisdom.MessagesTest.shows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Task flow (任务流转) from the workbench tile, and the work on a task. */
+public class TasksTest extends BackendTest {
+
+    @Before
+    public void loggedIn() {
+        MessagesTest.signIn();
+    }
+
+    @Test
+    public void aTaskToDoIsHandledWithAResult() throws Exception {
+        server.answer("/cm/rwlz/flowAppList", "{\"code\":0,\"data\":{\"pages\":\"1\",\"records\":[{\"id\":\"t9\",\"anhao\":\"(2026)示0101执5号\","
+                + "\"zxcs\":\"查封\",\"rwms\":\"查封被执行人房产\",\"rwzt\":\"3\",\"wcqx\":\"2026-12-30\",\"cbrxm\":\"张法官\",\"readnumber\":1}]}}");
+        server.answer("/cm/rwlz/countUnread", "{\"code\":0,\"data\":{\"todo\":1}}");
+        server.answer("/cm/rwlz/taskHandle", "{\"code\":0,\"msg\":\"开始办理\"}");
+        server.answer("/cm/rwlz/taskSubmit", "{\"code\":0,\"msg\":\"提交成功\"}");
+        TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
+
+        waitUntil(() -> row(tasks, "查封被执行人房产") != null);
+        row(tasks, "查封被执行人房产").findViewById(R.id.tv_task_item_right).performClick();
+        waitUntil(() -> shadowOf(tasks).peekNextStartedActivity() != null);
+        Intent handle = shadowOf(tasks).getNextStartedActivity();
+        assertTrue(lastRequest("/cm/rwlz/taskHandle").query.contains("id=t9"));
+
+        FlowDealWithActivity deal = open(FlowDealWithActivity.class, handle);
+        assertTrue(shows(deal, "(2026)示0101执5号"));
+        ((EditText) deal.findViewById(R.id.et_ocr_task_descrip)).setText("已查封房产一处");
+        deal.findViewById(R.id.tv_save).performClick();
+        waitUntil(deal::isFinishing);
+        String body = lastRequest("/cm/rwlz/taskSubmit").body;
+        assertTrue(body, body.contains("已查封房产一处") && body.contains("t9"));
+    }
+}
