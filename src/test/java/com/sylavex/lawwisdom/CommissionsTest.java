@@ -1,0 +1,44 @@
+package com.sylavex.lawwisdom;
+
+import android.content.Intent;
+
+import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.CommissNewActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.EntrustDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static com.sylavex.lawwisdom.MessagesTest.open;
+import static com.sylavex.lawwisdom.MessagesTest.row;
+import static com.sylavex.lawwisdom.MessagesTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Commissions between courts (委托管理) from the workbench tile. */
+public class CommissionsTest extends BackendTest {
+
+    @Before
+    public void loggedIn() {
+        MessagesTest.signIn();
+    }
+
+    @Test
+    public void anEntrustedCommissionIsListedAndItsDetailShown() throws Exception {
+        server.answer("/cm/entrust/findEntrustListByUserWt", "{\"code\":0,\"data\":{\"total\":1,\"pages\":1,\"current\":1,\"records\":[{\"id\":\"e3\","
+                + "\"ah\":\"(2026)示0101执8号\",\"wtNumber\":\"WT-008\",\"entrustedName\":\"代为查询车辆\",\"entrustedContent\":\"查询登记车辆\","
+                + "\"entrustedTerm\":\"2026-12-31\",\"differDay\":\"5\",\"wtfyName\":\"示例区人民法院\",\"stfyName\":\"示例县人民法院\",\"wtStatus\":\"1\",\"isRead\":\"0\"}]}}");
+        server.answer("/cm/entrust/findEntrustById", "{\"code\":0,\"data\":{\"id\":\"e3\",\"ah\":\"(2026)示0101执8号\",\"wtNumber\":\"WT-008\","
+                + "\"entrustedName\":\"代为查询车辆\",\"entrustedContent\":\"查询登记车辆\",\"entrustedTerm\":\"2026-12-31\",\"blStatus\":\"0\",\"differDay\":\"5\"}}");
+        CommissNewActivity commissions = open(CommissNewActivity.class, null);
+
+        waitUntil(() -> row(commissions, "代为查询车辆") != null);
+        row(commissions, "代为查询车辆").findViewById(R.id.rl_commisson_entrust_wait).performClick();
+        Intent detail = shadowOf(commissions).getNextStartedActivity();
+        assertEquals("e3", detail.getStringExtra("id"));
+
+        EntrustDetailsActivity details = open(EntrustDetailsActivity.class, detail);
+        waitUntil(() -> shows(details, "查询登记车辆"));
+        assertTrue(lastRequest("/cm/entrust/findEntrustById").body.contains("id=e3"));
+    }
+}
