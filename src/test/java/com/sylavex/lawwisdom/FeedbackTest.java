@@ -1,0 +1,44 @@
+package com.sylavex.lawwisdom;
+
+import android.widget.EditText;
+
+import com.sylavex.lawwisdom.mvp.mainFragment.feedback.AdviceFeedbackActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static com.sylavex.lawwisdom.MessagesTest.open;
+import static com.sylavex.lawwisdom.MessagesTest.shows;
+import static com.sylavex.lawwisdom.MessagesTest.withText;
+import static org.junit.Assert.assertTrue;
+
+/** Feedback (意见反馈, opened from the staff-service and personal screens). */
+public class FeedbackTest extends BackendTest {
+
+    @Before
+    public void loggedIn() {
+        MessagesTest.signIn();
+    }
+
+    @Test
+    public void feedbackIsSentForThePickedFunctionAndEarlierFeedbackListed() throws Exception {
+        server.answer("/admin/function", "{\"code\":0,\"data\":[{\"name\":\"案件\",\"children\":[{\"id\":\"41\",\"name\":\"案件查询\"}]}]}");
+        server.answer("/customer/feedback/page", "{\"code\":0,\"data\":{\"current\":1,\"pages\":1,\"records\":[{\"id\":\"f1\","
+                + "\"createTime\":\"2026-12-01 10:00:00\",\"content\":{\"content\":\"查询太慢\"},\"isReplied\":1}]}}");
+        server.answer("/customer/feedback", "{\"code\":0,\"msg\":\"ok\"}");
+        AdviceFeedbackActivity feedback = open(AdviceFeedbackActivity.class, null);
+        waitUntil(() -> shows(feedback, "查询太慢"));
+
+        waitUntil(() -> {
+            feedback.findViewById(R.id.ll_select_function).performClick();
+            return withText(feedback.getWindow().getDecorView(), "确定") != null;
+        });
+        withText(feedback.getWindow().getDecorView(), "确定").performClick();
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("希望增加导出");
+        withText(feedback.getWindow().getDecorView(), "提交").performClick();
+
+        waitUntil(() -> lastRequest("/customer/feedback") != null);
+        String body = lastRequest("/customer/feedback").body;
+        assertTrue(body, body.contains("希望增加导出") && body.contains("\"type\":\"41\""));
+    }
+}
