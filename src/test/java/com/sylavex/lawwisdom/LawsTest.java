@@ -2,6 +2,10 @@ package com.sylavex.lawwisdom;
 
 import android.content.Intent;
 
+import android.widget.ListView;
+
+import com.sylavex.lawwisdom.mvp.mainFragment.thinkTank.documentStyle.DocumentStyleActivity;
+
 import java.net.URLEncoder;
 
 import com.sylavex.lawwisdom.mvp.mainFragment.star.LawStarActivity;
@@ -11,7 +15,9 @@ import org.junit.Test;
 
 import static com.sylavex.lawwisdom.MessagesTest.open;
 import static com.sylavex.lawwisdom.MessagesTest.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Laws and regulations, and the think tank. */
 public class LawsTest extends BackendTest {
@@ -30,5 +36,22 @@ public class LawsTest extends BackendTest {
         waitUntil(() -> shows(laws, "全国人大常委会"));
         String query = lastRequest("/admin/anon/getLawsList").query;
         assertTrue(query, query.contains("keyWords=" + URLEncoder.encode("强制执行", "UTF-8")));
+    }
+
+    @Test
+    public void documentTemplatesAreBrowsedByCategory() throws Exception {
+        server.answer("/admin/documentTemplate/getDocument", "{\"code\":0,\"data\":[{\"name\":\"执行裁定类\",\"pkDocument\":\"d5\"}]}");
+        server.answer("/admin/documentTemplate/getTemplate", "{\"code\":0,\"data\":[{\"templateName\":\"查封裁定书\",\"vpath\":\"/t/1.doc\"}]}");
+        DocumentStyleActivity categories = open(DocumentStyleActivity.class, new Intent()
+                .putExtra(DocumentStyleActivity.ISROOT, true).putExtra(DocumentStyleActivity.NAME, "文书样式"));
+        waitUntil(() -> shows(categories, "执行裁定类"));
+
+        ListView list = categories.findViewById(R.id.lv);
+        list.performItemClick(list.getChildAt(list.getHeaderViewsCount()), list.getHeaderViewsCount(), 0);
+        Intent child = shadowOf(categories).getNextStartedActivity();
+        assertEquals("d5", child.getStringExtra("pk_document"));
+        DocumentStyleActivity templates = open(DocumentStyleActivity.class, child);
+        waitUntil(() -> shows(templates, "查封裁定书"));
+        assertTrue(lastRequest("/admin/documentTemplate/getTemplate").query.contains("pkDocument=d5"));
     }
 }
