@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.FlowDealWithActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskChangeActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,11 +24,15 @@ public class TasksTest extends BackendTest {
         MessagesTest.signIn();
     }
 
-    @Test
-    public void aTaskToDoIsHandledWithAResult() throws Exception {
+    private static void serveOneTaskToDo() throws Exception {
         server.answer("/cm/rwlz/flowAppList", "{\"code\":0,\"data\":{\"pages\":\"1\",\"records\":[{\"id\":\"t9\",\"anhao\":\"(2026)示0101执5号\","
                 + "\"zxcs\":\"查封\",\"rwms\":\"查封被执行人房产\",\"rwzt\":\"3\",\"wcqx\":\"2026-12-30\",\"cbrxm\":\"张法官\",\"readnumber\":1}]}}");
         server.answer("/cm/rwlz/countUnread", "{\"code\":0,\"data\":{\"todo\":1}}");
+    }
+
+    @Test
+    public void aTaskToDoIsHandledWithAResult() throws Exception {
+        serveOneTaskToDo();
         server.answer("/cm/rwlz/taskHandle", "{\"code\":0,\"msg\":\"开始办理\"}");
         server.answer("/cm/rwlz/taskSubmit", "{\"code\":0,\"msg\":\"提交成功\"}");
         TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
@@ -45,5 +50,20 @@ public class TasksTest extends BackendTest {
         waitUntil(deal::isFinishing);
         String body = lastRequest("/cm/rwlz/taskSubmit").body;
         assertTrue(body, body.contains("已查封房产一处") && body.contains("t9"));
+    }
+
+    @Test
+    public void anOpenedTaskShowsItsDetail() throws Exception {
+        serveOneTaskToDo();
+        server.answer("/cm/rwlz/getTaskDetail", "{\"code\":0,\"data\":{\"id\":\"t9\",\"ah\":\"(2026)示0101执5号\",\"rwbh\":\"RW-0009\","
+                + "\"zxcs\":\"查封\",\"rwms\":\"查封被执行人房产\",\"wcqx\":\"2026-12-30\",\"cbrxm\":\"张法官\",\"fbrxm\":\"王庭长\","
+                + "\"cbjl\":[],\"rwfj\":[],\"rwlc\":[],\"thjl\":[],\"xbrs\":[]}}");
+        TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
+        waitUntil(() -> row(tasks, "查封被执行人房产") != null);
+        row(tasks, "查封被执行人房产").findViewById(R.id.rl_task).performClick();
+
+        TaskDetailsActivity detail = open(TaskDetailsActivity.class, shadowOf(tasks).getNextStartedActivity());
+        waitUntil(() -> shows(detail, "RW-0009") && shows(detail, "王庭长"));
+        assertTrue(lastRequest("/cm/rwlz/getTaskDetail").query.contains("id=t9"));
     }
 }
