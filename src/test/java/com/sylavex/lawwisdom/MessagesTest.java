@@ -40,7 +40,7 @@ public class MessagesTest extends BackendTest {
     /** The stored login of the sample user (what LoginNewPresent keeps). */
     static void signIn() {
         AESSPUtils.saveString(Constants.USER_STR_EXECUE, "{\"access_token\":\"t1\",\"token_type\":\"bearer\",\"user_info\":{\"id\":\"1001\","
-                + "\"username\":\"judge\",\"name\":\"张法官\",\"courtId\":\"120\",\"userType\":1,\"court\":{\"courtId\":\"120\",\"name\":\"示例区人民法院\",\"grade\":3}}}");
+                + "\"username\":\"judge\",\"name\":\"张法官\",\"courtId\":\"120\",\"userType\":1,\"court\":{\"courtId\":\"120\",\"name\":\"示例区人民法院\",\"remarks\":\"示0101\",\"grade\":3}}}");
         SpUtils.putString("token", "bearer t1");
     }
 
