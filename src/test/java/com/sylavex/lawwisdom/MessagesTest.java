@@ -10,6 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.MessageNoticeListActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.MessageNoticeRevicerDetailActivity;
 import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
 
@@ -141,12 +142,16 @@ public class MessagesTest extends BackendTest {
     }
 
     @Test
-    public void receivedNoticesAreListed() throws Exception {
+    public void aReceivedNoticeIsListedAndRead() throws Exception {
         server.answer("/message/noticeMessage/getListPage", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"1\",\"records\":["
                 + "{\"id\":\"n1\",\"emnTheme\":\"年终执行会议\",\"emnTime\":\"2026-12-01 09:00:00\",\"emnReceiveStatus\":\"0\"}]}}");
         MessageNoticeListActivity screen = open(MessageNoticeListActivity.class, null);
 
-        waitUntil(() -> shows(screen, "年终执行会议"));
+        server.answer("/message/noticeMessage/readAndGet", "{\"code\":0,\"data\":{\"emnTheme\":\"年终执行会议\",\"emnContent\":\"请各庭室于周五前报送\","
+                + "\"emnTime\":\"2026-12-01 09:00:00\",\"emnUser\":\"执行局\",\"total\":3,\"readNumber\":1,\"unreadNumber\":2}}");
+        MessageNoticeRevicerDetailActivity detail = open(MessageNoticeRevicerDetailActivity.class, tapRow(screen, "年终执行会议"));
+        waitUntil(() -> shows(detail, "请各庭室于周五前报送"));
+        assertTrue(lastRequest("/message/noticeMessage/readAndGet").query.contains("emnId=n1"));
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(request -> request.path.endsWith("getListPage")
                 && request.query.contains("emnReceiveUserId=1001") && request.query.contains("emnType=0")));
     }
