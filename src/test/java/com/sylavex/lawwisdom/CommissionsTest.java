@@ -1,9 +1,14 @@
 package com.sylavex.lawwisdom;
 
 import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
 
 import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.CommissNewActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.EntrustDetailsActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.ImmediatelyHandlerActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.bean.CommissNewBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,5 +45,20 @@ public class CommissionsTest extends BackendTest {
         EntrustDetailsActivity details = open(EntrustDetailsActivity.class, detail);
         waitUntil(() -> shows(details, "查询登记车辆"));
         assertTrue(lastRequest("/cm/entrust/findEntrustById").body.contains("id=e3"));
+    }
+
+    @Test
+    public void aReceivedCommissionIsHandledWithAResult() throws Exception {
+        server.answer("/cm/entrust/handleEntrust", "{\"code\":0,\"msg\":\"办理成功\"}");
+        CommissNewBean.DataBean.RecordsBean received = new Gson().fromJson("{\"id\":\"e4\",\"ah\":\"(2026)示0101执8号\","
+                + "\"entrustedName\":\"代为查封\",\"entrustedContent\":\"查封房产\",\"wtStatus\":\"1\"}", CommissNewBean.DataBean.RecordsBean.class);
+        ImmediatelyHandlerActivity handle = open(ImmediatelyHandlerActivity.class, new Intent().putExtra("CommissBean", received));
+        assertTrue(shows(handle, "代为查封"));
+
+        ((EditText) handle.findViewById(R.id.et_ocr_task_descrip)).setText("已查封房产");
+        handle.findViewById(R.id.tv_save).performClick();
+        waitUntil(handle::isFinishing);
+        String body = lastRequest("/cm/entrust/handleEntrust").body;
+        assertTrue(body, body.contains("\"id\":\"e4\"") && body.contains("已查封房产") && body.contains("\"blStatus\":\"1\""));
     }
 }
