@@ -1,13 +1,20 @@
 package com.sylavex.lawwisdom;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.OnDutyActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.TopContactsActivity;
+import com.sylavex.lawwisdom.view.SearchView;
 
 import org.junit.Before;
 import org.junit.Test;
 
+import java.net.URLDecoder;
+
 import static com.sylavex.lawwisdom.MessagesTest.open;
+import static com.sylavex.lawwisdom.MessagesTest.shows;
 import static org.junit.Assert.assertTrue;
 
 /** Contacts and duty (上班签到 tile). */
@@ -30,5 +37,22 @@ public class ContactsTest extends BackendTest {
         waitUntil(() -> lastRequest("/admin/addressListController/updateDutyStatus") != null);
         String form = lastRequest("/admin/addressListController/updateDutyStatus").body;
         assertTrue(form, form.contains("duty=1") && form.contains("startDay="));
+    }
+
+    @Test
+    public void aCommonContactIsFoundByName() throws Exception {
+        server.answer("/admin/addressListController/getCommonUserVague", "{\"code\":0,\"data\":{\"pages\":1,\"total\":1,\"records\":["
+                + "{\"userId\":\"u5\",\"userName\":\"孙书记员\",\"companyName\":\"示例区人民法院\",\"officeName\":\"执行局\",\"online\":true}]}}");
+        TopContactsActivity contacts = open(TopContactsActivity.class, null);
+        SearchView search = contacts.findViewById(R.id.searchView);
+        EditText name = null;
+        for (int i = 0; i < search.getChildCount(); i++) {
+            name = search.getChildAt(i) instanceof EditText ? (EditText) search.getChildAt(i) : name;
+        }
+        name.setText("孙");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        waitUntil(() -> shows(contacts, "孙书记员") && shows(contacts, "示例区人民法院-执行局"));
+        assertTrue(URLDecoder.decode(lastRequest("/admin/addressListController/getCommonUserVague").query, "UTF-8").contains("keyword=孙"));
     }
 }
