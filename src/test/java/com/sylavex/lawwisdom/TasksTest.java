@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.FlowDealWithActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.RemindTaskActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskChangeActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskDetailsActivity;
 
@@ -65,5 +66,19 @@ public class TasksTest extends BackendTest {
         TaskDetailsActivity detail = open(TaskDetailsActivity.class, shadowOf(tasks).getNextStartedActivity());
         waitUntil(() -> shows(detail, "RW-0009") && shows(detail, "王庭长"));
         assertTrue(lastRequest("/cm/rwlz/getTaskDetail").query.contains("id=t9"));
+    }
+
+    @Test
+    public void aLaunchedTaskIsUrged() throws Exception {
+        server.answer("/cm/rwlzurge/addurge", "{\"code\":0,\"msg\":\"ok\"}");
+        Intent urge = new Intent().putExtra("remindType", "1").putExtra("state", "3").putExtra("sourceId", "t9").putExtra("cblx", "3")
+                .putExtra("name", "张法官").putExtra("nameId", "1002").putExtra("anhao", "(2026)示0101执5号").putExtra("cuoshi", "查封");
+        RemindTaskActivity remind = open(RemindTaskActivity.class, urge);
+
+        ((EditText) remind.findViewById(R.id.et_remind_text)).setText("请尽快办理");
+        remind.findViewById(R.id.tv_remind).performClick();
+        waitUntil(remind::isFinishing);
+        String body = lastRequest("/cm/rwlzurge/addurge").body;
+        assertTrue(body, body.contains("\"cbnr\":\"请尽快办理\"") && body.contains("\"sourceId\":\"t9\"") && body.contains("\"bcbrid\":\"1002\""));
     }
 }
