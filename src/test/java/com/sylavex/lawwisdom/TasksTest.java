@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.FlowDealWithActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.RemindTaskActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskBackActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskChangeActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskDetailsActivity;
 
@@ -27,7 +28,7 @@ public class TasksTest extends BackendTest {
 
     private static void serveOneTaskToDo() throws Exception {
         server.answer("/cm/rwlz/flowAppList", "{\"code\":0,\"data\":{\"pages\":\"1\",\"records\":[{\"id\":\"t9\",\"anhao\":\"(2026)示0101执5号\","
-                + "\"zxcs\":\"查封\",\"rwms\":\"查封被执行人房产\",\"rwzt\":\"3\",\"wcqx\":\"2026-12-30\",\"cbrxm\":\"张法官\",\"readnumber\":1}]}}");
+                + "\"zxcs\":\"查封\",\"rwms\":\"查封被执行人房产\",\"rwzt\":\"3\",\"wcqx\":\"2026-12-30\",\"cbrxm\":\"张法官\",\"xzrid\":\"1001\",\"readnumber\":1}]}}");
         server.answer("/cm/rwlz/countUnread", "{\"code\":0,\"data\":{\"todo\":1}}");
     }
 
@@ -80,5 +81,21 @@ public class TasksTest extends BackendTest {
         waitUntil(remind::isFinishing);
         String body = lastRequest("/cm/rwlzurge/addurge").body;
         assertTrue(body, body.contains("\"cbnr\":\"请尽快办理\"") && body.contains("\"sourceId\":\"t9\"") && body.contains("\"bcbrid\":\"1002\""));
+    }
+
+    @Test
+    public void aTaskIsSentBackWithAReason() throws Exception {
+        serveOneTaskToDo();
+        server.answer("/cm/rwlz/taskBackSubmit", "{\"code\":0,\"msg\":\"退回成功\"}");
+        TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
+        waitUntil(() -> row(tasks, "查封被执行人房产") != null);
+        row(tasks, "查封被执行人房产").findViewById(R.id.tv_task_item_left).performClick();
+
+        TaskBackActivity back = open(TaskBackActivity.class, shadowOf(tasks).getNextStartedActivity());
+        ((EditText) back.findViewById(R.id.et_back_explain)).setText("不属本院管辖");
+        back.findViewById(R.id.tv_save).performClick();
+        waitUntil(back::isFinishing);
+        String body = lastRequest("/cm/rwlz/taskBackSubmit").body;
+        assertTrue(body, body.contains("不属本院管辖") && body.contains("t9"));
     }
 }
