@@ -1,0 +1,101 @@
+package com.sylavex.lawwisdom;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.FlowDealWithActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.RemindTaskActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskBackActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskChangeActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static com.sylavex.lawwisdom.MessagesTest.open;
+import static com.sylavex.lawwisdom.MessagesTest.row;
+import static com.sylavex.lawwisdom.MessagesTest.shows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Task flow (任务流转) from the workbench tile, and the work on a task. */
+public class TasksTest extends BackendTest {
+
+    @Before
+    public void loggedIn() {
+        MessagesTest.signIn();
+    }
+
+    private static void serveOneTaskToDo() throws Exception {
+        server.answer("/cm/rwlz/flowAppList", "{\"code\":0,\"data\":{\"pages\":\"1\",\"records\":[{\"id\":\"t9\",\"anhao\":\"(2026)示0101执5号\","
+                + "\"zxcs\":\"查封\",\"rwms\":\"查封被执行人房产\",\"rwzt\":\"3\",\"wcqx\":\"2026-12-30\",\"cbrxm\":\"张法官\",\"xzrid\":\"1001\",\"readnumber\":1}]}}");
+        server.answer("/cm/rwlz/countUnread", "{\"code\":0,\"data\":{\"todo\":1}}");
+    }
+
+    @Test
+    public void aTaskToDoIsHandledWithAResult() throws Exception {
+        serveOneTaskToDo();
+        server.answer("/cm/rwlz/taskHandle", "{\"code\":0,\"msg\":\"开始办理\"}");
+        server.answer("/cm/rwlz/taskSubmit", "{\"code\":0,\"msg\":\"提交成功\"}");
+        TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
+
+        waitUntil(() -> row(tasks, "查封被执行人房产") != null);
+        row(tasks, "查封被执行人房产").findViewById(R.id.tv_task_item_right).performClick();
+        waitUntil(() -> shadowOf(tasks).peekNextStartedActivity() != null);
+        Intent handle = shadowOf(tasks).getNextStartedActivity();
+        assertTrue(lastRequest("/cm/rwlz/taskHandle").query.contains("id=t9"));
+
+        FlowDealWithActivity deal = open(FlowDealWithActivity.class, handle);
+        assertTrue(shows(deal, "(2026)示0101执5号"));
+        ((EditText) deal.findViewById(R.id.et_ocr_task_descrip)).setText("已查封房产一处");
+        deal.findViewById(R.id.tv_save).performClick();
+        waitUntil(deal::isFinishing);
+        String body = lastRequest("/cm/rwlz/taskSubmit").body;
+        assertTrue(body, body.contains("已查封房产一处") && body.contains("t9"));
+    }
+
+    @Test
+    public void anOpenedTaskShowsItsDetail() throws Exception {
+        serveOneTaskToDo();
+        server.answer("/cm/rwlz/getTaskDetail", "{\"code\":0,\"data\":{\"id\":\"t9\",\"ah\":\"(2026)示0101执5号\",\"rwbh\":\"RW-0009\","
+                + "\"zxcs\":\"查封\",\"rwms\":\"查封被执行人房产\",\"wcqx\":\"2026-12-30\",\"cbrxm\":\"张法官\",\"fbrxm\":\"王庭长\","
+                + "\"cbjl\":[],\"rwfj\":[],\"rwlc\":[],\"thjl\":[],\"xbrs\":[]}}");
+        TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
+        waitUntil(() -> row(tasks, "查封被执行人房产") != null);
+        row(tasks, "查封被执行人房产").findViewById(R.id.rl_task).performClick();
+
+        TaskDetailsActivity detail = open(TaskDetailsActivity.class, shadowOf(tasks).getNextStartedActivity());
+        waitUntil(() -> shows(detail, "RW-0009") && shows(detail, "王庭长"));
+        assertTrue(lastRequest("/cm/rwlz/getTaskDetail").query.contains("id=t9"));
+    }
+
+    @Test
+    public void aLaunchedTaskIsUrged() throws Exception {
+        server.answer("/cm/rwlzurge/addurge", "{\"code\":0,\"msg\":\"ok\"}");
+        Intent urge = new Intent().putExtra("remindType", "1").putExtra("state", "3").putExtra("sourceId", "t9").putExtra("cblx", "3")
+                .putExtra("name", "张法官").putExtra("nameId", "1002").putExtra("anhao", "(2026)示0101执5号").putExtra("cuoshi", "查封");
+        RemindTaskActivity remind = open(RemindTaskActivity.class, urge);
+
+        ((EditText) remind.findViewById(R.id.et_remind_text)).setText("请尽快办理");
+        remind.findViewById(R.id.tv_remind).performClick();
+        waitUntil(remind::isFinishing);
+        String body = lastRequest("/cm/rwlzurge/addurge").body;
+        assertTrue(body, body.contains("\"cbnr\":\"请尽快办理\"") && body.contains("\"sourceId\":\"t9\"") && body.contains("\"bcbrid\":\"1002\""));
+    }
+
+    @Test
+    public void aTaskIsSentBackWithAReason() throws Exception {
+        serveOneTaskToDo();
+        server.answer("/cm/rwlz/taskBackSubmit", "{\"code\":0,\"msg\":\"退回成功\"}");
+        TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
+        waitUntil(() -> row(tasks, "查封被执行人房产") != null);
+        row(tasks, "查封被执行人房产").findViewById(R.id.tv_task_item_left).performClick();
+
+        TaskBackActivity back = open(TaskBackActivity.class, shadowOf(tasks).getNextStartedActivity());
+        ((EditText) back.findViewById(R.id.et_back_explain)).setText("不属本院管辖");
+        back.findViewById(R.id.tv_save).performClick();
+        waitUntil(back::isFinishing);
+        String body = lastRequest("/cm/rwlz/taskBackSubmit").body;
+        assertTrue(body, body.contains("不属本院管辖") && body.contains("t9"));
+    }
+}
