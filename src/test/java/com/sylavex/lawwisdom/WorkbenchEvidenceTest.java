@@ -1,0 +1,55 @@
+package com.sylavex.lawwisdom;
+
+import android.view.View;
+
+import com.sylavex.lawwisdom.execute.workbench.ForensicRecordActivity;
+import com.sylavex.lawwisdom.execute.workbench.LawEnforcementRecordActivity;
+import com.sylavex.lawwisdom.update.uploadfile.ToUploadActivity;
+
+import org.junit.Test;
+
+import static com.sylavex.lawwisdom.WorkbenchNodeTest.open;
+import static com.sylavex.lawwisdom.WorkbenchTest.find;
+import static com.sylavex.lawwisdom.WorkbenchTest.signIn;
+import static com.sylavex.lawwisdom.WorkbenchTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Evidence from the workbench tiles: field work (211), not uploaded (202) and forensic records (203). */
+public class WorkbenchEvidenceTest extends BackendTest {
+
+    @Test
+    public void theOpenFieldWorkIsShownAndClosed() throws Exception {
+        signIn(1);
+        server.answer("/cm/judgeRecord/getJudgeRecord", "{\"code\":0,\"data\":[{\"id\":\"J7\",\"ajbs\":\"A100\",\"ah\":\"(2026)示0101执100号\","
+                + "\"measuretype\":\"3\",\"measurename\":\"现场调查\"}]}");
+        server.answer("/cm/judgeRecord/J7", "{\"code\":0,\"msg\":\"ok\"}");
+        View screen = open(LawEnforcementRecordActivity.class).getWindow().getDecorView();
+        waitUntil(() -> find(screen, "关闭外勤") != null);
+        assertTrue(find(screen, "(2026)示0101执100号") != null && find(screen, "现场调查") != null);
+
+        tap(screen, "关闭外勤");
+        waitUntil(() -> find(screen, "开启外勤") != null);
+        assertEquals("POST", lastRequest("/cm/judgeRecord/J7").method);
+    }
+
+    @Test
+    public void evidenceWaitingForACaseIsListed() throws Exception {
+        signIn(1);
+        server.answer("/cm/forensicRecord/getMyWaitingBind", "{\"code\":0,\"data\":{\"pages\":1,\"total\":1,\"records\":[{\"id\":\"F1\","
+                + "\"path\":\"oss_record/a.jpg\",\"position\":\"示例路1号\",\"createTime\":\"2026-12-01 10:00\"}]}}");
+        View screen = open(ToUploadActivity.class).getWindow().getDecorView();
+        waitUntil(() -> find(screen, "示例路1号") != null);
+        assertTrue(find(screen, "2026-12-01 10:00") != null);
+    }
+
+    @Test
+    public void myForensicRecordsAreListed() throws Exception {
+        signIn(1);
+        server.answer("/cm/forensicRecord/forensicListByCurrentLogin", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[{\"id\":\"R1\","
+                + "\"ah\":\"(2026)示0101执100号\",\"createTime\":\"2026-12-01 10:00\",\"measureName\":\"现场调查\",\"isVisible\":1}]}}");
+        View screen = open(ForensicRecordActivity.class).getWindow().getDecorView();
+        waitUntil(() -> find(screen, "(2026)示0101执100号") != null);
+        assertTrue(find(screen, "现场调查") != null);
+    }
+}

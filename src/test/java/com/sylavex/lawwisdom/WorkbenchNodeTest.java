@@ -1,0 +1,93 @@
+package com.sylavex.lawwisdom;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.sylavex.lawwisdom.execute.workbench.NodeCollectionActivity;
+import com.sylavex.lawwisdom.execute.workbench.NodeCollectionDetailsActivity;
+import com.sylavex.lawwisdom.execute.workbench.NodeCollectionMediaDetailsActivity;
+import com.sylavex.lawwisdom.execute.workbench.NodeSealupActivity;
+import com.sylavex.lawwisdom.execute.workbench.ProCashActivity;
+import com.sylavex.lawwisdom.execute.workbench.PropertyregistrationActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.sylavex.lawwisdom.WorkbenchTest.find;
+import static com.sylavex.lawwisdom.WorkbenchTest.signIn;
+import static com.sylavex.lawwisdom.WorkbenchTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Node collection (节点采集, tile 210) and property registration (财产登记, tile 205) from the workbench. */
+public class WorkbenchNodeTest extends BackendTest {
+    static final String CASE = "{\"id\":\"A100\",\"anhao\":\"(2026)示0101执100号\",\"chengbanrenmingcheng\":\"张法官\",\"caiChanDengJis\":[]}";
+
+    static Activity open(Class<? extends Activity> screen) {
+        return Robolectric.buildActivity(screen, new Intent().setClassName("com.sylavex.lawwisdom", screen.getName())).setup().get();
+    }
+
+    @Test
+    public void theCasesWithNodesOpenTheirNodes() throws Exception {
+        signIn(1);
+        server.answer("/cm/exnodecollect/nodeCollectIndex", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[" + CASE + "]}}");
+        server.answer("/cm/exnodecollect/nodeRecordFirst", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[{\"jiedianmingcheng\":\"现场查封\","
+                + "\"jiedianleixing\":\"8\",\"caijishijian\":\"2026-12-01\",\"num\":2}]}}");
+        Activity screen = open(NodeCollectionActivity.class);
+        View list = screen.getWindow().getDecorView();
+        waitUntil(() -> find(list, "(2026)示0101执100号") != null);
+        assertTrue(lastRequest("/cm/exnodecollect/nodeCollectIndex").query.contains("userId=1001"));
+
+        tap(list, "(2026)示0101执100号");
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("A100", intent.getStringExtra("ajbs"));
+        View nodes = Robolectric.buildActivity(NodeCollectionDetailsActivity.class, intent).setup().get().getWindow().getDecorView();
+        waitUntil(() -> find(nodes, "(2)次") != null);
+        assertTrue(find(nodes, "现场查封") != null);
+        assertTrue(lastRequest("/cm/exnodecollect/nodeRecordFirst").query.contains("anjianbiaoshi=A100"));
+    }
+
+    @Test
+    public void aNodeRecordOpensItsFormWithTheSavedFields() throws Exception {
+        signIn(1);
+        server.answer("/cm/exnodecollect/nodeRecordSecond", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[{\"jiedianmingcheng\":\"现场查封\","
+                + "\"sourceid\":\"S5\",\"jiedianleixing\":\"8\",\"caijishijian\":\"2026-12-01\",\"num\":1}]}}");
+        server.answer("/cm/exnodecollect/getNodeCollectDetails", "{\"code\":0,\"data\":{\"anjianbiaoshi\":\"A100\",\"anhao\":\"(2026)示0101执100号\","
+                + "\"position\":\"示例路1号\",\"shijian\":\"2026-12-01 10:00\",\"caichan\":\"轿车一辆\",\"zhixingqingkuang\":\"已查封\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NodeCollectionMediaDetailsActivity.class).putExtra("ajbs", "A100").putExtra("jiedianleixing", "8");
+        Activity records = Robolectric.buildActivity(NodeCollectionMediaDetailsActivity.class, intent).setup().get();
+        View list = records.getWindow().getDecorView();
+        waitUntil(() -> find(list, "现场查封") != null);
+
+        ((View) find(list, "现场查封").getParent()).findViewById(R.id.rv_node).performClick();
+        Intent form = shadowOf(records).getNextStartedActivityForResult().intent;
+        assertEquals(NodeSealupActivity.class.getName(), form.getComponent().getClassName());
+        View fields = Robolectric.buildActivity(NodeSealupActivity.class, form).setup().get().getWindow().getDecorView();
+        waitUntil(() -> find(fields, "轿车一辆") != null);
+        assertTrue(find(fields, "示例路1号") != null);
+        assertEquals("jiedianleixing=8&id=S5", lastRequest("/cm/exnodecollect/getNodeCollectDetails").query);
+    }
+
+    @Test
+    public void aRegisteredPropertyOpensItsForm() throws Exception {
+        signIn(1);
+        server.answer("/cm/excaichandengji/list", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[" + CASE.replace("[]",
+                "[{\"sourceId\":\"P9\",\"anjianbiaoshi\":\"A100\",\"caichanleixing\":\"1\",\"caichanleixingname\":\"现金\",\"suoyouren\":\"李某\",\"newIcon\":\"0\"}]") + "]}}");
+        server.answer("/cm/excaichandengji/getCaichandengjiCollectDetails", "{\"code\":0,\"data\":{\"anjianbiaoshi\":\"A100\","
+                + "\"anhao\":\"(2026)示0101执100号\",\"caiwusuoyouren\":\"李某\",\"bizhong\":\"人民币\",\"jine\":\"50000\"}}");
+        Activity screen = open(PropertyregistrationActivity.class);
+        View list = screen.getWindow().getDecorView();
+        waitUntil(() -> find(list, "李某") != null);
+        assertTrue(find(list, "(2026)示0101执100号") != null);
+
+        tap(list, "现金");
+        Intent intent = WorkbenchTest.started();
+        assertEquals(ProCashActivity.class.getName(), intent.getComponent().getClassName());
+        View form = Robolectric.buildActivity(ProCashActivity.class, intent).setup().get().getWindow().getDecorView();
+        waitUntil(() -> find(form, "50000") != null);
+        assertEquals("id=P9&caichanleixing=1", lastRequest("/cm/excaichandengji/getCaichandengjiCollectDetails").query);
+    }
+}
