@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.sylavex.lawwisdom.execute.workbench.NodeCollectSelectDSRActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionActivity;
+import com.sylavex.lawwisdom.mvp.caseNewFragment.ExecuteCaseListBean;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionDetailsActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionMediaDetailsActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeSealupActivity;
@@ -75,7 +77,7 @@ public class WorkbenchNodeTest extends BackendTest {
     public void aRegisteredPropertyOpensItsForm() throws Exception {
         signIn(1);
         server.answer("/cm/excaichandengji/list", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[" + CASE.replace("[]",
-                "[{\"sourceId\":\"P9\",\"anjianbiaoshi\":\"A100\",\"caichanleixing\":\"1\",\"caichanleixingname\":\"现金\",\"suoyouren\":\"李某\",\"newIcon\":\"0\"}]") + "]}}");
+                "[{\"sourceId\":\"P9\",\"anjianbiaoshi\":\"A100\",\"caichanleixing\":\"1\",\"caichanleixingname\":\"货币现金\",\"suoyouren\":\"李某\",\"newIcon\":\"0\"}]") + "]}}");
         server.answer("/cm/excaichandengji/getCaichandengjiCollectDetails", "{\"code\":0,\"data\":{\"anjianbiaoshi\":\"A100\","
                 + "\"anhao\":\"(2026)示0101执100号\",\"caiwusuoyouren\":\"李某\",\"bizhong\":\"人民币\",\"jine\":\"50000\"}}");
         Activity screen = open(PropertyregistrationActivity.class);
@@ -83,11 +85,28 @@ public class WorkbenchNodeTest extends BackendTest {
         waitUntil(() -> find(list, "李某") != null);
         assertTrue(find(list, "(2026)示0101执100号") != null);
 
-        tap(list, "现金");
-        Intent intent = WorkbenchTest.started();
+        tap(list, "货币现金");
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(ProCashActivity.class.getName(), intent.getComponent().getClassName());
         View form = Robolectric.buildActivity(ProCashActivity.class, intent).setup().get().getWindow().getDecorView();
         waitUntil(() -> find(form, "50000") != null);
         assertEquals("id=P9&caichanleixing=1", lastRequest("/cm/excaichandengji/getCaichandengjiCollectDetails").query);
+    }
+
+    @Test
+    public void aPartyOfTheCaseIsPickedForANodeForm() throws Exception {
+        signIn(1);
+        server.answer("/cm/exnodecollect/getBeiZhiXingRenByAjbs", "{\"code\":0,\"data\":[{\"mingcheng\":\"李某\",\"anjianbiaoshi\":\"A100\","
+                + "\"dangshirenfalvdiwei\":\"2\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NodeCollectSelectDSRActivity.class)
+                .putExtra("caseBean", new ExecuteCaseListBean.DataBean.RecordsBean("A100", "(2026)示0101执100号"));
+        Activity picker = Robolectric.buildActivity(NodeCollectSelectDSRActivity.class, intent).setup().get();
+        View list = picker.getWindow().getDecorView();
+        waitUntil(() -> find(list, "李某") != null);
+        assertTrue(lastRequest("/cm/exnodecollect/getBeiZhiXingRenByAjbs").query.contains("anjianbiaoshi=A100"));
+
+        tap(list, "李某");
+        picker.findViewById(R.id.commit_selset_contacts).performClick();
+        assertEquals("李某", shadowOf(picker).getResultIntent().getStringExtra("name"));
     }
 }
