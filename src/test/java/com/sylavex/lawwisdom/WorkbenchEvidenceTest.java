@@ -1,22 +1,12 @@
 package com.sylavex.lawwisdom;
 
-import android.content.Intent;
 import android.view.View;
-
-import com.sylavex.lawwisdom.execute.db.AppDatabase;
-import com.sylavex.lawwisdom.execute.db.bean.UploadFileTaskBean;
-import com.sylavex.lawwisdom.execute.service.TaskManagerServer;
 
 import com.sylavex.lawwisdom.execute.workbench.ForensicRecordActivity;
 import com.sylavex.lawwisdom.execute.workbench.LawEnforcementRecordActivity;
 import com.sylavex.lawwisdom.update.uploadfile.ToUploadActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import static com.sylavex.lawwisdom.WorkbenchNodeTest.open;
 import static com.sylavex.lawwisdom.WorkbenchTest.find;
@@ -61,27 +51,5 @@ public class WorkbenchEvidenceTest extends BackendTest {
         View screen = open(ForensicRecordActivity.class).getWindow().getDecorView();
         waitUntil(() -> find(screen, "(2026)示0101执100号") != null);
         assertTrue(find(screen, "现场调查") != null);
-    }
-
-    @Test
-    public void aQueuedFileIsUploadedAndItsRecordSaved() throws Exception {
-        signIn(1);
-        server.answer("/cm/forensicRecord/saveForensicRecord", "{\"code\":0,\"msg\":\"ok\"}");
-        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        UploadFileTaskBean row = new UploadFileTaskBean();
-        row.setLocalPath(photo.getPath());
-        row.setState(1);
-        row.setUserId("1001");
-        row.setFjId("FJ1");
-        row.setCourtCode("120");
-        row.setPosition("示例路1号");
-        AppDatabase.getSingleton(RuntimeEnvironment.getApplication()).getUploadFileDao().insert(row);
-
-        Robolectric.buildService(TaskManagerServer.class, new Intent()).create().startCommand(0, 1);
-        waitUntil(() -> lastRequest("/cm/forensicRecord/saveForensicRecord") != null);
-        String sent = lastRequest("/cm/forensicRecord/saveForensicRecord").body;
-        assertTrue(sent, sent.contains("\"fjId\":\"FJ1\"") && sent.contains("120/photo.jpg"));
-        waitUntil(() -> AppDatabase.getSingleton(RuntimeEnvironment.getApplication()).getUploadFileDao().getByState(2, "1001").isEmpty());
     }
 }

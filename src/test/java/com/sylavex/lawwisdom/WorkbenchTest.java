@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
+import com.sylavex.lawwisdom.execute.casedetail.bean.ExecuteCaseDetailBean;
+import com.sylavex.lawwisdom.execute.workbench.AuxiliaryexecutorActivity;
 import com.sylavex.lawwisdom.execute.workbench.CaseNoteActivity;
 import com.sylavex.lawwisdom.execute.workbench.ExecuteDynamicActivity;
 import com.sylavex.lawwisdom.execute.workbench.FunctionManagerActivity;
@@ -229,5 +231,25 @@ public class WorkbenchTest extends BackendTest {
         waitUntil(() -> find(list, "被执行人有车辆") != null);
         assertTrue(find(list, "案号：(2026)示0101执100号") != null);
         assertTrue(lastRequest("/clue/exMessageMain/getTodayDataList").body.contains("\"courtId\":\"120\""));
+    }
+
+    @Test
+    public void theChosenUndertakersAreSentAndReturned() throws Exception {
+        signIn(1);
+        server.answer("/findExecutiveUsersByCompany", "{\"code\":0,\"data\":[{\"id\":\"7\",\"name\":\"王法官\"},{\"id\":\"8\",\"name\":\"赵法官\"}]}");
+        server.answer("/cm/casemanager/addActualUndertaker", "{\"code\":0}");
+        ExecuteCaseDetailBean.DataBean detail = new ExecuteCaseDetailBean.DataBean();
+        detail.setAnjianbiaoshi("A100");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuxiliaryexecutorActivity.class)
+                .putExtra("detailBean", detail).putExtra("fzzxr", "赵法官");
+        Activity picker = Robolectric.buildActivity(AuxiliaryexecutorActivity.class, intent).setup().get();
+        View root = picker.getWindow().getDecorView();
+        waitUntil(() -> find(root, "王法官") != null);
+
+        tap(root, "王法官");
+        tap(root, "确定");
+        waitUntil(() -> lastRequest("/cm/casemanager/addActualUndertaker") != null);
+        assertEquals("ajbs=A100&actualUserId=7,8", lastRequest("/cm/casemanager/addActualUndertaker").query);
+        assertEquals("[王法官, 赵法官]", String.valueOf(shadowOf(picker).getResultIntent().getSerializableExtra("value")));
     }
 }
