@@ -1,12 +1,16 @@
 package com.sylavex.lawwisdom;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import com.sylavex.lawwisdom.execute.workbench.ForensicAttenmentActivity;
 import com.sylavex.lawwisdom.execute.workbench.ForensicRecordActivity;
 import com.sylavex.lawwisdom.execute.workbench.LawEnforcementRecordActivity;
 import com.sylavex.lawwisdom.update.uploadfile.ToUploadActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static com.sylavex.lawwisdom.WorkbenchNodeTest.open;
 import static com.sylavex.lawwisdom.WorkbenchTest.find;
@@ -48,8 +52,19 @@ public class WorkbenchEvidenceTest extends BackendTest {
         signIn(1);
         server.answer("/cm/forensicRecord/forensicListByCurrentLogin", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[{\"id\":\"R1\","
                 + "\"ah\":\"(2026)示0101执100号\",\"createTime\":\"2026-12-01 10:00\",\"measureName\":\"现场调查\",\"isVisible\":1}]}}");
-        View screen = open(ForensicRecordActivity.class).getWindow().getDecorView();
+        server.answer("/cm/forensicRecord/detailById/R1", "{\"code\":0,\"data\":[{\"id\":\"R1\",\"ajbs\":\"A100\",\"ah\":\"(2026)示0101执100号\","
+                + "\"measureType\":\"3\",\"measureName\":\"现场调查\",\"isVisible\":1,\"attachments\":[{\"id\":\"T1\",\"path\":\"oss_record/120/photo.jpg\","
+                + "\"position\":\"示例路2号\",\"createTime\":\"2026-12-01 10:00\"}]}]}");
+        Activity records = open(ForensicRecordActivity.class);
+        View screen = records.getWindow().getDecorView();
         waitUntil(() -> find(screen, "(2026)示0101执100号") != null);
         assertTrue(find(screen, "现场调查") != null);
+
+        tap(screen, "(2026)示0101执100号");
+        Intent intent = WorkbenchTest.started();
+        assertEquals("R1", intent.getStringExtra("pk_forensic_record"));
+        View detail = Robolectric.buildActivity(ForensicAttenmentActivity.class, intent).setup().get().getWindow().getDecorView();
+        waitUntil(() -> find(detail, "示例路2号") != null);
+        assertTrue(find(detail, "photo.jpg") != null);
     }
 }
