@@ -12,6 +12,7 @@ import com.sylavex.lawwisdom.execute.workbench.NodeCollectionMediaDetailsActivit
 import com.sylavex.lawwisdom.execute.workbench.NodeSealupActivity;
 import com.sylavex.lawwisdom.execute.workbench.ProCashActivity;
 import com.sylavex.lawwisdom.execute.workbench.PropertyregistrationActivity;
+import com.sylavex.lawwisdom.execute.workbench.PropertyregistrationSelectActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -108,5 +109,26 @@ public class WorkbenchNodeTest extends BackendTest {
         tap(list, "李某");
         picker.findViewById(R.id.commit_selset_contacts).performClick();
         assertEquals("李某", shadowOf(picker).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void aPropertyTypeMakesAnAnnouncementForTheWrit() throws Exception {
+        signIn(1);
+        server.answer("/cm/ExWritAssist/Propertytype", "{\"code\":0,\"data\":[{\"caichan_type\":\"01-房产\",\"sort\":\"1\"}]}");
+        server.answer("/cm/exwritnotice/appendNoExWritNotice", "{\"code\":0,\"data\":\"W1\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyregistrationSelectActivity.class).putExtra("separate", "2")
+                .putExtra("lb", "6").putExtra("lbmc", "公告").putExtra("wslb", "61").putExtra("wslbmc", "查封公告")
+                .putExtra("wenshuajbs", "A100").putExtra("wenshuanhao", "(2026)示0101执100号");
+        Activity types = Robolectric.buildActivity(PropertyregistrationSelectActivity.class, intent).setup().get();
+        View grid = types.getWindow().getDecorView();
+        waitUntil(() -> find(grid, "房产") != null);
+
+        tap(grid, "房产");
+        waitUntil(() -> shadowOf(types).peekNextStartedActivityForResult() != null);
+        Intent writ = shadowOf(types).getNextStartedActivityForResult().intent;
+        assertEquals("W1", writ.getStringExtra("ID"));
+        assertTrue(writ.getStringExtra("url").endsWith("/statistics/#/document/announcement/view?type=2"));
+        String sent = lastRequest("/cm/exwritnotice/appendNoExWritNotice").body;
+        assertTrue(sent, sent.contains("\"cclbmc\":\"房产\"") && sent.contains("\"ajbs\":\"A100\""));
     }
 }
