@@ -123,12 +123,14 @@ public class WorkbenchTest extends BackendTest {
             + "{\"id\":1254976394987762,\"name\":\"案件便签\",\"path\":\"201\"},{\"id\":1254975250737393,\"name\":\"未上传\",\"path\":\"202\"}]}]}";
 
     @Test
-    public void theLeadersBenchShowsTheServersFunctionsAndMoreOpensTheManagerAsLeader() throws Exception {
+    public void theLeadersBenchShowsTheServersFunctionsAndStatisticsAndMoreOpensTheManagerAsLeader() throws Exception {
         signIn(0);
         server.answer("/admin/function/getMySelfFunction", MY_FUNCTIONS);
+        server.answer("/ds/app/statistics/realTime", "{\"code\":0,\"data\":[{\"chinese\":\"今日结案\",\"value\":\"12\"}]}");
         Activity home = home();
         View root = home.getWindow().getDecorView();
-        waitUntil(() -> find(root, "财产登记") != null);
+        waitUntil(() -> find(root, "财产登记") != null && find(root, "今日结案: 12") != null);
+        assertTrue(lastRequest("/ds/app/statistics/realTime").body.contains("court=120"));
 
         tap(gridOf(root, "财产登记"), "更多");
         Intent intent = started();
