@@ -11,6 +11,7 @@ import com.sylavex.lawwisdom.execute.workbench.ForensicRecordActivity;
 import com.sylavex.lawwisdom.execute.workbench.LawEnforcementRecordActivity;
 import com.sylavex.lawwisdom.update.uploadfile.ToUploadActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -26,6 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Evidence from the workbench tiles: field work (211), not uploaded (202) and forensic records (203). */
 public class WorkbenchEvidenceTest extends BackendTest {
+
+    @After
+    public void endProcess() {
+        WorkbenchTest.forgetProcess();
+    }
 
     @Test
     public void theOpenFieldWorkIsShownAndClosed() throws Exception {

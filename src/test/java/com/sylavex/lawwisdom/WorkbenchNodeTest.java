@@ -14,6 +14,7 @@ import com.sylavex.lawwisdom.execute.workbench.ProCashActivity;
 import com.sylavex.lawwisdom.execute.workbench.PropertyregistrationActivity;
 import com.sylavex.lawwisdom.execute.workbench.PropertyregistrationSelectActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Node collection (节点采集, tile 210) and property registration (财产登记, tile 205) from the workbench. */
 public class WorkbenchNodeTest extends BackendTest {
+
+    @After
+    public void endProcess() {
+        WorkbenchTest.forgetProcess();
+    }
     static final String CASE = "{\"id\":\"A100\",\"anhao\":\"(2026)示0101执100号\",\"chengbanrenmingcheng\":\"张法官\",\"caiChanDengJis\":[]}";
 
     static Activity open(Class<? extends Activity> screen) {

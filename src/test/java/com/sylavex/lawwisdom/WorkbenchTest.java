@@ -24,6 +24,7 @@ import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +47,17 @@ public class WorkbenchTest extends BackendTest {
         SpUtils.putLong("token_date", System.currentTimeMillis());
         SpUtils.putInt("expires_in", 43200);
         EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** What the ended process forgets: the cached user and the home screen's "running" flag, which the launcher reads. */
+    @After
+    public void endProcess() {
+        forgetProcess();
+    }
+
+    static void forgetProcess() {
+        ContextApplicationLike.executeLoginBean = null;
+        Constants.ISMAINACTICITY = false;
     }
 
     /** The home screen, which opens on its workbench tab. */
