@@ -31,18 +31,30 @@ public abstract class BackendTest {
     protected static StubServer server;
 
     @Before
-    public void startBackend() throws IOException {
+    public void startBackend() throws Exception {
         if (server == null) {
             server = new StubServer(PORT, Files.createTempDirectory("backend").toFile()).start();
         }
         clear(server.dataDir());
         server.requests().clear();
+        // ButterKnife refuses clicks until a message it posted runs; one lost with an earlier test's looper would
+        // leave every later click refused.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
-    /** Runs what the last click posted (ButterKnife accepts clicks again that way) before Robolectric drops the queue. */
+    /**
+     * Runs what the last click posted (ButterKnife accepts clicks again that way) before Robolectric drops the queue,
+     * and forgets what the app keeps in static fields for the life of its process: the cached login, that the home
+     * screen is running, the sticky events.
+     */
     @After
     public void finishPostedWork() {
         shadowOf(Looper.getMainLooper()).idle();
+        com.sylavex.lawwisdom.Base.ContextApplicationLike.executeLoginBean = null;
+        com.sylavex.lawwisdom.utils.Constants.ISMAINACTICITY = false;
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
     }
 
     private static void clear(File dir) {
