@@ -3,7 +3,9 @@
  * request from data files laid out by request path under a data folder: the body of `GET|POST /a/b?x=1` is the
  * file `a/b.json` (or `a/b` as it is); an optional `a/b.status` holds the HTTP status (default 200); a path with no
  * file answers 404. Files uploaded with PUT, or as multipart file parts with POST, are kept, and a later GET of the
- * same path (PUT) or of `path/filename` (multipart) returns them. Every request is logged for the tests.
+ * same path (PUT) or of `path/filename` (multipart) returns them. It also takes the object store's uploads (the
+ * OSS SDK's PUT, or its multipart upload in parts, each kept under the object key). Every request is logged for
+ * the tests.
  * `java backend.StubServer PORT DATA_DIR` runs it alone.
  */
 package backend;
@@ -18,6 +20,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -48,27 +52,90 @@ public class StubServer {
 
     private final File dataDir;
     private final HttpServer server;
+    private final ServerSocket front = new ServerSocket();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
 
     public StubServer(int port, File dataDir) throws IOException {
         this.dataDir = dataDir;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        front.setReuseAddress(true);
+        front.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
     }
 
     public StubServer start() {
         server.start();
+        Thread accept = new Thread(() -> {
+            while (!front.isClosed()) {
+                try {
+                    Socket client = front.accept();
+                    new Thread(() -> relay(client)).start();
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
         return this;
     }
 
     public void stop() {
         server.stop(0);
+        try {
+            front.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /** The base URL, e.g. http://127.0.0.1:41234 */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://127.0.0.1:" + front.getLocalPort();
+    }
+
+    /**
+     * Hands one connection to the HTTP server, which closes it after one answer. The request path that the
+     * object-store SDK sends for an endpoint given by IP begins with "//" (the bucket is in the Host header),
+     * which the HTTP server refuses; it is passed on beginning with "/". The answer's header names that the SDK
+     * looks up by their exact case (the HTTP server writes "Content-type" and "Etag") are passed back in it.
+     */
+    private void relay(Socket client) {
+        try (Socket in = client; Socket out = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+            ByteArrayOutputStream line = new ByteArrayOutputStream();
+            for (int b; (b = in.getInputStream().read()) != -1 && b != '\n'; ) {
+                line.write(b);
+            }
+            out.getOutputStream().write((new String(line.toByteArray(), StandardCharsets.ISO_8859_1).replaceFirst(" //+", " /")
+                    + "\nConnection: close\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            Thread up = new Thread(() -> copy(in, out));
+            up.setDaemon(true);
+            up.start();
+            line.reset();
+            while (!line.toString("ISO-8859-1").endsWith("\r\n\r\n")) {
+                int b = out.getInputStream().read();
+                if (b == -1) {
+                    return;
+                }
+                line.write(b);
+            }
+            in.getOutputStream().write(line.toString("ISO-8859-1").replace("\nContent-type:", "\nContent-Type:")
+                    .replace("\nEtag:", "\nETag:").getBytes(StandardCharsets.ISO_8859_1));
+            copy(out, in);
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static void copy(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                to.getOutputStream().write(buffer, 0, n);
+            }
+            to.shutdownOutput();
+        } catch (IOException ignored) {
+        }
     }
 
     public File dataDir() {
@@ -110,12 +177,29 @@ public class StubServer {
         requests.add(new Request(method, "/" + path, exchange.getRequestURI().getRawQuery(),
                 exchange.getRequestHeaders(), multipart ? "(multipart " + body.length + " bytes)"
                 : new String(body, StandardCharsets.UTF_8)));
+        // The object store's uploads: PUT keeps a file, or a part (?partNumber=N&uploadId=...) of one that
+        // POST ?uploads begins and POST ?uploadId=... joins in the order of the parts.
+        String query = String.valueOf(exchange.getRequestURI().getRawQuery());
+        java.util.regex.Matcher part = java.util.regex.Pattern.compile("(?:^|&)partNumber=(\\d+)").matcher(query);
+        boolean begin = "POST".equals(method) && query.matches("(.*&)?uploads(=[^&]*)?(&.*)?");
+        if ("POST".equals(method) && query.contains("uploadId=") && uploads.containsKey(path + "#1")) {
+            ByteArrayOutputStream file = new ByteArrayOutputStream();
+            for (int n = 1; uploads.containsKey(path + "#" + n); n++) {
+                file.write(uploads.remove(path + "#" + n));
+            }
+            uploads.put(path, file.toByteArray());
+        }
         if ("PUT".equals(method)) {
-            uploads.put(path, body);
+            uploads.put(part.find() ? path + "#" + part.group(1) : path, body);
+            exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
         } else if (multipart) {
             keepParts(path, contentType, body);
         }
-        byte[] answer = uploads.get(path);
+        byte[] answer = "GET".equals(method) ? uploads.get(path) : null;
+        if (begin) {
+            answer = ("<InitiateMultipartUploadResult><Key>" + path + "</Key><UploadId>" + System.nanoTime()
+                    + "</UploadId></InitiateMultipartUploadResult>").getBytes(StandardCharsets.UTF_8);
+        }
         int status = 200;
         if (answer == null || !"GET".equals(method)) {
             File file = new File(dataDir, path + ".json");
@@ -128,7 +212,7 @@ public class StubServer {
             }
             if (file.isFile()) {
                 answer = Files.readAllBytes(file.toPath());
-            } else if (answer == null && "PUT".equals(method) || multipart) {
+            } else if ("PUT".equals(method) || multipart || query.contains("uploadId=")) {
                 answer = "{\"code\":0,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
             } else if (answer == null) {
                 status = 404;

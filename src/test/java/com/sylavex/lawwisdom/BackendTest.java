@@ -84,6 +84,13 @@ public abstract class BackendTest {
         fail("condition not met in 10 s; requests: " + server.requests());
     }
 
+    /** A file the app put in the object store, as the app reads it back (Constants.HTTPIMAGEURL + key). */
+    public static byte[] stored(String key) throws IOException {
+        File copy = File.createTempFile("stored", null);
+        new com.sylavex.lawwisdom.utils.FTPUtils().download(key, copy.getPath(), null);
+        return Files.readAllBytes(copy.toPath());
+    }
+
     /** The last request the app sent to the path, or null. */
     public static StubServer.Request lastRequest(String path) {
         StubServer.Request last = null;

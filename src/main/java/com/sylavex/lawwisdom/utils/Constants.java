@@ -49,7 +49,7 @@ public class Constants {
     public static boolean INTENTEMS = false;
 
     public static final int MAXPICSELECT = 9;
-    public static final int COURT_CODE = 1001;
+    public static final int COURT_CODE = 1004;
     public static final int TopYPotion = 0;
 
     public static final String MEDIA_TYPE_PCTURES = ".jpg";
@@ -275,11 +275,11 @@ public class Constants {
 
 
 
-    // 对象存储地址: 终端为 HOST_PHOTO, 文件地址为 终端/桶/对象名
+    // 对象存储地址: 终端为 HOST_PHOTO (上传时其地址为 Host 头, 即桶), 文件地址为 终端/对象名
     public static void setOOSUrl() {
         WEBPOINT = HOST_PHOTO != null && HOST_PHOTO.endsWith("/")
                 ? HOST_PHOTO.substring(0, HOST_PHOTO.length() - 1) : HOST_PHOTO;
-        HTTPIMAGEURL = WEBPOINT + "/" + MYBUCKET + "/";
+        HTTPIMAGEURL = WEBPOINT + "/";
     }
 
     // 主机地址变化后重新拼接全部接口地址

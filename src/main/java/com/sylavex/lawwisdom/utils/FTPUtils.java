@@ -186,6 +186,8 @@ public class FTPUtils {
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(3);
+        // An endpoint given by IP: the SDK sends this as the Host header (it has none of its own).
+        conf.setIpWithHeader(android.net.Uri.parse(Constants.WEBPOINT).getAuthority());
         return new OSSClient(context.getApplicationContext(), Constants.WEBPOINT,
                 new OSSPlainTextAKSKCredentialProvider(Constants.ACCESSKEYID, Constants.ACCESSKEYSECRET), conf);
     }

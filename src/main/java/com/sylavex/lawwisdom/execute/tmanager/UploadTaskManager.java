@@ -215,6 +215,7 @@ public class UploadTaskManager extends TaskManager {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(3); // 失败后最大重试次数3次
+        conf.setIpWithHeader(android.net.Uri.parse(Constants.WEBPOINT).getAuthority()); // IP终端的Host头
         OSSLog.enableLog();
         OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(Constants.ACCESSKEYID, Constants.ACCESSKEYSECRET);
         final OSS oss = new OSSClient(context, Constants.WEBPOINT, credentialProvider, conf);

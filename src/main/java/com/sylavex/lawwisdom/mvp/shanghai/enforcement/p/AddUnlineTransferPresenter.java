@@ -472,6 +472,7 @@ public class AddUnlineTransferPresenter extends BasePresenter<AddUnlineTransferV
         conf.setSocketTimeout(15 * 1000); // socket超时
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(3); // 失败后最大重试次数
+        conf.setIpWithHeader(android.net.Uri.parse(endpoint).getAuthority()); // IP终端的Host头
         OSSLog.enableLog();
         OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(Constants.
                 ACCESSKEYID, Constants.ACCESSKEYSECRET);
