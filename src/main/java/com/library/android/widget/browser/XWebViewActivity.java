@@ -26,6 +26,13 @@ public class XWebViewActivity extends JsActivity {
 
     public static final int REQ_QR_CODE = 1002;
 
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.library.android.ui.R.layout.ui_weview_activity);
+        setXEngine((com.library.android.widget.engine.XWebView) findViewById(com.library.android.ui.R.id.webview));
+    }
+
     public void qRCodeCaptureCallBack(Intent intent) {
         for (XBridge bridge : bridges.values()) {
             if (bridge instanceof UIJsBridge) {

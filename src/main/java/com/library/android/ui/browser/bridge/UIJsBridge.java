@@ -1,9 +1,12 @@
 package com.library.android.ui.browser.bridge;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.webkit.JavascriptInterface;
 
 import com.alibaba.fastjson.JSONObject;
 import com.library.android.ui.BuildConfig;
+import com.library.android.ui.router.RouterSegue;
 import com.library.android.widget.bridge.basic.XBridge;
 import com.library.android.widget.bridge.basic.XFeedbackInterface;
 import com.library.android.widget.container.basic.XContainer;
@@ -32,6 +35,22 @@ public class UIJsBridge extends XBridge implements XFeedbackInterface {
 
 	public void setTokenPicPath(String tokenPicPath) {
 		this.tokenPicPath = tokenPicPath;
+	}
+
+	/**
+	 * 页面打开路由表里的原生页面：{routerName, params(值为字符串的json), target(_blank时关闭当前页)}
+	 */
+	@JavascriptInterface
+	public void openNativeActivity(String json) {
+		final JSONObject request = JSONObject.parseObject(json);
+		final Activity activity = mContainer.getCurrentActivity();
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				new RouterSegue(activity).openNativeActivity(request.getString("routerName"),
+						request.getString("params"), request.getString("target"));
+			}
+		});
 	}
 
 	/**

@@ -1,0 +1,45 @@
+package com.sylavex.lawwisdom;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.melvinex.android.zgydzx.ui.activity.WebActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.net.URL;
+import java.util.zip.ZipInputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The web container's recorder (own class: its foreground hook is registered on the process's first application):
+ * with a record server set, each return to the foreground zips the last run's records and uploads them.
+ */
+public class WebContainerRecorderTest extends BackendTest {
+
+    @Test
+    public void theLastRunsRecordsGoToTheRecordServerWhenTheAppComesBack() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("widget_other", Context.MODE_PRIVATE).edit()
+                .putString("record.server.url", "http://127.0.0.1:18931/record/upload").commit();
+        File records = new File(RuntimeEnvironment.getApplication().getCacheDir(), "acmecorp/cache/temps/infodata");
+        ActivityController<WebActivity> page = Robolectric.buildActivity(WebActivity.class,
+                new Intent().putExtra("jumpurl", WebContainerTest.PAGES + "index.html")).setup();
+        waitUntil(() -> records.list() != null && records.list().length == 1 && records.listFiles()[0].list().length == 1);
+        String run = records.listFiles()[0].getName();
+        page.pause().stop();
+        page.start();
+
+        waitUntil(() -> lastRequest("/record/upload") != null && !new File(records, run + ".zip").exists());
+        assertTrue(lastRequest("/record/upload").body.startsWith("(multipart"));
+        assertEquals(1, server.requests().size());
+        try (ZipInputStream zip = new ZipInputStream(new URL(server.url() + "/record/upload/" + run + ".zip").openStream())) {
+            assertTrue(zip.getNextEntry().getName().startsWith("applicationInfo_"));
+        }
+    }
+}
