@@ -1,7 +1,8 @@
 // Stand-in for the NetEase IM SDK (not served): the messaging service, kept in memory in this
 // process since the IM cloud can't be had. Logging in answers for the given account; sent messages
-// and notices are kept and reach the registered observers; recent sessions and teams come from
-// what was sent and created here. Answers and events arrive on the main thread.
+// are kept and reach the observers of the account signed in when they arrive (not their sender);
+// notices reach the registered observers; history, recent sessions and teams come from what was
+// sent and created here. Answers and events arrive on the main thread.
 package com.netease.nimlib.sdk;
 
 import android.os.Handler;
@@ -51,6 +52,10 @@ public class InMemoryNim implements AuthService, AuthServiceObserver, MsgService
     private final List<Observer<CustomNotification>> notificationObservers = new ArrayList<>();
 
     InMemoryNim() {
+    }
+
+    private static String current() {
+        return ((InMemoryNim) NIMClient.getService(AuthService.class)).account;
     }
 
     private static void onMain(Runnable runnable) {
@@ -127,7 +132,14 @@ public class InMemoryNim implements AuthService, AuthServiceObserver, MsgService
         if (!messages.contains(sent)) {
             messages.add(sent);
         }
-        notify(messageObservers, Collections.<IMMessage>singletonList(sent));
+        for (Observer<List<IMMessage>> observer : new ArrayList<>(messageObservers)) {
+            // only the account signed in when it arrives receives it, not its sender
+            onMain(() -> {
+                if (!sent.fromAccount.equals(current())) {
+                    observer.onEvent(Collections.<IMMessage>singletonList(sent));
+                }
+            });
+        }
         return answer(SUCCESS, null);
     }
 
@@ -166,6 +178,20 @@ public class InMemoryNim implements AuthService, AuthServiceObserver, MsgService
             }
         }
         return answer(SUCCESS, new ArrayList<>(recent.values()));
+    }
+
+    @Override
+    public synchronized InvocationFuture<List<IMMessage>> queryMessageList(String contact, SessionTypeEnum type, long offset, int limit) {
+        List<IMMessage> list = new ArrayList<>();
+        for (Message message : messages) {
+            boolean mine = account != null && account.equals(message.fromAccount);
+            if (message.sessionType == type && (type == SessionTypeEnum.Team ? message.sessionId.equals(contact)
+                    : mine && message.sessionId.equals(contact) || contact.equals(message.fromAccount) && message.sessionId.equals(account))) {
+                list.add(message);
+            }
+        }
+        int end = (int) Math.max(0, list.size() - offset);
+        return answer(SUCCESS, new ArrayList<>(list.subList(Math.max(0, end - limit), end)));
     }
 
     @Override
@@ -276,9 +302,10 @@ public class InMemoryNim implements AuthService, AuthServiceObserver, MsgService
             return uuid;
         }
 
+        /** For the receiver of a one-to-one message, the session is the sender's. */
         @Override
         public String getSessionId() {
-            return sessionId;
+            return sessionType == SessionTypeEnum.P2P && fromAccount != null && sessionId.equals(current()) ? fromAccount : sessionId;
         }
 
         @Override

@@ -193,14 +193,12 @@ public class NimFileDownLoadActivity extends Activity {
     }
 
     /**
-     * The handler and the progressBar runnable hand off to each other: each message sets the bar
-     * and posts the runnable again.
+     * Each message from the progressBar runnable sets the bar.
      */
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             mProcessBar.setProgress(msg.arg1);
-            mHandler.post(progressBar);
         }
     };
 

@@ -139,6 +139,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        dataString = getIntent().getDataString(); // 网页跳转的链接（会议）
         // When the main screen is already running, the splash does no setup. It only forwards the
         // conference deep link as an event and closes.
         if (!Constants.ISMAINACTICITY) {
@@ -158,6 +159,7 @@ public class SplashActivity extends AppCompatActivity {
                 mLoadDialog.setCanceledOnTouchOutside(false);
             }
 
+            initNim();
             initJump();
 
         } else {

@@ -2,6 +2,7 @@
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
@@ -15,4 +16,7 @@ public interface MsgService {
 
     /** The logged-in account's sessions, newest first. */
     InvocationFuture<List<RecentContact>> queryRecentContacts();
+
+    /** The logged-in account's messages of the session, oldest first, leaving out the newest offset and keeping at most limit. */
+    InvocationFuture<List<IMMessage>> queryMessageList(String account, SessionTypeEnum sessionType, long offset, int limit);
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.exebusiness.uinfo.UserInfoHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -35,7 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * 最近会话：通知和系统消息两项（点开通知公告和系统消息分类），下面是云信的最近联系人。teamunreadCount 为群会话的未读数
+ * 最近会话：通知和系统消息两项（点开通知公告和系统消息分类），下面是云信的最近联系人（点开其会话）。teamunreadCount 为群会话的未读数
  */
 public class RecentContactsFragment extends Fragment {
     /** 所有群会话的未读消息数，首页角标使用 */
@@ -144,6 +145,10 @@ public class RecentContactsFragment extends Fragment {
                 public void onClick(View v) {
                     if (callback != null) {
                         callback.onItemClick(recent);
+                    } else if (recent.getSessionType() == SessionTypeEnum.Team) {
+                        NimUIKit.startTeamSession(getActivity(), recent.getContactId());
+                    } else {
+                        NimUIKit.startP2PSession(getActivity(), recent.getContactId());
                     }
                 }
             });

@@ -15,6 +15,7 @@ import com.netease.nim.uikit.exebusiness.uinfo.UserInfoHelper;
 import com.netease.nim.uikit.execommon.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 聊天会话（单聊或群聊）：显示打开后收发的消息，输入文字发送
+ * 聊天会话（单聊或群聊）：显示会话的历史消息和打开后收发的消息，输入文字发送
  */
 public class MessageActivity extends Activity {
     private static final String EXTRA_ACCOUNT = "account";
@@ -79,6 +80,15 @@ public class MessageActivity extends Activity {
         messageList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseMultiItemFetchLoadAdapter(messages);
         messageList.setAdapter(adapter);
+        NIMClient.getService(MsgService.class).queryMessageList(sessionId, sessionType, 0, 100).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+            @Override
+            public void onResult(int code, List<IMMessage> history, Throwable exception) {
+                if (history != null) {
+                    messages.addAll(0, history);
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
         input = findViewById(R.id.editTextMessage);
         findViewById(R.id.buttonSendMessage).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.netease.nim.uikit.exebusiness.session.viewholder;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,11 +13,13 @@ import android.widget.TextView;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.exebusiness.uinfo.UserInfoHelper;
 import com.netease.nim.uikit.execommon.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
+import com.netease.nim.uikit.forward.ForwardMsgActivity;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.R;
 
 /**
- * 消息列表中的一行：发送人名称加消息气泡，自己发的靠右。子类给出气泡内容的布局并显示消息
+ * 消息列表中的一行：发送人名称加消息气泡，自己发的靠右，长按气泡转发。子类给出气泡内容的布局并显示消息
  */
 public abstract class MsgViewHolderBase {
     protected final BaseMultiItemFetchLoadAdapter adapter;
@@ -49,6 +52,15 @@ public abstract class MsgViewHolderBase {
             @Override
             public void onClick(View v) {
                 onItemClick();
+            }
+        });
+        // 长按气泡转发这条消息
+        contentLayout.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                ContextApplicationLike.forwardNimMsg = message;
+                context.startActivity(new Intent(context, ForwardMsgActivity.class));
+                return true;
             }
         });
         inflateContentView();

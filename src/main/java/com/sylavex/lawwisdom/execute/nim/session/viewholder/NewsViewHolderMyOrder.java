@@ -77,11 +77,11 @@ public class NewsViewHolderMyOrder extends MsgViewHolderBase {
                     intent.putExtra("viewFrom","2");
                     intent.putExtra("url",webUrl);
                     intent.putExtra("read","read");
-                    ContextApplicationLike.getContext().startActivity(intent);
+                    context.startActivity(intent);
                 }else{
                     Intent intent = new Intent(ContextApplicationLike.getContext(), NewsDetailsActivity.class);
                     intent.putExtra("newsId",attachment.getNewsId());
-                    ContextApplicationLike.getContext().startActivity(intent);
+                    context.startActivity(intent);
                 }
             }
         });
