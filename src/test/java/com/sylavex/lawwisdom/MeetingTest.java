@@ -1,24 +1,49 @@
 package com.sylavex.lawwisdom;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
+import com.sylavex.hsuimodule.activity.LiveActivity;
 import com.sylavex.hsuimodule.activity.VideoActivity;
+import com.sylavex.hsuimodule.sdk.HSVideoSDK;
 import com.sylavex.lawwisdom.activitys.ComandLineNoticActivity;
+import com.sylavex.lawwisdom.activitys.MeetingListActivity;
+import com.sylavex.lawwisdom.activitys.SplashActivity;
+import com.sylavex.lawwisdom.activitys.UploadLogActivity;
 import com.sylavex.lawwisdom.beans.CommandItemBean;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
+import com.sylavex.lawwisdom.execute.home.ExecuteMeetingForegroundActivity;
+import com.sylavex.lawwisdom.mvp.live.HLiveActivity;
 import com.sylavex.lawwisdom.mvp.login.LoginNewActivity;
 
+import io.moquette.broker.Server;
+import java.time.Duration;
+import java.util.Properties;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.json.JSONObject;
 import org.junit.Test;
-import com.sylavex.lawwisdom.mvp.live.HLiveActivity;
-import android.view.View;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Video meetings: the login starts the meeting SDK, and an accepted invitation joins the meeting. */
+/** Video meetings and live broadcasts (meeting SDK, its screens, REST client and MQTT control channel), from the login that starts the SDK. */
 public class MeetingTest extends BackendTest {
+    /** The meeting server's MQTT settings (the SDK keeps them until logout): the broker that M-8 starts. */
+    static final String MQTT = "{\"success\":true,\"data\":{\"ip\":\"127.0.0.1:18932\",\"clientid\":\"c120\",\"username\":\"u\",\"password\":\"p\",\"topic\":\"hs\"}}";
 
     /** Logs in on the login screen, which starts the meeting SDK and signs in to the meeting server. */
     static void signIn() throws Exception {
@@ -30,12 +55,8 @@ public class MeetingTest extends BackendTest {
         AppStartTest.nextStarted();
     }
 
-    @Test
-    public void afterLoginAnAcceptedInvitationOpensTheMeeting() throws Exception {
-        signIn();
-        String login = lastRequest("/user/login").body;
-        assertTrue(login, login.contains("\"userName\":\"120judge\"") && login.contains("\"password\":\"secret\""));
-
+    /** Accepts the invitation to meeting 9001 on the command notice that a meeting push opens. */
+    static void acceptInvitation() {
         ShadowMediaPlayer.setMediaInfoProvider(ringTone -> new ShadowMediaPlayer.MediaInfo());
         CommandItemBean invitation = new CommandItemBean();
         invitation.source = 14;
@@ -45,6 +66,15 @@ public class MeetingTest extends BackendTest {
         ComandLineNoticActivity notice = Robolectric.buildActivity(ComandLineNoticActivity.class,
                 new Intent().putExtra("CommandItemBean", invitation)).setup().get();
         notice.findViewById(R.id.lay_command_accept).performClick();
+    }
+
+    @Test
+    public void afterLoginAnAcceptedInvitationOpensTheMeeting() throws Exception {
+        signIn();
+        String login = lastRequest("/user/login").body;
+        assertTrue(login, login.contains("\"userName\":\"120judge\"") && login.contains("\"password\":\"secret\""));
+
+        acceptInvitation();
 
         Intent meeting = AppStartTest.nextStarted();
         assertEquals(VideoActivity.class.getName(), meeting.getComponent().getClassName());
@@ -61,5 +91,203 @@ public class MeetingTest extends BackendTest {
 
         View list = live.getWindow().getDecorView();
         waitUntil(() -> TrainingTest.find(list, "会议名称：执行公开直播") != null);
+    }
+
+    /** M-3: an instant meeting is created on the meeting server with the invitees and then entered. */
+    @Test
+    public void anInstantMeetingIsCreatedAndEntered() throws Exception {
+        signIn();
+        server.answer("/meeting/create", "{\"success\":true,\"data\":{\"meetingId\":\"9003\",\"password\":\"5678\"}}");
+        HSVideoSDK.getInstance().startInstantMeeting("120judge", new String[]{"130clerk"}, 0, true, null);
+
+        Intent meeting = AppStartTest.nextStarted();
+        assertEquals("9003", meeting.getStringExtra("meetingid"));
+        assertEquals("即时会议", meeting.getStringExtra("title"));
+        String create = lastRequest("/meeting/create").body;
+        assertTrue(create, create.contains("\"createdUser\":\"120judge\"") && create.contains("\"invitedUsers\":[\"130clerk\"]"));
+    }
+
+    /** M-5: the invitees' mobiles are looked up in the address book and sent the meeting's SMS. */
+    @Test
+    public void inviteesAreSentTheMeetingBySms() throws Exception {
+        signIn();
+        server.answer("/addr/indexUsers", "{\"success\":true,\"data\":[{\"mobile\":\"13900000001\"},{\"mobile\":\"13900000002\"}]}");
+        HSVideoSDK.getInstance().sendMessage(new String[]{"130clerk", "140clerk"}, "9004", "1234", "周例会", "2026-12-19 09:00", null);
+
+        waitUntil(() -> lastRequest("/notify/sms") != null);
+        String sms = lastRequest("/notify/sms").body;
+        assertTrue(sms, sms.contains("\"PhoneNumbers\":\"13900000001,13900000002\"") && sms.contains("\"TemplateCode\":\"SMS_130914897\"")
+                && sms.contains("\"number\":\"9004\"") && sms.contains("\"accesstoken\":\"s1\""));
+        assertTrue(lastRequest("/addr/indexUsers").body.contains("[\"130clerk\",\"140clerk\"]"));
+    }
+
+    /** M-6: "上传日志" on the Me tab zips the meeting SDK's logs and posts them to the meeting server. */
+    @Test
+    public void theLogUploadPostsTheMeetingLogs() throws Exception {
+        server.answer("/user/login", "{\"success\":true,\"sessionId\":\"s1\",\"user\":{\"userName\":\"120judge\"}}");
+        ExecuteActivity home = HomeScreen.open();
+        HomeScreen.tab(home, R.id.navigation_me).getView().findViewById(R.id.ll_upload_log).performClick();
+        Activity upload = Robolectric.buildActivity(UploadLogActivity.class, HomeScreen.started()).setup().get();
+        upload.findViewById(R.id.tv_save).performClick();
+
+        waitUntil(() -> lastRequest("/logs/upload") != null);
+        assertTrue(lastRequest("/logs/upload").body.startsWith("(multipart"));
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(home); // the process-wide bus would hand it the next test's pushes
+    }
+
+    /** M-7: the meeting's address button opens the court's organisation; a person's card invites them into the meeting. */
+    @Test
+    public void theMeetingAddressBookInvitesAPerson() throws Exception {
+        signIn();
+        server.answer("/config/mqtt", MQTT);
+        server.answer("/addr/organizations", "{\"success\":true,\"data\":{\"organizations\":[{\"id\":\"2\",\"name\":\"执行局\"}],"
+                + "\"users\":[{\"userName\":\"130clerk\",\"displayName\":\"王书记员\"}]}}");
+        Intent intent = new Intent().putExtra("meetingid", "9001").putExtra("meetingpassword", "1234").putExtra("username", "120judge");
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        video.findViewById(R.id.txt_address).performClick();
+
+        View screen = video.getWindow().getDecorView();
+        waitUntil(() -> TrainingTest.find(screen, "王书记员") != null);
+        View row = TrainingTest.find(screen, "王书记员");
+        ListView people = video.findViewById(R.id.organization_listview);
+        people.performItemClick(row, people.getPositionForView(row), 0);
+        waitUntil(() -> video.findViewById(R.id.btn_personal_addresslist) != null);
+        video.findViewById(R.id.btn_personal_addresslist).performClick();
+
+        waitUntil(() -> lastRequest("/meeting/invite") != null);
+        String invite = lastRequest("/meeting/invite").body;
+        assertTrue(invite, invite.contains("\"meetingId\":\"9001\"") && invite.contains("\"invitedUsers\":[\"130clerk\"]"));
+    }
+
+    /** Signs in, lists broadcast 9002 on the live list and opens it for watching. */
+    static LiveActivity watchBroadcast() throws Exception {
+        server.answer("/config/services", "{\"success\":true,\"data\":{\"GBLiveM\":{\"serviceUrl\":\"http://127.0.0.1:18931\"}}}");
+        signIn();
+        server.answer("/live/list", "{\"success\":true,\"data\":{\"lives\":[{\"meetingId\":\"9002\",\"liveId\":\"L7\",\"meetingName\":\"执行公开直播\"}]}}");
+        HLiveActivity list = Robolectric.buildActivity(HLiveActivity.class).setup().get();
+        waitUntil(() -> TrainingTest.find(list.getWindow().getDecorView(), "会议名称：执行公开直播") != null);
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class,
+                new Intent().putExtra("meetingid", "9002").putExtra("username", "120judge")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the screen joins the room after 50 ms
+        return live;
+    }
+
+    /** M-4: a broadcast of the live list opened for watching joins the live room and shows its chat history. */
+    @Test
+    public void aWatchedBroadcastShowsItsChatHistory() throws Exception {
+        server.answer("/live/chatLog", "{\"success\":true,\"data\":[{\"id\":5,\"displayname\":\"李四\",\"message\":\"开始了吗\"}]}");
+        LiveActivity live = watchBroadcast();
+
+        waitUntil(() -> TrainingTest.find(live.getWindow().getDecorView(), "李四：开始了吗") != null);
+        String join = lastRequest("/live/status").body;
+        assertTrue(join, join.contains("\"status\":0") && join.contains("\"meetingId\":\"9002\""));
+        assertTrue(lastRequest("/live/chatLog").body.contains("\"liveId\":\"L7\""));
+    }
+
+    /** M-4: where the broadcast allows speaking, the speak button and its prompt ask the server to speak. */
+    @Test
+    public void aViewerAsksToSpeak() throws Exception {
+        server.answer("/live/speechStatus", "{\"success\":true,\"data\":{\"enableLiveSpeech\":true}}");
+        LiveActivity live = watchBroadcast();
+        waitUntil(() -> { // the button asks nothing until the server's speech status has arrived
+            live.findViewById(R.id.img_b_fayan).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok_com).performClick();
+
+        waitUntil(() -> lastRequest("/live/speech") != null);
+        assertTrue(lastRequest("/live/speech").body.contains("\"meetingId\":\"9002\""));
+    }
+
+    /** M-8: a member added on the meeting's MQTT control channel is counted in the meeting's title. */
+    @Test
+    public void aMemberAddedOnTheControlChannelIsCounted() throws Exception {
+        Properties broker = new Properties();
+        broker.setProperty("host", "127.0.0.1");
+        broker.setProperty("port", "18932");
+        broker.setProperty("allow_anonymous", "true");
+        broker.setProperty("persistence_enabled", "false");
+        Server mqtt = new Server();
+        mqtt.startServer(broker);
+        try {
+            signIn();
+            server.answer("/config/mqtt", MQTT);
+            MqttClient court = new MqttClient("tcp://127.0.0.1:18932", "court", new MemoryPersistence());
+            court.connect();
+            court.publish("hs/9001/MemberChange/", "{\"etype\":\"add\",\"user\":[{\"userName\":\"130clerk\",\"displayName\":\"王书记员\"}]}".getBytes("UTF-8"), 1, true);
+            VideoActivity video = Robolectric.buildActivity(VideoActivity.class,
+                    new Intent().putExtra("meetingid", "9001").putExtra("meetingpassword", "1234").putExtra("username", "120judge").putExtra("title", "周例会")).setup().get();
+
+            View screen = video.getWindow().getDecorView();
+            waitUntil(() -> TrainingTest.find(screen, "周例会(0/1)") != null);
+            court.disconnect();
+        } finally {
+            mqtt.stopServer();
+        }
+    }
+
+    /** J15: a clicked command-meeting push opens the meeting page of the home screen, once the camera and microphone are allowed. */
+    @Test
+    public void aCommandMeetingPushOpensTheMeetingPage() throws Exception {
+        ExecuteActivity home = HomeScreen.open();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        String notice = new JSONObject().put("commandMeetingType", 0).put("commandCourtinfoId", "77").put("commandMeetingName", "指挥会议").toString();
+        String push = new JSONObject().put("n_title", "会议").put("n_extras", new JSONObject().put("sysMessageId", "5")
+                .put("content", new JSONObject().put("source", 14).put("notice", notice).toString())).toString();
+        Robolectric.buildActivity(com.sylavex.lawwisdom.JMessageOpenClickActivity.class, new Intent().putExtra("JMessageExtra", push)).setup();
+
+        Intent meeting = HomeScreen.started();
+        assertEquals(ExecuteMeetingForegroundActivity.class.getName(), meeting.getComponent().getClassName());
+        assertTrue(meeting.getStringExtra("url"), meeting.getStringExtra("url").startsWith("pages/command_meeting/command_meeting?sid=77&"));
+        assertEquals("指挥会议", meeting.getStringExtra("name"));
+    }
+
+    /** M-1: when the meeting server refuses the login, an accepted invitation shows its reason and opens no meeting. */
+    @Test
+    public void aRefusedMeetingLoginKeepsTheInvitationOut() throws Exception {
+        Login.serveCourtsAndToken();
+        server.answer("/user/login", "{\"success\":false,\"error\":\"会议账号不存在\"}");
+        Login.fillIn(Robolectric.buildActivity(LoginNewActivity.class).setup().get(), "judge", "secret");
+        AppStartTest.nextStarted();
+        waitUntil(() -> "会议账号不存在".equals(ExecuteActivity.hyxErrMsg));
+
+        acceptInvitation();
+        assertEquals("会议账号不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(ExecuteActivity.isHSVideoSDKInit);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** M-5: for the duty product the judges among the invitees get the duty SMS, the others the plain one. */
+    @Test
+    public void judgesAmongTheInviteesGetTheDutySms() throws Exception {
+        signIn();
+        server.answer("/addr/indexUsers", "{\"success\":true,\"data\":[{\"uid\":\"u1\"},{\"uid\":\"u2\"}]}");
+        server.answer("/addr/users", "{\"success\":true,\"data\":[{\"mobile\":\"13900000001\",\"orgs\":[{\"path\":[\"示例法院\",\"执行法官\"]}]},"
+                + "{\"mobile\":\"13900000002\",\"orgs\":[{\"path\":[\"示例法院\",\"书记员\"]}]}]}");
+        HSVideoSDK.getInstance().sendMessage(new String[]{"130judge", "140clerk"}, "9004", "1234", "周例会", "2026-12-19 09:00", "gbel-sg-duty");
+
+        waitUntil(() -> server.requests().stream().filter(r -> r.path.equals("/notify/sms")).count() == 2);
+        for (backend.StubServer.Request sms : server.requests()) {
+            if (sms.path.equals("/notify/sms") && "group=gbel-sg-duty".equals(sms.query)) {
+                assertTrue(sms.body, sms.body.contains("\"PhoneNumbers\":\"13900000001\"") && sms.body.contains("\"SignName\":\"演示通知\""));
+            } else if (sms.path.equals("/notify/sms")) {
+                assertTrue(sms.body, sms.body.contains("\"PhoneNumbers\":\"13900000002\"") && sms.body.contains("\"SignName\":\"示例签名\""));
+            }
+        }
+        assertTrue(lastRequest("/addr/users").body.contains("[\"u1\",\"u2\"]"));
+    }
+
+    /** J15: the conference link, opened while the home screen runs, brings up the meeting list. */
+    @Test
+    public void theConferenceLinkOpensTheMeetingList() throws Exception {
+        ExecuteActivity home = HomeScreen.open();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jumpscheme://com.sylavex.lawwisdom?type=conference"));
+        assertEquals(SplashActivity.class.getName(), home.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+
+        assertEquals(MeetingListActivity.class.getName(), HomeScreen.started().getComponent().getClassName());
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(home);
     }
 }

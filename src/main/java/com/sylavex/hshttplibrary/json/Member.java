@@ -6,10 +6,10 @@ package com.sylavex.hshttplibrary.json;
 public class Member {
 	private String username;
 	private String displayname;
-	/** all、mobile、pc、contentonly、pc_content、terminal */
-	private String sessionType;
-	/** joined、waiting */
-	private String status;
+	/** all、mobile、pc、contentonly、pc_content、terminal；名单变化新加的成员为 all（尚未入会的占位） */
+	private String sessionType = "all";
+	/** joined、waiting；新加的成员为 waiting */
+	private String status = "waiting";
 	/** 终端号 */
 	private String number;
 	/** on/off */
