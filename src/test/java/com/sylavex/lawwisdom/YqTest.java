@@ -8,16 +8,25 @@ import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.utils.Constants;
 
+import net.melvono.yq.ui.activity.CheckListActivity;
 import net.melvono.yq.ui.activity.FlashActivity;
+import net.melvono.yq.ui.activity.MainAc;
+import net.melvono.yq.ui.activity.YuQSearchConditionActivity;
 import net.melvono.yq.ui.activity.YQDetailActivity;
+import net.melvono.yq.ui.report.ReportActivity;
+import net.melvono.yq.ui.report.SpecialReportActivity;
 import net.melvono.yq.ui.sepical.SpecialActivity;
+import net.melvono.yq.ui.specialtranspond.SpecialTranspondActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The public-opinion module as the app opens it: a push of source 27 clicked in the notification bar. */
 public class YqTest extends BackendTest {
@@ -30,10 +39,19 @@ public class YqTest extends BackendTest {
 
     /** Clicks a YQ push with the given notice; returns the screen the module's start screen opens after its login. */
     static Intent openFromPush(JSONObject notice) throws Exception {
+        return openFromPush(notice.toString());
+    }
+
+    static Intent openFromPush(String notice) throws Exception {
+        return openFromPush(notice, "");
+    }
+
+    /** @param login more fields of the module's login answer, e.g. the court's grade */
+    static Intent openFromPush(String notice, String login) throws Exception {
         storeLogin();
-        server.answer("/user/login_info", "{\"code\":200,\"data\":{\"companyId\":\"120\",\"userName\":\"张法官\"}}");
+        server.answer("/user/login_info", "{\"code\":200,\"data\":{\"companyId\":\"120\",\"userName\":\"张法官\"" + login + "}}");
         Constants.ISMAINACTICITY = true;
-        String content = new JSONObject().put("source", 27).put("notice", notice.toString()).toString();
+        String content = new JSONObject().put("source", 27).put("notice", notice).toString();
         String push = new JSONObject().put("n_title", "舆情")
                 .put("n_extras", new JSONObject().put("sysMessageId", "5").put("content", content)).toString();
         Robolectric.buildActivity(com.sylavex.lawwisdom.JMessageOpenClickActivity.class,
@@ -45,6 +63,123 @@ public class YqTest extends BackendTest {
         return AppStartTest.nextStarted();
     }
 
+    /** A YQ push that names no item opens the module's main screen on its dashboard. */
+    static ActivityController<MainAc> openHome() throws Exception {
+        return openHome("");
+    }
+
+    static ActivityController<MainAc> openHome(String login) throws Exception {
+        Intent intent = openFromPush("", login);
+        assertEquals(MainAc.class.getName(), intent.getComponent().getClassName());
+        // granted before, so that the screen's permission request starts no screen of its own
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        return Robolectric.buildActivity(MainAc.class, intent).setup();
+    }
+
+    static String rows(String rows) {
+        return "{\"code\":200,\"data\":{\"rows\":[" + rows + "]}}";
+    }
+
+    @Test
+    public void aPushWithoutAnItemOpensTheDashboardWithItsCountsAndAStatusTileOpensItsList() throws Exception {
+        server.answer("/yq_info/numbers", "{\"code\":200,\"data\":[{\"num\":12,\"yesterdayNum\":2},"
+                + "{\"num\":30,\"yesterdayNum\":0},{\"num\":5,\"yesterdayNum\":1}]}");
+        server.answer("/yq_info/yq_status/numbers", "{\"code\":200,\"data\":[{\"status\":\"01\",\"num\":4}]}");
+        server.answer("/yq_info/to_view/list", rows("{\"id\":\"88\",\"title\":\"法院门前聚集视频流传\",\"rankNo\":1,\"yuqinginfo\":\"03\",\"yqStatus\":\"01\"}"));
+        MainAc home = openHome().get();
+        TextView negative = home.findViewById(net.melvono.yq.R.id.fm_data);
+        waitUntil(() -> "5".contentEquals(negative.getText()));
+        View tiles = home.findViewById(net.melvono.yq.R.id.rcv);
+        waitUntil(() -> TrainingTest.find(tiles, "待查看") != null);
+
+        ScreenViews.row(tiles, "待查看").performClick();
+        Intent intent = AppStartTest.nextStarted();
+        assertEquals(CheckListActivity.class.getName(), intent.getComponent().getClassName());
+        CheckListActivity list = Robolectric.buildActivity(CheckListActivity.class, intent).setup().get();
+        waitUntil(() -> TrainingTest.find(list.findViewById(net.melvono.yq.R.id.recyclerview), "法院门前聚集视频流传") != null);
+        assertTrue(lastRequest("/yq_info/to_view/list").body.contains("\"pageSize\":15"));
+    }
+
+    @Test
+    public void aFirstGradeCourtsToDoTileListsTheItemsToComplete() throws Exception {
+        server.answer("/yq_info/yq_status/numbers", "{\"code\":200,\"data\":[{\"status\":\"03\",\"num\":1}]}");
+        server.answer("/yq_info/to_complete/list", rows("{\"id\":\"88\",\"title\":\"法院门前聚集视频流传\",\"yuqinginfo\":\"03\",\"yqStatus\":\"03\"}"));
+        MainAc home = openHome(",\"companyGrade\":\"01\"").get();
+        View tiles = home.findViewById(net.melvono.yq.R.id.rcv);
+        waitUntil(() -> TrainingTest.find(tiles, "待完成") != null);
+        assertEquals(null, TrainingTest.find(tiles, "待反馈"));
+
+        ScreenViews.row(tiles, "待完成").performClick();
+        CheckListActivity list = Robolectric.buildActivity(CheckListActivity.class, AppStartTest.nextStarted()).setup().get();
+        View rows = list.findViewById(net.melvono.yq.R.id.recyclerview);
+        waitUntil(() -> TrainingTest.find(rows, "法院门前聚集视频流传") != null);
+        assertEquals("待完成", ((TextView) ScreenViews.row(rows, "法院门前聚集视频流传").findViewById(net.melvono.yq.R.id.status)).getText().toString());
+        assertEquals(null, lastRequest("/yq_info/to_feedback/list"));
+    }
+
+    @Test
+    public void theStatisticsTabChartsTheCountsOfEachPeriodAndAnotherPeriodAsksAgain() throws Exception {
+        server.answer("/yq_statistical_chart/grade/each_date_count", "{\"code\":200,\"data\":[{\"timeType\":\"2026-11\","
+                + "\"totalNum\":9,\"frontNum\":3,\"normalNum\":4,\"negativeNum\":2},{\"timeType\":\"2026-12\",\"totalNum\":6}]}");
+        MainAc home = openHome().get();
+        home.findViewById(net.melvono.yq.R.id.tv_two).performClick();
+
+        waitUntil(() -> home.findViewById(net.melvono.yq.R.id.lc) != null);
+        com.github.mikephil.charting.charts.LineChart chart = home.findViewById(net.melvono.yq.R.id.lc);
+        waitUntil(() -> chart.getData() != null);
+        assertEquals("舆情总数", chart.getData().getDataSets().get(0).getLabel());
+        assertEquals(9f, chart.getData().getDataSets().get(0).getValues().get(0).getY(), 0f);
+        home.findViewById(net.melvono.yq.R.id.btn_season).performClick();
+        waitUntil(() -> lastRequest("/yq_statistical_chart/grade/each_date_count").body.contains("\"type\":\"02\""));
+    }
+
+    @Test
+    public void everyStatisticsPageAsksForItsFiguresAndTheWebsitePageListsTheWebsites() throws Exception {
+        server.answer("/yq_statistical_chart/fist_website/count", "{\"code\":200,\"data\":[{\"FIRSTWEBSITE\":\"示例微博\",\"num\":3},"
+                + "{\"FIRSTWEBSITE\":\"示例论坛\",\"num\":1}]}");
+        MainAc home = openHome().get();
+        home.findViewById(net.melvono.yq.R.id.tv_two).performClick();
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("tongji").getView() != null);
+        View pages = home.getSupportFragmentManager().findFragmentByTag("tongji").getView();
+        String[] paths = {"/yq_statistical_chart/grade/court_count", "/yq_statistical_chart/grade/within_time_count",
+                "/yq_statistical_chart/fist_website/count", "/yq_statistical_chart/grade/synchronism_count"};
+        int[] tabs = {net.melvono.yq.R.id.tv_two, net.melvono.yq.R.id.tv_three, net.melvono.yq.R.id.tv_four, net.melvono.yq.R.id.tv_five};
+        for (int i = 0; i < tabs.length; i++) {
+            String path = paths[i];
+            pages.findViewById(tabs[i]).performClick();
+            waitUntil(() -> lastRequest(path) != null);
+            if (i == 2) {
+                waitUntil(() -> TrainingTest.find(pages, "示例微博 3(条)") != null);
+            }
+        }
+    }
+
+    @Test
+    public void theCountTileSearchesItsGradeAndTheConditionScreenNarrowsTheSearch() throws Exception {
+        server.answer("/yq_info/advancedSearch/list", rows("{\"yqId\":\"91\",\"title\":\"执行干警获群众点赞\",\"yuqinginfo\":\"01\","
+                + "\"court\":\"" + Login.COURT + "\"}"));
+        ActivityController<MainAc> home = openHome();
+        home.get().findViewById(net.melvono.yq.R.id.zm_layout).performClick();
+        home.newIntent(AppStartTest.nextStarted());
+        waitUntil(() -> home.get().findViewById(net.melvono.yq.R.id.recyclerview) != null);
+        View results = home.get().findViewById(net.melvono.yq.R.id.recyclerview);
+        waitUntil(() -> TrainingTest.find(results, "执行干警获群众点赞") != null);
+        assertTrue(lastRequest("/yq_info/advancedSearch/list").body.contains("\"grade\":\"01\""));
+
+        TrainingTest.find(home.get().findViewById(net.melvono.yq.R.id.container), "筛选").performClick();
+        Intent intent = AppStartTest.nextStarted();
+        YuQSearchConditionActivity conditions = Robolectric.buildActivity(YuQSearchConditionActivity.class, intent).setup().get();
+        assertEquals("正面", ((TextView) conditions.findViewById(net.melvono.yq.R.id.grade)).getText().toString());
+        ((TextView) conditions.findViewById(net.melvono.yq.R.id.et_court)).setText("示例中院");
+        conditions.findViewById(net.melvono.yq.R.id.sure).performClick();
+        waitUntil(() -> lastRequest("/yq_info/advancedSearch/list").body.contains("\"court\":\"示例中院\""));
+
+        ScreenViews.row(results, "执行干警获群众点赞").performClick();
+        assertEquals("91", AppStartTest.nextStarted().getStringExtra("id"));
+    }
+
     @Test
     public void aYqPushLogsInToTheModuleAndOpensTheItem() throws Exception {
         Intent detail = openFromPush(new JSONObject().put("messType", "01").put("yqId", "77"));
@@ -52,6 +187,20 @@ public class YqTest extends BackendTest {
         assertEquals(YQDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("77", detail.getStringExtra("id"));
         assertEquals("MTIwIyMxMDAx", lastRequest("/user/login_info").headers.get("Token").get(0));
+    }
+
+    @Test
+    public void aPushWhoseLoginTheModuleRefusesSaysSoAndClosesTheStartScreen() throws Exception {
+        storeLogin();
+        server.answer("/user/login_info", "{\"code\":401}");
+        Intent intent = new Intent().putExtra("token", "MTIwIyMxMDAx").putExtra("json", "");
+        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class, intent).setup().get();
+
+        waitUntil(() -> "服务器返回数据异常".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!flash.isFinishing());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(flash.isFinishing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -81,5 +230,53 @@ public class YqTest extends BackendTest {
         waitUntil(() -> TrainingTest.find(list, "执行专项舆情专报") != null);
         String body = lastRequest("/special_report").body;
         assertTrue(body, body.contains("\"specialId\":\"s9\"") && body.contains("\"pageNum\":1"));
+    }
+
+    @Test
+    public void theDashboardsSpecialTileOpensAReportThatIsForwardedToAChosenCourt() throws Exception {
+        server.answer("/special_report", "{\"code\":200,\"data\":{\"rows\":[{\"specialId\":\"s9\",\"specialTitle\":\"执行专项舆情专报\",\"hits\":2}]}}");
+        server.answer("/special_report/report/s9", "{\"code\":200,\"data\":[{\"reportId\":\"r1\",\"reportName\":\"第一期\","
+                + "\"reportFileImgPath\":\"" + server.url() + "/r1.png\"}]}");
+        server.answer("/org/forward_court_tree", "{\"code\":200,\"data\":[{\"id\":\"100\",\"companyName\":\"示例高院\",\"children\":"
+                + "[{\"id\":\"120\",\"companyName\":\"" + Login.COURT + "\",\"children\":[]}]}]}");
+        server.answer("/special_report/forward_to_court", "{\"code\":200}");
+        MainAc home = openHome().get();
+        home.findViewById(net.melvono.yq.R.id.ll_special_report).performClick();
+        SpecialActivity special = Robolectric.buildActivity(SpecialActivity.class, AppStartTest.nextStarted()).setup().get();
+        View list = special.getWindow().getDecorView();
+        waitUntil(() -> TrainingTest.find(list, "执行专项舆情专报") != null);
+        ScreenViews.row(list, "执行专项舆情专报").performClick();
+
+        Intent report = AppStartTest.nextStarted();
+        assertEquals("s9", report.getStringExtra("specialId"));
+        ReportActivity reportScreen = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
+        waitUntil(() -> lastRequest("/special_report/report/s9") != null);
+        reportScreen.findViewById(net.melvono.yq.R.id.fab_forward).performClick();
+        SpecialTranspondActivity forward = Robolectric.buildActivity(SpecialTranspondActivity.class, AppStartTest.nextStarted()).setup().get();
+        View tree = forward.findViewById(net.melvono.yq.R.id.container);
+        waitUntil(() -> TrainingTest.find(tree, "示例高院") != null);
+        ScreenViews.row(tree, "示例高院").performClick();
+        waitUntil(() -> TrainingTest.find(tree, Login.COURT) != null);
+        ((android.widget.CompoundButton) ScreenViews.row(tree, Login.COURT).findViewById(net.melvono.yq.R.id.checkBox)).setChecked(true);
+        shadowOf(forward).clickMenuItem(net.melvono.yq.R.id.select_node);
+
+        waitUntil(() -> "转发成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        String body = lastRequest("/special_report/forward_to_court").body;
+        assertTrue(body, body.contains("\"courtId\":[\"120\"]") && body.contains("\"specialId\":\"s9\""));
+    }
+
+    /** The two-pane special-report screen, which nothing in the module starts; the host may, with a specialId. */
+    @Test
+    public void theTwoPaneReportScreenListsTheSpecialAndTheReportsOfTheFirst() throws Exception {
+        server.answer("/special_report", "{\"code\":200,\"data\":{\"rows\":[{\"specialId\":\"s9\",\"specialTitle\":\"执行专项舆情专报\",\"hits\":2}]}}");
+        server.answer("/special_report/report/s9", "{\"code\":200,\"data\":[{\"reportId\":\"r1\",\"reportName\":\"第一期\",\"createtime\":\"2026-12-01\"}]}");
+        openFromPush(new JSONObject().put("messType", "04").put("specialId", "s9"));
+        SpecialReportActivity screen = Robolectric.buildActivity(SpecialReportActivity.class,
+                new Intent().putExtra("specialId", "s9")).setup().get();
+        View panes = screen.getWindow().getDecorView();
+        waitUntil(() -> TrainingTest.find(panes, "执行专项舆情专报") != null);
+        panes.getViewTreeObserver().dispatchOnPreDraw();
+        waitUntil(() -> TrainingTest.find(panes, "第一期") != null);
+        assertTrue(lastRequest("/special_report").body.contains("\"specialId\":\"s9\""));
     }
 }

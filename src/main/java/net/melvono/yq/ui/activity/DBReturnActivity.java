@@ -57,7 +57,7 @@ public class DBReturnActivity extends BaseActivity {
         mId = getIntent().getStringExtra("id");
         superviseId = getIntent().getStringExtra("superviseId");
         // build() reads element 0 of this list, so the caller must pass at least one entry.
-        gradeDatas = (List<FilterTypeBean>) getIntent().getSerializableExtra("datas");
+        gradeDatas = (List<FilterTypeBean>) getIntent().getExtras().get("datas");
         version = getIntent().getIntExtra("version",0);
 
         editText = findViewById(R.id.et_fankui);
