@@ -1,6 +1,8 @@
 package com.sylavex.lawwisdom;
 
 import android.app.Activity;
+import com.sylavex.lawwisdom.execute.cocheck.CocheckoutAliCertificationActivity;
+import java.io.File;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,6 +30,7 @@ import com.sylavex.lawwisdom.utils.Constants;
 import com.sylavex.lawwisdom.execute.cocheck.CoCheckCaseActivity;
 import com.sylavex.lawwisdom.execute.cocheck.CoCheckFaceRecognitionActivity;
 import com.sylavex.lawwisdom.execute.cocheck.CommitSuccessActivity;
+import com.sylavex.lawwisdom.execute.cocheck.CoCheckPassActivity;
 import com.sylavex.lawwisdom.execute.me.CertificationActivity;
 
 import org.junit.Test;
@@ -203,5 +206,109 @@ public class ExecuteScreensTest extends BackendTest {
         String sent = lastRequest("/pub/antCaseAssist/updateCaseStatus").body;
         assertTrue(sent, sent.contains("\"ajbs\":\"AJ1\"") && sent.contains("\"bh\":\"B7\""));
         assertEquals(CommitSuccessActivity.class.getName(), HomeScreen.started().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAnsweredCoCheckShowsItsResultWithTheAccounts() throws Exception {
+        server.answer("/pub/antCaseAssist/getCaseList", "{\"code\":0,\"data\":{\"pages\":1,\"total\":1,\"records\":[{"
+                + "\"ajbs\":\"AJ1\",\"bh\":\"B7\",\"caseNo\":\"(2026)沪0101执100号\",\"applyForName\":\"甲公司\"}]}}");
+        server.answer("/pub/antCaseAssist/getAssistResult", "{\"code\":0,\"data\":{\"requireStatus\":\"1\",\"caseNo\":"
+                + "\"(2026)沪0101执100号\",\"accessoryInfo\":[{\"principalName\":\"乙某\",\"ssdw\":\"支付宝账户\","
+                + "\"income\":\"800\",\"incomeNumber\":\"2\"}]}}");
+        CoCheckCaseActivity coCheck = open(CoCheckCaseActivity.class, new Intent().putExtra("zhifubaoxiecha", "zhifubaoxiecha"));
+        View answered = coCheck.getSupportFragmentManager().getFragments().get(2).getView(); // 已反馈
+        waitUntil(() -> ScreenViews.row(answered, "(2026)沪0101执100号") != null);
+
+        ScreenViews.row(answered, "(2026)沪0101执100号").performClick();
+        Intent result = HomeScreen.started();
+        assertEquals(CoCheckPassActivity.class.getName(), result.getComponent().getClassName());
+        View pass = Robolectric.buildActivity(CoCheckPassActivity.class, result).setup().get().getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.withText(pass, "800（2笔）") != null);
+        assertEquals("已完成", HomeScreen.text(pass, R.id.tv_result));
+        assertTrue(lastRequest("/pub/antCaseAssist/getAssistResult").body.contains("\"bh\":\"B7\""));
+    }
+
+    @Test
+    public void theApplicantOfTheCaseDetailOpensThePartiesOfTheCase() throws Exception {
+        server.answer("/cm/casemanager/getCaseDetailByAjbs", "{\"code\":0,\"data\":{\"anjianbiaoshi\":\"AJ1\",\"anhao\":"
+                + "\"(2026)沪0101执100号\",\"applicant\":\"甲公司\",\"jingbanfayuan\":\"120\",\"suoshugaoyuan\":\"100\"}}");
+        server.answer("/cm/casemanager/getPartyInfoByAjbs", "{\"code\":0,\"data\":[{\"mingcheng\":\"乙某\","
+                + "\"dangshirenfalvdiweiText\":\"被执行人\",\"shoujihaoma\":\"13900000000\",\"address\":\"示例路1号\"}]}");
+        HomeScreen.open();
+        CaseDetailActivity detail = Robolectric.buildActivity(CaseDetailActivity.class,
+                new Intent().putExtra("caseInfo", aCase())).setup().get();
+        View root = detail.getWindow().getDecorView();
+        waitUntil(() -> "甲公司".equals(HomeScreen.text(root, R.id.tv_sqr_text)));
+
+        root.findViewById(R.id.tv_sqr_text).performClick();
+        Intent intent = HomeScreen.started();
+        View parties = Robolectric.buildActivity(com.sylavex.lawwisdom.execute.casedetail.CasePartyInfoActivity.class, intent)
+                .setup().get().getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.withText(parties, "乙某") != null);
+        assertTrue(ScreenViews.withText(parties, "示例路1号") != null);
+        assertEquals("ajbs=AJ1&jingbanfayuan=120&suoshugaoyuan=100", lastRequest("/cm/casemanager/getPartyInfoByAjbs").query);
+    }
+
+    @Test
+    public void aClueOfTheCaseIsOpenedAndAnswered() throws Exception {
+        server.answer("/clue/excluehead/getClueListForJudgeByAjbs", "{\"code\":0,\"pages\":1,\"records\":[{\"id\":\"C1\","
+                + "\"anjianbiaoshi\":\"AJ1\",\"anhao\":\"(2026)沪0101执100号\",\"clueDetails\":\"被执行人在某小区有房产\","
+                + "\"creatorName\":\"甲公司\",\"clueStateCode\":\"0\",\"clueStateName\":\"未核查\"}]}");
+        server.answer("/clue/exclueheadreply/addClueReply", "{\"code\":0,\"msg\":\"ok\"}");
+        CluesDeatailsActivity clues = open(CluesDeatailsActivity.class, new Intent().putExtra("ajbs", "AJ1").putExtra("type", "0"));
+        View root = clues.getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.row(root, "被执行人在某小区有房产") != null);
+
+        ScreenViews.row(root, "被执行人在某小区有房产").performClick();
+        Activity detail = Robolectric.buildActivity(com.sylavex.lawwisdom.execute.clue.PerformCluesDetailsActivity.class,
+                HomeScreen.started()).setup().get();
+        detail.findViewById(R.id.tv_message).performClick();
+        View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.et_message)).setText("已派员核查");
+        pop.findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> lastRequest("/clue/exclueheadreply/addClueReply") != null);
+        String sent = lastRequest("/clue/exclueheadreply/addClueReply").body;
+        assertTrue(sent, sent.contains("clueHeadId=C1") && sent.contains("creatorId=1001"));
+    }
+
+    @Test
+    public void aPictureOfAClueOpensInTheImageViewer() throws Exception {
+        server.answer("/clue/excluehead/getClueListForJudgeByAjbs", "{\"code\":0,\"pages\":1,\"records\":[{\"id\":\"C1\","
+                + "\"anjianbiaoshi\":\"AJ1\",\"clueDetails\":\"被执行人在某小区有房产\",\"clueStateCode\":\"0\",\"vpaths\":\"/clue/p1.jpg\"}]}");
+        CluesDeatailsActivity clues = open(CluesDeatailsActivity.class, new Intent().putExtra("ajbs", "AJ1").putExtra("type", "0"));
+        View root = clues.getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.row(root, "被执行人在某小区有房产") != null);
+
+        android.view.ViewGroup pictures = ScreenViews.row(root, "被执行人在某小区有房产").findViewById(R.id.recycle);
+        waitUntil(() -> pictures.getChildCount() > 0);
+        pictures.getChildAt(0).performClick();
+        Intent intent = HomeScreen.started();
+        assertEquals(com.sylavex.lawwisdom.activitys.ViewPagerActivity.class.getName(), intent.getComponent().getClassName());
+        View viewer = Robolectric.buildActivity(com.sylavex.lawwisdom.activitys.ViewPagerActivity.class, intent).setup().get().getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.withText(viewer, "1/1") != null);
+        assertTrue(String.valueOf(intent.getSerializableExtra("pics")).endsWith("/clue/p1.jpg]"));
+    }
+
+    @Test
+    public void theFacePhotoGoesToTheObjectStoreAndItsKeyToThePoliceCheck() throws Exception {
+        server.answer("/admin/sysUserAuthen/gongAnAuthernticate", "{\"code\":0,\"msg\":\"认证通过\"}");
+        CocheckoutAliCertificationActivity face = open(CocheckoutAliCertificationActivity.class, new Intent().putExtra("token", "T1"));
+        face.findViewById(R.id.iv_ok).performClick();
+        Intent camera = shadowOf(face).getNextStartedActivityForResult().intent;
+        File photo = new File(android.os.Environment.getExternalStorageDirectory(),
+                ((android.net.Uri) camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(face).receiveResult(camera, Activity.RESULT_OK, null);
+
+        waitUntil(() -> lastRequest("/admin/sysUserAuthen/gongAnAuthernticate") != null);
+        String key = java.net.URLDecoder.decode(lastRequest("/admin/sysUserAuthen/gongAnAuthernticate").body.replaceAll(".*photo=([^&]*).*", "$1"), "UTF-8");
+        assertTrue(key, key.matches("\\d{4}/\\d{2}/\\d{2}/CommonFile/\\d+face\\.jpg"));
+        assertEquals("PUT", lastRequest("/" + key).method);
+        File sent = new File(photo.getParent(), key.substring(key.lastIndexOf('/') + 1));
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(sent.toPath()), stored(key)));
+        waitUntil(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertTrue(HomeScreen.text(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_cancel).startsWith("知道了"));
     }
 }

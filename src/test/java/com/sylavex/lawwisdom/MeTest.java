@@ -1,6 +1,7 @@
 package com.sylavex.lawwisdom;
 
 import android.view.View;
+import com.sylavex.lawwisdom.execute.me.CertificationResultActivity;
 
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
 import com.sylavex.lawwisdom.execute.me.MeFragment;
@@ -132,5 +133,95 @@ public class MeTest extends BackendTest {
         for (int side : new int[]{R.id.iv_sfz1, R.id.iv_sfz2}) { // the cropped pictures replace the placeholders
             assertEquals(474, ((BitmapDrawable) ((ImageView) cert.findViewById(side)).getDrawable()).getBitmap().getWidth());
         }
+    }
+
+    /** Stops the app's "leave the app" event before the home screen's System.exit, and keeps its type. */
+    public static class ExitCatcher {
+        int type;
+
+        @org.greenrobot.eventbus.Subscribe(priority = 1)
+        public void on(com.sylavex.lawwisdom.execute.event.AppManagerEvent event) {
+            type = event.getType();
+            org.greenrobot.eventbus.EventBus.getDefault().cancelEventDelivery(event);
+        }
+    }
+
+    @Test
+    public void loggingOutClearsTheTokenTellsTheServerAndLeavesTheApp() throws Exception {
+        View me = meTab();
+        ExitCatcher exit = new ExitCatcher();
+        org.greenrobot.eventbus.EventBus.getDefault().register(exit);
+        try {
+            me.findViewById(R.id.login_out).performClick();
+            waitUntil(() -> lastRequest("/auth/token/logout") != null);
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(exit);
+        }
+        assertEquals(2, exit.type);
+        assertEquals("", SpUtils.getString("token", ""));
+        assertEquals("DELETE", lastRequest("/auth/token/logout").method);
+    }
+
+    @Test
+    public void aCaseNumberIsMatchedToTheUserFromTheCourtsCode() throws Exception {
+        server.answer("/cm/casemanager/doUpdateUserIdForApp", "{\"code\":0,\"msg\":\"匹配成功\"}");
+        WorkbenchTest.signIn(1);
+        com.sylavex.lawwisdom.aessp.AESSPUtils.saveString(com.sylavex.lawwisdom.utils.Constants.USER_STR_EXECUE,
+                "{\"user_info\":{\"id\":\"1001\",\"name\":\"张法官\",\"courtId\":\"120\",\"userType\":1,\"court\":{\"courtId\":\"120\",\"remarks\":\"沪0101\"}}}");
+        View me = HomeScreen.tab((ExecuteActivity) WorkbenchTest.home(), R.id.navigation_me).getView();
+        me.findViewById(R.id.ll_case_match).performClick();
+        Activity match = Robolectric.buildActivity(com.sylavex.lawwisdom.activitys.CaseManchActivity.class, HomeScreen.started()).setup().get();
+        ((EditText) match.findViewById(R.id.et_number)).setText("100");
+        match.findViewById(R.id.tv_save).performClick();
+
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        assertEquals("anhao=(" + year + ")沪0101执100号",
+                java.net.URLDecoder.decode(lastRequest("/cm/casemanager/doUpdateUserIdForApp").query, "UTF-8"));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save).performClick();
+        assertTrue(match.isFinishing());
+    }
+
+    @Test
+    public void theCustomerServiceOpensTheOperationGuideAndAPdfManual() throws Exception {
+        server.answer("/customer/manual/page", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[{\"fileName\":\"执行操作手册\","
+                + "\"fileUrl\":\"/manual/guide.pdf\"}]}}");
+        View me = meTab();
+        me.findViewById(R.id.ll_my_customer_service).performClick();
+        Activity service = Robolectric.buildActivity(com.sylavex.lawwisdom.activitys.StaffServiceActivity.class, HomeScreen.started()).setup().get();
+        service.findViewById(R.id.rl_system_operation_guide).performClick();
+        Activity guide = Robolectric.buildActivity(com.sylavex.lawwisdom.activitys.SystemOperationGuide.class, HomeScreen.started()).setup().get();
+        View files = guide.findViewById(R.id.rv_file_list);
+        waitUntil(() -> ScreenViews.row(files, "执行操作手册") != null);
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> "current=1&size=3&keyWord=&fileType=1".equals(r.query)));
+
+        ScreenViews.row(files, "执行操作手册").performClick();
+        Intent pdf = HomeScreen.started();
+        assertEquals("com.sylavex.lawwisdom.activitys.PdfviewActivity", pdf.getComponent().getClassName());
+        assertTrue(pdf.getStringExtra("content").endsWith("/manual/guide.pdf"));
+    }
+
+    @Test
+    public void certificationPutsBothSidesInTheObjectStoreAndOpensTheResultForAnAcceptedCard() throws Exception {
+        server.answer("/admin/sysUserAuthen/getIdCardInfoNew", "{\"code\":0,\"data\":{\"status\":\"0\"}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        View me = meTab();
+        waitUntil(() -> "通过".equals(HomeScreen.text(me, R.id.tv_verified_result)));
+        me.findViewById(R.id.ll_verified).performClick();
+        CertificationActivity cert = Robolectric.buildActivity(CertificationActivity.class, HomeScreen.started()).setup().get();
+        pickIdSide(cert, R.id.iv_sfz1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the back a moment later
+        pickIdSide(cert, R.id.iv_sfz2);
+        cert.findViewById(R.id.iv_next).performClick();
+
+        waitUntil(() -> lastRequest("/admin/sysUserAuthen/getIdCardInfoNew") != null);
+        String form = java.net.URLDecoder.decode(lastRequest("/admin/sysUserAuthen/getIdCardInfoNew").body, "UTF-8");
+        for (String side : new String[]{"zhengmian", "fanmian"}) {
+            String key = form.replaceAll(".*" + side + "=([^&]*).*", "$1");
+            java.io.File sent = new java.io.File(com.sylavex.lawwisdom.utils.PathHolder.TEMP, key.substring(key.lastIndexOf('/') + 1));
+            assertTrue(form, java.util.Arrays.equals(java.nio.file.Files.readAllBytes(sent.toPath()), stored(key)));
+        }
+        assertEquals(CertificationResultActivity.class.getName(), shadowOf(cert).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

@@ -40,7 +40,7 @@ public class WorkbenchTest extends BackendTest {
     /** A stored login of the sample user (userType 0 is a leader, 1 a judge). */
     static void signIn(int userType) {
         ContextApplicationLike.executeLoginBean = null;
-        AESSPUtils.saveString(Constants.USER_STR_EXECUE, "{\"access_token\":\"t1\",\"token_type\":\"bearer\",\"user_info\":{\"id\":\"1001\","
+        AESSPUtils.saveString(Constants.USER_STR_EXECUE, "{\"access_token\":\"t1\",\"token_type\":\"bearer\",\"provinceCourtCode\":\"100\",\"user_info\":{\"id\":\"1001\","
                 + "\"username\":\"judge\",\"name\":\"张法官\",\"courtId\":\"120\",\"userType\":" + userType + ",\"court\":{\"courtId\":\"120\","
                 + "\"name\":\"" + Login.COURT + "\",\"grade\":3}}}");
         SpUtils.putString("token", "bearer t1");
@@ -265,5 +265,37 @@ public class WorkbenchTest extends BackendTest {
         waitUntil(() -> lastRequest("/cm/casemanager/addActualUndertaker") != null);
         assertEquals("ajbs=A100&actualUserId=7,8", lastRequest("/cm/casemanager/addActualUndertaker").query);
         assertEquals("[王法官, 赵法官]", String.valueOf(shadowOf(picker).getResultIntent().getSerializableExtra("value")));
+    }
+
+    @Test
+    public void aNewNoteIsSavedAndBoundToThePickedCase() throws Exception {
+        server.answer("/cm/excasecomment/getExCaseCommentPageList", "{\"code\":0,\"data\":{\"pages\":1,\"total\":0,\"records\":[]}}");
+        server.answer("/cm/excasecomment/addCaseComment", "{\"code\":0,\"data\":{\"id\":\"N9\"}}");
+        server.answer("/cm/excasecomment/commentBindCase", "{\"code\":0,\"msg\":\"绑定成功\"}");
+        tap(benchWith("1254976394987762", "案件便签", "201"), "案件便签");
+        Activity notes = Robolectric.buildActivity(CaseNoteActivity.class, started()).setup().get();
+        ((ViewGroup) notes.findViewById(R.id.topView)).getChildAt(2).performClick(); // the edit icon
+        Activity add = Robolectric.buildActivity(com.sylavex.lawwisdom.execute.workbench.AddCaseNoteActivity.class, started()).setup().get();
+        ((TextView) add.findViewById(R.id.et_note_content)).setText("约谈被执行人");
+        add.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null);
+        assertTrue(lastRequest("/cm/excasecomment/addCaseComment").body.contains("caseComment=%E7%BA%A6%E8%B0%88"));
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(com.sylavex.lawwisdom.execute.casesearch.CaseSearchActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("caseInfo", ExecuteScreensTest.aCase()));
+        waitUntil(add::isFinishing);
+        assertEquals("ajbs=AJ1&anhao=(2026)%E6%B2%AA0101%E6%89%A7100%E5%8F%B7&id=N9", lastRequest("/cm/excasecomment/commentBindCase").query);
+    }
+
+    @Test
+    public void theAuctionTileLoadsTheAuctionSiteWithAnEncryptedTokenAndTheRegion() throws Exception {
+        tap(benchWith("1396885219794241", "慧评拍", "303"), "慧评拍");
+        Intent intent = started();
+        assertEquals(com.sylavex.lawwisdom.activitys.WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        Activity web = Robolectric.buildActivity(com.sylavex.lawwisdom.activitys.WebViewActivity.class, intent).setup().get();
+        String loaded = shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("#/login?type=gb&token=") && loaded.endsWith("&region=100")
+                && loaded.indexOf("&region") - loaded.indexOf("token=") > 40);
     }
 }

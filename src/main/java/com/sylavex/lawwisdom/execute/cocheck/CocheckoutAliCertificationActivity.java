@@ -87,9 +87,10 @@ public class CocheckoutAliCertificationActivity extends BaseActivity implements 
 
     @OnClick(R.id.iv_ok)
     public void onViewClicked() {
-        // Only the empty-token case is handled on this click.
         if (TextUtils.isEmpty(token)) {
             ToastUtils.showToast("token 为空");
+        } else {
+            chooseFromCamera();
         }
     }
 
