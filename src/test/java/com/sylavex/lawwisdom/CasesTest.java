@@ -22,6 +22,7 @@ import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.BeExcuteBean;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.gridAssist.addGridAssist.GriderBean;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.gridAssist.addGridAssist.seachGrider.SeachGriderActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.policeAssist.PoliceAssistActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.uplaodFile.UploadAudioActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.evaluationauction.EvaluationListActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.executiveSpervision.ExecutiveSpervisionActivity;
@@ -288,5 +289,35 @@ public class CasesTest extends BackendTest {
 
         waitUntil(() -> shows(search, "孙网格") && shows(search, "13800000000"));
         assertTrue(lastRequest("/searchGridUser").body.contains("keyWord=%E5%AD%99"));
+    }
+
+    @Test
+    public void j42aRecordingPickedInItsFolderIsPutInTheObjectStoreAndCommittedForTheRespondent() throws Exception {
+        server.answer("/cm/forensicRecord/appendCaseAttachment", "{\"code\":0,\"msg\":\"ok\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.io.File folder = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "录音");
+        folder.mkdirs();
+        java.nio.file.Files.write(new java.io.File(folder, "询问.mp3").toPath(), "recording".getBytes("UTF-8"));
+        AESSPUtils.saveString("last_look_file_path", folder.getPath()); // the folder browsed last time
+        Activity upload = Robolectric.buildActivity(UploadAudioActivity.class, caseIntent(UploadAudioActivity.class)
+                .putExtra("zhengjianhaoma", "110101199001011234")).setup().get();
+        ((androidx.viewpager.widget.ViewPager) upload.findViewById(R.id.viewpager)).setCurrentItem(1);
+        View row = ScreenViews.withText(upload.getWindow().getDecorView(), "询问.mp3");
+        while (!(row.getParent() instanceof android.widget.ListView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.ListView files = (android.widget.ListView) row.getParent();
+        files.performItemClick(row, files.getPositionForView(row), 0);
+        ((View) files.getParent()).findViewById(R.id.fileok).performClick();
+
+        waitUntil(() -> lastRequest("/cm/forensicRecord/appendCaseAttachment") != null);
+        String json = lastRequest("/cm/forensicRecord/appendCaseAttachment").body;
+        assertTrue(json, json.contains("\"ajbs\":\"AJ1\"") && json.contains("\"zhengjianhaoma\":\"110101199001011234\""));
+        String key = json.replaceAll(".*\"path\":\"([^\"]*)\".*", "$1");
+        assertTrue(key, key.matches("\\d{4}/\\d{2}/\\d{2}/120/audio_.*\\.mp3"));
+        assertEquals("recording", new String(stored(key), "UTF-8"));
+        waitUntil(upload::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
     }
 }

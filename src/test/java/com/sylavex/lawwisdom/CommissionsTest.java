@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import com.google.gson.Gson;
 
+import com.sylavex.lawwisdom.mvp.caseNewFragment.ExecuteCaseListBean;
+import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.AddTrusteeActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.CommissNewActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.EntrustDetailsActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.ImmediatelyHandlerActivity;
@@ -60,5 +62,39 @@ public class CommissionsTest extends BackendTest {
         waitUntil(handle::isFinishing);
         String body = lastRequest("/cm/entrust/handleEntrust").body;
         assertTrue(body, body.contains("\"id\":\"e4\"") && body.contains("已查封房产") && body.contains("\"blStatus\":\"1\""));
+    }
+
+    /** J11: 新建委托: the picked case, commissioned court, deadline and handler are posted as a new commission. */
+    @Test
+    public void aNewCommissionIsPostedForThePickedCaseAndCourt() throws Exception {
+        server.answer("/admin/user/findUserListByCourtId", "{\"code\":0,\"data\":[{\"userId\":\"1002\",\"name\":\"李法官\"}]}");
+        server.answer("/cm/entrust/createEntrust", "{\"code\":0,\"msg\":\"委托成功\"}");
+        CommissNewActivity commissions = open(CommissNewActivity.class, null);
+        commissions.findViewById(R.id.iv_add).performClick();
+        AddTrusteeActivity add = open(AddTrusteeActivity.class, shadowOf(commissions).getNextStartedActivity());
+
+        add.findViewById(R.id.ll_select_case).performClick();
+        Intent caseSearch = shadowOf(add).getNextStartedActivityForResult().intent;
+        ExecuteCaseListBean.DataBean.RecordsBean picked = new Gson().fromJson("{\"id\":\"AJ8\",\"anhao\":\"(2026)示0101执8号\"}",
+                ExecuteCaseListBean.DataBean.RecordsBean.class);
+        shadowOf(add).receiveResult(caseSearch, android.app.Activity.RESULT_OK, new Intent().putExtra("caseInfo", picked));
+        waitUntil(() -> true);
+        add.findViewById(R.id.tv_be_commissioned).performClick();
+        Intent courts = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(courts, android.app.Activity.RESULT_OK, new Intent().putExtra("courtName", "示例县人民法院").putExtra("courtId", "130"));
+        ((android.widget.TextView) add.findViewById(R.id.tv_ocr_date)).setText("2026-12-31");
+        ((EditText) add.findViewById(R.id.tv_ocr_matter)).setText("代为查封");
+        waitUntil(() -> true);
+        add.findViewById(R.id.entrusted_undertaker).performClick();
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView() != null);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ((EditText) add.findViewById(R.id.entrusted_tel)).setText("13800000001");
+        add.findViewById(R.id.tv_save).performClick();
+
+        waitUntil(() -> lastRequest("/cm/entrust/createEntrust") != null);
+        String sent = lastRequest("/cm/entrust/createEntrust").body;
+        assertTrue(sent, sent.contains("\"ajbs\":\"AJ8\"") && sent.contains("\"stfy\":\"130\"") && sent.contains("\"wtfyCbrId\":\"1002\"")
+                && sent.contains("\"entrustedTerm\":\"2026-12-31\"") && sent.contains("\"wtfy\":\"120\""));
     }
 }

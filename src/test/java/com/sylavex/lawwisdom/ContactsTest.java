@@ -4,6 +4,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.AddTopContactsActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.OnDutyActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.TopContactsActivity;
 import com.sylavex.lawwisdom.view.SearchView;
@@ -16,6 +17,7 @@ import java.net.URLDecoder;
 import static com.sylavex.lawwisdom.MessagesTest.open;
 import static com.sylavex.lawwisdom.MessagesTest.shows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Contacts and duty (上班签到 tile). */
 public class ContactsTest extends BackendTest {
@@ -54,5 +56,26 @@ public class ContactsTest extends BackendTest {
 
         waitUntil(() -> shows(contacts, "孙书记员") && shows(contacts, "示例区人民法院-执行局"));
         assertTrue(URLDecoder.decode(lastRequest("/admin/addressListController/getCommonUserVague").query, "UTF-8").contains("keyword=孙"));
+    }
+
+    /** J10: 添加 on the common contacts opens the organisation tree; a person ticked under the opened office is added. */
+    @Test
+    public void aPersonTickedInTheTreeBecomesACommonContact() throws Exception {
+        String tree = "/admin/addressListController/getUserTreeByIdForApp";
+        server.answer(tree, "{\"code\":0,\"data\":[{\"code\":\"120\",\"name\":\"执行局\",\"type\":1,\"grade\":\"3\",\"total\":1,\"onlineCount\":1}]}");
+        server.answer("/admin/addressListController/addCommonUser", "{\"code\":0,\"msg\":\"添加成功\"}");
+        TopContactsActivity contacts = open(TopContactsActivity.class, null);
+        contacts.findViewById(R.id.tv_add_top_contacts).performClick();
+        AddTopContactsActivity picker = open(AddTopContactsActivity.class, shadowOf(contacts).getNextStartedActivityForResult().intent);
+        waitUntil(() -> MessagesTest.row(picker, "执行局") != null);
+
+        server.answer(tree, "{\"code\":0,\"data\":[{\"code\":\"2001\",\"name\":\"赵丙\",\"type\":3,\"grade\":\"3\",\"online\":true}]}");
+        MessagesTest.row(picker, "执行局").findViewById(R.id.llParent).performClick();
+        waitUntil(() -> MessagesTest.row(picker, "赵丙") != null);
+        assertTrue(lastRequest(tree).query.contains("court=120"));
+        MessagesTest.row(picker, "赵丙").findViewById(R.id.llParent).performClick();
+        picker.findViewById(R.id.commit_selset_contacts).performClick();
+        waitUntil(picker::isFinishing);
+        assertTrue(lastRequest("/admin/addressListController/addCommonUser").body.contains("userId=2001"));
     }
 }

@@ -152,4 +152,45 @@ public class HomeTest extends BackendTest {
         assertEquals(DeadLineSuperviseWarningActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("sourceId"));
     }
+
+    @Test
+    public void theUpdateIsDownloadedAndHandedToTheInstaller() throws Exception {
+        storeLogin();
+        server.answer("/admin/mine/newestVersion", "{\"code\":0,\"data\":{\"appVersion\":\"99\",\"remark\":\"修复已知问题\","
+                + "\"url\":\"http://127.0.0.1:18931/app/lawwisdom.apk\",\"forceUpdate\":true}}");
+        server.answer("/app/lawwisdom.apk", "PK-new-version");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        open();
+        popup().findViewById(R.id.tv_now_update).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!download.getComponent().getClassName().endsWith("DownloadIntentService")) { // the uploader started first
+            download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertEquals("/app/lawwisdom.apk", download.getStringExtra("download_url"));
+
+        Robolectric.buildService(com.sylavex.lawwisdom.services.DownloadIntentService.class, download).create().startCommand(0, 1);
+        Intent[] started = {null};
+        waitUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            started[0] = next == null || Intent.ACTION_VIEW.equals(next.getAction()) ? next : started[0];
+            return started[0] != null;
+        });
+        Intent install = started[0];
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString(), install.getData().toString().startsWith("content://com.sylavex.lawwisdom.fileprovider/"));
+    }
+
+    @Test
+    public void aPartyMessagePushOpensThePartyMessagesWhileTheHomeScreenRuns() throws Exception {
+        storeLogin();
+        open();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        String content = new org.json.JSONObject().put("source", 13).put("notice", "{}").toString();
+        String push = new org.json.JSONObject().put("n_title", "当事人留言")
+                .put("n_extras", new org.json.JSONObject().put("sysMessageId", "9").put("content", content)).toString();
+        Robolectric.buildActivity(com.sylavex.lawwisdom.JMessageOpenClickActivity.class, new Intent().putExtra("JMessageExtra", push)).setup();
+
+        assertEquals(com.sylavex.lawwisdom.execute.judgemessage.LeaveMessageActivity.class.getName(),
+                HomeScreen.started().getComponent().getClassName());
+    }
 }

@@ -10,7 +10,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.AddNoticeActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.MessageNoticeListActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.MessageSendNoticeActivity;
+import com.sylavex.lawwisdom.view.TopViewRightTextLayout;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.MessageNoticeRevicerDetailActivity;
 import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
@@ -192,5 +195,29 @@ public class MessagesTest extends BackendTest {
         waitUntil(report::isFinishing);
         String body = lastRequest("/clue/exreportreply").body;
         assertTrue(body, body.contains("\"replyDetails\":\"已安排查封\"") && body.contains("\"sourceid\":\"r7\""));
+    }
+
+    /** J18: 发通知 from the notice list: a person picked on the people tab gets the notice with its subject and text. */
+    @Test
+    public void aNoticeIsPublishedToAPickedPerson() throws Exception {
+        server.answer("/admin/addressListController/getUserTreeByIdForApp", "{\"code\":0,\"data\":[{\"code\":\"2001\",\"name\":\"赵丙\",\"type\":3,\"grade\":\"3\",\"online\":true}]}");
+        server.answer("/message/noticeMessage/saveNotice", "{\"code\":0,\"msg\":\"ok\"}");
+        MessageNoticeListActivity notices = open(MessageNoticeListActivity.class, null);
+        notices.findViewById(R.id.tv_send_notice).performClick();
+        AddNoticeActivity pick = open(AddNoticeActivity.class, shadowOf(notices).getNextStartedActivity());
+        ((androidx.viewpager.widget.ViewPager) pick.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitUntil(() -> row(pick, "赵丙") != null);
+        row(pick, "赵丙").findViewById(R.id.llParent).performClick();
+        pick.findViewById(R.id.commit_selset_contacts).performClick();
+        MessageSendNoticeActivity send = open(MessageSendNoticeActivity.class, shadowOf(pick).getNextStartedActivity());
+        ((EditText) send.findViewById(R.id.et_theme_content)).setText("周五例会");
+        ((EditText) send.findViewById(R.id.et_notice_content)).setText("请准时参加");
+        java.lang.reflect.Field menu = TopViewRightTextLayout.class.getDeclaredField("mRightMenu");
+        menu.setAccessible(true);
+        ((View) menu.get(send.findViewById(R.id.top_view))).performClick();
+
+        waitUntil(() -> lastRequest("/message/noticeMessage/saveNotice") != null);
+        String form = java.net.URLDecoder.decode(lastRequest("/message/noticeMessage/saveNotice").body, "UTF-8");
+        assertTrue(form, form.contains("receives=2001") && form.contains("emnTheme=周五例会") && form.contains("emnContent=请准时参加"));
     }
 }

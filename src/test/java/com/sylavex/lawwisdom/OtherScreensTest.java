@@ -31,6 +31,10 @@ import com.sylavex.lawwisdom.mvp.security.SecuritySettingsActivity;
 import com.sylavex.lawwisdom.mvp.trusteecourtenquiries.TrusteeCourtEnquiriesActivity;
 import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
+import com.sylavex.lawwisdom.beans.MediaFileBean;
+import com.sylavex.lawwisdom.db.DatabaseHelper;
+import com.sylavex.lawwisdom.mvp.mainFragment.notupload.UnUpLoadActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.takeRecord.addMoreRecord.AddRecordActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -317,5 +321,123 @@ public class OtherScreensTest extends BackendTest {
         tap(map, 360, 500);
         waitUntil(() -> "抱歉，未能找到结果".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!screen.isFinishing());
+    }
+
+    /** A recording of the case AJ1 that is not uploaded yet, as the recorder keeps it in the app's database. */
+    static void recordingNotUploaded() throws Exception {
+        java.io.File recording = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "scene.3gp");
+        java.nio.file.Files.write(recording.toPath(), "recording".getBytes("UTF-8"));
+        MediaFileBean row = new MediaFileBean();
+        row.path = recording.getPath();
+        row.mediaType = Constants.MEDIA_TYPE_3GP;
+        row.fileSize = recording.length();
+        row.createTime = System.currentTimeMillis();
+        row.ajbs = "AJ1";
+        row.ah = "(2026)示01执1号";
+        row.measureType = "3";
+        row.measureName = "现场调查";
+        DatabaseHelper.getDaoHelp(org.robolectric.RuntimeEnvironment.getApplication()).getDao(MediaFileBean.class).create(row);
+    }
+
+    /** J20: a recording not uploaded yet goes to the object store and is attached to its forensic record; the list empties. */
+    @Test
+    public void aRecordingNotUploadedYetIsPutInTheObjectStoreAndAttachedToItsRecord() throws Exception {
+        signedIn();
+        server.answer("/getforensicrecordpk", "{\"iserror\":false,\"data\":\"FR9\"}");
+        server.answer("/forensicrecordAddfratt", "{\"iserror\":false}");
+        recordingNotUploaded();
+        UnUpLoadActivity screen = org.robolectric.Robolectric.buildActivity(UnUpLoadActivity.class).setup().get();
+        screen.findViewById(R.id.ll_uploadallselect).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.ll_uploadupload).performClick();
+
+        waitUntil(() -> lastRequest("/forensicrecordAddfratt") != null);
+        String form = java.net.URLDecoder.decode(lastRequest("/forensicrecordAddfratt").body, "UTF-8");
+        String key = form.replaceAll("(?:.*&)?files=([^&]*).*", "$1");
+        assertTrue(form, form.contains("frPK=FR9") && form.contains("ajbs=AJ1") && key.endsWith("/120/scene.3gp"));
+        assertEquals("recording", new String(stored(key), "UTF-8"));
+        waitUntil(() -> "暂无数据".contentEquals(((TextView) screen.findViewById(R.id.empty_view)).getText()));
+    }
+
+    /** J20: more recordings are added to an open forensic record (its pk given): they go to the object store and are attached to it. */
+    @Test
+    public void moreRecordingsArePutInTheObjectStoreAndAddedToTheGivenRecord() throws Exception {
+        signedIn();
+        server.answer("/forensicrecordAddfratt", "{\"iserror\":false}");
+        recordingNotUploaded();
+        AddRecordActivity screen = org.robolectric.Robolectric.buildActivity(AddRecordActivity.class, new Intent().putExtra("pk", "FR9")).setup().get();
+        screen.findViewById(R.id.ll_allselect).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.ll_upload).performClick();
+
+        waitUntil(() -> lastRequest("/forensicrecordAddfratt") != null);
+        String form = java.net.URLDecoder.decode(lastRequest("/forensicrecordAddfratt").body, "UTF-8");
+        String key = form.replaceAll("(?:.*&)?files=([^&]*).*", "$1");
+        assertTrue(form, form.contains("frPK=FR9") && key.endsWith("/120/scene.3gp"));
+        assertEquals("recording", new String(stored(key), "UTF-8"));
+        waitUntil(() -> ShadowToast.showedToast("文件上传完成"));
+        assertEquals(0, ((android.widget.ListView) screen.findViewById(R.id.lv_add_record)).getCount());
+    }
+
+    /** J78: a picture picked for a specification item goes to the object store, is added as a mark, and the item's marks are listed again. */
+    @Test
+    public void aPickedPictureIsPutInTheObjectStoreAndAddedAsAStandardMark() throws Exception {
+        signedIn();
+        server.answer("/takeMarksAdd", "{\"iserror\":false,\"message\":\"取证成功\"}");
+        server.answer("/getTakeMarks", "{\"iserror\":\"false\",\"data\":{\"pkforensicrecord\":\"FR5\",\"forensicRecordBody\":[{\"pk\":\"B1\","
+                + "\"vpath\":\"oss/mark.jpg\",\"ccreatorname\":\"张法官\",\"tcreatetime\":\"2026-12-18 10:00\"}]}}");
+        java.io.File picture = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/mark.jpg");
+        picture.getParentFile().mkdirs();
+        java.nio.file.Files.write(picture.toPath(), "picture".getBytes("UTF-8"));
+        WorkbenchEvidenceTest.mediaStoreLists(picture.getPath(), android.provider.MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, "image/jpeg", 0);
+        com.sylavex.lawwisdom.beans.CaseDetailBean aCase = new com.sylavex.lawwisdom.beans.CaseDetailBean();
+        aCase.ah = "(2026)示0101执100号";
+        aCase.ajbs = "AJ1";
+        android.app.Activity marks = org.robolectric.Robolectric.buildActivity(com.sylavex.lawwisdom.mvp.standard.takeMarks.StandardMarksActivity.class,
+                new Intent().putExtra("case", aCase).putExtra("specitemmid", "S7")).setup().get();
+        marks.findViewById(R.id.ll_selete_photo).performClick();
+        Intent pick = shadowOf(marks).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(marks).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+
+        waitUntil(() -> { // the GPS reports a fix while the screen asks for one
+            LawJobsTest.gpsFix();
+            return lastRequest("/takeMarksAdd") != null;
+        });
+        String form = java.net.URLDecoder.decode(lastRequest("/takeMarksAdd").body, "UTF-8");
+        String key = form.replaceAll("(?:.*&)?files=([^&]*).*", "$1");
+        assertTrue(form, form.contains("ajbs=AJ1") && form.contains("specitemmid=S7") && form.contains("ccreator=1001") && key.endsWith("/120/mark.jpg"));
+        assertEquals("picture", new String(stored(key), "UTF-8"));
+        waitUntil(() -> ShadowToast.showedToast("取证成功"));
+        waitUntil(() -> {
+            LawJobsTest.gpsFix();
+            return ((android.widget.ListView) marks.findViewById(R.id.list_take_marks)).getCount() == 1;
+        });
+        assertTrue(lastRequest("/getTakeMarks").body.contains("specitemmid=S7"));
+    }
+
+    /** J78: the standard marks of a specification item list the files already taken for the case, fetched where the judge stands. */
+    @Test
+    public void theStandardMarksOfAnItemListTheTakenFiles() throws Exception {
+        signedIn();
+        server.answer("/getTakeMarks", "{\"iserror\":\"false\",\"data\":{\"pkforensicrecord\":\"F1\",\"forensicRecordBody\":[{\"pk\":\"B1\","
+                + "\"vpath\":\"marks/1.jpg\",\"ccreatorname\":\"张法官\",\"tcreatetime\":\"2026-01-10 09:00\"}]}}");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        com.sylavex.lawwisdom.beans.CaseDetailBean item = new com.sylavex.lawwisdom.beans.CaseDetailBean();
+        item.ah = "(2026)示01执1号";
+        item.ajbs = "AJ1";
+        android.app.Activity marks = open(com.sylavex.lawwisdom.mvp.standard.takeMarks.StandardMarksActivity.class,
+                new Intent().putExtra("case", item).putExtra("specitemmid", "S7"));
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2);
+        fix.setLongitude(121.5);
+        waitUntil(() -> {
+            shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+            return MessagesTest.shows(marks, "张法官") && MessagesTest.shows(marks, "未上链");
+        });
+        String form = lastRequest("/getTakeMarks").body;
+        assertTrue(form, form.contains("specitemmid=S7") && form.contains("ajbs=AJ1") && form.contains("vlat=31.2"));
     }
 }

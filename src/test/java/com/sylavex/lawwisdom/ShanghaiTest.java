@@ -2,10 +2,18 @@ package com.sylavex.lawwisdom;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.mvp.shanghai.MeasureSHActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.docsh.AssistCheckActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocAddWebActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocDetailsWebActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocEditWebActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocMakeListActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocUserSelectActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.docsh.PropertyListShActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.ShanghaiSurveyItemListActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DeliverDocListActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirecSearchActivity;
@@ -20,13 +28,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static com.sylavex.lawwisdom.CasesTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Shanghai court's screens of a case, opened with the extras their callers pass. */
+/**
+ * The Shanghai court's screens of a case, opened with the extras their callers pass. Robolectric instruments the
+ * documents package, which makes the list's System.loadLibrary("commonhook") a no-op (one sandbox for the class).
+ */
+@Config(instrumentedPackages = "com.sylavex.lawwisdom.mvp.shanghai.docsh")
 public class ShanghaiTest extends BackendTest {
 
     @Before
@@ -115,5 +128,69 @@ public class ShanghaiTest extends BackendTest {
 
         waitUntil(() -> shows(surveys, "共1条"));
         assertTrue(lastRequest("/ccdcGetlistShanghai").body.contains("ajbs=AJ1"));
+    }
+
+    /** J75: the case's documents are listed by respondent; a tap on a notice opens its H5 page. */
+    @Test
+    public void j75theDocumentsOfTheCaseAreListedAndOpened() throws Exception {
+        server.answer("/cm/exwrit/getExWritByAjbs", "{\"code\":0,\"data\":{\"pages\":\"1\",\"total\":\"1\",\"records\":[{\"id\":\"W1\",\"lb\":\"1\","
+                + "\"lbmc\":\"执行通知\",\"bzxr\":\"王乙\",\"createTime\":\"2026-01-09 10:00:00\",\"exWritContent\":[{\"id\":\"D1\",\"lb\":\"1\",\"wslbmc\":\"执行通知书\",\"wszt\":\"2\",\"createTime\":\"2026-01-09 10:00:00\"}]}]}}");
+        Activity documents = open(DocMakeListActivity.class);
+
+        waitUntil(() -> shows(documents, "执行通知:王乙") && shows(documents, "执行通知书"));
+        assertTrue(lastRequest("/cm/exwrit/getExWritByAjbs").query.contains("ajbs=AJ1"));
+        CasesTest.rowWith(documents, "执行通知书").performClick();
+        Intent opened = shadowOf(documents).getNextStartedActivity();
+        assertEquals(DocDetailsWebActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("url").endsWith("/statistics/#/document/notice/view?type=1"));
+    }
+
+    /** J76: 新建 opens the H5 maker; the template it picks asks for the case's persons, which go on to the H5 editor. */
+    @Test
+    public void j76aDocumentIsMadeForTheCasesPersons() throws Exception {
+        server.answer("/cm/exwrit/ajbsGetPersonnel", "{\"code\":0,\"data\":[{\"sqr\":[{\"mingcheng\":\"李甲\"}],\"bzxr\":[{\"mingcheng\":\"王乙\"}]}]}");
+        Activity documents = open(DocMakeListActivity.class);
+        documents.findViewById(R.id.tv_add_doc).performClick();
+        Intent add = shadowOf(documents).getNextStartedActivity();
+        DocAddWebActivity maker = Robolectric.buildActivity(DocAddWebActivity.class, add).setup().get();
+        ((DocAddWebActivity.JavaScriptObject) shadowOf((WebView) maker.findViewById(R.id.webview)).getJavascriptInterface("android"))
+                .jumpDocumentSelectPersonnel("{\"lb\":1,\"lbmc\":\"执行通知\",\"wslb\":7,\"wslbmc\":\"执行通知书\"}");
+        Activity persons = Robolectric.buildActivity(DocUserSelectActivity.class, shadowOf(maker).getNextStartedActivity()).setup().get();
+
+        waitUntil(() -> shows(persons, "李甲") && shows(persons, "王乙"));
+        assertTrue(lastRequest("/cm/exwrit/ajbsGetPersonnel").query.contains("ajbs=AJ1"));
+        persons.findViewById(R.id.tv_doc_next).performClick();
+        Intent editor = shadowOf(persons).getNextStartedActivity();
+        assertEquals(DocEditWebActivity.class.getName(), editor.getComponent().getClassName());
+        String chosen = editor.getStringExtra("docUser");
+        assertTrue(chosen, chosen.contains("\"sqr\":\"李甲\"") && chosen.contains("\"bzxr\":\"王乙\"") && chosen.contains("\"wslb\":\"7\""));
+    }
+
+    /** J77: the H5 maker's assistance notice: 冻结, the ticked bank account of the property list, and the generated notice opens. */
+    @Test
+    public void j77aFreezeNoticeIsGeneratedFromThePropertyList() throws Exception {
+        server.answer("/admin/dict/type/sys_writ_make_execute", "{\"code\":0,\"data\":[{\"value\":\"查询\",\"sort\":\"1\"},{\"value\":\"冻结\",\"sort\":\"2\"}]}");
+        server.answer("/cm/ExWritAssist/getlist", "{\"code\":0,\"data\":[{\"beizhixingren\":\"王乙\",\"caichanmingcheng\":\"存款\",\"caichanmingchengType\":1,"
+                + "\"content\":[{\"number\":\"6222001\",\"ownership\":\"500\",\"beizhixingren\":\"王乙\",\"caichanmingchengType\":1}]}]}");
+        server.answer("/cm/exwritmake/appendExWritMake", "{\"code\":0,\"data\":\"DOC1\"}");
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), DocAddWebActivity.class).putExtra("ajbs", "AJ1").putExtra("ah", "(2026)沪01执1号");
+        DocAddWebActivity maker = Robolectric.buildActivity(DocAddWebActivity.class, add).setup().get();
+        ((DocAddWebActivity.JavaScriptObject) shadowOf((WebView) maker.findViewById(R.id.webview)).getJavascriptInterface("android"))
+                .assistanceNotice("{\"lb\":1,\"lbmc\":\"协助执行通知书\"}");
+        Activity kinds = Robolectric.buildActivity(AssistCheckActivity.class, shadowOf(maker).getNextStartedActivity()).setup().get();
+        waitUntil(() -> shows(kinds, "冻结"));
+        CasesTest.rowWith(kinds, "冻结").performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save).performClick();
+        Activity property = Robolectric.buildActivity(PropertyListShActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
+
+        waitUntil(() -> shows(property, "存款: 王乙") && shows(property, "6222001"));
+        assertTrue(lastRequest("/cm/ExWritAssist/getlist").query.contains("Type=1"));
+        CasesTest.rowWith(property, "6222001").findViewById(R.id.ll_item).performClick();
+        property.findViewById(R.id.tv_doc_next).performClick();
+        waitUntil(() -> lastRequest("/cm/exwritmake/appendExWritMake") != null);
+        String sent = lastRequest("/cm/exwritmake/appendExWritMake").body;
+        assertTrue(sent, sent.contains("\"cclbmc\":\"冻结\"") && sent.contains("6222001") && sent.contains("\"wslbmc\":\"冻结\""));
+        waitUntil(() -> shadowOf(property).peekNextStartedActivity() != null);
+        assertEquals("DOC1", shadowOf(property).getNextStartedActivity().getStringExtra("ID"));
     }
 }

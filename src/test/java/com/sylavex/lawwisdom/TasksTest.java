@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.FlowDealWithActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.NewBuilderActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.RemindTaskActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskBackActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskChangeActivity;
@@ -97,5 +98,33 @@ public class TasksTest extends BackendTest {
         waitUntil(back::isFinishing);
         String body = lastRequest("/cm/rwlz/taskBackSubmit").body;
         assertTrue(body, body.contains("不属本院管辖") && body.contains("t9"));
+    }
+
+    @Test
+    public void aTaskIsCreated() throws Exception {
+        serveOneTaskToDo();
+        server.answer("/cm/rwlz/userListAndAssignmentNum", "{\"code\":0,\"data\":[]}");
+        server.answer("/admin/dict/type/task_flow", "{\"code\":0,\"data\":[{\"label\":\"冻结\",\"value\":\"4\"}]}");
+        server.answer("/cm/rwlz/addTaskFlow", "{\"code\":0,\"msg\":\"ok\"}");
+        TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
+        tasks.findViewById(R.id.iv_add_assist).performClick();
+        NewBuilderActivity create = open(NewBuilderActivity.class, shadowOf(tasks).getNextStartedActivity());
+
+        create.findViewById(R.id.tv_ocr_measure).performClick();
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);
+        com.afollestad.materialdialogs.MaterialDialog measures = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        NewsTest.rows(measures.getRecyclerView());
+        measures.getRecyclerView().getChildAt(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shows(create, "冻结"));
+        ((android.widget.TextView) create.findViewById(R.id.et_ocr_ah)).setText("(2026)示0101执7号");
+        ((android.widget.TextView) create.findViewById(R.id.tv_ocr_date)).setText("2026-12-31");
+        ((android.widget.TextView) create.findViewById(R.id.tv_ocr_undertaker)).setText("张法官");
+        ((EditText) create.findViewById(R.id.et_ocr_task_descrip)).setText("冻结被执行人存款");
+        create.findViewById(R.id.tv_save).performClick();
+        waitUntil(create::isFinishing);
+        String body = lastRequest("/cm/rwlz/addTaskFlow").body;
+        assertTrue(body, body.contains("\"anhao\":\"(2026)示0101执7号\"") && body.contains("\"zxcs\":\"冻结\"") && body.contains("\"zxcsInt\":4")
+                && body.contains("冻结被执行人存款") && body.contains("\"wcqx\":\"2026-12-31\""));
     }
 }

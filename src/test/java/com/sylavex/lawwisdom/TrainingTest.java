@@ -17,10 +17,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The training entry (学习培训, function 404) of the workbench: the token check, then the training pages. */
+/** The training entry (学习培训, function 404) of the workbench: the token check and the cache folders, then the training pages. */
 public class TrainingTest extends BackendTest {
 
     static View find(View root, String text) {
@@ -63,6 +66,7 @@ public class TrainingTest extends BackendTest {
         Robolectric.buildActivity(EntranceActivity.class, entrance).setup();
 
         Intent web = AppStartTest.nextStarted();
+        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "acmecorp/cache/pics/zgydzx/").isDirectory());
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18931/ydzx-app/views/index.html", web.getStringExtra("jumpurl"));
         assertEquals("MTIwIyMxMDAx", lastRequest("/ydzx/api/v1/common/checkToken").headers.get("Token").get(0).trim());

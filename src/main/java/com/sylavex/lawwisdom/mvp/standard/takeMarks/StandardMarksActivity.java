@@ -562,7 +562,7 @@ public class StandardMarksActivity extends BaseActivity implements UploadStatusD
             public void run() {
                 httpUploadServer();
             }
-        });
+        }).start();
     }
 
 

@@ -359,6 +359,9 @@ public class AddRecordActivity extends MvpActivity<AddRecordPersenter> implement
         // Multiplying before dividing in long keeps precision; for example, 512 of 2048 bytes
         // gives 512*100/2048 = 25.
         int progress = (int) (currentSize * 100 / totalSize);
-        mProgressDialog.setProgress(progress);
+        // The dialog is made by a task posted to the UI thread, which may not have run at the first progress.
+        if (mProgressDialog != null) {
+            mProgressDialog.setProgress(progress);
+        }
     }
 }
