@@ -37,20 +37,20 @@ import com.sylavex.lawwisdom.Base.MvpBase.MvpFragment;
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.activitys.MessageActivity;
 import com.sylavex.lawwisdom.beans.OnLineUserBean;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abbean.BBranchNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abbean.BLeafNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abbean.BNameNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abbean.BNewCourtBean;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abbean.BRootNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abbean.BSearchExpertBean;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abtreelib.BLayoutItem;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abtreelib.BTreeNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abtreelib.BTreeViewAdapter;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abtreelib.BTreeViewBinder;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abviewbind.BBranchViewBinder;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abviewbind.BLeafViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.bean.XBranchNode;
+import com.sylavex.lawwisdom.mvp.experlist.bean.XLeafNode;
+import com.sylavex.lawwisdom.mvp.experlist.bean.XNameNode;
+import com.sylavex.lawwisdom.mvp.experlist.bean.XNewCourtBean;
+import com.sylavex.lawwisdom.mvp.experlist.bean.XRootNode;
+import com.sylavex.lawwisdom.mvp.experlist.bean.SearchExpertBean;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XLayoutItem;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewAdapter;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.viewbind.XBranchViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.viewbind.XLeafViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abviewbind.BNameViewBinder;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abviewbind.BRootViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.viewbind.XRootViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.view.CustomLoadMoreView;
 import com.sylavex.lawwisdom.utils.CustomToast;
 import com.sylavex.lawwisdom.view.SearchView;
@@ -65,7 +65,7 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
      * Tree adapter over list; it is created once in View(), and every refresh passes list back
      * through notifyData.
      */
-    private BTreeViewAdapter adapter;
+    private XTreeViewAdapter adapter;
     Unbinder unbinder;
     @BindView(R.id.searchView)
     SearchView searchView;
@@ -82,7 +82,7 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
     @BindView(R.id.rv_add_expert)
     RecyclerView rvAddExpert;
     Context mContext;
-    private List<BSearchExpertBean.DataBean.ListBeanX> data;
+    private List<SearchExpertBean.DataBean.ListBeanX> data;
     private BExpertListAdapter expertListAdapter;
     /**
      * Whether the top-level court header is open; setFirstList sets it true, onViewClicked flips
@@ -101,13 +101,13 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
      * Top-level tree nodes; setList appends here when the reply has no parent node, and
      * onViewClicked empties it on collapse.
      */
-    private List<BTreeNode> list = new ArrayList<>();
+    private List<XTreeNode> list = new ArrayList<>();
     @BindView(R.id.sl)
     ScrollView sl;
     boolean isFirst = true;
     boolean isOpenAll = false;//是否展开全部，收缩全部
 
-    private List<BNameNode> listSelect = new ArrayList<>();
+    private List<XNameNode> listSelect = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -216,10 +216,10 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
 
         // One binder per node kind (root, branch, leaf, name), so each value type gets its own row
         // layout.
-        adapter = new BTreeViewAdapter(list, Arrays.asList(new BTreeViewBinder[]{new BRootViewBinder(), new BBranchViewBinder(),
-                new BLeafViewBinder(), new BNameViewBinder()})) {
+        adapter = new XTreeViewAdapter(list, Arrays.asList(new XTreeViewBinder[]{new XRootViewBinder(), new XBranchViewBinder(),
+                new XLeafViewBinder(), new BNameViewBinder()})) {
             @Override
-            public void toggleClick(BTreeViewBinder.ViewHolder holder, View view, boolean isExpand, BTreeNode node) {
+            public void toggleClick(XTreeViewBinder.ViewHolder holder, View view, boolean isExpand, XTreeNode node) {
                 //判断是否是展开收起
                 if (isExpand) {
                     //展开的时候 新增节点并刷新
@@ -233,25 +233,25 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
             }
 
             @Override
-            public void toggled(BTreeViewBinder.ViewHolder holder, View view, boolean isExpand, BTreeNode node) {
+            public void toggled(XTreeViewBinder.ViewHolder holder, View view, boolean isExpand, XTreeNode node) {
                 // The arrow is turned 90 degrees while the node is open and reset to 0 when
                 // closed.
                 holder.findViewById(R.id.ivNode).setRotation(isExpand ? 90 : 0);
             }
 
             @Override
-            public void itemClick(BTreeViewBinder.ViewHolder holder, View view, boolean isExpand, BTreeNode node) {
+            public void itemClick(XTreeViewBinder.ViewHolder holder, View view, boolean isExpand, XTreeNode node) {
                 // Name nodes are people and open a chat; every other kind behaves like the toggle
                 // arrow.
-                BLayoutItem valueItem = (BLayoutItem) node.getValue();
-                if (valueItem instanceof BNameNode) {
+                XLayoutItem valueItem = (XLayoutItem) node.getValue();
+                if (valueItem instanceof XNameNode) {
                     //点击name进入聊天界面
                     Intent intent = new Intent(mContext, MessageActivity.class);
                     OnLineUserBean user = new OnLineUserBean();
                     // The chat partner is passed as an OnLineUserBean under the "user" extra,
                     // built from the node's id and name.
-                    user.cuserid = ((BNameNode) valueItem).getId();
-                    user.userName = ((BNameNode) valueItem).getName();
+                    user.cuserid = ((XNameNode) valueItem).getId();
+                    user.userName = ((XNameNode) valueItem).getName();
                     intent.putExtra("user", user);
                     startActivity(intent);
 
@@ -268,7 +268,7 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
             }
 
             @Override
-            public void checked(BTreeViewBinder.ViewHolder holder, View view, boolean isExpand, BTreeNode node) {
+            public void checked(XTreeViewBinder.ViewHolder holder, View view, boolean isExpand, XTreeNode node) {
             }
 
         };
@@ -282,50 +282,50 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
      *
      * @param treeNode: 需要增加子节点的节点
      */
-    private void addNewNode(BTreeNode treeNode) {
+    private void addNewNode(XTreeNode treeNode) {
         // Each kind expects one child kind: root expects branches, branch expects leaves or names,
         // and leaf and name expect names. needRequest becomes true once such a child exists. For
         // example, a branch holding two leaf children gives true, so it is toggled without a
         // request.
-        BLayoutItem valueItem = (BLayoutItem) treeNode.getValue();
+        XLayoutItem valueItem = (XLayoutItem) treeNode.getValue();
         List childNodes = treeNode.getChildNodes();
         String courtId = "";
         String abbreviate = "";
         boolean needRequest = false;
-        if (valueItem instanceof BRootNode) {
-            BRootNode rootNode = (BRootNode) valueItem;
+        if (valueItem instanceof XRootNode) {
+            XRootNode rootNode = (XRootNode) valueItem;
             courtId = rootNode.getCourtId();
             abbreviate = rootNode.getAbbreviate();
-            // The raw child list is cast on the assumption that every child is a BTreeNode.
-            for (BTreeNode bTreeNode : (List<? extends BTreeNode>) childNodes) {
-                if (bTreeNode.getValue() instanceof BBranchNode) {
+            // The raw child list is cast on the assumption that every child is a XTreeNode.
+            for (XTreeNode bTreeNode : (List<? extends XTreeNode>) childNodes) {
+                if (bTreeNode.getValue() instanceof XBranchNode) {
                     needRequest = true;
                 }
             }
-        } else if (valueItem instanceof BBranchNode) {
-            BBranchNode branchNode = (BBranchNode) valueItem;
+        } else if (valueItem instanceof XBranchNode) {
+            XBranchNode branchNode = (XBranchNode) valueItem;
             courtId = branchNode.getCourtId();
             abbreviate = branchNode.getAbbreviate();
-            for (BTreeNode bTreeNode : (List<? extends BTreeNode>) childNodes) {
-                if (bTreeNode.getValue() instanceof BLeafNode || bTreeNode.getValue() instanceof BNameNode) {
+            for (XTreeNode bTreeNode : (List<? extends XTreeNode>) childNodes) {
+                if (bTreeNode.getValue() instanceof XLeafNode || bTreeNode.getValue() instanceof XNameNode) {
                     needRequest = true;
                 }
             }
-        } else if (valueItem instanceof BLeafNode) {
-            BLeafNode leafNode = (BLeafNode) valueItem;
+        } else if (valueItem instanceof XLeafNode) {
+            XLeafNode leafNode = (XLeafNode) valueItem;
             courtId = leafNode.getCourtId();
             abbreviate = leafNode.getAbbreviate();
-            for (BTreeNode bTreeNode : (List<? extends BTreeNode>) childNodes) {
-                if (bTreeNode.getValue() instanceof BNameNode) {
+            for (XTreeNode bTreeNode : (List<? extends XTreeNode>) childNodes) {
+                if (bTreeNode.getValue() instanceof XNameNode) {
                     needRequest = true;
                 }
             }
-        } else if (valueItem instanceof BNameNode) {
-            BNameNode nameNode = (BNameNode) valueItem;
+        } else if (valueItem instanceof XNameNode) {
+            XNameNode nameNode = (XNameNode) valueItem;
             courtId = nameNode.getCourtId();
             abbreviate = nameNode.getAbbreviate();
-            for (BTreeNode bTreeNode : (List<? extends BTreeNode>) childNodes) {
-                if (bTreeNode.getValue() instanceof BNameNode) {
+            for (XTreeNode bTreeNode : (List<? extends XTreeNode>) childNodes) {
+                if (bTreeNode.getValue() instanceof XNameNode) {
                     needRequest = true;
                 }
             }
@@ -342,7 +342,7 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
     }
 
     @Override
-    public void setList(List<BNewCourtBean.DataBean.ListBean> list, BTreeNode bTreeNode) {
+    public void setList(List<XNewCourtBean.DataBean.ListBean> list, XTreeNode bTreeNode) {
         // For a null or empty reply only a toast is shown; nothing is added and the tapped node is
         // not toggled.
         if (list == null || list.isEmpty()) {
@@ -353,14 +353,14 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
         // which alone carry an id and an online flag.
         String type = list.get(0).getType();
         if (type.equals("1")) { //用户
-            for (BNewCourtBean.DataBean.ListBean listBean : list) {
-                BNameNode branchNode = new BNameNode(listBean.getName());
+            for (XNewCourtBean.DataBean.ListBean listBean : list) {
+                XNameNode branchNode = new XNameNode(listBean.getName());
                 branchNode.setCourtGrade(listBean.getGrade());
                 branchNode.setAbbreviate(listBean.getFyry());
                 branchNode.setCourtId(listBean.getCourtcode());
                 branchNode.setId(listBean.getId());
                 branchNode.setOnline(listBean.isOnline());
-                BTreeNode justNode = new BTreeNode(branchNode);
+                XTreeNode justNode = new XTreeNode(branchNode);
 
                 // A null parent means a top-level request from setFirstList or onViewClicked, so
                 // nodes go straight into this.list.
@@ -381,7 +381,7 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
         } else {
             // The first entry's grade picks the node kind: "1" gives root (0), "2" branch (1), "3"
             // leaf (2). Any other grade leaves -1, no case matches, and nothing is added or
-            // refreshed. For example, grade "2" makes one BBranchNode per entry.
+            // refreshed. For example, grade "2" makes one XBranchNode per entry.
             String grade = list.get(0).getGrade();
             int gradeInt = -1;
             switch (grade) {
@@ -397,12 +397,12 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
             }
             switch (gradeInt) {
                 case 0:
-                    for (BNewCourtBean.DataBean.ListBean listBean : list) {
-                        BRootNode branchNode = new BRootNode(listBean.getName());
+                    for (XNewCourtBean.DataBean.ListBean listBean : list) {
+                        XRootNode branchNode = new XRootNode(listBean.getName());
                         branchNode.setCourtGrade(listBean.getGrade());
                         branchNode.setCourtId(listBean.getCourtcode());
                         branchNode.setAbbreviate(listBean.getFyry());
-                        BTreeNode justNode = new BTreeNode(branchNode);
+                        XTreeNode justNode = new XTreeNode(branchNode);
 
                         if (bTreeNode == null) {
                             this.list.add(justNode);
@@ -418,12 +418,12 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
                     }
                     break;
                 case 1:
-                    for (BNewCourtBean.DataBean.ListBean listBean : list) {
-                        BBranchNode branchNode = new BBranchNode(listBean.getName());
+                    for (XNewCourtBean.DataBean.ListBean listBean : list) {
+                        XBranchNode branchNode = new XBranchNode(listBean.getName());
                         branchNode.setCourtGrade(listBean.getGrade());
                         branchNode.setAbbreviate(listBean.getFyry());
                         branchNode.setCourtId(listBean.getCourtcode());
-                        BTreeNode justNode = new BTreeNode(branchNode);
+                        XTreeNode justNode = new XTreeNode(branchNode);
 
                         if (bTreeNode == null) {
                             this.list.add(justNode);
@@ -439,12 +439,12 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
                     }
                     break;
                 case 2:
-                    for (BNewCourtBean.DataBean.ListBean listBean : list) {
-                        BLeafNode branchNode = new BLeafNode(listBean.getName());
+                    for (XNewCourtBean.DataBean.ListBean listBean : list) {
+                        XLeafNode branchNode = new XLeafNode(listBean.getName());
                         branchNode.setCourtGrade(listBean.getGrade());
                         branchNode.setAbbreviate(listBean.getFyry());
                         branchNode.setCourtId(listBean.getCourtcode());
-                        BTreeNode justNode = new BTreeNode(branchNode);
+                        XTreeNode justNode = new XTreeNode(branchNode);
 
                         if (bTreeNode == null) {
                             this.list.add(justNode);
@@ -464,7 +464,7 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
     }
 
     @Override
-    public void setFirstList(List<BNewCourtBean.DataBean.ListBean> list) {
+    public void setFirstList(List<XNewCourtBean.DataBean.ListBean> list) {
         // A null reply shows a toast; an empty list falls through and does nothing.
         if (list == null) {
             CustomToast.showToastMultipleClicks("没有数据");
@@ -484,7 +484,7 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
     }
 
     @Override
-    public void setSearch(BSearchExpertBean.DataBean dataBean) {
+    public void setSearch(SearchExpertBean.DataBean dataBean) {
         // Any search reply, even an empty one, hides the tree's scroll view.
         sl.setVisibility(View.GONE);
         // Records the last page so onLoadMoreRequested knows when to stop.

@@ -3,9 +3,9 @@ package com.sylavex.lawwisdom.mvp.mainFragment.addressbook;
 import com.sylavex.lawwisdom.Base.BasePresenter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
 import com.sylavex.lawwisdom.Base.Error;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abbean.BNewCourtBean;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abbean.BSearchExpertBean;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abtreelib.BTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.bean.XNewCourtBean;
+import com.sylavex.lawwisdom.mvp.experlist.bean.SearchExpertBean;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
 import com.sylavex.lawwisdom.utils.Constants;
 import com.sylavex.lawwisdom.utils.HttpWorkUtils;
 
@@ -36,11 +36,11 @@ public class AddtressBookPresent extends BasePresenter<AddtressBookView> {
      * @param fyry      the court's value sent with its children's request
      * @param node      where setList hangs the rows (null: top level)
      */
-    public void getList(String courtcode, String fyry, String duty, String name, BTreeNode node) {
+    public void getList(String courtcode, String fyry, String duty, String name, XTreeNode node) {
         load(courtcode, fyry, duty, name, node, false);
     }
 
-    private void load(String courtcode, String fyry, String duty, String name, final BTreeNode node, final boolean first) {
+    private void load(String courtcode, String fyry, String duty, String name, final XTreeNode node, final boolean first) {
         if (mvpView == null) {
             return;
         }
@@ -50,9 +50,9 @@ public class AddtressBookPresent extends BasePresenter<AddtressBookView> {
         map.put("fyry", fyry == null ? "" : fyry);
         map.put("duty", duty == null ? "" : duty);
         map.put("name", name == null ? "" : name);
-        HttpWorkUtils.getInstance().post(Constants.HOST + GET_ADDRESS_BOOK_TREE, map, new BeanCallBack<BNewCourtBean>() {
+        HttpWorkUtils.getInstance().post(Constants.HOST + GET_ADDRESS_BOOK_TREE, map, new BeanCallBack<XNewCourtBean>() {
             @Override
-            public void onSuccess(BNewCourtBean bean) {
+            public void onSuccess(XNewCourtBean bean) {
                 if (mvpView == null) {
                     return;
                 }
@@ -74,7 +74,7 @@ public class AddtressBookPresent extends BasePresenter<AddtressBookView> {
                     mvpView.handleError(error);
                 }
             }
-        }, BNewCourtBean.class);
+        }, XNewCourtBean.class);
     }
 
     /** One page (pageIndex from 1) of the people whose name holds text, grouped by court. */
@@ -87,9 +87,9 @@ public class AddtressBookPresent extends BasePresenter<AddtressBookView> {
         map.put("name", text == null ? "" : text);
         map.put("pageIndex", String.valueOf(pageIndex));
         map.put("pageSize", String.valueOf(pageSize));
-        HttpWorkUtils.getInstance().post(Constants.HOST + SEARCH_ADDRESS_BOOK, map, new BeanCallBack<BSearchExpertBean>() {
+        HttpWorkUtils.getInstance().post(Constants.HOST + SEARCH_ADDRESS_BOOK, map, new BeanCallBack<SearchExpertBean>() {
             @Override
-            public void onSuccess(BSearchExpertBean bean) {
+            public void onSuccess(SearchExpertBean bean) {
                 if (mvpView != null) {
                     mvpView.disDialog();
                     if (bean.getData() != null) {
@@ -105,6 +105,6 @@ public class AddtressBookPresent extends BasePresenter<AddtressBookView> {
                     mvpView.handleError(error);
                 }
             }
-        }, BSearchExpertBean.class);
+        }, SearchExpertBean.class);
     }
 }

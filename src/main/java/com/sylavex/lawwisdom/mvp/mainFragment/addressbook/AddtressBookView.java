@@ -1,9 +1,9 @@
 package com.sylavex.lawwisdom.mvp.mainFragment.addressbook;
 
 import com.sylavex.lawwisdom.Base.DialogView;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abbean.BNewCourtBean;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abbean.BSearchExpertBean;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abtreelib.BTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.bean.XNewCourtBean;
+import com.sylavex.lawwisdom.mvp.experlist.bean.SearchExpertBean;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import java.util.List;
  * the people search.
  */
 public interface AddtressBookView extends DialogView {
-    void setFirstList(List<BNewCourtBean.DataBean.ListBean> list);
+    void setFirstList(List<XNewCourtBean.DataBean.ListBean> list);
 
-    void setList(List<BNewCourtBean.DataBean.ListBean> list, BTreeNode node);
+    void setList(List<XNewCourtBean.DataBean.ListBean> list, XTreeNode node);
 
-    void setSearch(BSearchExpertBean.DataBean dataBean);
+    void setSearch(SearchExpertBean.DataBean dataBean);
 }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.sylavex.lawwisdom.R;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abbean.BNameNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abtreelib.BTreeNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.addressbook.abtreelib.BTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.bean.XNameNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
 
 /**
  * A person row of the address book tree: the name with the online or offline icon. A tap on the
  * row opens the chat with the person (the screen's itemClick); there is nothing to tick.
  */
-public class BNameViewBinder extends BTreeViewBinder<BNameViewBinder.ViewHolder> {
+public class BNameViewBinder extends XTreeViewBinder<BNameViewBinder.ViewHolder> {
 
     @Override
     public int getLayoutId() {
@@ -44,8 +44,8 @@ public class BNameViewBinder extends BTreeViewBinder<BNameViewBinder.ViewHolder>
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position, BTreeNode node) {
-        BNameNode person = (BNameNode) node.getValue();
+    public void bindViewHolder(ViewHolder holder, int position, XTreeNode node) {
+        XNameNode person = (XNameNode) node.getValue();
         holder.textView.setText(person.getName());
         Drawable icon = ContextCompat.getDrawable(holder.textView.getContext(),
                 person.isOnline() ? R.drawable.user_online : R.drawable.user_offline);
@@ -59,7 +59,7 @@ public class BNameViewBinder extends BTreeViewBinder<BNameViewBinder.ViewHolder>
         }
     }
 
-    public static class ViewHolder extends BTreeViewBinder.ViewHolder {
+    public static class ViewHolder extends XTreeViewBinder.ViewHolder {
         ImageView imageView;
         TextView textView;
         ImageView isSelected;
