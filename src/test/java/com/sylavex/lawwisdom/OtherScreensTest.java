@@ -157,6 +157,30 @@ public class OtherScreensTest extends BackendTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J55: the Shanghai login keeps the Shanghai user; with a record of the day 去向选择's report button opens step three. */
+    @Test
+    public void theShanghaiLoginKeepsTheUserThatHealthSelectReports() throws Exception {
+        Login.serveCourtsAndToken();
+        server.answer("/loginUserSh", "{\"iserror\":false,\"user_id\":\"u1\",\"unit_code\":\"3020\",\"grade\":2,\"healthAdmin\":\"1\"}");
+        Login.fillIn(org.robolectric.Robolectric.buildActivity(com.sylavex.lawwisdom.mvp.login.LoginNewActivitySH.class).setup().get(), "judge", "secret");
+        assertEquals(com.sylavex.lawwisdom.execute.home.ExecuteActivity.class.getName(), AppStartTest.nextStarted().getComponent().getClassName());
+        String form = lastRequest("/loginUserSh").body;
+        assertTrue(form, form.contains("jumpfrom=jumpfromshanghai") && form.contains("crop=120") && form.contains("userCode=judge"));
+
+        ContextApplicationLike.userInfoBeanShanghai = null;
+        server.answer("/getStatiscsInfo", "{\"iserror\":false,\"data\":{\"id\":\"s7\"}}");
+        android.app.Activity select = open(com.sylavex.lawwisdom.mvp.health.HealthSelectActivity.class, new Intent());
+        waitUntil(() -> lastRequest("/getStatiscsInfo") != null);
+        assertTrue(lastRequest("/getStatiscsInfo").body.contains("unitCode=3020"));
+        // Until the record id has arrived the button opens the first step; once it has, step three.
+        waitUntil(() -> {
+            select.findViewById(R.id.iv_health_report).performClick();
+            Intent next = shadowOf(select).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName()
+                    .equals(com.sylavex.lawwisdom.mvp.health.HealthReportReportThreeStepActivity.class.getName());
+        });
+    }
+
     /** Picks a date in the open date picker: the year wheel turned by the given steps, then 确定. */
     static void pickDate(android.app.Activity screen, int years) {
         android.view.ViewGroup content = screen.findViewById(android.R.id.content);
