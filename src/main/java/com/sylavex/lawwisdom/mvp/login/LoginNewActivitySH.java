@@ -40,20 +40,22 @@ public class LoginNewActivitySH extends LoginNewActivity {
         HttpWorkUtilsShangHai.login(Constants.LOGIN_USER_SH, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                onPasswordError("网络或服务器异常，请稍后重试", 2);
+                runOnUiThread(() -> onPasswordError("网络或服务器异常，请稍后重试", 2));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
                 UserInfoBean user = ParseJsonUtils.parseByGson(json, UserInfoBean.class);
-                if (user == null || user.iserror) {
-                    onPasswordError(user == null ? "解析异常" : user.message, 2);
-                    return;
-                }
-                ContextApplicationLike.userInfoBeanShanghai = user;
-                AESSPUtils.saveString(Constants.USER_STR_SHANGHAI, json);
-                onSuccess(user);
+                runOnUiThread(() -> {
+                    if (user == null || user.iserror) {
+                        onPasswordError(user == null ? "解析异常" : user.message, 2);
+                        return;
+                    }
+                    ContextApplicationLike.userInfoBeanShanghai = user;
+                    AESSPUtils.saveString(Constants.USER_STR_SHANGHAI, json);
+                    onSuccess(user);
+                });
             }
         });
     }
