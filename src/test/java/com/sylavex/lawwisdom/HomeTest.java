@@ -193,4 +193,21 @@ public class HomeTest extends BackendTest {
         assertEquals(com.sylavex.lawwisdom.execute.judgemessage.LeaveMessageActivity.class.getName(),
                 HomeScreen.started().getComponent().getClassName());
     }
+    @Test
+    public void theOldHomeShowsItsDashboardWithTheUnreadTasksAndItsTilesOpenTheirScreens() throws Exception {
+        storeLogin();
+        server.answer("/cm/rwlz/countUnread", "{\"code\":0,\"data\":{\"todo\":1,\"done\":2,\"wait\":3,\"create\":4}}");
+        server.answer("/cm/entrust/findEntrustNoRead", "{\"code\":0,\"data\":{\"count\":7}}");
+        server.answer("/getJudgeRecord", "{\"iserror\":false,\"data\":[]}");
+        com.sylavex.lawwisdom.activitys.MainActivity home = Robolectric.buildActivity(com.sylavex.lawwisdom.activitys.MainActivity.class).setup().get();
+        View dashboard = shown(home).getView();
+
+        waitUntil(() -> "5".equals(HomeScreen.text(dashboard, R.id.term_unuplodefile_number11)));
+        assertEquals("7", HomeScreen.text(dashboard, R.id.wating_the_case_number));
+        assertTrue(lastRequest("/cm/entrust/findEntrustNoRead").body.contains("courtId=120"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        dashboard.findViewById(R.id.ll_main_task).performClick();
+        assertEquals(com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskChangeActivity.class.getName(),
+                HomeScreen.started().getComponent().getClassName());
+    }
 }
