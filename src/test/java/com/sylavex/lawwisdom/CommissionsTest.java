@@ -97,4 +97,19 @@ public class CommissionsTest extends BackendTest {
         assertTrue(sent, sent.contains("\"ajbs\":\"AJ8\"") && sent.contains("\"stfy\":\"130\"") && sent.contains("\"wtfyCbrId\":\"1002\"")
                 && sent.contains("\"entrustedTerm\":\"2026-12-31\"") && sent.contains("\"wtfy\":\"120\""));
     }
+
+    /** The commissioned court of a new commission is ticked in the court tree, which returns its id and name. */
+    @Test
+    public void theCourtPickerReturnsTheTickedCourt() throws Exception {
+        server.answer("/admin/dept/getChildrenUnlimited", "{\"code\":0,\"data\":[{\"deptId\":\"d1\",\"courtId\":\"130\",\"name\":\"示例县人民法院\"}]}");
+        AddTrusteeActivity add = open(AddTrusteeActivity.class, null);
+        add.findViewById(R.id.tv_be_commissioned).performClick();
+        android.app.Activity picker = open(com.sylavex.lawwisdom.mvp.court.SelectCourtActivity.class, shadowOf(add).getNextStartedActivityForResult().intent);
+
+        waitUntil(() -> row(picker, "示例县人民法院") != null);
+        row(picker, "示例县人民法院").findViewById(R.id.ivCheck).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals("130", shadowOf(picker).getResultIntent().getStringExtra("courtId"));
+        assertEquals("示例县人民法院", shadowOf(picker).getResultIntent().getStringExtra("courtName"));
+    }
 }

@@ -19,17 +19,17 @@ import butterknife.Unbinder;
 
 import com.sylavex.lawwisdom.Base.MvpBase.MvpActivity;
 import com.sylavex.lawwisdom.R;
-import com.sylavex.lawwisdom.mvp.court.adapter.TreeViewAdapter;
-import com.sylavex.lawwisdom.mvp.court.casetree.BranchNode;
-import com.sylavex.lawwisdom.mvp.court.casetree.BranchViewBinder;
-import com.sylavex.lawwisdom.mvp.court.casetree.LeafNode;
-import com.sylavex.lawwisdom.mvp.court.casetree.LeafViewBinder;
-import com.sylavex.lawwisdom.mvp.court.casetree.RootNode;
-import com.sylavex.lawwisdom.mvp.court.casetree.RootViewBinder;
-import com.sylavex.lawwisdom.mvp.court.casetree.bean.LayoutItem;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.treelib.STreeViewAdapter;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.bean.SBranchNode;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.viewbind.SBranchViewBinder;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.bean.SLeafNode;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.viewbind.SLeafViewBinder;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.bean.SRootNode;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.viewbind.SRootViewBinder;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.treelib.SLayoutItem;
 import com.sylavex.lawwisdom.mvp.court.casetree.bean.NewCourtBean;
-import com.sylavex.lawwisdom.mvp.court.casetree.bean.TreeNode;
-import com.sylavex.lawwisdom.mvp.court.casetree.bean.TreeViewBinder;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.treelib.STreeNode;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.treelib.STreeViewBinder;
 import com.sylavex.lawwisdom.utils.CustomToast;
 import com.sylavex.lawwisdom.view.TopViewLayout;
 
@@ -57,7 +57,7 @@ public class SelectCourtActivity extends MvpActivity<SelectCourtPresent> impleme
     private String id;
     private String courtName;
     Unbinder unbinder;
-    private TreeViewAdapter adapter;
+    private STreeViewAdapter adapter;
     /**
      * True while the header court's root list is shown. It is always paired with the header arrow:
      * 90° when expanded, 0° when collapsed.
@@ -66,7 +66,7 @@ public class SelectCourtActivity extends MvpActivity<SelectCourtPresent> impleme
     /**
      * Top-level nodes shown by the adapter. Branch and leaf nodes hang off these as children.
      */
-    private List<TreeNode> list = new ArrayList<>();
+    private List<STreeNode> list = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,24 +108,24 @@ public class SelectCourtActivity extends MvpActivity<SelectCourtPresent> impleme
         // request.
         list.clear();
         for (NewCourtBean.DataBean dataBean : courtList) {
-            RootNode rootNode = new RootNode(dataBean.getName());
+            SRootNode rootNode = new SRootNode(dataBean.getName());
             rootNode.setCourtGrade("1");
             rootNode.setCourtId(dataBean.getCourtId());
-            TreeNode treeNode = new TreeNode<>(rootNode);
+            STreeNode treeNode = new STreeNode<>(rootNode);
             list.add(treeNode);
             adapter.notifyData(list);
         }
     }
 
     @Override
-    public void setBranchCourtList(List<NewCourtBean.DataBean> courtList, TreeNode rootNode) {
+    public void setBranchCourtList(List<NewCourtBean.DataBean> courtList, STreeNode rootNode) {
 
         // New children go onto the node that was tapped. Grade "2" later leads to a leaf request.
         for (NewCourtBean.DataBean dataBean : courtList) {
-            BranchNode branchNode = new BranchNode(dataBean.getName());
+            SBranchNode branchNode = new SBranchNode(dataBean.getName());
             branchNode.setCourtGrade("2");
             branchNode.setCourtId(dataBean.getCourtId());
-            TreeNode treeNode = new TreeNode<>(branchNode);
+            STreeNode treeNode = new STreeNode<>(branchNode);
             rootNode.addChild(treeNode);
         }
 
@@ -134,13 +134,13 @@ public class SelectCourtActivity extends MvpActivity<SelectCourtPresent> impleme
 
 
     @Override
-    public void setLeafCourtList(List<NewCourtBean.DataBean> courtList, TreeNode branchNode) {
+    public void setLeafCourtList(List<NewCourtBean.DataBean> courtList, STreeNode branchNode) {
         for (NewCourtBean.DataBean dataBean : courtList) {
-            LeafNode leafNode = new LeafNode(dataBean.getName());
+            SLeafNode leafNode = new SLeafNode(dataBean.getName());
             // Grade "3" marks a leaf. addNewNode issues no request for it.
             leafNode.setCourtGrade("3");
             leafNode.setCourtId(dataBean.getCourtId());
-            TreeNode treeNode = new TreeNode<>(leafNode);
+            STreeNode treeNode = new STreeNode<>(leafNode);
             branchNode.addChild(treeNode);
         }
         adapter.lastToggleClickToggle();
@@ -172,10 +172,10 @@ public class SelectCourtActivity extends MvpActivity<SelectCourtPresent> impleme
 
     private void initAdapter() {
 
-        adapter = new TreeViewAdapter(list, Arrays.asList(
-                new RootViewBinder(), new BranchViewBinder(), new LeafViewBinder())) {
+        adapter = new STreeViewAdapter(list, Arrays.asList(
+                new SRootViewBinder(), new SBranchViewBinder(), new SLeafViewBinder())) {
             @Override
-            public void toggleClick(TreeViewBinder.ViewHolder holder, View view, boolean isExpandFlag, TreeNode treeNode) {
+            public void toggleClick(STreeViewBinder.ViewHolder holder, View view, boolean isExpandFlag, STreeNode treeNode) {
 
                 // Expanding may load children first. Collapsing replays the last toggle and
                 // redraws the list. itemClick behaves the same way.
@@ -188,31 +188,31 @@ public class SelectCourtActivity extends MvpActivity<SelectCourtPresent> impleme
             }
 
             @Override
-            public void toggled(TreeViewBinder.ViewHolder holder, View view, boolean isExpandFlag, TreeNode treeNode) {
+            public void toggled(STreeViewBinder.ViewHolder holder, View view, boolean isExpandFlag, STreeNode treeNode) {
                 View viewById = holder.findViewById(R.id.ivNode);
                 viewById.setRotation(isExpandFlag ? 90 : 0);
             }
 
             @Override
-            public void checked(TreeViewBinder.ViewHolder holder, View view, boolean isChecked, TreeNode treeNode) {
+            public void checked(STreeViewBinder.ViewHolder holder, View view, boolean isChecked, STreeNode treeNode) {
                 // Returns the tapped node's courtId and courtName and closes, whatever level the
                 // node is at.
-                LayoutItem value = (LayoutItem) treeNode.getValue();
+                SLayoutItem value = (SLayoutItem) treeNode.getValue();
                 String courtName = null;
                 String courtId = null;
-                if (value instanceof RootNode) {
+                if (value instanceof SRootNode) {
                     //得到的是根节点数据
-                    RootNode rootNode = (RootNode) value;//根节点数据
+                    SRootNode rootNode = (SRootNode) value;//根节点数据
                     courtName = rootNode.getName();
                     courtId = rootNode.getCourtId();
-                } else if (value instanceof BranchNode) {
+                } else if (value instanceof SBranchNode) {
                     //得到的分支节点数据
-                    BranchNode branchNode = (BranchNode) value;//分支数据
+                    SBranchNode branchNode = (SBranchNode) value;//分支数据
                     courtName = branchNode.getName();
                     courtId = branchNode.getCourtId();
-                } else if (value instanceof LeafNode) {
+                } else if (value instanceof SLeafNode) {
                     //得到的是叶子节点数据
-                    LeafNode leafNode = (LeafNode) value;//叶子结点
+                    SLeafNode leafNode = (SLeafNode) value;//叶子结点
                     courtName = leafNode.getName();
                     courtId = leafNode.getCourtId();
                 }
@@ -224,7 +224,7 @@ public class SelectCourtActivity extends MvpActivity<SelectCourtPresent> impleme
             }
 
             @Override
-            public void itemClick(TreeViewBinder.ViewHolder holder, View view, boolean isExpandFlag, TreeNode treeNode) {
+            public void itemClick(STreeViewBinder.ViewHolder holder, View view, boolean isExpandFlag, STreeNode treeNode) {
                 if (isExpandFlag) {
                     addNewNode(treeNode);
                 } else {
@@ -248,45 +248,45 @@ public class SelectCourtActivity extends MvpActivity<SelectCourtPresent> impleme
     /**
      * 添加树节点
      */
-    private void addNewNode(TreeNode treeNode) {
+    private void addNewNode(STreeNode treeNode) {
         // Fetches a node's children only if they are not loaded yet. Already loaded children just
         // replay the last toggle.
         int grade = 0;
         int isHaveSubLevel = 0;
         String courtId = "";
         String courtGrade = "";
-        LayoutItem value = (LayoutItem) treeNode.getValue();
-        List<TreeNode> childNodes = treeNode.getChildNodes();
-        if (value instanceof RootNode) {
+        SLayoutItem value = (SLayoutItem) treeNode.getValue();
+        List<STreeNode> childNodes = treeNode.getChildNodes();
+        if (value instanceof SRootNode) {
             //得到的是根节点数据
-            RootNode rootNode = (RootNode) value;//根节点数据
+            SRootNode rootNode = (SRootNode) value;//根节点数据
             courtId = rootNode.getCourtId();
             courtGrade = rootNode.getCourtGrade();
             // Children of the next level already present means no request is needed.
-            for (TreeNode child : childNodes) {
+            for (STreeNode child : childNodes) {
                 Object value1 = child.getValue();
-                if (value1 instanceof BranchNode) {
+                if (value1 instanceof SBranchNode) {
                     isHaveSubLevel = 1;
                 }
             }
-        } else if (value instanceof BranchNode) {
+        } else if (value instanceof SBranchNode) {
             //得到的分支节点数据
-            BranchNode branchNode = (BranchNode) value;//分支数据
+            SBranchNode branchNode = (SBranchNode) value;//分支数据
             courtId = branchNode.getCourtId();
             courtGrade = branchNode.getCourtGrade();
-            for (TreeNode child : childNodes) {
+            for (STreeNode child : childNodes) {
                 Object value1 = child.getValue();
-                if (value1 instanceof LeafNode) {
+                if (value1 instanceof SLeafNode) {
                     isHaveSubLevel = 1;
                 }
             }
-        } else if (value instanceof LeafNode) {
-            LeafNode leafNode = (LeafNode) value;//叶子结点
+        } else if (value instanceof SLeafNode) {
+            SLeafNode leafNode = (SLeafNode) value;//叶子结点
             courtId = leafNode.getCourtId();
             courtGrade = leafNode.getCourtGrade();
-            for (TreeNode child : childNodes) {
+            for (STreeNode child : childNodes) {
                 Object value1 = child.getValue();
-                if (value1 instanceof LeafNode) {
+                if (value1 instanceof SLeafNode) {
                     isHaveSubLevel = 1;
                 }
             }

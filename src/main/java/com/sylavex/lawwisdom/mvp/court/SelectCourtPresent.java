@@ -6,7 +6,7 @@ import com.sylavex.lawwisdom.Base.BasePresenter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
 import com.sylavex.lawwisdom.Base.Error;
 import com.sylavex.lawwisdom.mvp.court.casetree.bean.NewCourtBean;
-import com.sylavex.lawwisdom.mvp.court.casetree.bean.TreeNode;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.treelib.STreeNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +30,11 @@ public class SelectCourtPresent extends BasePresenter<SelectCourtView> {
         load(id, list -> mvpView.setRootCourtList(list));
     }
 
-    public void getBranchCourtList(String courtId, TreeNode rootNode) {
+    public void getBranchCourtList(String courtId, STreeNode rootNode) {
         load(courtId, list -> mvpView.setBranchCourtList(list, rootNode));
     }
 
-    public void getLeafCourtList(String courtId, TreeNode branchNode) {
+    public void getLeafCourtList(String courtId, STreeNode branchNode) {
         load(courtId, list -> mvpView.setLeafCourtList(list, branchNode));
     }
 

@@ -2,7 +2,7 @@ package com.sylavex.lawwisdom.mvp.court;
 
 import com.sylavex.lawwisdom.Base.DialogView;
 import com.sylavex.lawwisdom.mvp.court.casetree.bean.NewCourtBean;
-import com.sylavex.lawwisdom.mvp.court.casetree.bean.TreeNode;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.treelib.STreeNode;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ public interface SelectCourtView extends DialogView {
     void setRootCourtList(List<NewCourtBean.DataBean> courtList);
 
     /** The courts below a first-level court. */
-    void setBranchCourtList(List<NewCourtBean.DataBean> courtList, TreeNode rootNode);
+    void setBranchCourtList(List<NewCourtBean.DataBean> courtList, STreeNode rootNode);
 
     /** The courts below a second-level court. */
-    void setLeafCourtList(List<NewCourtBean.DataBean> courtList, TreeNode branchNode);
+    void setLeafCourtList(List<NewCourtBean.DataBean> courtList, STreeNode branchNode);
 }
