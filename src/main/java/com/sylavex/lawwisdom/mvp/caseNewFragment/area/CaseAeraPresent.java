@@ -4,7 +4,7 @@ import com.sylavex.lawwisdom.Base.BasePresenter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
 import com.sylavex.lawwisdom.Base.Error;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
-import com.sylavex.lawwisdom.mvp.caseNewFragment.area.creelib.CTreeNode;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.treelib.STreeNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.jurisdictioncase.GetJurisdictionBean;
 import com.sylavex.lawwisdom.mvp.mainFragment.jurisdictioncase.GetJurisdictionBeanNew;
 import com.sylavex.lawwisdom.update.ToastUtils;
@@ -32,7 +32,7 @@ public class CaseAeraPresent extends BasePresenter<CaseAreView> {
      *
      * @param court
      */
-    public void getAreCourt(String court, CTreeNode mnodeNews) {
+    public void getAreCourt(String court, STreeNode mnodeNews) {
         // mvpView may already be null when the view is detached, so every access is guarded.
         if (mvpView != null) {
             mvpView.showDialog();
@@ -72,7 +72,7 @@ public class CaseAeraPresent extends BasePresenter<CaseAreView> {
      *
      * @param court
      */
-    public void getAreCourtNews(String court,CTreeNode mnodeNews) {
+    public void getAreCourtNews(String court,STreeNode mnodeNews) {
         if (mvpView != null) {
             mvpView.showDialog();
         }

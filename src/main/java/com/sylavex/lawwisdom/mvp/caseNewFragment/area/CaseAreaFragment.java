@@ -22,10 +22,10 @@ import com.sylavex.lawwisdom.mvp.caseNewFragment.area.cbean.CBranchNode;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.area.cbean.CLeafNode;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.area.cbean.CNameNode;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.area.cbean.CRootNode;
-import com.sylavex.lawwisdom.mvp.caseNewFragment.area.creelib.CLayoutItem;
-import com.sylavex.lawwisdom.mvp.caseNewFragment.area.creelib.CTreeNode;
-import com.sylavex.lawwisdom.mvp.caseNewFragment.area.creelib.CTreeViewAdapter;
-import com.sylavex.lawwisdom.mvp.caseNewFragment.area.creelib.CTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.treelib.SLayoutItem;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.treelib.STreeNode;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.treelib.STreeViewAdapter;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.treelib.STreeViewBinder;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.area.cviewbind.CBranchViewBinder;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.area.cviewbind.CLeafViewBinder;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.area.cviewbind.CNameViewBinder;
@@ -53,12 +53,12 @@ public class CaseAreaFragment extends Fragment implements CaseAreView {
     private TextView tvCaseNum;
     private String mCourt = "";
     private CaseAeraPresent present;
-    private CTreeViewAdapter adapter;
+    private STreeViewAdapter adapter;
     /**
      * This field outlives the view, so lazyLoad clears it to avoid duplicating the top-level nodes
      * when the view is recreated.
      */
-    private List<CTreeNode> list = new ArrayList<>();
+    private List<STreeNode> list = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -129,14 +129,14 @@ public class CaseAreaFragment extends Fragment implements CaseAreView {
 
 
     private void initRecyclerView() {
-        adapter = new CTreeViewAdapter(list, Arrays.asList(
+        adapter = new STreeViewAdapter(list, Arrays.asList(
                 new CRootViewBinder(),
                 new CBranchViewBinder(),
                 new CLeafViewBinder(),
                 new CNameViewBinder()
         )) {
             @Override
-            public void toggleClick(CTreeViewBinder.ViewHolder holder, View view, boolean isExpand, CTreeNode treeNode) {
+            public void toggleClick(STreeViewBinder.ViewHolder holder, View view, boolean isExpand, STreeNode treeNode) {
 
                 // Expanding may start a request and toggle only after the response arrives, while
                 // collapsing toggles and refreshes at once.
@@ -150,24 +150,24 @@ public class CaseAreaFragment extends Fragment implements CaseAreView {
             }
 
             @Override
-            public void toggled(CTreeViewBinder.ViewHolder holder, View view, boolean isExpand, CTreeNode treeNode) {
+            public void toggled(STreeViewBinder.ViewHolder holder, View view, boolean isExpand, STreeNode treeNode) {
                 // The arrow points right when collapsed and down when expanded.
                 holder.findViewById(R.id.ivNode)
                         .setRotation(isExpand ? 90 : 0);
             }
 
             @Override
-            public void checked(CTreeViewBinder.ViewHolder holder, View view, boolean isExpand, CTreeNode treeNode) {
+            public void checked(STreeViewBinder.ViewHolder holder, View view, boolean isExpand, STreeNode treeNode) {
 
             }
 
             @Override
-            public void itemClick(CTreeViewBinder.ViewHolder holder, View view, boolean isExpand, CTreeNode treeNode) {
+            public void itemClick(STreeViewBinder.ViewHolder holder, View view, boolean isExpand, STreeNode treeNode) {
                 // For a CNameNode or any other type, both values stay empty, and the search page
                 // is opened with "" for court and name.
                 String courtId = "";
                 String name = "";
-                CLayoutItem value = treeNode.getValue();
+                SLayoutItem value = treeNode.getValue();
                 if (value instanceof CRootNode) {
                     CRootNode cRootNodeNews = (CRootNode) value;
                     courtId = cRootNodeNews.getCourtId();
@@ -198,10 +198,10 @@ public class CaseAreaFragment extends Fragment implements CaseAreView {
      * The node is only toggled when it already has children of the type its level expects.
      * Otherwise those children are fetched, and setAreList attaches them and performs the toggle.
      */
-    private void addNewNode(CTreeNode treeNode) {
-        CLayoutItem value = treeNode.getValue();
+    private void addNewNode(STreeNode treeNode) {
+        SLayoutItem value = treeNode.getValue();
 
-        List<CTreeNode> childNodes = treeNode.getChildNodes();
+        List<STreeNode> childNodes = treeNode.getChildNodes();
 
         boolean isEd = false;
         //法院ID
@@ -210,7 +210,7 @@ public class CaseAreaFragment extends Fragment implements CaseAreView {
             CRootNode cRootNodeNews = (CRootNode) value;
             courtId = cRootNodeNews.getCourtId();
 
-            for (CTreeNode mNode : childNodes) {
+            for (STreeNode mNode : childNodes) {
 
                 if (mNode.getValue() instanceof CBranchNode) {
                     isEd = true;
@@ -220,7 +220,7 @@ public class CaseAreaFragment extends Fragment implements CaseAreView {
             CBranchNode cBranchNode = (CBranchNode) value;
             courtId = cBranchNode.getCourtId();
 
-            for (CTreeNode mNode : childNodes) {
+            for (STreeNode mNode : childNodes) {
 
                 // Branch children may be leaves (grade 3) or CNameNode entries.
                 if (mNode.getValue() instanceof CLeafNode || mNode.getValue() instanceof CNameNode) {
@@ -232,7 +232,7 @@ public class CaseAreaFragment extends Fragment implements CaseAreView {
             CLeafNode cLeafNode = (CLeafNode) value;
             courtId = cLeafNode.getCourtId();
 
-            for (CTreeNode mNode : childNodes) {
+            for (STreeNode mNode : childNodes) {
 
                 if (mNode.getValue() instanceof CNameNode) {
                     isEd = true;
@@ -241,7 +241,7 @@ public class CaseAreaFragment extends Fragment implements CaseAreView {
         } else if (value instanceof CNameNode) {
             CNameNode cNameNode = (CNameNode) value;
             courtId = cNameNode.getCourtId();
-            for (CTreeNode mNode : childNodes) {
+            for (STreeNode mNode : childNodes) {
 
                 if (mNode.getValue() instanceof CNameNode) {
                     isEd = true;
@@ -264,7 +264,7 @@ public class CaseAreaFragment extends Fragment implements CaseAreView {
     }
 
     @Override
-    public void setAreList(List<JurisdictionBean> areList, CTreeNode mNode) {
+    public void setAreList(List<JurisdictionBean> areList, STreeNode mNode) {
         if (areList != null && areList.size() > 0) {
             // The first item's grade decides the node type for the whole response. Grades other
             // than "1", "2" or "3" add no nodes and do not refresh the tree.
@@ -277,7 +277,7 @@ public class CaseAreaFragment extends Fragment implements CaseAreView {
                         mNoteBook.setCourtGrade(mb.courtGrade);
                         mNoteBook.setCourtId(mb.courtId);
                         mNoteBook.setCount(mb.count);
-                        CTreeNode<CRootNode> cTreeNode = new CTreeNode<>(mNoteBook);
+                        STreeNode<CRootNode> cTreeNode = new STreeNode<>(mNoteBook);
                         // A null mNode means an initial load, so nodes go to the top-level list;
                         // otherwise they become children of the node being expanded.
                         if (mNode == null) {
@@ -303,7 +303,7 @@ public class CaseAreaFragment extends Fragment implements CaseAreView {
                         cBranchNode.setCourtGrade(mb.courtGrade);
                         cBranchNode.setCourtId(mb.courtId);
                         cBranchNode.setCount(mb.count);
-                        CTreeNode<CBranchNode> cTreeNode = new CTreeNode<>(cBranchNode);
+                        STreeNode<CBranchNode> cTreeNode = new STreeNode<>(cBranchNode);
                         if (mNode == null) {
                             list.add(cTreeNode);
                         } else {
@@ -325,7 +325,7 @@ public class CaseAreaFragment extends Fragment implements CaseAreView {
                         cLeafNode.setCourtGrade(mb.courtGrade);
                         cLeafNode.setCourtId(mb.courtId);
                         cLeafNode.setCount(mb.count);
-                        CTreeNode<CLeafNode> cTreeNode = new CTreeNode<>(cLeafNode);
+                        STreeNode<CLeafNode> cTreeNode = new STreeNode<>(cLeafNode);
                         if (mNode == null) {
                             list.add(cTreeNode);
                         } else {

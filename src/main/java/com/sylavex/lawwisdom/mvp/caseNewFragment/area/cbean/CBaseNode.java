@@ -1,12 +1,12 @@
 package com.sylavex.lawwisdom.mvp.caseNewFragment.area.cbean;
 
-import com.sylavex.lawwisdom.mvp.caseNewFragment.area.creelib.CLayoutItem;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.treelib.SLayoutItem;
 
 /**
  * A court of the jurisdiction case tree with its case count. abbreviate holds its type as text
  * ("1" court, "2" department); superName is the name of the court a department belongs to.
  */
-public abstract class CBaseNode implements CLayoutItem {
+public abstract class CBaseNode implements SLayoutItem {
     private final String name;
     private String courtId;
     private String courtGrade;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.area.cbean.CBaseNode;
-import com.sylavex.lawwisdom.mvp.caseNewFragment.area.creelib.CTreeNode;
-import com.sylavex.lawwisdom.mvp.caseNewFragment.area.creelib.CTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.treelib.STreeNode;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.treelib.STreeViewBinder;
 
 /**
  * A row of the jurisdiction case tree: name with its case count, open arrow (hidden for rows that
  * can not open) and a tick that is grey while the node is disabled.
  */
-public class CCourtViewBinder extends CTreeViewBinder<CCourtViewBinder.ViewHolder> {
+public class CCourtViewBinder extends STreeViewBinder<CCourtViewBinder.ViewHolder> {
     private final int layoutId;
     private final boolean canOpen;
 
@@ -28,7 +28,7 @@ public class CCourtViewBinder extends CTreeViewBinder<CCourtViewBinder.ViewHolde
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position, CTreeNode node) {
+    public void bindViewHolder(ViewHolder holder, int position, STreeNode node) {
         CBaseNode value = (CBaseNode) node.getValue();
         holder.textView.setText(value.getCount() == null ? value.getName() : value.getName() + "（" + value.getCount() + "件）");
         holder.imageView.setVisibility(canOpen ? View.VISIBLE : View.GONE);
@@ -60,7 +60,7 @@ public class CCourtViewBinder extends CTreeViewBinder<CCourtViewBinder.ViewHolde
         return R.id.llParent;
     }
 
-    class ViewHolder extends CTreeViewBinder.ViewHolder {
+    class ViewHolder extends STreeViewBinder.ViewHolder {
         ImageView imageView;
         TextView textView;
         ImageView ischeck;
