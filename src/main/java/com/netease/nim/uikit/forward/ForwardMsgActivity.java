@@ -58,10 +58,10 @@ import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MOrga
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MRootNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MSearchExpertBean;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.chat.view.DialogCreator;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MLayoutItem;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XLayoutItem;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewAdapter;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.MBranchViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.MDepartmentViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.MLeafViewBinder;
@@ -148,7 +148,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
     private List<ExcueMSearchExpertBeans.DataBean.RecordsBean> data;
     List<MSearchExpertBean.DataBean.ListBean> searchSelet = new ArrayList<>();
     private Context mContext;
-    private List<MTreeNode> list = new ArrayList<>();
+    private List<XTreeNode> list = new ArrayList<>();
     private List<FNameNode> listSelect = new ArrayList<>();
     private int type;
     private ForwardGroupListAdapter forwardGroupListAdapter;
@@ -637,7 +637,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                 new ForwardFNameViewBinder()
         )) {
             @Override
-            public void toggleClick(MTreeViewBinder.ViewHolder viewHolder, View view, boolean isToggle, MTreeNode treeNode) {
+            public void toggleClick(XTreeViewBinder.ViewHolder viewHolder, View view, boolean isToggle, XTreeNode treeNode) {
                 if (isToggle) {
                     PLog.d("sample", " toggleClick isOpen ");
                     addNewNode(treeNode, 1);
@@ -648,7 +648,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
             }
 
             @Override
-            public void toggled(MTreeViewBinder.ViewHolder viewHolder, View view, boolean isToggle, MTreeNode treeNode) {
+            public void toggled(XTreeViewBinder.ViewHolder viewHolder, View view, boolean isToggle, XTreeNode treeNode) {
                 View ivNode = viewHolder.findViewById(R.id.ivNode);//箭头
                 if (isToggle)//展开
                 {
@@ -660,15 +660,15 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
             }
 
             @Override
-            public void checked(MTreeViewBinder.ViewHolder viewHolder, View view, boolean isView, MTreeNode treeNode) {
+            public void checked(XTreeViewBinder.ViewHolder viewHolder, View view, boolean isView, XTreeNode treeNode) {
 
             }
 
             @Override
-            public void itemClick(MTreeViewBinder.ViewHolder viewHolder, View view, boolean isView, MTreeNode treeNode) {
+            public void itemClick(XTreeViewBinder.ViewHolder viewHolder, View view, boolean isView, XTreeNode treeNode) {
                 // An FNameNode is a person entry, so clicking it forwards to that person. Any
                 // other node type only expands or collapses.
-                MLayoutItem item = (MLayoutItem) treeNode.getValue();
+                XLayoutItem item = (XLayoutItem) treeNode.getValue();
                 if (item instanceof FNameNode) {
                     FNameNode fNameNode = (FNameNode) item;
                     String targetId = fNameNode.getId();
@@ -717,7 +717,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
     /**
      * 动态添加节点：已有下级节点时只切换展开状态，否则请求下级数据
      */
-    private void addNewNode(final MTreeNode treeNode, int scope) {
+    private void addNewNode(final XTreeNode treeNode, int scope) {
         // isLoaded turns true if the node already has a child of a type that can appear under its
         // level. In that case only the expand state changes and nothing is requested again.
         // Otherwise the children are requested, and setList appends them to treeNode and expands
@@ -735,7 +735,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
             courtId = branchNode.getCourtId();
             abbreviate = branchNode.getAbbreviate();
             for (int i = 0; i < childNodes.size(); i++) {
-                MTreeNode item = (MTreeNode) childNodes.get(i);
+                XTreeNode item = (XTreeNode) childNodes.get(i);
                 if (item.getValue() instanceof MBranchNode || item.getValue() instanceof MOrganizationNode) {
                     PLog.d("sample", " item instanceof MRootNode ");
                     isLoaded = true;
@@ -750,7 +750,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
             courtId = branchNode.getCourtId();
             abbreviate = branchNode.getAbbreviate();
             for (int i = 0; i < childNodes.size(); i++) {
-                MTreeNode item = (MTreeNode) childNodes.get(i);
+                XTreeNode item = (XTreeNode) childNodes.get(i);
                 if (item.getValue() instanceof MLeafNode || item.getValue() instanceof MOrganizationNode || item.getValue() instanceof FNameNode) {
                     isLoaded = true;
                     break;
@@ -763,7 +763,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
             courtId = leafNode.getCourtId();
             abbreviate = leafNode.getAbbreviate();
             for (int i = 0; i < childNodes.size(); i++) {
-                MTreeNode item = (MTreeNode) childNodes.get(i);
+                XTreeNode item = (XTreeNode) childNodes.get(i);
                 if (item.getValue() instanceof MOrganizationNode || item.getValue() instanceof FNameNode) {
                     isLoaded = true;
                     break;
@@ -776,7 +776,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
             courtId = organizationNode.getCourtId();
             abbreviate = organizationNode.getAbbreviate();
             for (int i = 0; i < childNodes.size(); i++) {
-                MTreeNode item = (MTreeNode) childNodes.get(i);
+                XTreeNode item = (XTreeNode) childNodes.get(i);
                 if (item.getValue() instanceof MDepartmentNode || item.getValue() instanceof FNameNode) {
                     isLoaded = true;
                     break;
@@ -789,7 +789,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
             courtId = departmentNode.getCourtId();
             abbreviate = departmentNode.getAbbreviate();
             for (int i = 0; i < childNodes.size(); i++) {
-                MTreeNode item = (MTreeNode) childNodes.get(i);
+                XTreeNode item = (XTreeNode) childNodes.get(i);
                 if (item.getValue() instanceof FNameNode) {
                     isLoaded = true;
                     break;
@@ -811,7 +811,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
      * nodeList, and lastToggleClickToggle expands that node before the refresh.
      */
     @Override
-    public void setList(List<ExcueMFContactsBean.DataBean> data, MTreeNode nodeList) {
+    public void setList(List<ExcueMFContactsBean.DataBean> data, XTreeNode nodeList) {
         if (data == null || data.size() == 0) {
             CustomToast.showToastMultipleClicks("没有数据");
         } else {
@@ -848,7 +848,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                             itemMLayoutItem.setAbbreviate(item.getType() + "");
                             itemMLayoutItem.setCount(item.getTotal() + "");
                             itemMLayoutItem.setOnlineCount(item.getOnlineCount() + "");
-                            MTreeNode itemMtree = new MTreeNode(itemMLayoutItem);
+                            XTreeNode itemMtree = new XTreeNode(itemMLayoutItem);
                             if (nodeList == null) {
                                 list.add(itemMtree);
                             } else {
@@ -871,7 +871,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                             itemMLayoutItem.setCourtId(item.getCode());
                             itemMLayoutItem.setCount(item.getTotal() + "");
                             itemMLayoutItem.setOnlineCount(item.getOnlineCount() + "");
-                            MTreeNode itemMtree = new MTreeNode(itemMLayoutItem);
+                            XTreeNode itemMtree = new XTreeNode(itemMLayoutItem);
                             if (nodeList == null)
                                 list.add(itemMtree);
                             else
@@ -894,7 +894,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                             itemMLayoutItem.setCourtId(item.getCode());
                             itemMLayoutItem.setCount(item.getTotal() + "");
                             itemMLayoutItem.setOnlineCount(item.getOnlineCount() + "");
-                            MTreeNode itemMtree = new MTreeNode(itemMLayoutItem);
+                            XTreeNode itemMtree = new XTreeNode(itemMLayoutItem);
                             if (nodeList == null)
                                 list.add(itemMtree);
                             else
@@ -917,7 +917,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                             itemMLayoutItem.setCourtId(item.getCode());
                             itemMLayoutItem.setCount(item.getTotal() + "");
                             itemMLayoutItem.setOnlineCount(item.getOnlineCount() + "");
-                            MTreeNode itemMtree = new MTreeNode(itemMLayoutItem);
+                            XTreeNode itemMtree = new XTreeNode(itemMLayoutItem);
                             if (nodeList == null)
                                 list.add(itemMtree);
                             else
@@ -958,7 +958,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                             itemMLayoutItem.setCourtId(item.getCode());
                             itemMLayoutItem.setCount(item.getTotal() + "");
                             itemMLayoutItem.setOnlineCount(item.getOnlineCount() + "");
-                            MTreeNode itemMtree = new MTreeNode(itemMLayoutItem);
+                            XTreeNode itemMtree = new XTreeNode(itemMLayoutItem);
                             if (nodeList == null)
                                 list.add(itemMtree);
                             else
@@ -981,7 +981,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                             itemMLayoutItem.setCourtId(item.getCode());
                             itemMLayoutItem.setCount(item.getTotal() + "");
                             itemMLayoutItem.setOnlineCount(item.getOnlineCount() + "");
-                            MTreeNode itemMtree = new MTreeNode(itemMLayoutItem);
+                            XTreeNode itemMtree = new XTreeNode(itemMLayoutItem);
                             if (nodeList == null)
                                 list.add(itemMtree);
                             else
@@ -1005,7 +1005,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                             itemMLayoutItem.setCourtId(item.getCode());
                             itemMLayoutItem.setCount(item.getTotal() + "");
                             itemMLayoutItem.setOnlineCount(item.getOnlineCount() + "");
-                            MTreeNode itemMtree = new MTreeNode(itemMLayoutItem);
+                            XTreeNode itemMtree = new XTreeNode(itemMLayoutItem);
                             if (nodeList == null)
                                 list.add(itemMtree);
                             else
@@ -1055,7 +1055,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                         }
                     }
 
-                    MTreeNode itemMtree = new MTreeNode(itemMLayoutItem);
+                    XTreeNode itemMtree = new XTreeNode(itemMLayoutItem);
                     if (nodeList == null)
                         list.add(itemMtree);
                     else

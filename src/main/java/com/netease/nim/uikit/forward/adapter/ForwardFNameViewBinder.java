@@ -1,6 +1,6 @@
 /*
  * Binds tree nodes whose values are FNameNode objects to f_item_name rows in an
- * MTreeViewBinder-driven tree list. creatViewHolder looks up the row's views once. bindViewHolder
+ * XTreeViewBinder-driven tree list. creatViewHolder looks up the row's views once. bindViewHolder
  * then fills in the name, the expand arrow's rotation, the online or offline label, its colour and
  * the avatar from the node on every bind. The id getters give the base class R.id.ivCheck as the
  * check view and R.id.llParent as the click view, and 0 instead of a layout id for toggling.
@@ -13,18 +13,18 @@ import android.widget.TextView;
 
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.FNameNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
 import com.sylavex.lawwisdom.update.AppUtils;
 
-public class ForwardFNameViewBinder extends MTreeViewBinder<ForwardFNameViewBinder.ViewHolder> {
+public class ForwardFNameViewBinder extends XTreeViewBinder<ForwardFNameViewBinder.ViewHolder> {
     @Override
     public ViewHolder creatViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position, MTreeNode node) {
+    public void bindViewHolder(ViewHolder holder, int position, XTreeNode node) {
         // Every node bound here must hold an FNameNode value, or these casts throw
         // ClassCastException.
         holder.textView.setText(((FNameNode) node.getValue()).getName());
@@ -59,7 +59,7 @@ public class ForwardFNameViewBinder extends MTreeViewBinder<ForwardFNameViewBind
         return R.id.llParent;
     }
 
-    class ViewHolder extends MTreeViewBinder.ViewHolder {
+    class ViewHolder extends XTreeViewBinder.ViewHolder {
         TextView textView;
         ImageView imageView;
         ImageView icon_user;

@@ -49,10 +49,10 @@ import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MLeaf
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MOrganizationNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MRootNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.chat.SelectCreateGroupTypeActivity;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MLayoutItem;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XLayoutItem;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewAdapter;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.MessageSendNoticeActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.view.CustomLoadMoreView;
 import com.sylavex.lawwisdom.utils.Constants;
@@ -126,7 +126,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
     private MTreeViewAdapter adapter;
     private Unbinder bind;
     private boolean isExpande;
-    private List<MTreeNode> list = new ArrayList<>();
+    private List<XTreeNode> list = new ArrayList<>();
     private List<FNameNode> listSelect = new ArrayList<>();
     private String courtName;
     private String courtcode;
@@ -354,7 +354,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
     private void initRecycleView() {
         adapter = new MTreeViewAdapter(list, Arrays.asList(new MRootViewBinder(), new MBranchViewBinder(), new MLeafViewBinder(), new MOrganizationViewBinder(), new MDepartmentViewBinder(), new FNameViewBinder())) {
             @Override
-            public void toggleClick(MTreeViewBinder.ViewHolder viewHolder, View view, boolean isPosition, MTreeNode node) {
+            public void toggleClick(XTreeViewBinder.ViewHolder viewHolder, View view, boolean isPosition, XTreeNode node) {
                 // A tap with isPosition set opens the node and loads children if needed. Otherwise
                 // it only toggles the node back.
                 if (isPosition) {
@@ -367,14 +367,14 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
             }
 
             @Override
-            public void toggled(MTreeViewBinder.ViewHolder viewHolder, View view, boolean isExpand, MTreeNode node) {
+            public void toggled(XTreeViewBinder.ViewHolder viewHolder, View view, boolean isExpand, XTreeNode node) {
                 View ivNode = viewHolder.findViewById(R.id.ivNode);
                 ivNode.setRotation(isExpand ? 0 : 270);
             }
 
             @Override
-            public void itemClick(MTreeViewBinder.ViewHolder viewHolder, View view, boolean isPosition, MTreeNode node) {
-                MLayoutItem value = node.getValue();
+            public void itemClick(XTreeViewBinder.ViewHolder viewHolder, View view, boolean isPosition, XTreeNode node) {
+                XLayoutItem value = node.getValue();
                 // Person rows toggle selection. The icon, listSelect and the summary line are kept
                 // in step through the posted event. Other rows expand or collapse like
                 // toggleClick.
@@ -415,7 +415,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
             }
 
             @Override
-            public void checked(MTreeViewBinder.ViewHolder viewHolder, View view, boolean isCheck, MTreeNode node) {
+            public void checked(XTreeViewBinder.ViewHolder viewHolder, View view, boolean isCheck, XTreeNode node) {
             }
         };
         rvAddExpert.setLayoutManager(new LinearLayoutManager(mContext));
@@ -427,17 +427,17 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
      * those kinds already exists, the node is just toggled, so repeated taps do not request the
      * same level twice.
      */
-    private void addNewNode(MTreeNode node, int t) {
+    private void addNewNode(XTreeNode node, int t) {
         String s1 = "";
         String s2 = "";
         boolean isLoad = false;
-        MLayoutItem value = node.getValue();
-        List<MTreeNode> childNodes = node.getChildNodes();
+        XLayoutItem value = node.getValue();
+        List<XTreeNode> childNodes = node.getChildNodes();
         if (value instanceof MRootNode) {
             MRootNode rootNode = (MRootNode) value;
             s1 = rootNode.getCourtId();
             s2 = rootNode.getAbbreviate();
-            for (MTreeNode item : childNodes) {
+            for (XTreeNode item : childNodes) {
                 if (item.getValue() instanceof MBranchNode || item.getValue() instanceof MOrganizationNode) {
                     isLoad = true;
                     PLog.d("devlog", " item instanceof MRootNode ");
@@ -449,7 +449,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
             MBranchNode rootNode = (MBranchNode) value;
             s1 = rootNode.getCourtId();
             s2 = rootNode.getAbbreviate();
-            for (MTreeNode item : childNodes) {
+            for (XTreeNode item : childNodes) {
                 if (item.getValue() instanceof MLeafNode || item.getValue() instanceof MOrganizationNode || item.getValue() instanceof FNameNode) {
                     isLoad = true;
                     break;
@@ -462,7 +462,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
             MLeafNode rootNode = (MLeafNode) value;
             s1 = rootNode.getCourtId();
             s2 = rootNode.getAbbreviate();
-            for (MTreeNode item : childNodes) {
+            for (XTreeNode item : childNodes) {
                 if (item.getValue() instanceof MOrganizationNode || item.getValue() instanceof FNameNode) {
                     isLoad = true;
                     break;
@@ -473,7 +473,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
             MOrganizationNode rootNode = (MOrganizationNode) value;
             s1 = rootNode.getCourtId();
             s2 = rootNode.getAbbreviate();
-            for (MTreeNode item : childNodes) {
+            for (XTreeNode item : childNodes) {
                 if (item.getValue() instanceof MDepartmentNode || item.getValue() instanceof FNameNode) {
                     isLoad = true;
                     break;
@@ -484,7 +484,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
             MDepartmentNode rootNode = (MDepartmentNode) value;
             s1 = rootNode.getCourtId();
             s2 = rootNode.getAbbreviate();
-            for (MTreeNode item : childNodes) {
+            for (XTreeNode item : childNodes) {
                 if (item.getValue() instanceof FNameNode) {
                     isLoad = true;
                     break;
@@ -502,7 +502,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
     }
 
     @Override
-    public void setList(List<ExcueMFContactsBean.DataBean> data, MTreeNode node) {
+    public void setList(List<ExcueMFContactsBean.DataBean> data, XTreeNode node) {
         // A null or empty reply shows a toast and leaves the tree unchanged. The tapped node is
         // then not expanded.
         if (data == null || data.size() == 0) {
@@ -529,7 +529,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
                         mRootNode.setAbbreviate("" + item.getType());
                         mRootNode.setCount("" + item.getTotal());
                         mRootNode.setOnlineCount("" + item.getOnlineCount());
-                        MTreeNode<MRootNode> rootNodeMTreeNode = new MTreeNode<MRootNode>(mRootNode);
+                        XTreeNode<MRootNode> rootNodeMTreeNode = new XTreeNode<MRootNode>(mRootNode);
                         // With no parent node, the batch is the top level of the tree. Otherwise
                         // it becomes children of the tapped node, and lastToggleClickToggle
                         // expands that node before the list is redrawn.
@@ -554,7 +554,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
                         mBranchNode.setCourtId(item.getCode());
                         mBranchNode.setCount("" + item.getTotal());
                         mBranchNode.setOnlineCount("" + item.getOnlineCount());
-                        MTreeNode<MBranchNode> branchNodeMTreeNode = new MTreeNode<MBranchNode>(mBranchNode);
+                        XTreeNode<MBranchNode> branchNodeMTreeNode = new XTreeNode<MBranchNode>(mBranchNode);
                         if (node == null) {
                             list.add(branchNodeMTreeNode);
                         } else {
@@ -576,7 +576,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
                         mLeafNode.setCourtId(item.getCode());
                         mLeafNode.setCount("" + item.getTotal());
                         mLeafNode.setOnlineCount("" + item.getOnlineCount());
-                        MTreeNode<MLeafNode> lifNodeMTreeNode = new MTreeNode<MLeafNode>(mLeafNode);
+                        XTreeNode<MLeafNode> lifNodeMTreeNode = new XTreeNode<MLeafNode>(mLeafNode);
                         if (node == null) {
                             list.add(lifNodeMTreeNode);
                         } else {
@@ -598,7 +598,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
                         mOrganizationNode.setCourtId(item.getCode());
                         mOrganizationNode.setCount("" + item.getTotal());
                         mOrganizationNode.setOnlineCount("" + item.getOnlineCount());
-                        MTreeNode<MOrganizationNode> mOrganizationNodeMTreeNode = new MTreeNode<MOrganizationNode>(mOrganizationNode);
+                        XTreeNode<MOrganizationNode> mOrganizationNodeMTreeNode = new XTreeNode<MOrganizationNode>(mOrganizationNode);
                         if (node == null) {
                             list.add(mOrganizationNodeMTreeNode);
                         } else {
@@ -623,7 +623,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
                         mBranchNode.setCourtId(item.getCode());
                         mBranchNode.setCount("" + item.getTotal());
                         mBranchNode.setOnlineCount("" + item.getOnlineCount());
-                        MTreeNode<MBranchNode> branchNodeMTreeNode = new MTreeNode<MBranchNode>(mBranchNode);
+                        XTreeNode<MBranchNode> branchNodeMTreeNode = new XTreeNode<MBranchNode>(mBranchNode);
                         if (node == null) {
                             list.add(branchNodeMTreeNode);
                         } else {
@@ -645,7 +645,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
                         mLeafNode.setCourtId(item.getCode());
                         mLeafNode.setCount("" + item.getTotal());
                         mLeafNode.setOnlineCount("" + item.getOnlineCount());
-                        MTreeNode<MLeafNode> lifNodeMTreeNode = new MTreeNode<MLeafNode>(mLeafNode);
+                        XTreeNode<MLeafNode> lifNodeMTreeNode = new XTreeNode<MLeafNode>(mLeafNode);
                         if (node == null) {
                             list.add(lifNodeMTreeNode);
                         } else {
@@ -668,7 +668,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
                         mOrganizationNode.setCourtId(item.getCode());
                         mOrganizationNode.setCount("" + item.getTotal());
                         mOrganizationNode.setOnlineCount("" + item.getOnlineCount());
-                        MTreeNode<MOrganizationNode> mOrganizationNodeMTreeNode = new MTreeNode<MOrganizationNode>(mOrganizationNode);
+                        XTreeNode<MOrganizationNode> mOrganizationNodeMTreeNode = new XTreeNode<MOrganizationNode>(mOrganizationNode);
                         if (node == null) {
                             list.add(mOrganizationNodeMTreeNode);
                         } else {
@@ -717,7 +717,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
                         }
                     }
                 }
-                MTreeNode<FNameNode> rootNodeMTreeNode = new MTreeNode<FNameNode>(mRootNode);
+                XTreeNode<FNameNode> rootNodeMTreeNode = new XTreeNode<FNameNode>(mRootNode);
                 if (node == null) {
                     list.add(rootNodeMTreeNode);
                 } else {

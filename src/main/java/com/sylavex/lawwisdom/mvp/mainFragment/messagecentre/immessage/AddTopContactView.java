@@ -4,7 +4,7 @@ import com.sylavex.lawwisdom.Base.DialogView;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.ExcueMFContactsBean;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.ExcueMSearchExpertBean;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.ExcueMSearchExpertBeans;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public interface AddTopContactView extends DialogView {
     void setPersonnelSearch(ExcueMSearchExpertBean.DataBean dataBean);
     void setFirstList(List<ExcueMFContactsBean.DataBean> dataBeans);
     /**
-     * The MTreeNode passed to getList comes back here unchanged with its result.
+     * The XTreeNode passed to getList comes back here unchanged with its result.
      */
-    void setList(List<ExcueMFContactsBean.DataBean> dataBeans, MTreeNode mTreeNode);
+    void setList(List<ExcueMFContactsBean.DataBean> dataBeans, XTreeNode mTreeNode);
     void setSearch(ExcueMSearchExpertBeans.DataBean dataBean);
     void setMyCommonUserList(List<String> dataBeans);
 }

@@ -42,10 +42,10 @@ import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MLeaf
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MOrganizationNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MRootNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.chat.SelectCreateGroupTypeActivity;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MLayoutItem;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XLayoutItem;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewAdapter;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.FNameViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.MBranchViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.MDepartmentViewBinder;
@@ -122,7 +122,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
     ArrayList<ExpertBean> mExperts=new ArrayList<>();
     private String courtName, team;
     private int type;
-    private List<MTreeNode> list = new ArrayList<>();
+    private List<XTreeNode> list = new ArrayList<>();
     private List<FNameNode> listSelect = new ArrayList<>();
     public static final int request_code = 16;
     /**
@@ -313,7 +313,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                         new MLeafViewBinder(), new MOrganizationViewBinder(),
                         new MDepartmentViewBinder(), new FNameViewBinder())) {
             @Override
-            public void toggleClick(MTreeViewBinder.ViewHolder holder, View view, boolean toggle, MTreeNode treeNode) {
+            public void toggleClick(XTreeViewBinder.ViewHolder holder, View view, boolean toggle, XTreeNode treeNode) {
                 // Opening a node may need a server request. Closing one only flips the last
                 // toggled node and redraws.
                 if (toggle) {
@@ -326,7 +326,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
             }
 
             @Override
-            public void toggled(MTreeViewBinder.ViewHolder holder, View view, boolean toggled, MTreeNode treeNode) {
+            public void toggled(XTreeViewBinder.ViewHolder holder, View view, boolean toggled, XTreeNode treeNode) {
                 ImageView ivNode = (ImageView) holder.findViewById(R.id.ivNode);
                 // The arrow is rotated to 0 when open and 270 when closed, the same as
                 // ivParentNode.
@@ -334,8 +334,8 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
             }
 
             @Override
-            public void itemClick(MTreeViewBinder.ViewHolder holder, View view, boolean toggled, MTreeNode treeNode) {
-                MLayoutItem object = (MLayoutItem) treeNode.getValue();
+            public void itemClick(XTreeViewBinder.ViewHolder holder, View view, boolean toggled, XTreeNode treeNode) {
+                XLayoutItem object = (XLayoutItem) treeNode.getValue();
                 // Person rows toggle selection. All other rows expand or collapse like
                 // toggleClick.
                 if (object instanceof FNameNode) {
@@ -370,7 +370,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                 }
             }
             @Override
-            public void checked(MTreeViewBinder.ViewHolder holder, View view, boolean checked, MTreeNode treeNode) {
+            public void checked(XTreeViewBinder.ViewHolder holder, View view, boolean checked, XTreeNode treeNode) {
             }
         };
         rvAddExpert.setLayoutManager(new LinearLayoutManager(mContext));
@@ -378,9 +378,9 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
     }
 
     //新增节点
-    private void addNewNode(MTreeNode treeNode, int addPosition) {
-        MLayoutItem object = (MLayoutItem) treeNode.getValue();
-        List<MTreeNode> nodes = treeNode.getChildNodes();
+    private void addNewNode(XTreeNode treeNode, int addPosition) {
+        XLayoutItem object = (XLayoutItem) treeNode.getValue();
+        List<XTreeNode> nodes = treeNode.getChildNodes();
         String code = "", name = "";
         boolean isSet = false;
         // Root nodes may hold branches or organizations, branches may hold leaves, organizations
@@ -389,7 +389,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
         if (object instanceof MRootNode) {
             code = ((MRootNode) object).getCourtId();
             name = ((MRootNode) object).getAbbreviate();
-            for (MTreeNode item : nodes) {
+            for (XTreeNode item : nodes) {
                 if (item.getValue() instanceof MBranchNode ||
                         item.getValue() instanceof MOrganizationNode) {
                     PLog.d("manny", " item instanceof MRootNode ");
@@ -401,7 +401,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
         } else if (object instanceof MBranchNode) {
             code = ((MBranchNode) object).getCourtId();
             name = ((MBranchNode) object).getAbbreviate();
-            for (MTreeNode item : nodes) {
+            for (XTreeNode item : nodes) {
                 if (item.getValue() instanceof MLeafNode ||
                         item.getValue() instanceof MOrganizationNode ||
                         item.getValue() instanceof FNameNode) {
@@ -412,7 +412,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
         } else if (object instanceof MLeafNode) {
             code = ((MLeafNode) object).getCourtId();
             name = ((MLeafNode) object).getAbbreviate();
-            for (MTreeNode item : nodes) {
+            for (XTreeNode item : nodes) {
                 if (item.getValue() instanceof MOrganizationNode ||
                         item.getValue() instanceof FNameNode) {
                     isSet = true;
@@ -422,7 +422,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
         } else if (object instanceof MOrganizationNode) {
             code = ((MOrganizationNode) object).getCourtId();
             name = ((MOrganizationNode) object).getAbbreviate();
-            for (MTreeNode item : nodes) {
+            for (XTreeNode item : nodes) {
                 if (item.getValue() instanceof MDepartmentNode ||
                         item.getValue() instanceof FNameNode) {
                     isSet = true;
@@ -432,7 +432,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
         } else if (object instanceof MDepartmentNode) {
             code = ((MDepartmentNode) object).getCourtId();
             name = ((MDepartmentNode) object).getAbbreviate();
-            for (MTreeNode item : nodes) {
+            for (XTreeNode item : nodes) {
                 if (item.getValue() instanceof FNameNode) {
                     isSet = true;
                     break;
@@ -455,7 +455,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
      * rows become children of treeNode, and it is toggled open before the redraw.
      */
     @Override
-    public void setList(List<ExcueMFContactsBean.DataBean> data, MTreeNode treeNode) {
+    public void setList(List<ExcueMFContactsBean.DataBean> data, XTreeNode treeNode) {
         if (data == null || data.size() == 0) {
             CustomToast.showToastMultipleClicks("没有数据");
         } else {
@@ -482,7 +482,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                         resGrade = 2;
                         break;
                 }
-                MTreeNode itemNode;
+                XTreeNode itemNode;
                 switch (resGrade) {
                     case 0:
                         for (ExcueMFContactsBean.DataBean item : data) {
@@ -494,7 +494,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                             rootNode.setAbbreviate(item.getType() + "");
                             rootNode.setCount(item.getTotal() + "");
                             rootNode.setOnlineCount(item.getOnlineCount() + "");
-                            itemNode = new MTreeNode(rootNode);
+                            itemNode = new XTreeNode(rootNode);
                             if (treeNode == null) {
                                 list.add(itemNode);
                             } else {
@@ -516,7 +516,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                             branchNode.setCourtId(item.getCode());
                             branchNode.setCount(item.getTotal() + "");
                             branchNode.setOnlineCount(item.getOnlineCount() + "");
-                            itemNode = new MTreeNode(branchNode);
+                            itemNode = new XTreeNode(branchNode);
                             if (treeNode == null) {
                                 list.add(itemNode);
                             } else {
@@ -538,7 +538,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                             leafNode.setCourtId(item.getCode());
                             leafNode.setCount(item.getTotal() + "");
                             leafNode.setOnlineCount(item.getOnlineCount() + "");
-                            itemNode = new MTreeNode(leafNode);
+                            itemNode = new XTreeNode(leafNode);
                             if (treeNode == null) {
                                 list.add(itemNode);
                             } else {
@@ -560,7 +560,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                             organizationNode.setCourtId(item.getCode());
                             organizationNode.setCount(item.getTotal() + "");
                             organizationNode.setOnlineCount(item.getOnlineCount() + "");
-                            itemNode = new MTreeNode(organizationNode);
+                            itemNode = new XTreeNode(organizationNode);
                             if (treeNode == null) {
                                 list.add(itemNode);
                             } else {
@@ -591,7 +591,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                         resGrade = 2;
                         break;
                 }
-                MTreeNode itemNode;
+                XTreeNode itemNode;
                 switch (resGrade) {
                     case 0:
                         for (ExcueMFContactsBean.DataBean item : data) {
@@ -601,7 +601,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                             branchNode.setCourtId(item.getCode());
                             branchNode.setCount(item.getTotal() + "");
                             branchNode.setOnlineCount(item.getOnlineCount() + "");
-                            itemNode = new MTreeNode(branchNode);
+                            itemNode = new XTreeNode(branchNode);
                             if (treeNode == null) {
                                 list.add(itemNode);
                             } else {
@@ -623,7 +623,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                             leafNode.setCourtId(item.getCode());
                             leafNode.setCount(item.getTotal() + "");
                             leafNode.setOnlineCount(item.getOnlineCount() + "");
-                            itemNode = new MTreeNode(leafNode);
+                            itemNode = new XTreeNode(leafNode);
                             if (treeNode == null) {
                                 list.add(itemNode);
                             } else {
@@ -646,7 +646,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                             organizationNode.setCourtId(item.getCode());
                             organizationNode.setCount(item.getTotal() + "");
                             organizationNode.setOnlineCount(item.getOnlineCount() + "");
-                            itemNode = new MTreeNode(organizationNode);
+                            itemNode = new XTreeNode(organizationNode);
                             if (treeNode == null) {
                                 list.add(itemNode);
                             } else {
@@ -698,7 +698,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                         }
                     }
 
-                    MTreeNode itemNode = new MTreeNode(fNameNode);
+                    XTreeNode itemNode = new XTreeNode(fNameNode);
                     if (treeNode == null) {
                         list.add(itemNode);
                     } else {

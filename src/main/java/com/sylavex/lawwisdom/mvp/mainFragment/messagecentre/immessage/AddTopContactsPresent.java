@@ -8,7 +8,7 @@ import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.Excue
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.ExcueMSearchExpertBean;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.ExcueMSearchExpertBeans;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.GetContactUserBean;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
 import com.sylavex.lawwisdom.utils.Constants;
 import com.sylavex.lawwisdom.utils.HttpExcueWorkUtils;
 import com.sylavex.lawwisdom.utils.HttpWorkUtils;
@@ -28,7 +28,7 @@ public class AddTopContactsPresent extends BasePresenter<AddTopContactView> {
      * Query values are appended unescaped. A value containing "&" or "=" changes the query, and a
      * null arrives as the text "null".
      */
-    public void getList(String court, String type, final MTreeNode currentNode){
+    public void getList(String court, String type, final XTreeNode currentNode){
         if (mvpView != null){
             mvpView.showDialog();
         }

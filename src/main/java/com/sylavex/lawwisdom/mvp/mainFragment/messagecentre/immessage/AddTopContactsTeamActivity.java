@@ -43,10 +43,10 @@ import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MLeaf
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MOrganizationNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MRootNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.chat.SelectCreateGroupTypeActivity;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MLayoutItem;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XLayoutItem;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewAdapter;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.FNameViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.MBranchViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.MDepartmentViewBinder;
@@ -127,7 +127,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
     private String  courtcode;
     private String  courtName;
     private int type;
-    private List<MTreeNode> list = new ArrayList<>();
+    private List<XTreeNode> list = new ArrayList<>();
     private List<FNameNode> listSelect = new ArrayList<>();
     /**
      * Ids that are already members, normalized as "test_" prefix when Constants.TYPE is neither 1
@@ -329,7 +329,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
                 new FNameViewBinder()
         )) {
             @Override
-            public void toggleClick(MTreeViewBinder.ViewHolder holder, View view, boolean isExpand, MTreeNode node) {
+            public void toggleClick(XTreeViewBinder.ViewHolder holder, View view, boolean isExpand, XTreeNode node) {
                 // Expanding may need a network fetch; addNewNode either requests the children or
                 // completes the toggle at once. Collapsing completes the toggle immediately.
                 if (isExpand) {
@@ -342,7 +342,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
             }
 
             @Override
-            public void toggled(MTreeViewBinder.ViewHolder holder, View view, boolean isExpand, MTreeNode node) {
+            public void toggled(XTreeViewBinder.ViewHolder holder, View view, boolean isExpand, XTreeNode node) {
                 ImageView imageView = (ImageView) holder.findViewById(R.id.ivNode);
                 // 0 degrees for expanded, 270 for collapsed, matching ivParentNode in
                 // onViewClicked.
@@ -350,12 +350,12 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
             }
 
             @Override
-            public void checked(MTreeViewBinder.ViewHolder holder, View view, boolean isChecked, MTreeNode node) {
+            public void checked(XTreeViewBinder.ViewHolder holder, View view, boolean isChecked, XTreeNode node) {
             }
 
             @Override
-            public void itemClick(MTreeViewBinder.ViewHolder holder, View view, boolean isExpand, MTreeNode node) {
-                MLayoutItem value = (MLayoutItem) node.getValue();
+            public void itemClick(XTreeViewBinder.ViewHolder holder, View view, boolean isExpand, XTreeNode node) {
+                XLayoutItem value = (XLayoutItem) node.getValue();
                 // Person rows toggle selection. Every other row type acts as an expand or
                 // collapse, like toggleClick.
                 if (value instanceof FNameNode) {
@@ -411,11 +411,11 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
      * Fetches a node's children only the first time it is expanded. Children are treated as loaded
      * if any child has a class that setList can create under that node's class.
      */
-    private void addNewNode(MTreeNode clickNode, int type, MTreeViewBinder.ViewHolder holder) {
+    private void addNewNode(XTreeNode clickNode, int type, XTreeViewBinder.ViewHolder holder) {
         //已经加载好类型的点击  不做任何操作，
         boolean childrenLoaded = false;
-        MLayoutItem layoutItem = (MLayoutItem) clickNode.getValue();
-        List<MTreeNode> childNodes = clickNode.getChildNodes();
+        XLayoutItem layoutItem = (XLayoutItem) clickNode.getValue();
+        List<XTreeNode> childNodes = clickNode.getChildNodes();
         String  code = "";
         String abb = "";
         // Each branch reads the node's court code and its abbreviate field. setList fills
@@ -425,7 +425,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
             MRootNode rootNode = (MRootNode) layoutItem;
             code = rootNode.getCourtId();
             abb = rootNode.getAbbreviate();
-            for (MTreeNode item : childNodes) {
+            for (XTreeNode item : childNodes) {
                 if (item.getValue() instanceof MBranchNode || item.getValue() instanceof MOrganizationNode){
                     childrenLoaded = true;
                     PLog.d("manny", " item instanceof MRootNode ");
@@ -437,7 +437,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
             MBranchNode branchNode = (MBranchNode) layoutItem;
             code = branchNode.getCourtId();
             abb = branchNode.getAbbreviate();
-            for (MTreeNode item : childNodes) {
+            for (XTreeNode item : childNodes) {
                 if (item.getValue() instanceof MLeafNode || item.getValue() instanceof MOrganizationNode || item.getValue() instanceof FNameNode) {
                     childrenLoaded = true;
                     break;
@@ -447,7 +447,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
             MLeafNode leafNode = (MLeafNode) layoutItem;
             code = leafNode.getCourtId();
             abb = leafNode.getAbbreviate();
-            for (MTreeNode item : childNodes) {
+            for (XTreeNode item : childNodes) {
                 if (item.getValue() instanceof MOrganizationNode || item.getValue() instanceof FNameNode) {
                     childrenLoaded = true;
                     break;
@@ -457,7 +457,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
             MOrganizationNode organizationNode = (MOrganizationNode) layoutItem;
             code = organizationNode.getCourtId();
             abb = organizationNode.getAbbreviate();
-            for (MTreeNode item : childNodes) {
+            for (XTreeNode item : childNodes) {
                 if (item.getValue() instanceof MDepartmentNode || item.getValue() instanceof FNameNode) {
                     childrenLoaded = true;
                     break;
@@ -467,7 +467,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
             MDepartmentNode departmentNode = (MDepartmentNode) layoutItem;
             code = departmentNode.getCourtId();
             abb = departmentNode.getAbbreviate();
-            for (MTreeNode item : childNodes) {
+            for (XTreeNode item : childNodes) {
                 if (item.getValue() instanceof FNameNode) {
                     childrenLoaded = true;
                     break;
@@ -490,7 +490,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
      * to share them.
      */
     @Override
-    public void setList(List<ExcueMFContactsBean.DataBean> dataBeans, MTreeNode node) {
+    public void setList(List<ExcueMFContactsBean.DataBean> dataBeans, XTreeNode node) {
         // Returns before lastToggleClickToggle, so the clicked node stays collapsed on an empty
         // reply.
         if (null == dataBeans||dataBeans.size() == 0){
@@ -530,7 +530,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
                         root.setAbbreviate("" + d.getType());
                         root.setCount("" + d.getTotal());
                         root.setOnlineCount("" + d.getOnlineCount());
-                        MTreeNode newNode = new MTreeNode<>(root);
+                        XTreeNode newNode = new XTreeNode<>(root);
                         if (node == null) {
                             list.add(newNode);
                         } else {
@@ -554,7 +554,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
                         branchNode.setCourtId(dataBean.getCode());
                         branchNode.setCount("" + dataBean.getTotal());
                         branchNode.setOnlineCount("" + dataBean.getOnlineCount());
-                        MTreeNode newNode = new MTreeNode<>(branchNode);
+                        XTreeNode newNode = new XTreeNode<>(branchNode);
                         if (node == null) {
                             list.add(newNode);
                         } else {
@@ -576,7 +576,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
                         leafNode.setCourtId(dataBean.getCode());
                         leafNode.setCount("" + dataBean.getTotal());
                         leafNode.setOnlineCount("" + dataBean.getOnlineCount());
-                        MTreeNode newNode = new MTreeNode<>(leafNode);
+                        XTreeNode newNode = new XTreeNode<>(leafNode);
                         if (node == null) {
                             list.add(newNode);
                         } else {
@@ -598,7 +598,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
                         node1.setCourtId(dataBean.getCode());
                         node1.setCount("" + dataBean.getTotal());
                         node1.setOnlineCount("" + dataBean.getOnlineCount());
-                        MTreeNode newNode = new MTreeNode<>(node1);
+                        XTreeNode newNode = new XTreeNode<>(node1);
                         if (node == null) {
                             list.add(newNode);
                         } else {
@@ -641,7 +641,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
                         branchNode.setCourtId(dataBean.getCode());
                         branchNode.setCount("" + dataBean.getTotal());
                         branchNode.setOnlineCount("" + dataBean.getOnlineCount());
-                        MTreeNode newNode = new MTreeNode<>(branchNode);
+                        XTreeNode newNode = new XTreeNode<>(branchNode);
                         if (node == null) {
                             list.add(newNode);
                         } else {
@@ -664,7 +664,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
                         leafNode.setCourtId(dataBean.getCode());
                         leafNode.setCount("" + dataBean.getTotal());
                         leafNode.setOnlineCount("" + dataBean.getOnlineCount());
-                        MTreeNode newNode = new MTreeNode<>(leafNode);
+                        XTreeNode newNode = new XTreeNode<>(leafNode);
                         if (node == null) {
                             list.add(newNode);
                         } else {
@@ -688,7 +688,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
                         node1.setCourtId(dataBean.getCode());
                         node1.setCount("" + dataBean.getTotal());
                         node1.setOnlineCount("" + dataBean.getOnlineCount());
-                        MTreeNode newNode = new MTreeNode<>(node1);
+                        XTreeNode newNode = new XTreeNode<>(node1);
                         if (node == null) {
                             list.add(newNode);
                         } else {
@@ -746,7 +746,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
                     }
                 }
 
-                MTreeNode newNode = new MTreeNode<>(node1);
+                XTreeNode newNode = new XTreeNode<>(node1);
                 if (node == null) {
                     list.add(newNode);
                 } else {

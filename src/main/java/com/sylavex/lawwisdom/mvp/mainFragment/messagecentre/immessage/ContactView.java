@@ -3,7 +3,7 @@ package com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage;
 import com.sylavex.lawwisdom.Base.DialogView;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.ExcueMFContactsBean;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.ExcueMSearchExpertBean;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
 
 import java.util.List;
 
@@ -20,12 +20,12 @@ public interface ContactView extends DialogView {
     /**
      * 公共通讯录加载完成
      */
-    void setList(List<ExcueMFContactsBean.DataBean> response, MTreeNode mainNode);
+    void setList(List<ExcueMFContactsBean.DataBean> response, XTreeNode mainNode);
 
     /**
      * 我的法院加载完成
      */
-    void setMyList(List<ExcueMFContactsBean.DataBean> response, MTreeNode mainNode);
+    void setMyList(List<ExcueMFContactsBean.DataBean> response, XTreeNode mainNode);
 
     /**
      * 最近联系人加载完成

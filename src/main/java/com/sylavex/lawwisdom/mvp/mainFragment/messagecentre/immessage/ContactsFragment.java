@@ -33,10 +33,10 @@ import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MLeaf
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MNameNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MOrganizationNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MRootNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MLayoutItem;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XLayoutItem;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewAdapter;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.MDepartmentViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.MNameViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.NewMBranchViewBinder;
@@ -103,11 +103,11 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
     TextView tvOnline;
 
     //数据
-    private List<MTreeNode> list = new ArrayList<>();
+    private List<XTreeNode> list = new ArrayList<>();
     /**
      * Backing data for thisCourtAdapter. Like list, it is changed in place and never reassigned.
      */
-    private List<MTreeNode> thisCourtList = new ArrayList<>();
+    private List<XTreeNode> thisCourtList = new ArrayList<>();
 
     @BindView(R.id.iv_parent_Node)
     ImageView ivParentNode;
@@ -279,11 +279,11 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
         // registered.
         thisCourtAdapter = new MTreeViewAdapter(thisCourtList, Arrays.asList(new NewMOrganizationViewBinder(), new MNameViewBinder())) {
             @Override
-            public void checked(MTreeViewBinder.ViewHolder holder, View clickView, boolean isChecked, MTreeNode node) {
+            public void checked(XTreeViewBinder.ViewHolder holder, View clickView, boolean isChecked, XTreeNode node) {
             }
 
             @Override
-            public void toggleClick(MTreeViewBinder.ViewHolder holder, View clickView, boolean isClicked, MTreeNode node) {
+            public void toggleClick(XTreeViewBinder.ViewHolder holder, View clickView, boolean isClicked, XTreeNode node) {
                 // When opening, the toggle is deferred: either addThisCourtNode flips it at once
                 // because children exist, or setMyList flips it after they arrive.
                 if (isClicked) {
@@ -297,7 +297,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             }
 
             @Override
-            public void toggled(MTreeViewBinder.ViewHolder holder, View clickView, boolean isClicked, MTreeNode node) {
+            public void toggled(XTreeViewBinder.ViewHolder holder, View clickView, boolean isClicked, XTreeNode node) {
                 // Rotation 0 means open and 270 means closed, matching the header arrows.
                 ImageView arrowView = holder.findViewById(R.id.ivNode);
                 arrowView.setRotation(isClicked ? 0 : 270);
@@ -306,9 +306,9 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             }
 
             @Override
-            public void itemClick(MTreeViewBinder.ViewHolder holder, View clickView, boolean isClicked, MTreeNode node) {
+            public void itemClick(XTreeViewBinder.ViewHolder holder, View clickView, boolean isClicked, XTreeNode node) {
                 //隐式打开子节点
-                MLayoutItem value = (MLayoutItem) node.getValue();
+                XLayoutItem value = (XLayoutItem) node.getValue();
 
                 // A person row opens the calling card; any other row expands or collapses like the
                 // toggle.
@@ -428,11 +428,11 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
                 new NewMLeafViewBinder(), new NewMOrganizationViewBinder(),
                 new MDepartmentViewBinder(), new MNameViewBinder())) {
             @Override
-            public void checked(MTreeViewBinder.ViewHolder holder, View clickView, boolean isChecked, MTreeNode node) {
+            public void checked(XTreeViewBinder.ViewHolder holder, View clickView, boolean isChecked, XTreeNode node) {
             }
 
             @Override
-            public void toggleClick(MTreeViewBinder.ViewHolder holder, View clickView, boolean isClicked, MTreeNode node) {
+            public void toggleClick(XTreeViewBinder.ViewHolder holder, View clickView, boolean isClicked, XTreeNode node) {
                 // Same deferred toggle as in the own-court tree: addNewNode or setList flips it.
                 if (isClicked) {
                     PLog.d("manny", " toggleClick isOpen ");
@@ -445,7 +445,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             }
 
             @Override
-            public void toggled(MTreeViewBinder.ViewHolder holder, View clickView, boolean isClicked, MTreeNode node) {
+            public void toggled(XTreeViewBinder.ViewHolder holder, View clickView, boolean isClicked, XTreeNode node) {
                 ImageView arrowView = holder.findViewById(R.id.ivNode);
                 arrowView.setRotation(isClicked ? 0 : 270);
 
@@ -453,9 +453,9 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             }
 
             @Override
-            public void itemClick(MTreeViewBinder.ViewHolder holder, View clickView, boolean isClicked, MTreeNode node) {
+            public void itemClick(XTreeViewBinder.ViewHolder holder, View clickView, boolean isClicked, XTreeNode node) {
                 //隐式打开子节点
-                MLayoutItem value = (MLayoutItem) node.getValue();
+                XLayoutItem value = (XLayoutItem) node.getValue();
 
                 if (value instanceof MNameNode) {
                     MNameNode mNameNode = (MNameNode) value;
@@ -484,21 +484,21 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
 
 
     // Loads the children of the node unless they are already present
-    private void addThisCourtNode(MTreeNode node) {
+    private void addThisCourtNode(XTreeNode node) {
         // flow becomes 1 when the node already has a child of a class this level produces, so no
         // request is needed. Any other value class leaves courtId and abbreviate empty and still
         // requests.
         int flow = 0;
         String courtId = "";
         String abbreviate = "";
-        MLayoutItem value = (MLayoutItem) node.getValue();
-        List<MTreeNode> childNodes = node.getChildNodes();
+        XLayoutItem value = (XLayoutItem) node.getValue();
+        List<XTreeNode> childNodes = node.getChildNodes();
         if (value instanceof MRootNode) {
             MRootNode item = (MRootNode) value;
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
-            for (MTreeNode itemTree : childNodes) {
-                MLayoutItem item1 = (MLayoutItem) itemTree.getValue();
+            for (XTreeNode itemTree : childNodes) {
+                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
                 if (item1 instanceof MBranchNode || item1 instanceof MOrganizationNode) {
                     flow = 1;
                     PLog.d("manny", " item instanceof MRootNode ");
@@ -510,8 +510,8 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             MBranchNode item = (MBranchNode) value;
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
-            for (MTreeNode itemTree : childNodes) {
-                MLayoutItem item1 = (MLayoutItem) itemTree.getValue();
+            for (XTreeNode itemTree : childNodes) {
+                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
                 if (item1 instanceof MLeafNode || item1 instanceof MOrganizationNode || item1 instanceof MNameNode) {
                     flow = 1;
                     break;
@@ -522,8 +522,8 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             MLeafNode item = (MLeafNode) value;
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
-            for (MTreeNode itemTree : childNodes) {
-                MLayoutItem item1 = (MLayoutItem) itemTree.getValue();
+            for (XTreeNode itemTree : childNodes) {
+                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
                 if (item1 instanceof MOrganizationNode || item1 instanceof MNameNode) {
                     flow = 1;
                     break;
@@ -534,8 +534,8 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             MOrganizationNode item = (MOrganizationNode) value;
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
-            for (MTreeNode itemTree : childNodes) {
-                MLayoutItem item1 = (MLayoutItem) itemTree.getValue();
+            for (XTreeNode itemTree : childNodes) {
+                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
                 if (item1 instanceof MDepartmentNode || item1 instanceof MNameNode || item1 instanceof MOrganizationNode) {
                     flow = 1;
                     break;
@@ -547,8 +547,8 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
 
-            for (MTreeNode itemTree : childNodes) {
-                MLayoutItem item1 = (MLayoutItem) itemTree.getValue();
+            for (XTreeNode itemTree : childNodes) {
+                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
                 if (item1 instanceof MNameNode) {
                     flow = 1;
                     break;
@@ -568,20 +568,20 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
     }
 
     // Loads the children of the node unless they are already present
-    private void addNewNode(MTreeNode node) {
+    private void addNewNode(XTreeNode node) {
         // Same check as addThisCourtNode, but results go through getList and setList into the
         // upper tree.
         int flow = 0;
         String courtId = "";
         String abbreviate = "";
-        MLayoutItem value = (MLayoutItem) node.getValue();
-        List<MTreeNode> childNodes = node.getChildNodes();
+        XLayoutItem value = (XLayoutItem) node.getValue();
+        List<XTreeNode> childNodes = node.getChildNodes();
         if (value instanceof MRootNode) {
             MRootNode item = (MRootNode) value;
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
-            for (MTreeNode itemTree : childNodes) {
-                MLayoutItem item1 = (MLayoutItem) itemTree.getValue();
+            for (XTreeNode itemTree : childNodes) {
+                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
                 if (item1 instanceof MBranchNode || item1 instanceof MOrganizationNode) {
                     flow = 1;
                     PLog.d("manny", " item instanceof MRootNode ");
@@ -593,8 +593,8 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             MBranchNode item = (MBranchNode) value;
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
-            for (MTreeNode itemTree : childNodes) {
-                MLayoutItem item1 = (MLayoutItem) itemTree.getValue();
+            for (XTreeNode itemTree : childNodes) {
+                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
                 // The child classes checked here must match what setList creates for the next
                 // level; otherwise a node that already has children is fetched again.
                 if (item1 instanceof MLeafNode || item1 instanceof MOrganizationNode || item1 instanceof MNameNode) {
@@ -607,8 +607,8 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             MLeafNode item = (MLeafNode) value;
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
-            for (MTreeNode itemTree : childNodes) {
-                MLayoutItem item1 = (MLayoutItem) itemTree.getValue();
+            for (XTreeNode itemTree : childNodes) {
+                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
                 if (item1 instanceof MOrganizationNode || item1 instanceof MNameNode) {
                     flow = 1;
                     break;
@@ -619,8 +619,8 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             MOrganizationNode item = (MOrganizationNode) value;
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
-            for (MTreeNode itemTree : childNodes) {
-                MLayoutItem item1 = (MLayoutItem) itemTree.getValue();
+            for (XTreeNode itemTree : childNodes) {
+                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
                 if (item1 instanceof MDepartmentNode || item1 instanceof MNameNode || item1 instanceof MOrganizationNode) {
                     flow = 1;
                     break;
@@ -632,8 +632,8 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
 
-            for (MTreeNode itemTree : childNodes) {
-                MLayoutItem item1 = (MLayoutItem) itemTree.getValue();
+            for (XTreeNode itemTree : childNodes) {
+                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
                 if (item1 instanceof MNameNode) {
                     flow = 1;
                     break;
@@ -656,7 +656,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
      * Branch, Leaf, Organization and Organization. Type 3 gives people.
      */
     @Override
-    public void setList(List<ExcueMFContactsBean.DataBean> contactsBean, MTreeNode node) {
+    public void setList(List<ExcueMFContactsBean.DataBean> contactsBean, XTreeNode node) {
         if (contactsBean != null && contactsBean.size() != 0) {
             rvAddExpert.setVisibility(View.VISIBLE);
             // This local shadows the field of the same name; only setFirstList writes the field.
@@ -695,8 +695,8 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
                             mRootNode1.setCount(item.getTotal() + "");
                             mRootNode1.setOnlineCount(item.getOnlineCount() + "");
 
-                            MTreeNode nodeF;
-                            nodeF = new MTreeNode<>(mRootNode1);
+                            XTreeNode nodeF;
+                            nodeF = new XTreeNode<>(mRootNode1);
                             if (node == null) {
                                 list.add(nodeF);
                             } else {
@@ -721,8 +721,8 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
                             mRootNode2.setCourtId(item.getCode());
                             mRootNode2.setCount(item.getTotal() + "");
                             mRootNode2.setOnlineCount(item.getOnlineCount() + "");
-                            MTreeNode nodeF;
-                            nodeF = new MTreeNode<>(mRootNode2);
+                            XTreeNode nodeF;
+                            nodeF = new XTreeNode<>(mRootNode2);
                             if (node == null) {
                                 list.add(nodeF);
                             } else {
@@ -744,8 +744,8 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
                             mRootNode3.setCourtId(item.getCode());
                             mRootNode3.setCount(item.getTotal() + "");
                             mRootNode3.setOnlineCount(item.getOnlineCount() + "");
-                            MTreeNode nodeF;
-                            nodeF = new MTreeNode<>(mRootNode3);
+                            XTreeNode nodeF;
+                            nodeF = new XTreeNode<>(mRootNode3);
                             if (node == null) {
                                 list.add(nodeF);
                             } else {
@@ -767,8 +767,8 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
                             mRootNode4.setCourtId(item.getCode());
                             mRootNode4.setCount(item.getTotal() + "");
                             mRootNode4.setOnlineCount(item.getOnlineCount() + "");
-                            MTreeNode nodeF;
-                            nodeF = new MTreeNode<>(mRootNode4);
+                            XTreeNode nodeF;
+                            nodeF = new XTreeNode<>(mRootNode4);
                             if (node == null) {
                                 list.add(nodeF);
                             } else {
@@ -809,8 +809,8 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
                             mRootNode2.setCourtId(item.getCode());
                             mRootNode2.setCount(item.getTotal() + "");
                             mRootNode2.setOnlineCount(item.getOnlineCount() + "");
-                            MTreeNode nodeF;
-                            nodeF = new MTreeNode<>(mRootNode2);
+                            XTreeNode nodeF;
+                            nodeF = new XTreeNode<>(mRootNode2);
                             if (node == null) {
                                 list.add(nodeF);
                             } else {
@@ -832,8 +832,8 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
                             mRootNode3.setCourtId(item.getCode());
                             mRootNode3.setCount(item.getTotal() + "");
                             mRootNode3.setOnlineCount(item.getOnlineCount() + "");
-                            MTreeNode nodeF;
-                            nodeF = new MTreeNode<>(mRootNode3);
+                            XTreeNode nodeF;
+                            nodeF = new XTreeNode<>(mRootNode3);
                             if (node == null) {
                                 list.add(nodeF);
                             } else {
@@ -857,8 +857,8 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
                             mRootNode4.setCourtId(item.getCode());
                             mRootNode4.setCount(item.getTotal() + "");
                             mRootNode4.setOnlineCount(item.getOnlineCount() + "");
-                            MTreeNode nodeF;
-                            nodeF = new MTreeNode<>(mRootNode4);
+                            XTreeNode nodeF;
+                            nodeF = new XTreeNode<>(mRootNode4);
                             if (node == null) {
                                 list.add(nodeF);
                             } else {
@@ -885,7 +885,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
                     mNameNode.setOnline(item.isOnline());
                     mNameNode.setOnDuty(item.isDuty());
                     mNameNode.setId(item.getCode());
-                    MTreeNode nodeF = new MTreeNode<>(mNameNode);
+                    XTreeNode nodeF = new XTreeNode<>(mNameNode);
                     if (node == null) {
                         list.add(nodeF);
                     } else {
@@ -979,7 +979,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
      * second must not be null; an empty list only shows a toast.
      */
     @Override
-    public void setMyList(List<ExcueMFContactsBean.DataBean> second, MTreeNode node) {
+    public void setMyList(List<ExcueMFContactsBean.DataBean> second, XTreeNode node) {
         if (second.size() == 0) {
             CustomToast.showToastMultipleClicks("没有数据");
             return;
@@ -1008,8 +1008,8 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
                 mRootNode4.setCourtId(item.getCode());
                 mRootNode4.setCount(item.getTotal() + "");
                 mRootNode4.setOnlineCount(item.getOnlineCount() + "");
-                MTreeNode nodeF;
-                nodeF = new MTreeNode<>(mRootNode4);
+                XTreeNode nodeF;
+                nodeF = new XTreeNode<>(mRootNode4);
                 if (node == null) {
                     thisCourtList.add(nodeF);
                 } else {
@@ -1033,7 +1033,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
                 mNameNode.setOnline(item.isOnline());
                 mNameNode.setOnDuty(item.isDuty());
                 mNameNode.setId(item.getCode());
-                MTreeNode nodeF = new MTreeNode<>(mNameNode);
+                XTreeNode nodeF = new XTreeNode<>(mNameNode);
                 node.addChild(nodeF);
             }
             thisCourtAdapter.lastToggleClickToggle();

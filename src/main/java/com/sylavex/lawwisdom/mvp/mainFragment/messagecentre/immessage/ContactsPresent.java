@@ -6,7 +6,7 @@ import com.sylavex.lawwisdom.Base.Error;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.ExcueMFContactsBean;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.ExcueMSearchExpertBean;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
 import com.sylavex.lawwisdom.utils.HttpExcueWorkUtils;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public class ContactsPresent extends BasePresenter<ContactView> {
         attachView(mvpView);
     }
 
-    public void getList(String url, String id, MTreeNode mTreeNode) {
+    public void getList(String url, String id, XTreeNode mTreeNode) {
         if (mvpView != null) {
             mvpView.showDialog();
         }
@@ -104,7 +104,7 @@ public class ContactsPresent extends BasePresenter<ContactView> {
     /**
      * Same request as getList. The only difference is that the result goes to setMyList.
      */
-    public void getMyList(String url, String id, MTreeNode mTreeNode) {
+    public void getMyList(String url, String id, XTreeNode mTreeNode) {
         if (mvpView != null) {
             mvpView.showDialog();
         }

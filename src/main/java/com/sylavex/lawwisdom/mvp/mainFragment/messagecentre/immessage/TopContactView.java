@@ -4,7 +4,7 @@ import com.sylavex.lawwisdom.Base.DialogView;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.ExcueCrlxrMSearchExpertBean;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.ExcueMContactsBean;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MContactsBean;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
  * DialogView.
  */
 public interface TopContactView extends DialogView {
-    void setList(List<ExcueMContactsBean.DataBean> list, MTreeNode mTreeNode);
+    void setList(List<ExcueMContactsBean.DataBean> list, XTreeNode mTreeNode);
 
-    void setListDuty(List<ExcueMContactsBean.DataBean> list, MTreeNode mTreeNode);
+    void setListDuty(List<ExcueMContactsBean.DataBean> list, XTreeNode mTreeNode);
 
     void setSearch(ExcueCrlxrMSearchExpertBean.DataBean list);
 

@@ -37,10 +37,10 @@ import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MLeaf
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MNameNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MOrganizationNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MRootNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MLayoutItem;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XLayoutItem;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewAdapter;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.MBranchViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.MDepartmentViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.MLeafViewBinder;
@@ -256,8 +256,8 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
      * Top-level nodes of each tree. Children hang off these nodes, and notifyData always receives
      * the top-level list.
      */
-    private List<MTreeNode> list = new ArrayList<>();
-    private List<MTreeNode> listDuty = new ArrayList<>();
+    private List<XTreeNode> list = new ArrayList<>();
+    private List<XTreeNode> listDuty = new ArrayList<>();
     //常用联系人
     private String topCode = "0";
     private String topType = "0";
@@ -279,7 +279,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                 new MNameViewBinder()
         )) {
             @Override
-            public void toggleClick(MTreeViewBinder.ViewHolder holder, View view, boolean hasChildren, MTreeNode item) {
+            public void toggleClick(XTreeViewBinder.ViewHolder holder, View view, boolean hasChildren, XTreeNode item) {
                 // A node with children goes through addNewNode, which fetches children on first
                 // open and only toggles after that. clazz 2 sends the result to the contacts tree.
                 if (hasChildren) {
@@ -294,19 +294,19 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
 
 
             @Override
-            public void toggled(MTreeViewBinder.ViewHolder holder, View view, boolean on, MTreeNode item) {
+            public void toggled(XTreeViewBinder.ViewHolder holder, View view, boolean on, XTreeNode item) {
                 // The arrow is at 0 when open and 270 when closed, the same as the header arrows.
                 holder.findViewById(R.id.ivNode).setRotation(on ? 0 : 270);
             }
 
             @Override
-            public void checked(MTreeViewBinder.ViewHolder holder, View view, boolean isChecked, MTreeNode item) {
+            public void checked(XTreeViewBinder.ViewHolder holder, View view, boolean isChecked, XTreeNode item) {
 
             }
 
             @Override
-            public void itemClick(MTreeViewBinder.ViewHolder holder, View view, boolean isOpen, MTreeNode item) {
-                MLayoutItem bean = item.getValue();
+            public void itemClick(XTreeViewBinder.ViewHolder holder, View view, boolean isOpen, XTreeNode item) {
+                XLayoutItem bean = item.getValue();
                 if (bean instanceof MNameNode) {
                     MNameNode targetData = (MNameNode) bean;
                     String targetId = targetData.getCourtId();
@@ -350,7 +350,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                 new MNameViewBinder()
         )) {
             @Override
-            public void toggleClick(MTreeViewBinder.ViewHolder holder, View view, boolean hasChildren, MTreeNode item) {
+            public void toggleClick(XTreeViewBinder.ViewHolder holder, View view, boolean hasChildren, XTreeNode item) {
                 // clazz 1 sends the fetched children to setListDuty.
                 if (hasChildren) {
                     PLog.d("manny", " toggleClick isOpen ");
@@ -363,17 +363,17 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
             }
 
             @Override
-            public void toggled(MTreeViewBinder.ViewHolder holder, View view, boolean on, MTreeNode item) {
+            public void toggled(XTreeViewBinder.ViewHolder holder, View view, boolean on, XTreeNode item) {
                 holder.findViewById(R.id.ivNode).setRotation(on ? 0 : 270);
             }
 
             @Override
-            public void checked(MTreeViewBinder.ViewHolder holder, View view, boolean isChecked, MTreeNode item) {
+            public void checked(XTreeViewBinder.ViewHolder holder, View view, boolean isChecked, XTreeNode item) {
             }
 
             @Override
-            public void itemClick(MTreeViewBinder.ViewHolder holder, View view, boolean isOpen, MTreeNode item) {
-                MLayoutItem bean = item.getValue();
+            public void itemClick(XTreeViewBinder.ViewHolder holder, View view, boolean isOpen, XTreeNode item) {
+                XLayoutItem bean = item.getValue();
                 if (bean instanceof MNameNode) {
                     MNameNode targetData = (MNameNode) bean;
                     String targetId = targetData.getCourtId();
@@ -407,13 +407,13 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
      * @param node  点击的节点
      * @param clazz 类型：2：联系人；1：执行值班人
      */
-    private void addNewNode(MTreeNode node, int clazz) {
+    private void addNewNode(XTreeNode node, int clazz) {
         // For a node of any class other than the five handled below, code and type stay empty and
         // isLastLayout stays false.
         String code = "";
         String type = "";
-        MLayoutItem bean = node.getValue();
-        List<MTreeNode> childDatas = node.getChildNodes();
+        XLayoutItem bean = node.getValue();
+        List<XTreeNode> childDatas = node.getChildNodes();
         // Set to true once any child of a class that can sit under this level is present. That
         // means the children were already fetched, and the node only needs toggling.
         boolean isLastLayout = false;
@@ -425,8 +425,8 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
             // it goes back as the type of the child request.
             code = rootData.getCourtId();
             type = rootData.getAbbreviate();
-            for (MTreeNode childData : childDatas) {
-                MLayoutItem itemData = childData.getValue();
+            for (XTreeNode childData : childDatas) {
+                XLayoutItem itemData = childData.getValue();
                 if (itemData instanceof MBranchNode || itemData instanceof MOrganizationNode || itemData instanceof MRootNode || itemData instanceof MLeafNode) {
                     isLastLayout = true;
                     PLog.d("manny", " item instanceof MRootNode ");
@@ -438,8 +438,8 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
             MBranchNode rootData = (MBranchNode) bean;
             code = rootData.getCourtId();
             type = rootData.getAbbreviate();
-            for (MTreeNode childData : childDatas) {
-                MLayoutItem itemData = childData.getValue();
+            for (XTreeNode childData : childDatas) {
+                XLayoutItem itemData = childData.getValue();
                 if (itemData instanceof MLeafNode || itemData instanceof MOrganizationNode || itemData instanceof MNameNode || itemData instanceof MBranchNode) {
                     isLastLayout = true;
                     break;
@@ -450,8 +450,8 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
             MLeafNode rootData = (MLeafNode) bean;
             code = rootData.getCourtId();
             type = rootData.getAbbreviate();
-            for (MTreeNode childData : childDatas) {
-                MLayoutItem itemData = childData.getValue();
+            for (XTreeNode childData : childDatas) {
+                XLayoutItem itemData = childData.getValue();
                 if (itemData instanceof MOrganizationNode || itemData instanceof MNameNode || itemData instanceof MDepartmentNode || itemData instanceof MLeafNode) {
                     isLastLayout = true;
                     break;
@@ -463,8 +463,8 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
             MOrganizationNode rootData = (MOrganizationNode) bean;
             code = rootData.getCourtId();
             type = rootData.getAbbreviate();
-            for (MTreeNode childData : childDatas) {
-                MLayoutItem itemData = childData.getValue();
+            for (XTreeNode childData : childDatas) {
+                XLayoutItem itemData = childData.getValue();
                 if (itemData instanceof MDepartmentNode || itemData instanceof MNameNode || itemData instanceof MOrganizationNode) {
                     isLastLayout = true;
                     break;
@@ -475,8 +475,8 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
             MDepartmentNode rootData = (MDepartmentNode) bean;
             code = rootData.getCourtId();
             type = rootData.getAbbreviate();
-            for (MTreeNode childData : childDatas) {
-                MLayoutItem itemData = childData.getValue();
+            for (XTreeNode childData : childDatas) {
+                XLayoutItem itemData = childData.getValue();
                 // A department holds only person rows, so one name child shows it is already
                 // loaded.
                 if (itemData instanceof MNameNode) {
@@ -519,7 +519,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
     }
 
     @Override
-    public void setList(List<ExcueMContactsBean.DataBean> dataBean, MTreeNode node) {
+    public void setList(List<ExcueMContactsBean.DataBean> dataBean, XTreeNode node) {
         // A null or empty result only shows a toast. llParent keeps its state, which after
         // onCreate is hidden until the first non-empty load.
         if (dataBean == null || dataBean.size() == 0) {
@@ -546,7 +546,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                         mRootNode.setAbbreviate(item.getType() + "");//部门层级
                         mRootNode.setCount(item.getTotal() + "");
                         mRootNode.setOnlineCount(item.getOnlineCount() + "");
-                        MTreeNode newNode = new MTreeNode<>(mRootNode);
+                        XTreeNode newNode = new XTreeNode<>(mRootNode);
                         // A null node means the top level, so rows go straight into list.
                         // Otherwise they become children of the clicked node, and the refresh
                         // still starts from list, which must hold that node's top-level ancestor.
@@ -573,7 +573,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                         mRootNode.setCourtId(item.getCodeX());//编码
                         mRootNode.setCount(item.getTotal() + "");
                         mRootNode.setOnlineCount(item.getOnlineCount() + "");
-                        MTreeNode newNode = new MTreeNode<>(mRootNode);
+                        XTreeNode newNode = new XTreeNode<>(mRootNode);
                         if (node == null) {
                             list.add(newNode);
                         } else {
@@ -595,7 +595,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                         mRootNode.setCourtId(item.getCodeX());//编码
                         mRootNode.setCount(item.getTotal() + "");
                         mRootNode.setOnlineCount(item.getOnlineCount() + "");
-                        MTreeNode newNode = new MTreeNode<>(mRootNode);
+                        XTreeNode newNode = new XTreeNode<>(mRootNode);
                         if (node == null) {
                             list.add(newNode);
                         } else {
@@ -617,7 +617,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                         mRootNode.setCourtId(item.getCodeX());//编码
                         mRootNode.setCount(item.getTotal() + "");
                         mRootNode.setOnlineCount(item.getOnlineCount() + "");
-                        MTreeNode newNode = new MTreeNode<>(mRootNode);
+                        XTreeNode newNode = new XTreeNode<>(mRootNode);
                         if (node == null) {
                             list.add(newNode);
                         } else {
@@ -643,7 +643,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                         mRootNode.setCourtId(item.getCodeX());//编码
                         mRootNode.setCount(item.getTotal() + "");
                         mRootNode.setOnlineCount(item.getOnlineCount() + "");
-                        MTreeNode newNode = new MTreeNode<>(mRootNode);
+                        XTreeNode newNode = new XTreeNode<>(mRootNode);
                         if (node == null) {
                             list.add(newNode);
                         } else {
@@ -665,7 +665,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                         mRootNode.setCourtId(item.getCodeX());//编码
                         mRootNode.setCount(item.getTotal() + "");
                         mRootNode.setOnlineCount(item.getOnlineCount() + "");
-                        MTreeNode newNode = new MTreeNode<>(mRootNode);
+                        XTreeNode newNode = new XTreeNode<>(mRootNode);
                         if (node == null) {
                             list.add(newNode);
                         } else {
@@ -688,7 +688,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                         mRootNode.setCourtId(item.getCodeX());//编码
                         mRootNode.setCount(item.getTotal() + "");
                         mRootNode.setOnlineCount(item.getOnlineCount() + "");
-                        MTreeNode newNode = new MTreeNode<>(mRootNode);
+                        XTreeNode newNode = new XTreeNode<>(mRootNode);
                         if (node == null) {
                             list.add(newNode);
                         } else {
@@ -714,7 +714,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                 mRootNode.setOnline(item.isOnline());//是否在线
                 mRootNode.setOnDuty(item.isOnduty());//是否值班
                 mRootNode.setId(item.getCodeX());
-                MTreeNode newNode = new MTreeNode<>(mRootNode);
+                XTreeNode newNode = new XTreeNode<>(mRootNode);
                 if (node == null) {
                     list.add(newNode);
                 } else {
@@ -731,7 +731,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
     }
 
     @Override
-    public void setListDuty(List<ExcueMContactsBean.DataBean> dataBean, MTreeNode node) {
+    public void setListDuty(List<ExcueMContactsBean.DataBean> dataBean, XTreeNode node) {
         //联系人  执行值班人
         if (dataBean == null || dataBean.size() == 0) {
             CustomToast.showToastMultipleClicks("没有数据");
@@ -751,7 +751,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                         mRootNode.setCourtId(item.getCodeX());//编码
                         mRootNode.setCount(item.getTotal() + "");
                         mRootNode.setOnlineCount(item.getOnlineCount() + "");
-                        MTreeNode newNode = new MTreeNode<>(mRootNode);
+                        XTreeNode newNode = new XTreeNode<>(mRootNode);
                         if (node == null) {
                             listDuty.add(newNode);
                         } else {
@@ -773,7 +773,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                         mRootNode.setCourtId(item.getCodeX());//编码
                         mRootNode.setCount(item.getTotal() + "");
                         mRootNode.setOnlineCount(item.getOnlineCount() + "");
-                        MTreeNode newNode = new MTreeNode<>(mRootNode);
+                        XTreeNode newNode = new XTreeNode<>(mRootNode);
                         if (node == null) {
                             listDuty.add(newNode);
                         } else {
@@ -795,7 +795,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                         mRootNode.setCourtId(item.getCodeX());//编码
                         mRootNode.setCount(item.getTotal() + "");
                         mRootNode.setOnlineCount(item.getOnlineCount() + "");
-                        MTreeNode newNode = new MTreeNode<>(mRootNode);
+                        XTreeNode newNode = new XTreeNode<>(mRootNode);
                         if (node == null) {
                             listDuty.add(newNode);
                         } else {
@@ -817,7 +817,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                         mRootNode.setCourtId(item.getCodeX());//编码
                         mRootNode.setCount(item.getTotal() + "");
                         mRootNode.setOnlineCount(item.getOnlineCount() + "");
-                        MTreeNode newNode = new MTreeNode<>(mRootNode);
+                        XTreeNode newNode = new XTreeNode<>(mRootNode);
                         if (node == null) {
                             listDuty.add(newNode);
                         } else {
@@ -843,7 +843,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                         mRootNode.setCourtId(item.getCodeX());//编码
                         mRootNode.setCount(item.getTotal() + "");
                         mRootNode.setOnlineCount(item.getOnlineCount() + "");
-                        MTreeNode newNode = new MTreeNode<>(mRootNode);
+                        XTreeNode newNode = new XTreeNode<>(mRootNode);
                         if (node == null) {
                             listDuty.add(newNode);
                         } else {
@@ -865,7 +865,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                         mRootNode.setCourtId(item.getCodeX());//编码
                         mRootNode.setCount(item.getTotal() + "");
                         mRootNode.setOnlineCount(item.getOnlineCount() + "");
-                        MTreeNode newNode = new MTreeNode<>(mRootNode);
+                        XTreeNode newNode = new XTreeNode<>(mRootNode);
                         if (node == null) {
                             listDuty.add(newNode);
                         } else {
@@ -888,7 +888,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                         mRootNode.setCourtId(item.getCodeX());//编码
                         mRootNode.setCount(item.getTotal() + "");
                         mRootNode.setOnlineCount(item.getOnlineCount() + "");
-                        MTreeNode newNode = new MTreeNode<>(mRootNode);
+                        XTreeNode newNode = new XTreeNode<>(mRootNode);
                         if (node == null) {
                             listDuty.add(newNode);
                         } else {
@@ -912,7 +912,7 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                 mRootNode.setOnline(item.isOnline());//是否在线
                 mRootNode.setOnDuty(item.isOnduty());//是否值班
                 mRootNode.setId(item.getCodeX());
-                MTreeNode newNode = new MTreeNode<>(mRootNode);
+                XTreeNode newNode = new XTreeNode<>(mRootNode);
                 if (node == null) {
                     listDuty.add(newNode);
                 } else {

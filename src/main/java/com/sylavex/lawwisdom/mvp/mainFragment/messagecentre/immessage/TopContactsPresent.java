@@ -6,7 +6,7 @@ import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.ExcueCrlxrMSearchExpertBean;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.ExcueMContactsBean;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MContactsBean;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
 import com.sylavex.lawwisdom.utils.Constants;
 import com.sylavex.lawwisdom.utils.HttpExcueWorkUtils;
 import com.sylavex.lawwisdom.utils.HttpWorkUtils;
@@ -26,7 +26,7 @@ public class TopContactsPresent extends BasePresenter<TopContactView> {
      * Loads the children of one tree node with duty=0. The node is passed back to setList so the
      * view knows where to attach the result.
      */
-    public void getList(String courtCode, String id,MTreeNode item) {
+    public void getList(String courtCode, String id,XTreeNode item) {
         if (mvpView != null) {
             mvpView.showDialog();
         }
@@ -58,7 +58,7 @@ public class TopContactsPresent extends BasePresenter<TopContactView> {
     /**
      * Same request as getList except duty=1. The result goes to setListDuty instead of setList.
      */
-    public void getListDuty(String courtCode, String id,MTreeNode item) {
+    public void getListDuty(String courtCode, String id,XTreeNode item) {
         if (mvpView != null) {
             mvpView.showDialog();
         }

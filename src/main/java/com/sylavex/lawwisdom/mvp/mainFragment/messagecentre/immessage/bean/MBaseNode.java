@@ -1,12 +1,12 @@
 package com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean;
 
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MLayoutItem;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XLayoutItem;
 
 /**
  * Fields shared by the nodes of the organisation tree: a court or department (with its member
  * counts) or a person (online, on duty, picked). abbreviate holds the level type of the row.
  */
-public abstract class MBaseNode implements MLayoutItem {
+public abstract class MBaseNode implements XLayoutItem {
     private final String name;
     private String id;
     private String courtId;

@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,27 +18,27 @@ import java.util.List;
  * the state the node would get; the screen loads children if needed and then calls
  * lastToggleClickToggle and notifyData to open or close the node.
  */
-public abstract class MTreeViewAdapter extends RecyclerView.Adapter<MTreeViewBinder.ViewHolder> {
+public abstract class MTreeViewAdapter extends RecyclerView.Adapter<XTreeViewBinder.ViewHolder> {
     private static final int INDENT_DP = 16;
-    private final List<MTreeNode> displayNodes = new ArrayList<>();
-    private final List<? extends MTreeViewBinder> binders;
-    private MTreeNode lastToggleNode;
+    private final List<XTreeNode> displayNodes = new ArrayList<>();
+    private final List<? extends XTreeViewBinder> binders;
+    private XTreeNode lastToggleNode;
 
-    public MTreeViewAdapter(List<? extends MTreeNode> nodes, List<? extends MTreeViewBinder> binders) {
+    public MTreeViewAdapter(List<? extends XTreeNode> nodes, List<? extends XTreeViewBinder> binders) {
         this.binders = binders;
         collect(nodes);
     }
 
-    public abstract void toggleClick(MTreeViewBinder.ViewHolder holder, View view, boolean isOpen, MTreeNode node);
+    public abstract void toggleClick(XTreeViewBinder.ViewHolder holder, View view, boolean isOpen, XTreeNode node);
 
-    public abstract void toggled(MTreeViewBinder.ViewHolder holder, View view, boolean isOpen, MTreeNode node);
+    public abstract void toggled(XTreeViewBinder.ViewHolder holder, View view, boolean isOpen, XTreeNode node);
 
-    public abstract void itemClick(MTreeViewBinder.ViewHolder holder, View view, boolean isOpen, MTreeNode node);
+    public abstract void itemClick(XTreeViewBinder.ViewHolder holder, View view, boolean isOpen, XTreeNode node);
 
-    public abstract void checked(MTreeViewBinder.ViewHolder holder, View view, boolean isChecked, MTreeNode node);
+    public abstract void checked(XTreeViewBinder.ViewHolder holder, View view, boolean isChecked, XTreeNode node);
 
     /** Shows the tree of the given roots again. */
-    public void notifyData(List<? extends MTreeNode> nodes) {
+    public void notifyData(List<? extends XTreeNode> nodes) {
         displayNodes.clear();
         collect(nodes);
         notifyDataSetChanged();
@@ -48,11 +51,11 @@ public abstract class MTreeViewAdapter extends RecyclerView.Adapter<MTreeViewBin
         }
     }
 
-    private void collect(List<? extends MTreeNode> nodes) {
+    private void collect(List<? extends XTreeNode> nodes) {
         if (nodes == null) {
             return;
         }
-        for (MTreeNode node : nodes) {
+        for (XTreeNode node : nodes) {
             displayNodes.add(node);
             if (node.isExpanded()) {
                 collect(node.getChildNodes());
@@ -60,8 +63,8 @@ public abstract class MTreeViewAdapter extends RecyclerView.Adapter<MTreeViewBin
         }
     }
 
-    private MTreeViewBinder binderFor(int layoutId) {
-        for (MTreeViewBinder binder : binders) {
+    private XTreeViewBinder binderFor(int layoutId) {
+        for (XTreeViewBinder binder : binders) {
             if (binder.getLayoutId() == layoutId) {
                 return binder;
             }
@@ -75,16 +78,16 @@ public abstract class MTreeViewAdapter extends RecyclerView.Adapter<MTreeViewBin
     }
 
     @Override
-    public MTreeViewBinder.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public XTreeViewBinder.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return binderFor(viewType).creatViewHolder(view);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onBindViewHolder(MTreeViewBinder.ViewHolder holder, int position) {
-        MTreeNode node = displayNodes.get(position);
-        MTreeViewBinder binder = binderFor(getItemViewType(position));
+    public void onBindViewHolder(XTreeViewBinder.ViewHolder holder, int position) {
+        XTreeNode node = displayNodes.get(position);
+        XTreeViewBinder binder = binderFor(getItemViewType(position));
         int indent = (int) (INDENT_DP * holder.itemView.getResources().getDisplayMetrics().density * node.getLevel());
         holder.itemView.setPaddingRelative(indent, holder.itemView.getPaddingTop(),
                 holder.itemView.getPaddingEnd(), holder.itemView.getPaddingBottom());

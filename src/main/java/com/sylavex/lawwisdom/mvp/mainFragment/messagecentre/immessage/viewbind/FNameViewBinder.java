@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.FNameNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
 import com.sylavex.lawwisdom.update.AppUtils;
 
 /**
  * A person in the people pickers: name, online state and the pick mark. People already picked
  * elsewhere (other, common user) show as picked.
  */
-public class FNameViewBinder extends MTreeViewBinder<FNameViewBinder.ViewHolder> {
+public class FNameViewBinder extends XTreeViewBinder<FNameViewBinder.ViewHolder> {
 
     @Override
     public ViewHolder creatViewHolder(View view) {
@@ -22,7 +22,7 @@ public class FNameViewBinder extends MTreeViewBinder<FNameViewBinder.ViewHolder>
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position, MTreeNode node) {
+    public void bindViewHolder(ViewHolder holder, int position, XTreeNode node) {
         FNameNode value = (FNameNode) node.getValue();
         holder.textView.setText(value.getName());
         holder.ischeck.setText(value.isOnline() ? "[在线]" : "[离线]");
@@ -52,7 +52,7 @@ public class FNameViewBinder extends MTreeViewBinder<FNameViewBinder.ViewHolder>
         return R.id.llParent;
     }
 
-    class ViewHolder extends MTreeViewBinder.ViewHolder {
+    class ViewHolder extends XTreeViewBinder.ViewHolder {
         TextView textView;
         TextView ischeck;
         ImageView iconUser;

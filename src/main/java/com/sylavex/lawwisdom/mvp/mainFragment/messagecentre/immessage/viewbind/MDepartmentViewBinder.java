@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MDepartmentNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
 
 /**
  * Binds department nodes; each node value must be an MDepartmentNode, or the casts throw
  * ClassCastException.
  */
-public class MDepartmentViewBinder extends MTreeViewBinder<MDepartmentViewBinder.ViewHolder> {
+public class MDepartmentViewBinder extends XTreeViewBinder<MDepartmentViewBinder.ViewHolder> {
 
     @Override
     public ViewHolder creatViewHolder(View view) {
@@ -22,7 +22,7 @@ public class MDepartmentViewBinder extends MTreeViewBinder<MDepartmentViewBinder
     }
 
     @Override
-    public void bindViewHolder(ViewHolder viewHolder, int position, MTreeNode mTreeNode) {
+    public void bindViewHolder(ViewHolder viewHolder, int position, XTreeNode mTreeNode) {
         // Turned off before binding, so this holder is not handed to another node.
         viewHolder.setIsRecyclable(false);
         String corp = ((MDepartmentNode) mTreeNode.getValue()).getName();
@@ -41,7 +41,7 @@ public class MDepartmentViewBinder extends MTreeViewBinder<MDepartmentViewBinder
         }
     }
 
-    class ViewHolder extends MTreeViewBinder.ViewHolder {
+    class ViewHolder extends XTreeViewBinder.ViewHolder {
         ImageView imageView;
         TextView textView;
         TextView ischeck;

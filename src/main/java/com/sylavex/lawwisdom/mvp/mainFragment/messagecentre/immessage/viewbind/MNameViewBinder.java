@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MNameNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
 import com.sylavex.lawwisdom.update.AppUtils;
 
 /**
  * A person of the address book: name, online state and, when on duty, 值班.
  */
-public class MNameViewBinder extends MTreeViewBinder<MNameViewBinder.ViewHolder> {
+public class MNameViewBinder extends XTreeViewBinder<MNameViewBinder.ViewHolder> {
 
     @Override
     public ViewHolder creatViewHolder(View view) {
@@ -21,7 +21,7 @@ public class MNameViewBinder extends MTreeViewBinder<MNameViewBinder.ViewHolder>
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, int position, MTreeNode node) {
+    public void bindViewHolder(ViewHolder holder, int position, XTreeNode node) {
         MNameNode value = (MNameNode) node.getValue();
         holder.textView.setText(value.isOnDuty() ? value.getName() + "（值班）" : value.getName());
         holder.ischeck.setText(value.isOnline() ? "[在线]" : "[离线]");
@@ -49,7 +49,7 @@ public class MNameViewBinder extends MTreeViewBinder<MNameViewBinder.ViewHolder>
         return R.id.llParent;
     }
 
-    class ViewHolder extends MTreeViewBinder.ViewHolder {
+    class ViewHolder extends XTreeViewBinder.ViewHolder {
         TextView textView;
         TextView ischeck;
         ImageView iconUser;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MBranchNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
 
 /**
  * Binds branch nodes; each node value must be an MBranchNode, or the casts in bindViewHolder throw
  * ClassCastException.
  */
-public class NewMBranchViewBinder extends MTreeViewBinder<NewMBranchViewBinder.ViewHolder> {
+public class NewMBranchViewBinder extends XTreeViewBinder<NewMBranchViewBinder.ViewHolder> {
 
     @Override
     public ViewHolder creatViewHolder(View view) {
@@ -22,7 +22,7 @@ public class NewMBranchViewBinder extends MTreeViewBinder<NewMBranchViewBinder.V
     }
 
     @Override
-    public void bindViewHolder(ViewHolder viewHolder, int position, MTreeNode mTreeNode) {
+    public void bindViewHolder(ViewHolder viewHolder, int position, XTreeNode mTreeNode) {
         // Recycling is turned off before binding, so this row's holder is not reused for another
         // node.
         viewHolder.setIsRecyclable(false);
@@ -45,7 +45,7 @@ public class NewMBranchViewBinder extends MTreeViewBinder<NewMBranchViewBinder.V
      * m_item_branch must hold ivNode as an ImageView and tvName and ivCheck as TextViews, or a
      * cast fails.
      */
-    class ViewHolder extends MTreeViewBinder.ViewHolder {
+    class ViewHolder extends XTreeViewBinder.ViewHolder {
         ImageView imageView;
         TextView textView;
         TextView ischeck;

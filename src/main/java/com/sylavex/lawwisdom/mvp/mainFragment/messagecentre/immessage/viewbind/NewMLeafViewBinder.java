@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MLeafNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
 
 /**
  * Binds leaf nodes; each node value must be an MLeafNode for the casts below.
  */
-public class NewMLeafViewBinder extends MTreeViewBinder<NewMLeafViewBinder.ViewHolder> {
+public class NewMLeafViewBinder extends XTreeViewBinder<NewMLeafViewBinder.ViewHolder> {
 
     @Override
     public ViewHolder creatViewHolder(View view) {
@@ -21,7 +21,7 @@ public class NewMLeafViewBinder extends MTreeViewBinder<NewMLeafViewBinder.ViewH
     }
 
     @Override
-    public void bindViewHolder(ViewHolder viewHolder, int position, MTreeNode mTreeNode) {
+    public void bindViewHolder(ViewHolder viewHolder, int position, XTreeNode mTreeNode) {
         // Unlike the other binders, this one leaves recycling on; every view it touches is set
         // again on each call, so a reused holder's old text is overwritten.
         String corp = ((MLeafNode) mTreeNode.getValue()).getName();
@@ -40,7 +40,7 @@ public class NewMLeafViewBinder extends MTreeViewBinder<NewMLeafViewBinder.ViewH
         }
     }
 
-    class ViewHolder extends MTreeViewBinder.ViewHolder {
+    class ViewHolder extends XTreeViewBinder.ViewHolder {
         ImageView imageView;
         TextView textView;
         TextView ischeck;

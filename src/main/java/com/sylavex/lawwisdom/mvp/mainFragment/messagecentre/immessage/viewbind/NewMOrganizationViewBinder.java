@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MOrganizationNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
 
 /**
  * Binds organization nodes; each node value must be an MOrganizationNode, or the casts throw
  * ClassCastException.
  */
-public class NewMOrganizationViewBinder extends MTreeViewBinder<NewMOrganizationViewBinder.ViewHolder> {
+public class NewMOrganizationViewBinder extends XTreeViewBinder<NewMOrganizationViewBinder.ViewHolder> {
 
     @Override
     public ViewHolder creatViewHolder(View view) {
@@ -22,7 +22,7 @@ public class NewMOrganizationViewBinder extends MTreeViewBinder<NewMOrganization
     }
 
     @Override
-    public void bindViewHolder(ViewHolder viewHolder, int position, MTreeNode mTreeNode) {
+    public void bindViewHolder(ViewHolder viewHolder, int position, XTreeNode mTreeNode) {
         // Turned off before binding, so this holder is not handed to another node.
         viewHolder.setIsRecyclable(false);
         String corp = ((MOrganizationNode) mTreeNode.getValue()).getName();
@@ -41,7 +41,7 @@ public class NewMOrganizationViewBinder extends MTreeViewBinder<NewMOrganization
         }
     }
 
-    class ViewHolder extends MTreeViewBinder.ViewHolder {
+    class ViewHolder extends XTreeViewBinder.ViewHolder {
         ImageView imageView;
         TextView textView;
         TextView ischeck;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MRootNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
 
 /**
  * Binds the root node; its value must be an MRootNode. Unlike the branch and organization binders,
  * it does not turn off recycling.
  */
-public class NewMRootViewBinder extends MTreeViewBinder<NewMRootViewBinder.ViewHolder> {
+public class NewMRootViewBinder extends XTreeViewBinder<NewMRootViewBinder.ViewHolder> {
 
     @Override
     public ViewHolder creatViewHolder(View view) {
@@ -22,7 +22,7 @@ public class NewMRootViewBinder extends MTreeViewBinder<NewMRootViewBinder.ViewH
     }
 
     @Override
-    public void bindViewHolder(ViewHolder viewHolder, int position, MTreeNode mTreeNode) {
+    public void bindViewHolder(ViewHolder viewHolder, int position, XTreeNode mTreeNode) {
         viewHolder.textView.setText(((MRootNode) mTreeNode.getValue()).getName());
         viewHolder.imageView.setRotation(mTreeNode.isExpanded() ? 0f : 270f);
 
@@ -36,7 +36,7 @@ public class NewMRootViewBinder extends MTreeViewBinder<NewMRootViewBinder.ViewH
         }
     }
 
-    class ViewHolder extends MTreeViewBinder.ViewHolder {
+    class ViewHolder extends XTreeViewBinder.ViewHolder {
         ImageView imageView;
         TextView textView;
         TextView ischeck;

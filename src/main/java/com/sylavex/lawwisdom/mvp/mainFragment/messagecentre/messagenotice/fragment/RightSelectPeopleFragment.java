@@ -37,10 +37,10 @@ import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MDepa
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MLeafNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MOrganizationNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.bean.MRootNode;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MLayoutItem;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeNode;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XLayoutItem;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeNode;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewAdapter;
-import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.treelib.MTreeViewBinder;
+import com.sylavex.lawwisdom.mvp.experlist.treelib.XTreeViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.FNameViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.MBranchViewBinder;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage.viewbind.MDepartmentViewBinder;
@@ -82,7 +82,7 @@ public class RightSelectPeopleFragment
     ScrollView sl;
     public static final int request_code = 16;
     private MTreeViewAdapter adapter;
-    private List<MTreeNode> list = new ArrayList<>();
+    private List<XTreeNode> list = new ArrayList<>();
     private List<FNameNode> listSelect = new ArrayList<>();
     @BindView(R.id.tv_parent_Name)
     TextView tvParentName;
@@ -253,7 +253,7 @@ public class RightSelectPeopleFragment
                 .asList(new MRootViewBinder(), new MBranchViewBinder(), new MLeafViewBinder(), new MOrganizationViewBinder(),
                         new MDepartmentViewBinder(), new FNameViewBinder())) {
             @Override
-            public void toggleClick(MTreeViewBinder.ViewHolder holder, View v, boolean open, MTreeNode t) {
+            public void toggleClick(XTreeViewBinder.ViewHolder holder, View v, boolean open, XTreeNode t) {
                 //区域逻辑
                 if (open) {
                     PLog.d("devlog", " toggleClick isOpen ");
@@ -265,7 +265,7 @@ public class RightSelectPeopleFragment
             }
 
             @Override
-            public void toggled(MTreeViewBinder.ViewHolder holder, View v, boolean open, MTreeNode t) {
+            public void toggled(XTreeViewBinder.ViewHolder holder, View v, boolean open, XTreeNode t) {
                 // The arrow points down (0°) when open and is rotated 270° when closed. The header
                 // arrow in onViewClicked uses the same angles.
                 holder.findViewById(R.id.ivNode).setRotation(open ? 0 : 270);
@@ -273,13 +273,13 @@ public class RightSelectPeopleFragment
             }
 
             @Override
-            public void checked(MTreeViewBinder.ViewHolder holder, View v, boolean check, MTreeNode t) {
+            public void checked(XTreeViewBinder.ViewHolder holder, View v, boolean check, XTreeNode t) {
             }
 
             @Override
-            public void itemClick(MTreeViewBinder.ViewHolder holder, View v, boolean open, MTreeNode t) {
+            public void itemClick(XTreeViewBinder.ViewHolder holder, View v, boolean open, XTreeNode t) {
                 //点击Item逻辑
-                MLayoutItem item = (MLayoutItem) t.getValue();
+                XLayoutItem item = (XLayoutItem) t.getValue();
                 // Person nodes toggle selection, keeping isSelected, the tick icon and listSelect
                 // in step. Any other node behaves like a toggle click.
                 if (item instanceof FNameNode) {
@@ -332,9 +332,9 @@ public class RightSelectPeopleFragment
      * expands do not add duplicate children. A node of any other type keeps isLoadData true and
      * triggers getList with empty courtId and type.
      */
-    private void addNewNode(MTreeNode t, int level) {
-        MLayoutItem item = (MLayoutItem) t.getValue();
-        List<MTreeNode> itemChildren = t.getChildNodes();
+    private void addNewNode(XTreeNode t, int level) {
+        XLayoutItem item = (XLayoutItem) t.getValue();
+        List<XTreeNode> itemChildren = t.getChildNodes();
         String courtId = "";
         String type = "";
         boolean isLoadData = true;
@@ -343,7 +343,7 @@ public class RightSelectPeopleFragment
             type = ((MRootNode) item).getAbbreviate();
             // A root's expected children are branch or organization nodes. Any other child types
             // still count as "not loaded".
-            for (MTreeNode itemChild : itemChildren) {
+            for (XTreeNode itemChild : itemChildren) {
                 Object value = itemChild.getValue();
                 if ((value instanceof MBranchNode) || (value instanceof MOrganizationNode)) {
                     isLoadData = false;
@@ -355,7 +355,7 @@ public class RightSelectPeopleFragment
         } else if (item instanceof MBranchNode) {
             courtId = ((MBranchNode) item).getCourtId();
             type = ((MBranchNode) item).getAbbreviate();
-            for (MTreeNode itemChild : itemChildren) {
+            for (XTreeNode itemChild : itemChildren) {
                 Object value = itemChild.getValue();
                 if ((value instanceof MLeafNode) || (value instanceof MOrganizationNode) || (value instanceof FNameNode)) {
                     isLoadData = false;
@@ -365,7 +365,7 @@ public class RightSelectPeopleFragment
         } else if (item instanceof MLeafNode) {
             courtId = ((MLeafNode) item).getCourtId();
             type = ((MLeafNode) item).getAbbreviate();
-            for (MTreeNode itemChild : itemChildren) {
+            for (XTreeNode itemChild : itemChildren) {
                 Object value = itemChild.getValue();
                 if ((value instanceof MOrganizationNode) || (value instanceof FNameNode)) {
                     isLoadData = false;
@@ -375,7 +375,7 @@ public class RightSelectPeopleFragment
         } else if (item instanceof MOrganizationNode) {
             courtId = ((MOrganizationNode) item).getCourtId();
             type = ((MOrganizationNode) item).getAbbreviate();
-            for (MTreeNode itemChild : itemChildren) {
+            for (XTreeNode itemChild : itemChildren) {
                 Object value = itemChild.getValue();
                 if ((value instanceof MDepartmentNode) || (value instanceof FNameNode)) {
                     isLoadData = false;
@@ -385,7 +385,7 @@ public class RightSelectPeopleFragment
         } else if (item instanceof MDepartmentNode) {
             courtId = ((MDepartmentNode) item).getCourtId();
             type = ((MDepartmentNode) item).getAbbreviate();
-            for (MTreeNode itemChild : itemChildren) {
+            for (XTreeNode itemChild : itemChildren) {
                 Object value = itemChild.getValue();
                 if (value instanceof FNameNode) {
                     isLoadData = false;
@@ -411,7 +411,7 @@ public class RightSelectPeopleFragment
      * other type or grade adds nothing and does not toggle the node.
      */
     @Override
-    public void setList(List<ExcueMFContactsBean.DataBean> data, MTreeNode t) {
+    public void setList(List<ExcueMFContactsBean.DataBean> data, XTreeNode t) {
         if (data == null || data.size() == 0) {
             CustomToast.showToastMultipleClicks("没有数据");
             return;
@@ -431,7 +431,7 @@ public class RightSelectPeopleFragment
                         mRootNode.setAbbreviate(datum.getType() + "");
                         mRootNode.setCount(datum.getTotal() + "");
                         mRootNode.setOnlineCount(datum.getOnlineCount() + "");
-                        MTreeNode mt1 = new MTreeNode(mRootNode);
+                        XTreeNode mt1 = new XTreeNode(mRootNode);
                         if (t == null) {
                             list.add(mt1);
                         } else {
@@ -456,7 +456,7 @@ public class RightSelectPeopleFragment
                         mBranchNode.setCourtId(datum.getCode());
                         mBranchNode.setCount(datum.getTotal() + "");
                         mBranchNode.setOnlineCount(datum.getOnlineCount() + "");
-                        MTreeNode mt1 = new MTreeNode(mBranchNode);
+                        XTreeNode mt1 = new XTreeNode(mBranchNode);
                         if (t == null) {
                             list.add(mt1);
                         } else {
@@ -478,7 +478,7 @@ public class RightSelectPeopleFragment
                         mLeafNode.setCourtId(datum.getCode());
                         mLeafNode.setCount(datum.getTotal() + "");
                         mLeafNode.setOnlineCount(datum.getOnlineCount() + "");
-                        MTreeNode mt1 = new MTreeNode(mLeafNode);
+                        XTreeNode mt1 = new XTreeNode(mLeafNode);
                         if (t == null) {
                             list.add(mt1);
                         } else {
@@ -500,7 +500,7 @@ public class RightSelectPeopleFragment
                         mOrganizationNode.setCourtId(datum.getCode());
                         mOrganizationNode.setCount(datum.getTotal() + "");
                         mOrganizationNode.setOnlineCount(datum.getOnlineCount() + "");
-                        MTreeNode mt1 = new MTreeNode(mOrganizationNode);
+                        XTreeNode mt1 = new XTreeNode(mOrganizationNode);
                         if (t == null) {
                             list.add(mt1);
                         } else {
@@ -525,7 +525,7 @@ public class RightSelectPeopleFragment
                         mBranchNode.setCourtId(datum.getCode());
                         mBranchNode.setCount(datum.getTotal() + "");
                         mBranchNode.setOnlineCount(datum.getOnlineCount() + "");
-                        MTreeNode mt1 = new MTreeNode(mBranchNode);
+                        XTreeNode mt1 = new XTreeNode(mBranchNode);
                         if (t == null) {
                             list.add(mt1);
                         } else {
@@ -547,7 +547,7 @@ public class RightSelectPeopleFragment
                         mLeafNode.setCourtId(datum.getCode());
                         mLeafNode.setCount(datum.getTotal() + "");
                         mLeafNode.setOnlineCount(datum.getOnlineCount() + "");
-                        MTreeNode mt1 = new MTreeNode(mLeafNode);
+                        XTreeNode mt1 = new XTreeNode(mLeafNode);
                         if (t == null) {
                             list.add(mt1);
                         } else {
@@ -570,7 +570,7 @@ public class RightSelectPeopleFragment
                         mOrganizationNode.setCourtId(datum.getCode());
                         mOrganizationNode.setCount(datum.getTotal() + "");
                         mOrganizationNode.setOnlineCount(datum.getOnlineCount() + "");
-                        MTreeNode mt1 = new MTreeNode(mOrganizationNode);
+                        XTreeNode mt1 = new XTreeNode(mOrganizationNode);
                         if (t == null) {
                             list.add(mt1);
                         } else {
@@ -621,7 +621,7 @@ public class RightSelectPeopleFragment
                         }
                     }
                 }
-                MTreeNode mt1 = new MTreeNode(mLeafNode);
+                XTreeNode mt1 = new XTreeNode(mLeafNode);
                 if (t == null) {
                     list.add(mt1);
                 } else {
