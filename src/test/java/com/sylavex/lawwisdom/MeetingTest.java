@@ -192,7 +192,7 @@ public class MeetingTest extends BackendTest {
         waitUntil(() -> { // the button asks nothing until the server's speech status has arrived
             live.findViewById(R.id.img_b_fayan).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            return ShadowDialog.getLatestDialog() != null;
+            return ShadowDialog.getLatestDialog() instanceof com.sylavex.hsuimodule.widget.ComDialog; // not the login's
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_ok_com).performClick();
 
