@@ -95,7 +95,8 @@ public class CommissionsTest extends BackendTest {
         waitUntil(() -> lastRequest("/cm/entrust/createEntrust") != null);
         String sent = lastRequest("/cm/entrust/createEntrust").body;
         assertTrue(sent, sent.contains("\"ajbs\":\"AJ8\"") && sent.contains("\"stfy\":\"130\"") && sent.contains("\"wtfyCbrId\":\"1002\"")
-                && sent.contains("\"entrustedTerm\":\"2026-12-31\"") && sent.contains("\"wtfy\":\"120\""));
+                && sent.contains("\"entrustedTerm\":\"2026-12-31\"") && sent.contains("\"wtfy\":\"120\"")
+                && !sent.contains("\"stDate\":\"日期\"")); // an unpicked date is empty, not its hint
     }
 
     /** The commissioned court of a new commission is ticked in the court tree, which returns its id and name. */

@@ -22,6 +22,7 @@ import com.sylavex.lawwisdom.execute.judgemessage.LeaveMessageActivity;
 import com.sylavex.lawwisdom.beans.CaseDetailBean;
 import com.sylavex.lawwisdom.execute.caserelated.CaseRelatedActivity;
 import com.sylavex.lawwisdom.execute.jurisdiction.CaseSearchJurisdictionCaseActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.jurisdictioncase.list.JurisdictionCaseListActivity;
 
 import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivity;
 
@@ -145,6 +146,17 @@ public class ExecuteScreensTest extends BackendTest {
         Intent detail = HomeScreen.started();
         assertEquals(CaseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getBooleanExtra("isJurisdictionCase", false));
+    }
+
+    @Test
+    public void aCourtsCaseListShowsItsRows() throws Exception {
+        server.answer("/getCaseList", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"ajbs\":\"AJ1\","
+                + "\"ah\":\"(2026)沪0101执100号\",\"sqr\":\"甲公司\",\"bzxr\":\"乙某\",\"cbr\":\"张法官\"}]}}");
+        JurisdictionCaseListActivity cases = open(JurisdictionCaseListActivity.class,
+                new Intent().putExtra("court", "130").putExtra("courtName", "示例县人民法院"));
+        View root = cases.getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.withText(root, "(2026)沪0101执100号") != null);
+        assertTrue(ScreenViews.withText(root, "甲公司") != null && ScreenViews.withText(root, "张法官") != null);
     }
 
     @Test

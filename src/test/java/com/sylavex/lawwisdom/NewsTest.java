@@ -92,6 +92,11 @@ public class NewsTest extends BackendTest {
         Intent course = shadowOf(screen).getNextStartedActivity();
         assertEquals(LearnintrainingWebviewActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("7", course.getStringExtra("id"));
+
+        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(1).select(); // 在线考试
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.webkit.WebView exam = screen.findViewById(R.id.webview);
+        assertTrue(exam.isShown() && shadowOf(exam).getLastLoadedUrl().endsWith("/h5/#/onlineExam"));
     }
 
     /** J60: 我的收藏 from the 我的 tab lists the saved news; a row opens the article. */

@@ -108,7 +108,12 @@ public class TasksTest extends BackendTest {
         server.answer("/cm/rwlz/addTaskFlow", "{\"code\":0,\"msg\":\"ok\"}");
         TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
         tasks.findViewById(R.id.iv_add_assist).performClick();
-        NewBuilderActivity create = open(NewBuilderActivity.class, shadowOf(tasks).getNextStartedActivity());
+        android.content.Intent form = shadowOf(tasks).getNextStartedActivity();
+        open(NewBuilderActivity.class, form).findViewById(R.id.tv_save).performClick(); // an empty form stops at its own check
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("请通过拍照识别或手动填写案号"));
+        assertTrue(lastRequest("/cm/rwlz/addTaskFlow") == null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        NewBuilderActivity create = open(NewBuilderActivity.class, form);
 
         create.findViewById(R.id.tv_ocr_measure).performClick();
         waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog);

@@ -11,6 +11,7 @@ import com.sylavex.lawwisdom.execute.workbench.NodeCollectionDetailsActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionMediaDetailsActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeSealupActivity;
 import com.sylavex.lawwisdom.execute.workbench.ProCashActivity;
+import com.sylavex.lawwisdom.execute.workbench.ProHouseActivity;
 import com.sylavex.lawwisdom.execute.workbench.PropertyregistrationActivity;
 import com.sylavex.lawwisdom.execute.workbench.PropertyregistrationSelectActivity;
 
@@ -136,5 +137,14 @@ public class WorkbenchNodeTest extends BackendTest {
         assertTrue(writ.getStringExtra("url").endsWith("/statistics/#/document/announcement/view?type=2"));
         String sent = lastRequest("/cm/exwritnotice/appendNoExWritNotice").body;
         assertTrue(sent, sent.contains("\"cclbmc\":\"房产\"") && sent.contains("\"ajbs\":\"A100\""));
+
+        // the registration's own type grid (no "separate"): a tapped tile opens its form
+        server.answer("/admin/dict/type/caichan_type", "{\"code\":0,\"data\":[{\"label\":\"2\",\"value\":\"房产\"}]}");
+        Activity registration = Robolectric.buildActivity(PropertyregistrationSelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PropertyregistrationSelectActivity.class)).setup().get();
+        View tiles = registration.getWindow().getDecorView();
+        waitUntil(() -> find(tiles, "房产") != null);
+        tap(tiles, "房产");
+        assertEquals(ProHouseActivity.class.getName(), shadowOf(registration).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }
