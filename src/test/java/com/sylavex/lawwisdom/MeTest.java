@@ -76,9 +76,14 @@ public class MeTest extends BackendTest {
 
     @Test
     public void switchingAccountsClearsTheTokenLogsOutAndOpensTheLogin() throws Exception {
+        ExecuteActivity.isHSVideoSDKInit = false;
+        server.answer("/user/login", "{\"success\":true,\"sessionId\":\"s1\",\"user\":{\"userName\":\"120judge\"}}");
+        server.answer("/user/logout", "{\"success\":true}");
         View me = meTab();
+        waitUntil(() -> ExecuteActivity.isHSVideoSDKInit);
         me.findViewById(R.id.switch_account).performClick();
-        waitUntil(() -> lastRequest("/auth/token/logout") != null);
+        waitUntil(() -> lastRequest("/auth/token/logout") != null && !ExecuteActivity.isHSVideoSDKInit); // the meeting session ends too
+        assertTrue(lastRequest("/user/logout") != null);
         assertEquals("DELETE", lastRequest("/auth/token/logout").method);
         assertEquals("", SpUtils.getString("token", ""));
         assertEquals(LoginNewActivity.class.getName(), HomeScreen.started().getComponent().getClassName());

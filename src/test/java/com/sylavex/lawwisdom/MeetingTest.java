@@ -70,6 +70,7 @@ public class MeetingTest extends BackendTest {
 
     @Test
     public void afterLoginAnAcceptedInvitationOpensTheMeeting() throws Exception {
+        server.answer("/config/services", "{\"success\":true,\"data\":{\"xiaoyuConfig\":{\"serviceUrl\":\"http://127.0.0.1:18931\",\"enterpriseId\":\"e1\"}}}");
         signIn();
         String login = lastRequest("/user/login").body;
         assertTrue(login, login.contains("\"userName\":\"120judge\"") && login.contains("\"password\":\"secret\""));
@@ -80,6 +81,15 @@ public class MeetingTest extends BackendTest {
         assertEquals(VideoActivity.class.getName(), meeting.getComponent().getClassName());
         assertEquals("9001", meeting.getStringExtra("meetingid"));
         assertEquals("120judge", meeting.getStringExtra("username"));
+
+        server.answer("/config/mqtt", MQTT); // M-2: joined, the meeting's creator gets 结束会议 in the hang-up dialog
+        server.answer("/meeting/join", "{\"success\":true,\"data\":{\"mode\":\"normal\"}}");
+        server.answer("/mctrl/join", "{\"success\":true}");
+        server.answer("/live/info", "{\"success\":true,\"data\":{\"createdUserName\":\"120judge\"}}");
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, meeting).setup().get();
+        waitUntil(() -> com.sylavex.hssdk.sdk.HeySdk.getVideoCtrl().isMeetingLive());
+        video.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.txt_end_com).getVisibility());
     }
 
     @Test
@@ -93,7 +103,7 @@ public class MeetingTest extends BackendTest {
         waitUntil(() -> TrainingTest.find(list, "会议名称：执行公开直播") != null);
     }
 
-    /** M-3: an instant meeting is created on the meeting server with the invitees and then entered. */
+    /** M-3: an instant meeting is created on the meeting server with the invitees and then entered; a reservation sends its creator and name, its change the meeting's id. */
     @Test
     public void anInstantMeetingIsCreatedAndEntered() throws Exception {
         signIn();
@@ -105,6 +115,16 @@ public class MeetingTest extends BackendTest {
         assertEquals("即时会议", meeting.getStringExtra("title"));
         String create = lastRequest("/meeting/create").body;
         assertTrue(create, create.contains("\"createdUser\":\"120judge\"") && create.contains("\"invitedUsers\":[\"130clerk\"]"));
+
+        android.text.format.Time start = new android.text.format.Time();
+        start.set(0, 0, 9, 19, 11, 2026);
+        HSVideoSDK.getInstance().createReservationMeeting("周例会", "5678", start, start, new String[]{"130clerk"}, 0);
+        HSVideoSDK.getInstance().modifyReserveMeeting("9005", "5678", start, start, new String[]{"130clerk"}, 0);
+        waitUntil(() -> lastRequest("/meeting/reserve") != null && lastRequest("/meeting/update") != null);
+        String reserve = lastRequest("/meeting/reserve").body;
+        String update = lastRequest("/meeting/update").body;
+        assertTrue(reserve, reserve.contains("\"createdUser\":\"120judge\",\"meetingName\":\"周例会\",\"startTime\":\"2026-12-19 09:00\""));
+        assertTrue(update, update.startsWith("{\"meetingId\":\"9005\",\"startTime\"") && !update.contains("5678"));
     }
 
     /** M-5: the invitees' mobiles are looked up in the address book and sent the meeting's SMS. */
@@ -200,7 +220,7 @@ public class MeetingTest extends BackendTest {
         assertTrue(lastRequest("/live/speech").body.contains("\"meetingId\":\"9002\""));
     }
 
-    /** M-8: a member added on the meeting's MQTT control channel is counted in the meeting's title. */
+    /** M-8: members added and joining on the meeting's MQTT control channel are counted in the title, private messages show and an invitee is listed once. */
     @Test
     public void aMemberAddedOnTheControlChannelIsCounted() throws Exception {
         Properties broker = new Properties();
@@ -215,12 +235,28 @@ public class MeetingTest extends BackendTest {
             server.answer("/config/mqtt", MQTT);
             MqttClient court = new MqttClient("tcp://127.0.0.1:18932", "court", new MemoryPersistence());
             court.connect();
-            court.publish("hs/9001/MemberChange/", "{\"etype\":\"add\",\"user\":[{\"userName\":\"130clerk\",\"displayName\":\"王书记员\"}]}".getBytes("UTF-8"), 1, true);
+            court.publish("hs/9001/MemberChange/", ("{\"etype\":\"add\",\"user\":[{\"userName\":\"130clerk\",\"displayName\":\"王书记员\"},"
+                    + "{\"userName\":\"140clerk\",\"displayName\":\"何伟\"}]}").getBytes("UTF-8"), 1, true);
             VideoActivity video = Robolectric.buildActivity(VideoActivity.class,
                     new Intent().putExtra("meetingid", "9001").putExtra("meetingpassword", "1234").putExtra("username", "120judge").putExtra("title", "周例会")).setup().get();
 
             View screen = video.getWindow().getDecorView();
-            waitUntil(() -> TrainingTest.find(screen, "周例会(0/1)") != null);
+            waitUntil(() -> TrainingTest.find(screen, "周例会(0/2)") != null);
+            court.publish("hs/9001/RosterChange/", "{\"username\":\"130clerk\",\"sessionType\":\"mobile\",\"state\":\"joined\",\"number\":\"901\"}".getBytes("UTF-8"), 1, false);
+            waitUntil(() -> TrainingTest.find(screen, "周例会(1/2)") != null);
+            court.publish("hs/p2p/c120/", "{\"username\":\"130clerk\",\"data\":\"请打开摄像头\"}".getBytes("UTF-8"), 1, false);
+            waitUntil(() -> TrainingTest.find(screen, "请打开摄像头") != null);
+
+            com.sylavex.hssdk.sdk.HeySdk.getVideoCtrl().inviteUsers(new com.sylavex.hssdk.bean.UserMember[]{
+                    new com.sylavex.hssdk.bean.UserMember("140clerk", "何伟")}, false); // as the address book's choice does
+            ListView members = video.findViewById(R.id.list_members);
+            java.util.List<Object> names = new java.util.ArrayList<>();
+            waitUntil(() -> {
+                names.clear();
+                for (int i = 0; i < members.getCount(); i++) names.add(members.getItemAtPosition(i));
+                return names.contains("何伟（邀请中）");
+            });
+            assertEquals(names.toString(), 1, java.util.Collections.frequency(names, "何伟（邀请中）"));
             court.disconnect();
         } finally {
             mqtt.stopServer();

@@ -13,11 +13,11 @@ public class Member {
 	/** 终端号 */
 	private String number;
 	/** on/off */
-	private String mic;
+	private String mic = "on";
 	/** on/off */
-	private String speaker;
+	private String speaker = "on";
 	/** mute/normal */
-	private String videoState;
+	private String videoState = "normal";
 	/** 最后修改时间（毫秒） */
 	private String lastModified;
 

@@ -272,7 +272,7 @@ public class VideoCtrl {
 		p2pTopic = msg.getTopic() + "/p2p/" + msg.getClientid() + "/";
 		mqttManager = new MqttManager();
 		mqttManager.setListener(mqttListener);
-		mqttManager.init(msg, new String[]{meetingTopic});
+		mqttManager.init(msg, new String[]{meetingTopic, p2pTopic});
 		// Must be reset before loginExternalAccount, so that the coming login success runs
 		// requestJoin and not makeCall.
 		firstConnect = true;
@@ -1184,6 +1184,7 @@ public class VideoCtrl {
 		@Override
 		public void onLiveData(boolean result, LiveData liveData) {
 			GBLog.i(TAG, "onLiveInfo，b=" + result);
+			firstCheck = false; //已入会，此后按liveOwner判断主持人
 			if(result) {
 				// On success the user is owner unless liveData names a different creator. A
 				// success with null liveData therefore counts as owner.

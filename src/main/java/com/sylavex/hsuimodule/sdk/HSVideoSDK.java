@@ -356,7 +356,8 @@ public class HSVideoSDK {
 	 */
 	public void createReservationMeeting(String meetingName, String meetingPassword, Time startTime, Time endTime, String[] inviteUsers, int isLive) {
 		GBLog.i(TAG, "createReservationMeeting");
-		HeySdk.getMeetingCtrl().createReserveMeeting(meetingName, meetingPassword, startTime, endTime, inviteUsers, isLive);
+		// 预约与修改的请求没有密码字段，创建人为登录的用户
+		HeySdk.getMeetingCtrl().createReserveMeeting(mUserName, meetingName, startTime, endTime, inviteUsers, isLive);
 	}
 
 	/**
@@ -377,7 +378,8 @@ public class HSVideoSDK {
 	 */
 	public void modifyReserveMeeting(String meetingId, String meetingPassword, Time startTime, Time endTime, String[] inviteUsers, int isLive) {
 		GBLog.i(TAG, "modifyReserveMeeting");
-		HeySdk.getMeetingCtrl().modifyReserveMeeting(meetingId, meetingPassword, startTime, endTime, inviteUsers, isLive);
+		// 请求没有密码字段，会议名称不变
+		HeySdk.getMeetingCtrl().modifyReserveMeeting(meetingId, null, startTime, endTime, inviteUsers, isLive);
 	}
 
 	/**

@@ -153,11 +153,16 @@ public class ControlPanel extends FrameLayout implements View.OnClickListener {
 	/** 成员列表：已入会的成员和未入会的邀请状态 */
 	public void setMembers(List<MemberInfo> screen, List<MemberInfo> others, List<MemberInfo> unjoined) {
 		List<String> items = new ArrayList<>();
+		List<String> listed = new ArrayList<>(); // 邀请中的成员既在画面或其他列表中，也在未入会列表中，只列一次
 		for (List<MemberInfo> list : new List[]{screen, others, unjoined}) {
 			if (list == null) {
 				continue;
 			}
 			for (MemberInfo info : list) {
+				if (list == unjoined && listed.contains(info.getUserName())) {
+					continue;
+				}
+				listed.add(info.getUserName());
 				String name = info.getDisplayName() != null ? info.getDisplayName() : info.getUserName();
 				items.add(name + (info.getStatus() == Status.JOINED ? "" : "（" + statusName(info.getStatus()) + "）"));
 			}

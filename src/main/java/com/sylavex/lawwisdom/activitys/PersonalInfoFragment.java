@@ -62,6 +62,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.j256.ormlite.dao.Dao;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.sylavex.hsuimodule.sdk.HSVideoSDK;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.R;
@@ -520,6 +521,7 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
         exit_app.setEnabled(false);
         PLog.outPutLog(" Back to Login ");
         ExecuteActivity.isHSVideoSDKInitOver = false;
+        HSVideoSDK.getInstance().disconnect();
         Constants.INTENTEMS = false;
         MainFragment.incidentType = null;
     }
@@ -534,6 +536,7 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
         exit_app.setEnabled(false);
         ExecuteActivity.isHSVideoSDKInitOver = false;
         PLog.outPutLog(" Back to Login ");
+        HSVideoSDK.getInstance().disconnect();
         MainFragment.incidentType = null;
         getActivity().finish();
     }

@@ -2025,6 +2025,7 @@ public class ExecuteActivity extends MvpActivity<ExecutePresent> implements Exec
                         startActivity(intent);
                         CustomToast.showToastLong("本账户已在其他地方登录，如果非本人操作，请重新登录，并修改密码！");
                         PLog.outPutLog("HSVideoSDK disconnect");
+                        HSVideoSDK.getInstance().disconnect();
                         PLog.outPutLog( "本账户在其他地方登录");
                         PLog.i("ContextApplicationLike" , "user_logout ");
                         isHSVideoSDKInitOver = false;

@@ -37,6 +37,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.sylavex.hsuimodule.sdk.HSVideoSDK;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.Base.Error;
@@ -519,6 +520,7 @@ public class MeFragment extends BaseFragment {
         ContextApplicationLike.token = "";
         ContextApplicationLike.isFirstNews = true;
         SpUtils.putString("token", "");
+        HSVideoSDK.getInstance().disconnect(); // 会议账号一并登出
         Map<String, String> maps = new HashMap<>();
         Gson gson = new Gson();
         String jsonStr = gson.toString();
