@@ -89,7 +89,8 @@ public class MeetingTest extends BackendTest {
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, meeting).setup().get();
         waitUntil(() -> com.sylavex.hssdk.sdk.HeySdk.getVideoCtrl().isMeetingLive());
         video.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
-        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.txt_end_com).getVisibility());
+        android.widget.TextView end = ShadowDialog.getLatestDialog().findViewById(R.id.txt_end_com);
+        assertTrue(end.isShown() && end.getText().toString().equals("结束会议"));
     }
 
     @Test
