@@ -39,6 +39,7 @@ import com.sylavex.lawwisdom.activitys.HaveAQuestionActivity;
 import com.sylavex.lawwisdom.activitys.ImmediatelyMeetingActivity;
 import com.sylavex.lawwisdom.activitys.IncidentReportingActivity;
 import com.sylavex.lawwisdom.mvp.command.IncidentListActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.systeminformation.deadlinewarning.DeadLineWarningActivity;
 import com.sylavex.lawwisdom.activitys.MeetingListActivity;
 import com.sylavex.lawwisdom.beans.ExpertBean;
 import com.sylavex.lawwisdom.utils.Constants;
@@ -125,7 +126,14 @@ public class ActivitysTest extends BackendTest {
         assertEquals("e1", supervise.getStringExtra("emnId"));
         assertEquals("NewSuperviseActivity", screen(clickPush(25, "{\"sysMessageId\":\"5\",\"messageType\":\"13\"}")));
         assertEquals("DeadLineWarningBaoQuanActivity", screen(clickPush(33, "{\"messageType\":331,\"sourceId\":\"3\"}")));
-        assertEquals("DeadLineWarningActivity", screen(clickPush(33, "{\"messageType\":332,\"sourceId\":\"3\"}")));
+        Intent deadline = clickPush(33, "{\"messageType\":332,\"sourceId\":\"3\"}");
+        assertEquals("DeadLineWarningActivity", screen(deadline));
+        MessagesTest.signIn();
+        server.answer("/clue/sysmessagepreservation/getInfoBySourceId", "{\"code\":0,\"data\":{\"content\":\"保全期限已届满，请及时续保\"}}");
+        DeadLineWarningActivity warning = NewsTest.open(DeadLineWarningActivity.class, deadline);
+        waitUntil(() -> MessagesTest.shows(warning, "保全期限已届满，请及时续保"));
+        assertEquals("sourceId=3", lastRequest("/clue/sysmessagepreservation/getInfoBySourceId").query);
+        assertEquals(warning.getColor(R.color.notice_corlor), ((TextView) warning.findViewById(R.id.tv_content)).getCurrentTextColor());
         assertEquals("DeadLineSuperviseWarningActivity", screen(clickPush(33, "{\"messageType\":333,\"sourceId\":\"3\"}")));
     }
 

@@ -1,12 +1,26 @@
 package com.sylavex.lawwisdom;
 
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylavex.lawwisdom.mvp.mainFragment.commanding.calling.CallingListActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.launchLine.commandLineCase.CommandLineCaseActivity;
+import com.sylavex.lawwisdom.mvp.showcourt.bean.Node;
+import com.sylavex.lawwisdom.view.SearchView;
 
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.ArrayList;
+
 import static com.sylavex.lawwisdom.MessagesTest.open;
 import static com.sylavex.lawwisdom.MessagesTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Command video lines (指挥连线) from the workbench tile. */
 public class CommandLinesTest extends BackendTest {
@@ -31,5 +45,39 @@ public class CommandLinesTest extends BackendTest {
         CallingListActivity lines = open(CallingListActivity.class, null);
 
         waitUntil(() -> shows(lines, "没有正在进行的连线"));
+    }
+
+    private static String cases(String... numbers) {
+        StringBuilder list = new StringBuilder();
+        for (String number : numbers) {
+            list.append(list.length() == 0 ? "" : ",").append("{\"ah\":\"(2026)示执").append(number).append("号\",\"ajbs\":\"").append(number).append("\"}");
+        }
+        return "{\"iserror\":false,\"data\":{\"count\":" + numbers.length + ",\"pageIndex\":1,\"last\":1,\"list\":[" + list + "]}}";
+    }
+
+    /** The command line's case picker: a search, then a tapped judge, each replace the rows with what they find. */
+    @Test
+    public void aSearchOrAJudgeReplacesThePickedCasesRows() throws Exception {
+        server.answer("/getCaseList", cases("3301", "3417", "3555"));
+        ArrayList<Node> judges = new ArrayList<>();
+        judges.add(new Node("2002", "120", "李法官"));
+        CommandLineCaseActivity picker = open(CommandLineCaseActivity.class, new Intent().putExtra("judge", judges));
+        ListView list = ((PullToRefreshListView) picker.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        waitUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 3);
+
+        server.answer("/getCaseList", cases("3417"));
+        SearchView search = picker.findViewById(R.id.searchView);
+        search.setEditText("3417");
+        ((EditText) search.getChildAt(0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        assertTrue(shows(picker, "(2026)示执3417号") && !shows(picker, "(2026)示执3555号"));
+        assertTrue(lastRequest("/getCaseList").body.contains("keyWorld=3417"));
+
+        server.answer("/getCaseList", cases("3555", "3601"));
+        GridView grid = picker.findViewById(R.id.gv_lunch_command);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        waitUntil(() -> lastRequest("/getCaseList").body.contains("renyuanbiaoshi=2002"));
+        waitUntil(() -> shows(picker, "(2026)示执3601号"));
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
+import com.sylavex.lawwisdom.activitys.FileDisplayActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.AddNoticeActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.MessageNoticeListActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.MessageSendNoticeActivity;
@@ -153,9 +154,12 @@ public class MessagesTest extends BackendTest {
         MessageNoticeListActivity screen = open(MessageNoticeListActivity.class, null);
 
         server.answer("/message/noticeMessage/readAndGet", "{\"code\":0,\"data\":{\"emnTheme\":\"年终执行会议\",\"emnContent\":\"请各庭室于周五前报送\","
-                + "\"emnTime\":\"2026-12-01 09:00:00\",\"emnUser\":\"执行局\",\"total\":3,\"readNumber\":1,\"unreadNumber\":2}}");
+                + "\"emnTime\":\"2026-12-01 09:00:00\",\"emnUser\":\"执行局\",\"emnFile\":\"notice/agenda.pdf\",\"total\":3,\"readNumber\":1,\"unreadNumber\":2}}");
         MessageNoticeRevicerDetailActivity detail = open(MessageNoticeRevicerDetailActivity.class, tapRow(screen, "年终执行会议"));
         waitUntil(() -> shows(detail, "请各庭室于周五前报送"));
+        Intent preview = tapRow(detail, "agenda.pdf");
+        assertEquals(FileDisplayActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(Constants.HTTPIMAGEURL + "notice/agenda.pdf", preview.getStringExtra("path"));
         assertTrue(lastRequest("/message/noticeMessage/readAndGet").query.contains("emnId=n1"));
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(request -> request.path.endsWith("getListPage")
                 && request.query.contains("emnReceiveUserId=1001") && request.query.contains("emnType=0")));

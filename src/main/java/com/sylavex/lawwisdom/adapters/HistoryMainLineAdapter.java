@@ -11,14 +11,15 @@ import android.widget.TextView;
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.activitys.PlayActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.commanding.CommandItemBean;
+import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
 import com.sylavex.lawwisdom.utils.Utils;
 
 import java.util.List;
 
 /**
- * 历史连线列表：案号、发起人、执行人员、事件描述、地点、时间；有录像的行可播放，已上链（blockChainState "1"）
- * 的行显示"上链"按钮，点击交给 OnClickChain 查询存证。列表由页面持有并原地增删。
+ * 历史连线列表：案号、发起人、执行人员、事件描述、地点、时间；有录像的行可播放，区块链开启（"qkl"）且已上链
+ * （blockChainState "Y"，同留痕列表）的行显示"上链"按钮，点击交给 OnClickChain 查询存证。列表由页面持有并原地增删。
  */
 public class HistoryMainLineAdapter extends BaseAdapter {
 
@@ -92,7 +93,8 @@ public class HistoryMainLineAdapter extends BaseAdapter {
                 PlayActivity.intentTo(mContext, Constants.HOST_PHOTO + Utils.formatImagePath(video), item.getVcaseno());
             }
         });
-        holder.chain.setVisibility("1".equals(item.getBlockChainState()) ? View.VISIBLE : View.GONE);
+        boolean chained = "yes".equals(SpUtils.getString("qkl", "")) && "Y".equals(item.getBlockChainState());
+        holder.chain.setVisibility(chained ? View.VISIBLE : View.GONE);
         holder.chain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

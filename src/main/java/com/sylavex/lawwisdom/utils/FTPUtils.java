@@ -40,7 +40,7 @@ public class FTPUtils {
     private static final String[] AUDIOS = {"mp3", "amr", "m4a", "aac", "wav", "ogg", "3gp", "3gpp", "opus"};
     private static final String[] WORDS = {"doc", "docx", "wps"};
     private static final String[] DOCUMENTS = {"doc", "docx", "wps", "xls", "xlsx", "et", "ppt", "pptx",
-            "dps", "txt", "rtf", "zip", "rar"};
+            "dps", "pdf", "txt", "rtf", "zip", "rar"};
     private static final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build();
     private volatile boolean cancelled;
@@ -93,7 +93,7 @@ public class FTPUtils {
         return is(extension, "gif");
     }
 
-    /** Office documents and other files that another app opens (not pdf, pictures or media). */
+    /** Office documents, pdf and other files that the document viewer opens (not pictures or media). */
     public static boolean isWordOrOthers(String path, Context context) {
         return is(path, DOCUMENTS);
     }

@@ -169,13 +169,13 @@ public class Utils {
         return list == null ? "" : TextUtils.join(",", list);
     }
 
-    /** The digits in the text, e.g. "剩余15天" gives "15". */
+    /** The digits in the text, e.g. "剩余15天" gives "15"; a text without digits gives "0". */
     public static String stringToNum(String text) {
         if (text == null) {
-            return "";
+            return "0";
         }
         Matcher matcher = Pattern.compile("\\d+").matcher(text);
-        return matcher.find() ? matcher.group() : "";
+        return matcher.find() ? matcher.group() : "0";
     }
 
     public static String fileSizeByteToM(long size) {

@@ -24,6 +24,7 @@ import com.sylavex.lawwisdom.activitys.viewInter.HistoryMainLineView;
 import com.sylavex.lawwisdom.adapters.HistoryMainLineAdapter;
 import com.sylavex.lawwisdom.beans.GetHistoryCommandItemBean;
 import com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.BlockChainDetailBean;
+import com.sylavex.lawwisdom.mvp.command.leaveTrace.LeaveTraceingFragment.LeaveTraceingFragment;
 import com.sylavex.lawwisdom.mvp.mainFragment.commanding.CommandItemBean;
 import com.sylavex.lawwisdom.presenter.HistoryMainLinePresenter;
 import com.sylavex.lawwisdom.utils.CustomToast;
@@ -73,6 +74,8 @@ public class HistoryMainLineListActivity extends MvpActivity<HistoryMainLinePres
         mBeanList = new ArrayList<>();
         mAdapter = new HistoryMainLineAdapter(HistoryMainLineListActivity.this, mBeanList);
         mListView.setAdapter(mAdapter);
+        // A chained row's button looks up its video's block-chain record.
+        mAdapter.setOnClickChain(position -> mvpPresenter.getBlockChainState(mBeanList.get(position).getVideopath()));
     }
 
     @Override
@@ -95,7 +98,10 @@ public class HistoryMainLineListActivity extends MvpActivity<HistoryMainLinePres
 
     @Override
     public void setBlockChainState(BlockChainDetailBean blockchainDetail) {
-
+        // The same popup as the trace list's; replies whose data is null open none.
+        if (blockchainDetail.getData() != null) {
+            LeaveTraceingFragment.showChainMsg(this, blockchainDetail);
+        }
     }
 
     @Override

@@ -3,7 +3,8 @@
  * tapped case to the caller as a Parcelable under "case" with RESULT_OK. The judges appear in a
  * grid; tapping one or searching by case number reloads the list through the presenter, with the
  * chosen judge id kept in cuserid. The list only supports pull-up paging, which asks for the page
- * after the current one. Results are appended to caseBeanList, which the list adapter shares.
+ * after the current one. A search or tapped judge replaces the rows of caseBeanList, which the
+ * list adapter shares; a pull-up page is appended to them.
  */
 package com.sylavex.lawwisdom.mvp.mainFragment.launchLine.commandLineCase;
 
@@ -161,14 +162,18 @@ public class CommandLineCaseActivity extends MvpActivity<CommandLineCasePersente
      * */
     @Override
     public void getCaseListSuccess(boolean isSearch, TheGetCaseListBean bean) {
-        // When the response is null or holds no cases, the list is left unchanged and the empty
-        // label is attached, so it is shown only when the adapter has no rows.
+        // A search or a tapped judge starts a new list: its rows replace the old ones, and a search
+        // that finds nothing leaves the list empty. A pull-up page is added after the rows shown.
+        if (isSearch) {
+            caseBeanList.clear();
+            caseAdapter.notifyDataSetChanged();
+        }
+        // When the response is null or holds no cases, no rows are added and the empty label is
+        // attached, so it is shown only when the adapter has no rows.
         if (bean == null || bean.data == null || bean.data.list == null || bean.data.list.size() == 0) {
             empty_view.setText("没有案件");
             mList.setEmptyView(empty_view);
         } else {
-            // New cases are added after the existing rows, whether or not the call came from a
-            // search.
             caseBeanList.addAll(bean.data.list);
             caseAdapter.notifyDataSetChanged();
         }
