@@ -76,6 +76,11 @@ public class HomeTest extends BackendTest {
         assertEquals("消息 案件 资讯 工作台 我的", menu.getItem(0).getTitle() + " " + menu.getItem(1).getTitle() + " "
                 + menu.getItem(2).getTitle() + " " + menu.getItem(3).getTitle() + " " + menu.getItem(4).getTitle());
         assertTrue(shown(home) instanceof WorkBenchFragment);
+        View bench = home.findViewById(R.id.recycle_bench);
+        assertTrue(home.findViewById(R.id.fragment_normal_bench).getHeight() > 0 && bench.getHeight() > 0 && bench.getWidth() > 0);
+        int off = nav.getItemTextColor().getDefaultColor();
+        assertTrue(off != nav.getItemTextColor().getColorForState(new int[]{android.R.attr.state_checked}, off)
+                && off != ((com.google.android.material.shape.MaterialShapeDrawable) nav.getBackground()).getFillColor().getDefaultColor());
 
         Class<?>[] screens = {RecentContactsFragment.class, CaseNewFragment.class, NewsFragment.class, WorkBenchFragment.class, MeFragment.class};
         for (int tab : new int[]{4, 0, 1, 2, 3}) {

@@ -54,6 +54,10 @@ public class MeTest extends BackendTest {
         assertEquals(Login.COURT, HomeScreen.text(me, R.id.tv_court_name));
         assertEquals("通过", HomeScreen.text(me, R.id.tv_verified_result));
         assertTrue(lastRequest("/admin/mine/userInfo").query.contains("userId=1001"));
+        for (int row : new int[]{R.id.ll_about_us, R.id.ll_account_safety, R.id.ll_upload_log, R.id.switch_account, R.id.login_out}) {
+            View view = me.findViewById(row);
+            assertTrue(view.getHeight() > 0 && view.getBottom() <= me.getHeight());
+        }
     }
 
     @Test
