@@ -213,7 +213,7 @@ public class ActivitysTest extends BackendTest {
         assertEquals("(2026)示执7号会议", ((EditText) meeting.findViewById(R.id.et_appoint_name)).getText().toString());
     }
 
-    /** J35: the measures of the case are laid out as its process; the tapped one goes back to the caller. */
+    /** J35: the measures of the case are laid out as its process; the tapped one goes back to the caller, here the legacy on-site forensics (更多外勤). */
     @Test
     public void anExecutionMeasureIsPickedFromTheProcess() throws Exception {
         OtherScreensTest.signedIn();
@@ -222,15 +222,22 @@ public class ActivitysTest extends BackendTest {
             measures.append(i == 0 ? "" : ",").append("{\"label\":\"措施").append(i).append("\",\"value\":\"").append(100 + i).append("\"}");
         }
         server.answer("/cm/forensicRecord/getMeasuresDictByAjbs/9", "{\"code\":0,\"data\":[" + measures + "]}");
-        ExecuteCaseListBean.DataBean.RecordsBean caseBean = new com.google.gson.Gson().fromJson(
-                "{\"id\":\"9\",\"anhao\":\"(2026)示执1号\"}", ExecuteCaseListBean.DataBean.RecordsBean.class);
-        ExecutiveMeasureActivity screen = NewsTest.open(ExecutiveMeasureActivity.class, new Intent().putExtra("caseBean", caseBean));
+        com.sylavex.lawwisdom.beans.CaseDetailBean lawCase = new com.sylavex.lawwisdom.beans.CaseDetailBean();
+        lawCase.ajbs = "9";
+        lawCase.ah = "(2026)示执1号";
+        android.app.Activity field = NewsTest.open(com.sylavex.lawwisdom.activitys.OnsiteForensicsActivity.class,
+                new Intent().putExtra("case", lawCase).putExtra("flowName", "财产调查"));
+        field.findViewById(R.id.ll_implementation_measures).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(field).getNextStartedActivityForResult();
+        ExecutiveMeasureActivity screen = NewsTest.open(ExecutiveMeasureActivity.class, pick.intent);
         android.view.View root = screen.findViewById(R.id.process_view);
         waitUntil(() -> ScreenViews.withText(root, "措施3") != null);
         ScreenViews.withText(root, "措施3").performClick();
         assertTrue(screen.isFinishing());
         ExexutiveMeasureBean.DataBean chosen = shadowOf(screen).getResultIntent().getParcelableExtra("incidentType");
         assertEquals("103", chosen.getValue());
+        shadowOf(field).receiveResult(pick.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("措施3", ((TextView) field.findViewById(R.id.implementation_measures)).getText().toString());
     }
 
     /** J75, J82: the tools menu (tile 403) opens the dishonest-debtor query as a web page. */
@@ -316,8 +323,15 @@ public class ActivitysTest extends BackendTest {
         server.answer("/getExecutiveLog", "{\"iserror\":false,\"data\":[{\"czsj\":\"2026-12-18\",\"czr\":\"张法官\",\"czlx\":\"查封\",\"cznr\":\"查封房产一处\"}]}");
         OnSiteForensicsRecordActivity screen = NewsTest.open(OnSiteForensicsRecordActivity.class, new Intent().putExtra("specitemid", "9"));
         android.view.View pages = screen.findViewById(R.id.viewpager);
+        server.answer("/m/a.jpg", "picture");
         waitUntil(() -> NewsTest.rows((android.view.ViewGroup) pages).contains("未上链"));
         assertTrue(lastRequest("/onsiteForensics").body.contains("ajbs=9"));
+        waitUntil(() -> lastRequest("/m/thumbnail_a.jpg") != null); // the thumbnail beside the stored file
+        android.widget.ListView files = pages.findViewById(R.id.list);
+        files.performItemClick(null, 0, 0);
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(ViewPagerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(lastRequest("/m/a.jpg") != null);
         ((androidx.viewpager.widget.ViewPager) pages).setCurrentItem(1);
         waitUntil(() -> NewsTest.rows((android.view.ViewGroup) pages).contains("查封房产一处"));
     }

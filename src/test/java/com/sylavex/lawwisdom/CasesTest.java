@@ -119,6 +119,24 @@ public class CasesTest extends BackendTest {
 
         waitUntil(() -> shows(survey, "调查记录(共1条)") && shows(survey, "王乙"));
         assertTrue(lastRequest("/getCtckDclist").body.contains("ahdm=AJ1"));
+
+        // 添加: the case's one respondent is filled in, and the saved survey closes the form and reloads the list
+        server.answer("/getInvestPerson", "{\"iserror\":false,\"data\":[{\"xingming\":\"王乙\",\"fldw\":\"被执行人\",\"xuhao\":\"3\"}]}");
+        server.answer("/saveCtckDc", "{\"iserror\":false,\"message\":\"保存成功\"}");
+        survey.findViewById(R.id.btn_add_dire).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult add = shadowOf(survey).getNextStartedActivityForResult();
+        Activity form = Robolectric.buildActivity(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class, add.intent).setup().get();
+        waitUntil(() -> "王乙".contentEquals(((TextView) form.findViewById(R.id.inverstigation_person)).getText()));
+        ((TextView) form.findViewById(R.id.house_fund_address)).setText("示例路1号");
+        ((TextView) form.findViewById(R.id.tv_assit_type)).setText("银行");
+        server.requests().clear();
+        form.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> form.isFinishing());
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        String body = lastRequest("/saveCtckDc").body;
+        assertTrue(body, body.contains("\"bdcr\":\"3\"") && body.contains("\"bdcrxm\":\"王乙\"") && body.contains("\"ahdm\":\"AJ1\""));
+        shadowOf(survey).receiveResult(add.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        waitUntil(() -> lastRequest("/getCtckDclist") != null);
     }
 
     @Test

@@ -209,5 +209,10 @@ public class HomeTest extends BackendTest {
         dashboard.findViewById(R.id.ll_main_task).performClick();
         assertEquals(com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskChangeActivity.class.getName(),
                 HomeScreen.started().getComponent().getClassName());
+
+        AESSPUtils.saveString(Constants.USER_STR, "{\"user_Name\":\"张法官\",\"unit\":\"" + Login.COURT + "\"}");
+        dashboard.findViewById(R.id.personalinfo).performClick(); // 个人信息 takes the dashboard's place
+        assertTrue(shown(home) instanceof com.sylavex.lawwisdom.activitys.PersonalInfoFragment);
+        assertEquals("张法官", HomeScreen.text(shown(home).getView(), R.id.tv_name));
     }
 }

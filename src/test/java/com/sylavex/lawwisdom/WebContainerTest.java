@@ -178,6 +178,9 @@ public class WebContainerTest extends BackendTest {
         assertEquals(View.GONE, page.findViewById(com.library.android.ui.R.id.customSettingIV).getVisibility());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         engine(page).getWebViewClient().onPageStarted(page.getXEngine(), PAGES + "index.html", null);
+        // the start script's window.happ.agent is the host bridge
+        assertTrue(engine(page).getLastLoadedUrl().contains("{agent:HappAndroid,"));
+        assertTrue(engine(page).getJavascriptInterface("HappAndroid") == engine(page).getJavascriptInterface("HostApp"));
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
 
         Intent error = AppStartTest.nextStarted();

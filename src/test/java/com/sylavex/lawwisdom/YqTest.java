@@ -9,6 +9,7 @@ import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.utils.Constants;
 
 import net.melvono.yq.ui.activity.CheckListActivity;
+import net.melvono.yq.ui.activity.DBDetailActivity;
 import net.melvono.yq.ui.activity.FlashActivity;
 import net.melvono.yq.ui.activity.MainAc;
 import net.melvono.yq.ui.activity.YuQSearchConditionActivity;
@@ -181,12 +182,20 @@ public class YqTest extends BackendTest {
     }
 
     @Test
-    public void aYqPushLogsInToTheModuleAndOpensTheItem() throws Exception {
+    public void aYqPushLogsInToTheModuleAndOpensTheItemAndASupervisionPushItsSupervision() throws Exception {
         Intent detail = openFromPush(new JSONObject().put("messType", "01").put("yqId", "77"));
 
         assertEquals(YQDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("77", detail.getStringExtra("id"));
         assertEquals("MTIwIyMxMDAx", lastRequest("/user/login_info").headers.get("Token").get(0));
+
+        server.answer("/supervise_info/s5", "{\"code\":200,\"data\":{\"id\":\"77\",\"superviseId\":\"s5\",\"title\":\"某案执行引发网络关注\"}}");
+        server.answer("/supervise_handle_process/history_view/s5", "{\"code\":200,\"data\":[{\"operationSummarize\":\"市中院发起督办\"}]}");
+        Intent intent = openFromPush(new JSONObject().put("messType", "02").put("yqId", "77").put("superviseId", "s5").put("status", "01"));
+        assertEquals(DBDetailActivity.class.getName(), intent.getComponent().getClassName());
+        DBDetailActivity supervision = Robolectric.buildActivity(DBDetailActivity.class, intent).setup().get();
+        waitUntil(() -> "某案执行引发网络关注".contentEquals(((TextView) supervision.findViewById(net.melvono.yq.R.id.title)).getText()));
+        waitUntil(() -> TrainingTest.find(supervision.findViewById(net.melvono.yq.R.id.rcv_checked), "市中院发起督办") != null);
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.sylavex.lawwisdom.Base.BaseActivity;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
 import com.sylavex.lawwisdom.Base.Error;
 import com.sylavex.lawwisdom.R;
+import com.sylavex.lawwisdom.beans.CaseBean;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.execute.workbench.bean.ExexutiveMeasureBean;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.ExecuteCaseListBean;
@@ -63,7 +64,7 @@ public class ExecutiveMeasureActivity extends BaseActivity implements ProcessVie
     private String url;
     private Intent launchIntent;
     private ExexutiveMeasureBean.DataBean incidentType;
-    private ExecuteCaseListBean.DataBean.RecordsBean caseBean;
+    private CaseBean caseBean;
     ArrayList<ExecuteCaseListBean.DataBean.RecordsBean> caseBeanList;
 
     @Override

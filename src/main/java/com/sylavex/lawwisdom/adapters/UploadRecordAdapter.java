@@ -53,16 +53,18 @@ public class UploadRecordAdapter extends AbsBaseAdapter<OnsiteForensicRecordBody
         holder.play.setVisibility(View.GONE);
         String vpath = item.vpath == null ? "" : item.vpath;
         String name = vpath.substring(vpath.lastIndexOf("/") + 1);
+        // 缩略图与文件存在同一目录下
+        String dir = Utils.formatImagePath(vpath.substring(0, vpath.lastIndexOf("/") + 1));
         // 3gp 为录音，显示默认图标；图片取 thumbnail_ 缩略图，视频取同名 jpg 缩略图
         if (vpath.endsWith("3gp")) {
             holder.thumbnail.setImageResource(R.drawable.default_audio);
         } else if (vpath.endsWith("jpg")) {
             String thumb = "thumbnail_" + name;
-            mFtpAdapterUtils.startImage(holder.thumbnail, thumb, PathHolder.TEMP + thumb, null);
+            mFtpAdapterUtils.startImage(holder.thumbnail, dir + thumb, PathHolder.TEMP + thumb, null);
         } else if (vpath.endsWith("mp4")) {
             holder.play.setVisibility(View.VISIBLE);
             String thumb = "thumbnail_" + name.substring(0, name.lastIndexOf(".")) + ".jpg";
-            mFtpAdapterUtils.startImage(holder.thumbnail, thumb, PathHolder.TEMP + thumb, null);
+            mFtpAdapterUtils.startImage(holder.thumbnail, dir + thumb, PathHolder.TEMP + thumb, null);
         }
         return convertView;
     }
@@ -77,7 +79,7 @@ public class UploadRecordAdapter extends AbsBaseAdapter<OnsiteForensicRecordBody
         if (vpath.endsWith(Constants.MEDIA_TYPE_MP4)) {
             PlayActivity.intentTo(mActivity, Constants.HOST_PHOTO + Utils.formatImagePath(vpath), "");
         } else {
-            mFtpAdapterUtils.playFile(name, PathHolder.TEMP + name, null);
+            mFtpAdapterUtils.playFile(Utils.formatImagePath(vpath), PathHolder.TEMP + name, null);
         }
     }
 

@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 /**
  * A case of a case list: number (ah), key (ajbs) and its flags (1 = set), handed on to the case
- * screen as int extras.
+ * screen as int extras. The case list's ExecuteCaseListBean.DataBean.RecordsBean is one too, so
+ * the measure pickers read the case of either list as "caseBean".
  */
 public class CaseBean implements Parcelable {
 
@@ -22,6 +23,11 @@ public class CaseBean implements Parcelable {
     public CaseBean(String ah, String ajbs) {
         this.ah = ah;
         this.ajbs = ajbs;
+    }
+
+    /** the case key, as the measure pickers read it */
+    public String getId() {
+        return ajbs;
     }
 
     protected CaseBean(Parcel in) {

@@ -3,6 +3,7 @@ package com.sylavex.lawwisdom.mvp.caseNewFragment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.sylavex.lawwisdom.beans.CaseBean;
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class ExecuteCaseListBean extends ExecuteBaseBean {
             return records;
         }
 
-        public static class RecordsBean implements Parcelable {
+        public static class RecordsBean extends CaseBean {
             private String id;
             private String anhao;
             private String lianriqi;
@@ -54,14 +55,17 @@ public class ExecuteCaseListBean extends ExecuteBaseBean {
             private boolean selected;
 
             public RecordsBean() {
+                super(null, null);
             }
 
             public RecordsBean(String id, String anhao) {
+                super(anhao, id);
                 this.id = id;
                 this.anhao = anhao;
             }
 
             protected RecordsBean(Parcel in) {
+                super(in);
                 id = in.readString();
                 anhao = in.readString();
                 lianriqi = in.readString();
@@ -78,6 +82,7 @@ public class ExecuteCaseListBean extends ExecuteBaseBean {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
+                super.writeToParcel(dest, flags);
                 dest.writeString(id);
                 dest.writeString(anhao);
                 dest.writeString(lianriqi);
@@ -109,6 +114,7 @@ public class ExecuteCaseListBean extends ExecuteBaseBean {
                 }
             };
 
+            @Override
             public String getId() {
                 return id;
             }

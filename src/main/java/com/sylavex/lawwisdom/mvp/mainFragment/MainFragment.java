@@ -719,7 +719,7 @@ public class MainFragment extends MvpFragment<MainFragmentPersenter> implements 
     }
 
     void toPersonal() {
-        startActivity(new Intent(mActivity, PersonalInfoFragment.class));
+        androidx.navigation.Navigation.findNavController(mActivity, R.id.nav_host_fragment).navigate(R.id.navigation_personal);
     }
 
     void ll_LawStar() {

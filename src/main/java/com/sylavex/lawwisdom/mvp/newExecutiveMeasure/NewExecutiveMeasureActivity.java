@@ -16,6 +16,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.sylavex.lawwisdom.Base.BaseActivity;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
 import com.sylavex.lawwisdom.R;
+import com.sylavex.lawwisdom.beans.CaseBean;
 import com.sylavex.lawwisdom.beans.IncidentType;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.execute.workbench.bean.ExexutiveMeasureBean;
@@ -70,7 +71,7 @@ public class NewExecutiveMeasureActivity extends BaseActivity{
     private String url;
     private Intent intent;
     private ExexutiveMeasureBean.DataBean incidentType;
-    private ExecuteCaseListBean.DataBean.RecordsBean caseBean;
+    private CaseBean caseBean;
     private Intent intent2;
     List<ExexutiveMeasureBean.DataBean> dataBeans = new ArrayList<>();
     String ajbs;

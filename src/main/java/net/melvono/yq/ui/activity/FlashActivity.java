@@ -239,10 +239,12 @@ public class FlashActivity extends BaseActivity {
                     intent.setClass(this, YQDetailActivity.class);
                     startActivity(intent);
                     break;
-                // Type "02" opens the supervise detail, which also needs the status.
+                // Type "02" opens the supervise detail, which also needs the status; it takes the
+                // yq id and the supervise id under the names the supervision list gives them.
                 case "02":
                     intent.putExtra("page", "db_act");
-                    intent.putExtra("id", contentBean.getSuperviseId());
+                    intent.putExtra("id", contentBean.getYqId());
+                    intent.putExtra("superviseId", contentBean.getSuperviseId());
                     intent.putExtra("status", contentBean.getStatus());
                     intent.setClass(this, DBDetailActivity.class);
                     startActivity(intent);

@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.library.android.ui.BuildConfig;
 import com.library.android.ui.R;
 import com.library.android.ui.browser.basic.JsCallBack;
 import com.library.android.ui.browser.chrome.XWebChromeClient;
@@ -64,6 +65,10 @@ public abstract class JsActivity extends XActivity implements JsContainer {
         xEngine.setWebViewClient(new XWebViewClient(this));
         xEngine.setWebChromeClient(new XWebChromeClient(this));
         initBridges();
+        // XWebViewClient's start script hands the page the host bridge as window.happ.agent
+        if (bridges.containsKey(BuildConfig.JS_CALL_JAVA)) {
+            addComponentBridge(bridges.get(BuildConfig.JS_CALL_JAVA), "HappAndroid");
+        }
         if (StringUtils.isNotBlank(url)) {
             loadUrl(url);
         }

@@ -70,8 +70,8 @@ public class XWebViewClient extends WebViewClient {
 		//启动超时线程
 		timeoutThread.startTimeoutThread();
 
-		// Defines window.happ pointing at HappAndroid. That name must match a JavaScript interface
-		// added to this WebView, or the script fails.
+		// Defines window.happ pointing at HappAndroid, the host bridge that JsActivity adds to this
+		// WebView under that name.
 		StringBuffer jsbf = new StringBuffer();
 		jsbf.append("javascript:");
 		 jsbf.append("var happ = {agent:HappAndroid,name:'Happ',version:'2.1.0'};");

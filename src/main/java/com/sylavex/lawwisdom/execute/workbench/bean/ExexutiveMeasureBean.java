@@ -3,13 +3,14 @@ package com.sylavex.lawwisdom.execute.workbench.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.sylavex.lawwisdom.beans.IncidentType;
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
 
 import java.util.List;
 
 /**
  * 执行措施（字典）：label 为措施名称，value 为措施编码，isRecord 非 0 表示该措施已有记录。
- * 选中的措施在页面之间以 "incidentType" 传递
+ * 选中的措施在页面之间以 "incidentType" 传递；它也是旧页面读取的 IncidentType
  */
 public class ExexutiveMeasureBean extends ExecuteBaseBean {
     private List<DataBean> data;
@@ -18,9 +19,7 @@ public class ExexutiveMeasureBean extends ExecuteBaseBean {
         return data;
     }
 
-    public static class DataBean implements Parcelable {
-        private String label;
-        private String value;
+    public static class DataBean extends IncidentType {
         private int isRecord;
         public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
             @Override
@@ -35,11 +34,11 @@ public class ExexutiveMeasureBean extends ExecuteBaseBean {
         };
 
         public DataBean() {
+            super(null, null);
         }
 
         protected DataBean(Parcel in) {
-            label = in.readString();
-            value = in.readString();
+            super(in);
             isRecord = in.readInt();
         }
 
@@ -70,8 +69,7 @@ public class ExexutiveMeasureBean extends ExecuteBaseBean {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(label);
-            dest.writeString(value);
+            super.writeToParcel(dest, flags);
             dest.writeInt(isRecord);
         }
     }

@@ -739,6 +739,7 @@ public class InquiryActivity extends MvpActivity<InquiryPresent> implements Inqu
         // several candidates the user must pick.
         if (!isShowDetail && (investList.size() == 1)) {
             inverstigationPerson.setText(investList.get(0).xingming);
+            xuhao = investList.get(0).xuhao;
         }
     }
 

@@ -511,8 +511,12 @@ public class InquiryPresent extends BasePresenter<InquiryView> implements OSSPro
                 @Override
                 public void onSuccess(GetBaseBean response) {
                     mActivity.runOnUiThread(() -> {
-
-
+                        // as a delete: the message, RESULT_OK (the list reloads) and the form closes
+                        if (!mActivity.isFinishing())
+                            mActivity.disDialog();
+                        Util.postMessae(mActivity, response.message);
+                        mActivity.setResult(Activity.RESULT_OK);
+                        mActivity.finish();
                     });
                 }
 
