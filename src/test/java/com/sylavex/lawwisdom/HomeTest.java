@@ -210,6 +210,31 @@ public class HomeTest extends BackendTest {
         assertEquals(com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskChangeActivity.class.getName(),
                 HomeScreen.started().getComponent().getClassName());
 
+        // 选择案件: the searched case goes through the measure picker back to the dashboard
+        server.answer("/getCaseList", "{\"iserror\":false,\"data\":{\"count\":1,\"pageIndex\":1,\"last\":1,\"list\":[{\"ah\":\"(2026)示执7号\",\"ajbs\":\"77\"}]}}");
+        StringBuilder measures = new StringBuilder();
+        for (int i = 0; i < 19; i++) {
+            measures.append(i == 0 ? "" : ",").append("{\"label\":\"措施").append(i).append("\",\"value\":\"").append(100 + i).append("\"}");
+        }
+        server.answer("/cm/forensicRecord/getMeasuresDictByAjbs/77", "{\"code\":0,\"data\":[" + measures + "]}");
+        dashboard.findViewById(R.id.tv_case).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult search = shadowOf(home).getNextStartedActivityForResult();
+        com.sylavex.lawwisdom.activitys.CaseNumberSearchActivity cases = Robolectric.buildActivity(
+                com.sylavex.lawwisdom.activitys.CaseNumberSearchActivity.class, search.intent).setup().get();
+        android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) cases.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        waitUntil(() -> list.getCount() > list.getHeaderViewsCount());
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(cases).getNextStartedActivityForResult();
+        com.sylavex.lawwisdom.activitys.ExecutiveMeasureActivity measure = Robolectric.buildActivity(
+                com.sylavex.lawwisdom.activitys.ExecutiveMeasureActivity.class, pick.intent).setup().get();
+        waitUntil(() -> ScreenViews.withText(measure.findViewById(R.id.process_view), "措施3") != null);
+        ScreenViews.withText(measure.findViewById(R.id.process_view), "措施3").performClick();
+        shadowOf(cases).receiveResult(pick.intent, shadowOf(measure).getResultCode(), shadowOf(measure).getResultIntent());
+        assertTrue(cases.isFinishing());
+        shadowOf(home).receiveResult(search.intent, shadowOf(cases).getResultCode(), shadowOf(cases).getResultIntent());
+        assertEquals("(2026)示执7号", HomeScreen.text(dashboard, R.id.tv_case));
+        assertEquals("措施3", HomeScreen.text(dashboard, R.id.tv_take_measure));
+
         AESSPUtils.saveString(Constants.USER_STR, "{\"user_Name\":\"张法官\",\"unit\":\"" + Login.COURT + "\"}");
         dashboard.findViewById(R.id.personalinfo).performClick(); // 个人信息 takes the dashboard's place
         assertTrue(shown(home) instanceof com.sylavex.lawwisdom.activitys.PersonalInfoFragment);

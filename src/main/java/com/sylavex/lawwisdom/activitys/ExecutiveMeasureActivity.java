@@ -226,6 +226,8 @@ public class ExecutiveMeasureActivity extends BaseActivity implements ProcessVie
         incidentType.setLabel(label);
         incidentType.setValue(rows.get(index).getValue());
         intent.putExtra("incidentType", incidentType);
+        // as NewExecutiveMeasureActivity: the case search hands on only a result that carries its case
+        intent.putExtra("caseBean", caseBean);
 
         // With a confirm button, a click only records the choice and shows it on the button.
         // Otherwise it returns the result immediately.
