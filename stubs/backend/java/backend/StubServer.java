@@ -5,7 +5,7 @@
  * file answers 404. Files uploaded with PUT, or as multipart file parts with POST, are kept, and a later GET of the
  * same path (PUT) or of `path/filename` (multipart) returns them. It also takes the object store's uploads (the
  * OSS SDK's PUT, or its multipart upload in parts, each kept under the object key). Every request is logged for
- * the tests. An answer to a login (a path beginning with loginUser) also opens a session: it sets the session cookie
+ * the tests. An answer to a login (a path whose last part begins with loginUser) also opens a session: it sets the session cookie
  * jeesite.session.id.
  * `java backend.StubServer PORT DATA_DIR` runs it alone.
  */
@@ -222,7 +222,7 @@ public class StubServer {
         }
         exchange.getResponseHeaders().set("Content-Type", path.endsWith(".json") || answer.length > 0 && answer[0] == '{'
                 ? "application/json;charset=UTF-8" : "application/octet-stream");
-        if (path.startsWith("loginUser")) {
+        if (path.substring(path.lastIndexOf('/') + 1).startsWith("loginUser")) {
             exchange.getResponseHeaders().add("Set-Cookie", "jeesite.session.id=" + System.nanoTime() + "; Path=/");
         }
         exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);

@@ -197,7 +197,7 @@ public class ActivitysTest extends BackendTest {
     @Test
     public void aCaseNumberIsPickedForAMeeting() throws Exception {
         OtherScreensTest.signedIn();
-        server.answer("/getCaseList", "{\"iserror\":false,\"data\":{\"count\":1,\"pageIndex\":1,\"last\":1,"
+        server.answer("/api/getCaseList", "{\"iserror\":false,\"data\":{\"count\":1,\"pageIndex\":1,\"last\":1,"
                 + "\"list\":[{\"ah\":\"(2026)示执7号\",\"ajbs\":\"77\"}]}}");
         ImmediatelyMeetingActivity meeting = NewsTest.open(ImmediatelyMeetingActivity.class, new Intent());
         meeting.findViewById(R.id.tv_select_case).performClick();
@@ -205,7 +205,7 @@ public class ActivitysTest extends BackendTest {
         CaseNumberSearchActivity search = NewsTest.open(CaseNumberSearchActivity.class, pick.intent);
         TextView total = search.findViewById(R.id.case_number_tv);
         waitUntil(() -> "案件总数：1 件".contentEquals(total.getText()));
-        assertTrue(lastRequest("/getCaseList").body.contains("renyuanbiaoshi=1001"));
+        assertTrue(lastRequest("/api/getCaseList").body.contains("renyuanbiaoshi=1001"));
         android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) search.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         assertTrue(search.isFinishing());
@@ -244,28 +244,32 @@ public class ActivitysTest extends BackendTest {
         assertEquals("http://zxgk.court.gov.cn/shixin/", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** J70: a site-command push accepts the invitation and shows the judges; the incident room describes the incident and shows its messages. */
+    /** J70: a site-command push accepts the invitation and shows the judges; the incident room describes the incident, shows its messages and looks up its line. */
     @Test
     public void aSiteCommandPushOpensTheIncidentRoom() throws Exception {
         OtherScreensTest.signedIn();
-        server.answer("/siteAcceptInvited", "{\"iserror\":false}");
-        server.answer("/onsiteForensicsGetAllJudgePosition", "{\"iserror\":false,\"data\":[{\"pkJudge\":\"1002\",\"vjudgename\":\"李法官\","
+        server.answer("/api/siteAcceptInvited", "{\"iserror\":false}");
+        server.answer("/api/onsiteForensicsGetAllJudgePosition", "{\"iserror\":false,\"data\":[{\"pkJudge\":\"1002\",\"vjudgename\":\"李法官\","
                 + "\"vlat\":\"31.2\",\"vlng\":\"121.4\"}]}");
         Constants.ISMAINACTICITY = true;
         Intent push = clickPush(16, "{\"pkEmergency\":\"e9\",\"pkInvitenote\":\"inv1\",\"vcaseno\":\"(2026)示执1号\",\"vposition\":\"示例路1号\"}");
         SitePositionActivity map = NewsTest.open(SitePositionActivity.class, push);
-        waitUntil(() -> lastRequest("/siteAcceptInvited") != null && lastRequest("/onsiteForensicsGetAllJudgePosition") != null);
-        assertTrue(lastRequest("/siteAcceptInvited").body.contains("pk_invitenote=inv1"));
+        waitUntil(() -> lastRequest("/api/siteAcceptInvited") != null && lastRequest("/api/onsiteForensicsGetAllJudgePosition") != null);
+        assertTrue(lastRequest("/api/siteAcceptInvited").body.contains("pk_invitenote=inv1"));
         map.findViewById(R.id.command0).performClick();
         Intent room = shadowOf(map).getNextStartedActivity();
         assertEquals(0, room.getIntExtra("position", -1));
         SiteCommandActivity incident = NewsTest.open(SiteCommandActivity.class, room);
         assertTrue(ScreenViews.withText(incident.findViewById(R.id.container), "发生地点：示例路1号") != null);
-        server.answer("/getIncidentMessages", "{\"iserror\":false,\"data\":[{\"id\":\"1\",\"fromId\":\"1002\",\"fromName\":\"李法官\","
+        server.answer("/api/getIncidentMessages", "{\"iserror\":false,\"data\":[{\"id\":\"1\",\"fromId\":\"1002\",\"fromName\":\"李法官\","
                 + "\"content\":\"增援已出发\",\"sendTime\":\"2026-12-18 10:00:00\"}]}");
         incident.findViewById(R.id.command1).performClick();
         waitUntil(() -> NewsTest.rows(incident.findViewById(R.id.container)).contains("增援已出发"));
-        assertEquals("pk_emergency=e9", lastRequest("/getIncidentMessages").body);
+        assertEquals("pk_emergency=e9", lastRequest("/api/getIncidentMessages").body);
+        server.answer("/cl/command/emergencyLine", "{\"code\":0,\"data\":[]}");
+        incident.findViewById(R.id.command4).performClick();
+        waitUntil(() -> "会议未能创建".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("pk_emergency=e9", lastRequest("/cl/command/emergencyLine").body);
     }
 
     /** What the chat screen hands to the chat socket. */
@@ -282,7 +286,7 @@ public class ActivitysTest extends BackendTest {
     @Test
     public void aChatShowsTheHistoryAndSendsAMessage() throws Exception {
         OtherScreensTest.signedIn();
-        server.answer("/getEmergencyMessages", "{\"iserror\":false,\"data\":{\"pageIndex\":1,\"last\":1,\"list\":["
+        server.answer("/api/getEmergencyMessages", "{\"iserror\":false,\"data\":{\"pageIndex\":1,\"last\":1,\"list\":["
                 + "{\"id\":\"1\",\"fromId\":\"1002\",\"fromName\":\"李法官\",\"content\":\"现场已到达\",\"sendTime\":\"2026-12-18 10:00:00\"}]}}");
         OnLineUserBean peer = new OnLineUserBean();
         peer.cuserid = "1002";
@@ -290,7 +294,7 @@ public class ActivitysTest extends BackendTest {
         MessageActivity chat = NewsTest.open(MessageActivity.class, new Intent().putExtra("user", peer));
         android.widget.ListView history = chat.findViewById(R.id.list);
         waitUntil(() -> NewsTest.rows(history).contains("现场已到达"));
-        assertTrue(lastRequest("/getEmergencyMessages").body.contains("toid=1002"));
+        assertTrue(lastRequest("/api/getEmergencyMessages").body.contains("toid=1002"));
         Sent sent = new Sent();
         EventBus.getDefault().register(sent);
         android.view.View input = chat.findViewById(R.id.messageView);
@@ -311,13 +315,13 @@ public class ActivitysTest extends BackendTest {
     @Test
     public void theLegacyForensicRecordsAndLogOfACase() throws Exception {
         OtherScreensTest.signedIn();
-        server.answer("/onsiteForensics", "{\"iserror\":false,\"data\":[{\"pkforensicrecord\":\"r1\",\"ah\":\"(2026)示执1号\","
+        server.answer("/api/onsiteForensics", "{\"iserror\":false,\"data\":[{\"pkforensicrecord\":\"r1\",\"ah\":\"(2026)示执1号\","
                 + "\"forensicRecordBody\":[{\"pk\":\"a1\",\"vpath\":\"m/a.jpg\",\"ccreatorname\":\"张法官\",\"tcreatetime\":\"2026-12-18 09:00\"}]}]}");
-        server.answer("/getExecutiveLog", "{\"iserror\":false,\"data\":[{\"czsj\":\"2026-12-18\",\"czr\":\"张法官\",\"czlx\":\"查封\",\"cznr\":\"查封房产一处\"}]}");
+        server.answer("/api/getExecutiveLog", "{\"iserror\":false,\"data\":[{\"czsj\":\"2026-12-18\",\"czr\":\"张法官\",\"czlx\":\"查封\",\"cznr\":\"查封房产一处\"}]}");
         OnSiteForensicsRecordActivity screen = NewsTest.open(OnSiteForensicsRecordActivity.class, new Intent().putExtra("specitemid", "9"));
         android.view.View pages = screen.findViewById(R.id.viewpager);
         waitUntil(() -> NewsTest.rows((android.view.ViewGroup) pages).contains("未上链"));
-        assertTrue(lastRequest("/onsiteForensics").body.contains("ajbs=9"));
+        assertTrue(lastRequest("/api/onsiteForensics").body.contains("ajbs=9"));
         ((androidx.viewpager.widget.ViewPager) pages).setCurrentItem(1);
         waitUntil(() -> NewsTest.rows((android.view.ViewGroup) pages).contains("查封房产一处"));
     }
@@ -356,26 +360,26 @@ public class ActivitysTest extends BackendTest {
     @Test
     public void partyMessagesAreListedAndMarkedRead() throws Exception {
         OtherScreensTest.signedIn();
-        server.answer("/getMainpartiesMessages", "{\"iserror\":false,\"data\":[{\"pkmessage\":\"7\",\"vcaseno\":\"(2026)示执1号\",\"party\":\"王五\","
+        server.answer("/api/getMainpartiesMessages", "{\"iserror\":false,\"data\":[{\"pkmessage\":\"7\",\"vcaseno\":\"(2026)示执1号\",\"party\":\"王五\","
                 + "\"origin\":1,\"isread\":0,\"ts\":\"2026-12-18 08:00\"},{\"pkmessage\":\"8\",\"origin\":2,\"isread\":1}]}");
-        server.answer("/updateStatusPartiesMessages", "{\"iserror\":false}");
+        server.answer("/api/updateStatusPartiesMessages", "{\"iserror\":false}");
         MessageFromClientActivity screen = NewsTest.open(MessageFromClientActivity.class, new Intent().putExtra("userid", "1001"));
         android.widget.ListView list = screen.findViewById(R.id.list);
         waitUntil(() -> NewsTest.rows(list).contains("申请人:王五"));
-        waitUntil(() -> lastRequest("/updateStatusPartiesMessages") != null);
-        assertEquals("isread=1&pk_messages=7", lastRequest("/updateStatusPartiesMessages").body);
+        waitUntil(() -> lastRequest("/api/updateStatusPartiesMessages") != null);
+        assertEquals("isread=1&pk_messages=7", lastRequest("/api/updateStatusPartiesMessages").body);
     }
 
     /** J79: a category of the legal guide lists its children; a child that is no leaf opens the next level. */
     @Test
     public void theLegalGuideOpensItsCategories() throws Exception {
         OtherScreensTest.signedIn();
-        server.answer("/getFaxinMenuById", "{\"iserror\":false,\"data\":[{\"id\":\"31\",\"name\":\"财产保全\",\"leaf\":false}]}");
+        server.answer("/api/getFaxinMenuById", "{\"iserror\":false,\"data\":[{\"id\":\"31\",\"name\":\"财产保全\",\"leaf\":false}]}");
         ClassificationChildActivity screen = NewsTest.open(ClassificationChildActivity.class,
                 new Intent().putExtra("specitemid", "3").putExtra("name", "执行程序").putExtra("title", "执行程序"));
         android.widget.ListView list = screen.findViewById(R.id.list);
         waitUntil(() -> NewsTest.rows(list).contains("财产保全"));
-        assertEquals("id=3", lastRequest("/getFaxinMenuById").body);
+        assertEquals("id=3", lastRequest("/api/getFaxinMenuById").body);
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals("31", next.getStringExtra("specitemid"));
@@ -402,9 +406,9 @@ public class ActivitysTest extends BackendTest {
     @Test
     public void anIncidentIsReported() throws Exception {
         OtherScreensTest.signedIn();
-        server.answer("/getIncidentEvents", "{\"iserror\":false,\"data\":[]}");
-        server.answer("/getIncidentType", "{\"iserror\":false,\"data\":[{\"label\":\"暴力抗法\",\"value\":\"3\"}]}");
-        server.answer("/addIncidentEvent", "{\"iserror\":false}");
+        server.answer("/api/getIncidentEvents", "{\"iserror\":false,\"data\":[]}");
+        server.answer("/api/getIncidentType", "{\"iserror\":false,\"data\":[{\"label\":\"暴力抗法\",\"value\":\"3\"}]}");
+        server.answer("/api/addIncidentEvent", "{\"iserror\":false}");
         IncidentListActivity incidents = NewsTest.open(IncidentListActivity.class, new Intent());
         incidents.findViewById(R.id.incident_reporting).performClick();
         IncidentReportingActivity report = NewsTest.open(IncidentReportingActivity.class, shadowOf(incidents).getNextStartedActivity());
@@ -423,7 +427,7 @@ public class ActivitysTest extends BackendTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         report.findViewById(R.id.incident_reporting).performClick();
         waitUntil(report::isFinishing);
-        String form = java.net.URLDecoder.decode(lastRequest("/addIncidentEvent").body, "UTF-8");
+        String form = java.net.URLDecoder.decode(lastRequest("/api/addIncidentEvent").body, "UTF-8");
         assertTrue(form, form.contains("vtype=3") && form.contains("vdescribe=当事人阻挠查封"));
     }
 
@@ -431,11 +435,11 @@ public class ActivitysTest extends BackendTest {
     @Test
     public void anInvitationFoundByTheServiceIsNotified() throws Exception {
         OtherScreensTest.signedIn();
-        server.answer("/getNewData", "{\"iserror\":false,\"data\":[{\"source\":1,\"pkEmergency\":\"e9\",\"pkInvitenote\":\"inv2\"}]}");
-        server.answer("/siteAcceptInvited", "{\"iserror\":false}");
+        server.answer("/api/getNewData", "{\"iserror\":false,\"data\":[{\"source\":1,\"pkEmergency\":\"e9\",\"pkInvitenote\":\"inv2\"}]}");
+        server.answer("/api/siteAcceptInvited", "{\"iserror\":false}");
         org.robolectric.Robolectric.buildService(com.sylavex.lawwisdom.services.LocationReportService.class).create();
-        waitUntil(() -> lastRequest("/siteAcceptInvited") != null);
-        assertTrue(lastRequest("/siteAcceptInvited").body.contains("pk_invitenote=inv2"));
+        waitUntil(() -> lastRequest("/api/siteAcceptInvited") != null);
+        assertTrue(lastRequest("/api/siteAcceptInvited").body.contains("pk_invitenote=inv2"));
         android.app.NotificationManager manager = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         android.app.Notification call = null;

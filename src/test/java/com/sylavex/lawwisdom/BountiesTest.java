@@ -37,7 +37,7 @@ public class BountiesTest extends BackendTest {
     @Test
     public void postedBountiesAreListed() throws Exception {
         MessagesTest.signIn();
-        server.answer("/getCooRewardList", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"b1\","
+        server.answer("/api/getCooRewardList", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"b1\","
                 + "\"anhao\":\"(2026)示0101执6号\",\"bzxr\":\"钱某\",\"fbrxm\":\"张法官\",\"fabushijian\":\"2026-12-01\",\"fabuzhuangtai\":\"1\","
                 + "\"youxiaoqixian\":\"2027-01-31\"}]}}");
         MyRewardListActivity bounties = open(MyRewardListActivity.class, null);
@@ -49,10 +49,10 @@ public class BountiesTest extends BackendTest {
     @Test
     public void aBountyIsSentWithItsRewardsAndAnUploadedPicture() throws Exception {
         MessagesTest.signIn();
-        server.answer("/getBzxrList", "{\"iserror\":false,\"data\":[{\"mingcheng\":\"钱某\",\"zhengjianhaoma\":\"110101199001011234\",\"dizhi\":\"示例路3号\"}]}");
-        server.answer("/getCaseDetail", "{\"iserror\":false,\"data\":{\"ajbs\":\"AJ6\",\"ah\":\"(2026)示0101执6号\",\"bzxr\":\"钱某\","
+        server.answer("/api/getBzxrList", "{\"iserror\":false,\"data\":[{\"mingcheng\":\"钱某\",\"zhengjianhaoma\":\"110101199001011234\",\"dizhi\":\"示例路3号\"}]}");
+        server.answer("/api/getCaseDetail", "{\"iserror\":false,\"data\":{\"ajbs\":\"AJ6\",\"ah\":\"(2026)示0101执6号\",\"bzxr\":\"钱某\","
                 + "\"bzxrsfz\":\"110101199001011234\",\"bzxrdz\":\"示例路3号\",\"fymc\":\"示例区人民法院\",\"cbr\":\"张法官\",\"je\":\"10000\"}}");
-        server.answer("/addCooReward", "{\"iserror\":false}");
+        server.answer("/api/addCooReward", "{\"iserror\":false}");
         CaseDetailBean aCase = new CaseDetailBean();
         aCase.ajbs = "AJ6";
         aCase.ah = "(2026)示0101执6号";
@@ -81,8 +81,8 @@ public class BountiesTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click
         bounty.findViewById(R.id.tv_commit).performClick();
 
-        waitUntil(() -> lastRequest("/addCooReward") != null);
-        String sent = lastRequest("/addCooReward").body;
+        waitUntil(() -> lastRequest("/api/addCooReward") != null);
+        String sent = lastRequest("/api/addCooReward").body;
         String key = sent.replaceAll(".*\"fujian\":\"([^\"]*)\".*", "$1");
         assertTrue(sent, sent.contains("\"jianglijine\":\"500\"") && sent.contains("\"dwzxkbfb\":\"30\"") && sent.contains("\"ajbs\":\"AJ6\"")
                 && key.matches("\\d{4}/\\d{2}/\\d{2}/120/[^,]+\\.jpg"));

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Case memos (备忘录) of a case, opened from the case screen. */
 public class CaseMemoTest extends BackendTest {
-    private static final String PATH = "/getCaseRewarkList";
+    private static final String PATH = "/api/getCaseRewarkList";
 
     @Test
     public void theMemosOfTheCaseAreListed() throws Exception {

@@ -91,13 +91,13 @@ public class CasesTest extends BackendTest {
     @Test
     public void j31theCasesTabListsMyCasesAndARowOpensTheCase() throws Exception {
         server.answer("/cm/casemanager/getCaseNoTypeList", "{\"code\":0,\"data\":[{\"LABEL\":\"执\",\"VALUE\":\"1\"}]}");
-        server.answer("/getCaseList", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"ajbs\":\"AJ1\","
+        server.answer("/api/getCaseList", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"ajbs\":\"AJ1\","
                 + "\"ah\":\"(2026)示01执1号\",\"sqr\":\"李甲\",\"bzxr\":\"王乙\",\"cbr\":\"张法官\"}]}}");
         ExecuteActivity home = Robolectric.buildActivity(ExecuteActivity.class).setup().get();
         home.findViewById(R.id.navigation_case).performClick();
 
         waitUntil(() -> shows(home, "被执行人：王乙") && shows(home, "共：1件"));
-        assertTrue(lastRequest("/getCaseList").body.contains("renyuanbiaoshi=1001"));
+        assertTrue(lastRequest("/api/getCaseList").body.contains("renyuanbiaoshi=1001"));
         RecyclerView list = home.findViewById(R.id.recyclerView);
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
@@ -113,53 +113,53 @@ public class CasesTest extends BackendTest {
 
     @Test
     public void j34thePropertySurveyListsTheCasesSurveyRecords() throws Exception {
-        server.answer("/getCtckDclist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"lsh\":\"S1\","
+        server.answer("/api/getCtckDclist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"lsh\":\"S1\","
                 + "\"dcsj\":\"20260105\",\"bdcrxm\":\"王乙\",\"jgdjrxm\":\"张法官\"}]}}");
         Activity survey = open(SurveyItemListActivity.class);
 
         waitUntil(() -> shows(survey, "调查记录(共1条)") && shows(survey, "王乙"));
-        assertTrue(lastRequest("/getCtckDclist").body.contains("ahdm=AJ1"));
+        assertTrue(lastRequest("/api/getCtckDclist").body.contains("ahdm=AJ1"));
     }
 
     @Test
     public void j35theFinalReportInterviewsOfTheCaseAreListed() throws Exception {
-        server.answer("/interviewGetinterview", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"I1\","
+        server.answer("/api/interviewGetinterview", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"I1\","
                 + "\"beiyuetanren\":\"王乙\",\"yuetanshijian\":\"2026-01-05\",\"type\":\"1\"}]}}");
         Activity interviews = open(DirectInvestigationActivity.class);
 
         waitUntil(() -> shows(interviews, "约谈记录（共1条)") && shows(interviews, "被约谈人：王乙"));
-        assertTrue(lastRequest("/interviewGetinterview").body.contains("ajbs=AJ1"));
+        assertTrue(lastRequest("/api/interviewGetinterview").body.contains("ajbs=AJ1"));
     }
 
     @Test
     public void j36theCoerciveMeasuresOfTheCaseAreListed() throws Exception {
-        server.answer("/muasuresFindlist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"M1\","
+        server.answer("/api/muasuresFindlist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"M1\","
                 + "\"type\":\"2\",\"xgr\":\"王乙\",\"yuanyin\":\"拒不履行\"}]}}");
         Activity measures = open(CoerciveMeasureActivity.class);
 
         waitUntil(() -> shows(measures, "强制措施记录(共1条)") && shows(measures, "原因：拒不履行"));
-        assertTrue(lastRequest("/muasuresFindlist").body.contains("ajbs=AJ1"));
+        assertTrue(lastRequest("/api/muasuresFindlist").body.contains("ajbs=AJ1"));
     }
 
     @Test
     public void j37theEvaluationTargetsOfTheCaseAreListed() throws Exception {
-        server.answer("/pgpmgetlist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"E1\","
+        server.answer("/api/pgpmgetlist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"E1\","
                 + "\"ajbs\":\"AJ1\",\"bdwmc\":\"示例路1号房产\",\"syqr\":\"王乙\"}]}}");
         Activity targets = open(EvaluationListActivity.class);
 
         waitUntil(() -> shows(targets, "标的物（共1条)") && shows(targets, "标的物：示例路1号房产"));
-        assertTrue(lastRequest("/pgpmgetlist").body.contains("ajbs=AJ1"));
+        assertTrue(lastRequest("/api/pgpmgetlist").body.contains("ajbs=AJ1"));
     }
 
     @Test
     public void j38thePartysMessagesAreShownAndTheUnreadOnesMarkedRead() throws Exception {
-        server.answer("/getPartiesMessages", "{\"iserror\":false,\"data\":[{\"pkmessage\":\"P1\",\"ajbs\":\"AJ1\",\"party\":\"李甲\","
+        server.answer("/api/getPartiesMessages", "{\"iserror\":false,\"data\":[{\"pkmessage\":\"P1\",\"ajbs\":\"AJ1\",\"party\":\"李甲\","
                 + "\"messagedetails\":\"请尽快执行\",\"origin\":1,\"isread\":0,\"ts\":\"2026-01-05\"}]}");
-        server.answer("/updateStatusPartiesMessages", "{\"iserror\":false}");
+        server.answer("/api/updateStatusPartiesMessages", "{\"iserror\":false}");
         Activity messages = open(PartiesMessageActivity.class);
 
-        waitUntil(() -> shows(messages, "李甲") && lastRequest("/updateStatusPartiesMessages") != null);
-        String form = lastRequest("/updateStatusPartiesMessages").body;
+        waitUntil(() -> shows(messages, "李甲") && lastRequest("/api/updateStatusPartiesMessages") != null);
+        String form = lastRequest("/api/updateStatusPartiesMessages").body;
         assertTrue(form, form.contains("pk_messages=P1") && form.contains("isread=1"));
     }
 
@@ -205,7 +205,7 @@ public class CasesTest extends BackendTest {
 
     @Test
     public void j39tickedUsersBecomeTheCasesAssistantExecutors() throws Exception {
-        server.answer("/findExecutiveUsersByCompany", "{\"iserror\":false,\"data\":[{\"id\":\"2001\",\"name\":\"赵丙\"},{\"id\":\"2002\",\"name\":\"钱丁\"}]}");
+        server.answer("/api/findExecutiveUsersByCompany", "{\"iserror\":false,\"data\":[{\"id\":\"2001\",\"name\":\"赵丙\"},{\"id\":\"2002\",\"name\":\"钱丁\"}]}");
         server.answer("/cm/casemanager/addActualUndertaker", "{\"code\":0,\"msg\":\"ok\"}");
         Intent intent = caseIntent(ProcessUserActivity.class).putExtra("assist", "").putExtra("sjcdr", "").putExtra("sjcdrbs", "");
         Activity users = Robolectric.buildActivity(ProcessUserActivity.class, intent).setup().get();
@@ -230,11 +230,11 @@ public class CasesTest extends BackendTest {
 
     @Test
     public void j44theStepContentListsAndTheTraditionalSurveyOpensItsAddScreen() throws Exception {
-        server.answer("/getIntellPullStepsItemContent", "{\"iserror\":false,\"data\":[{\"content\":\"查询被执行人银行存款\"}]}");
+        server.answer("/api/getIntellPullStepsItemContent", "{\"iserror\":false,\"data\":[{\"content\":\"查询被执行人银行存款\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntellPullContentActivity.class).putExtra("tid", "T1").putExtra("tnode", "财产调查");
         Activity content = Robolectric.buildActivity(IntellPullContentActivity.class, intent).setup().get();
         waitUntil(() -> shows(content, "查询被执行人银行存款"));
-        assertTrue(lastRequest("/getIntellPullStepsItemContent").body.contains("tid=T1"));
+        assertTrue(lastRequest("/api/getIntellPullStepsItemContent").body.contains("tid=T1"));
 
         Activity tradition = Robolectric.buildActivity(TraditionSurveyListActivity.class).setup().get();
         tradition.findViewById(R.id.btn_add_dire).performClick();
@@ -244,7 +244,7 @@ public class CasesTest extends BackendTest {
     @Test
     public void j32theJurisdictionTabCountsTheCourtsCasesAndOpensACourtsList() throws Exception {
         AESSPUtils.saveString(Constants.USER_STR_EXECUE, USER.replace("\"grade\":3", "\"grade\":2"));
-        server.answer("/getCaseList", "{\"iserror\":false,\"data\":{\"count\":0,\"last\":1,\"pageIndex\":1,\"list\":[]}}");
+        server.answer("/api/getCaseList", "{\"iserror\":false,\"data\":{\"count\":0,\"last\":1,\"pageIndex\":1,\"list\":[]}}");
         server.answer("/cm/casemanager/getCaseCountByArea", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"courtId\":\"121\","
                 + "\"courtName\":\"示例县人民法院\",\"courtGrade\":\"3\",\"count\":\"5\",\"caseTotal\":\"5\"}]}");
         ExecuteActivity home = Robolectric.buildActivity(ExecuteActivity.class).setup().get();
@@ -264,22 +264,22 @@ public class CasesTest extends BackendTest {
 
     @Test
     public void j40thePoliceAssistanceRequestsOfTheRespondentAreListed() throws Exception {
-        server.answer("/getPoliceAssistList", "{\"iserror\":false,\"data\":[{\"id\":\"P1\",\"type\":\"1\",\"state\":\"0\","
+        server.answer("/api/getPoliceAssistList", "{\"iserror\":false,\"data\":[{\"id\":\"P1\",\"type\":\"1\",\"state\":\"0\","
                 + "\"anhao\":\"(2026)示01执1号\",\"beizhixingren\":\"王乙\"}]}");
         BeExcuteBean respondent = new Gson().fromJson("{\"mingcheng\":\"王乙\",\"zhengjianhaoma\":\"110101199001011234\",\"anjianbiaoshi\":\"AJ1\"}", BeExcuteBean.class);
         Activity police = Robolectric.buildActivity(PoliceAssistActivity.class, caseIntent(PoliceAssistActivity.class).putExtra("bean", respondent)).setup().get();
 
         waitUntil(() -> shows(police, "协助限制出境") && shows(police, "待审批"));
-        String json = lastRequest("/getPoliceAssistList").body;
+        String json = lastRequest("/api/getPoliceAssistList").body;
         assertTrue(json, json.contains("\"anjianbiaoshi\":\"AJ1\"") && json.contains("\"createBy\":\"1001\""));
     }
 
     @Test
     public void j41gridWorkersAreFoundByName() throws Exception {
-        server.answer("/currentUserArea", "{\"iserror\":false,\"data\":[]}");
+        server.answer("/api/currentUserArea", "{\"iserror\":false,\"data\":[]}");
         String area = "[{\"areaid\":\"A1\",\"name\":\"示例区\",\"grade\":2}]";
-        server.answer("/getGridArea", "{\"iserror\":false,\"data\":{\"currentArea\":" + area + ",\"chrildList\":" + area + "}}");
-        server.answer("/searchGridUser", "{\"iserror\":false,\"data\":{\"pageIndex\":1,\"last\":1,\"total\":1,\"list\":[{\"id\":\"G1\","
+        server.answer("/api/getGridArea", "{\"iserror\":false,\"data\":{\"currentArea\":" + area + ",\"chrildList\":" + area + "}}");
+        server.answer("/api/searchGridUser", "{\"iserror\":false,\"data\":{\"pageIndex\":1,\"last\":1,\"total\":1,\"list\":[{\"id\":\"G1\","
                 + "\"name\":\"孙网格\",\"mobile\":\"13800000000\"}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeachGriderActivity.class).putExtra("typefrom", "sc")
                 .putExtra("griderBeans", new ArrayList<GriderBean>()).putExtra("fydm", "120").putExtra("original", true);
@@ -288,7 +288,7 @@ public class CasesTest extends BackendTest {
         search.findViewById(R.id.iv_grider_search).performClick();
 
         waitUntil(() -> shows(search, "孙网格") && shows(search, "13800000000"));
-        assertTrue(lastRequest("/searchGridUser").body.contains("keyWord=%E5%AD%99"));
+        assertTrue(lastRequest("/api/searchGridUser").body.contains("keyWord=%E5%AD%99"));
     }
 
     @Test

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Grid workers (网格员) of the court's area. */
 public class GridWorkersTest extends BackendTest {
-    private static final String PATH = "/getGriderList";
+    private static final String PATH = "/api/getGriderList";
 
     @Test
     public void theGridWorkersOfTheCourtAreListed() throws Exception {

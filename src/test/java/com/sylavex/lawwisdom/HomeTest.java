@@ -69,7 +69,7 @@ public class HomeTest extends BackendTest {
     @Test
     public void theWorkbenchOpensFirstAndEachTabShowsItsScreen() throws Exception {
         storeLogin();
-        server.answer("/getCaseList", "{\"iserror\":false,\"data\":{\"count\":0,\"last\":1,\"pageIndex\":1,\"list\":[]}}");
+        server.answer("/api/getCaseList", "{\"iserror\":false,\"data\":{\"count\":0,\"last\":1,\"pageIndex\":1,\"list\":[]}}");
         ExecuteActivity home = open();
         BottomNavigationView nav = home.findViewById(R.id.nav_view);
         Menu menu = nav.getMenu();
@@ -198,7 +198,7 @@ public class HomeTest extends BackendTest {
         storeLogin();
         server.answer("/cm/rwlz/countUnread", "{\"code\":0,\"data\":{\"todo\":1,\"done\":2,\"wait\":3,\"create\":4}}");
         server.answer("/cm/entrust/findEntrustNoRead", "{\"code\":0,\"data\":{\"count\":7}}");
-        server.answer("/getJudgeRecord", "{\"iserror\":false,\"data\":[]}");
+        server.answer("/api/getJudgeRecord", "{\"iserror\":false,\"data\":[]}");
         com.sylavex.lawwisdom.activitys.MainActivity home = Robolectric.buildActivity(com.sylavex.lawwisdom.activitys.MainActivity.class).setup().get();
         View dashboard = shown(home).getView();
 

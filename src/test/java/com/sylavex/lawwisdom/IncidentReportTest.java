@@ -21,7 +21,7 @@ public class IncidentReportTest extends BackendTest {
     public void theChosenLevelIsReported() throws Exception {
         MessagesTest.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        server.answer("/eventsLevelReport", "{\"iserror\":false}");
+        server.answer("/api/eventsLevelReport", "{\"iserror\":false}");
         EventsLevelReportActivity report = open(EventsLevelReportActivity.class, null);
 
         report.findViewById(R.id.ll_level_orange).performClick();
@@ -31,8 +31,8 @@ public class IncidentReportTest extends BackendTest {
         here.setLatitude(31.2);
         here.setLongitude(121.5);
         shadowOf((LocationManager) report.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        waitUntil(() -> lastRequest("/eventsLevelReport") != null);
-        String form = lastRequest("/eventsLevelReport").body;
+        waitUntil(() -> lastRequest("/api/eventsLevelReport") != null);
+        String form = lastRequest("/api/eventsLevelReport").body;
         assertTrue(form, form.contains("grade=2") && form.contains("judgecode=1001") && form.contains("vlat=31.2"));
     }
 }

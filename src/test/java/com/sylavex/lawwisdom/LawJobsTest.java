@@ -185,7 +185,7 @@ public class LawJobsTest extends BackendTest {
 
     @Test
     public void theLegacyCaseWorkspaceShowsTheCaseFromTheOldServer() throws Exception {
-        server.answer("/getCaseDetail", "{\"iserror\":false,\"data\":{\"ajbs\":\"AJ1\",\"ah\":\"(2026)示01执1号\",\"ajlx\":\"首次执行\","
+        server.answer("/api/getCaseDetail", "{\"iserror\":false,\"data\":{\"ajbs\":\"AJ1\",\"ah\":\"(2026)示01执1号\",\"ajlx\":\"首次执行\","
                 + "\"sqr\":\"李甲\",\"bzxr\":\"王乙\",\"cbr\":\"张法官\"}}");
         MessagesTest.signIn();
         // as a row of the cases tab opens it
@@ -194,12 +194,12 @@ public class LawJobsTest extends BackendTest {
         waitUntil(() -> shown(workspace, "王乙") != null);
         assertNotNull(shown(workspace, "李甲"));
         assertNotNull(shown(workspace, "张法官"));
-        assertTrue(lastRequest("/getCaseDetail").body.contains("ajbs=AJ1"));
+        assertTrue(lastRequest("/api/getCaseDetail").body.contains("ajbs=AJ1"));
     }
 
     @Test
     public void theOverdueCasesOfAUnitAreListedWithTheirCounts() throws Exception {
-        server.answer("/getExtendedCaselistByunit", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{"
+        server.answer("/api/getExtendedCaselistByunit", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{"
                 + "\"ajbs\":\"AJ1\",\"ah\":\"(2026)示01执1号\",\"cbr\":\"张法官\",\"jdmc\":\"财产调查\",\"cqts\":\"12\"}]}}");
         MessagesTest.signIn();
         // as a unit row of the overdue-case units opens it
@@ -208,7 +208,7 @@ public class LawJobsTest extends BackendTest {
                         .putExtra("companyId", "121")).setup().get();
         waitUntil(() -> shown(overdue, "财产调查 超期12天") != null);
         assertNotNull(shown(overdue, "承办人：张法官"));
-        String form = lastRequest("/getExtendedCaselistByunit").body;
+        String form = lastRequest("/api/getExtendedCaselistByunit").body;
         assertTrue(form, form.contains("companyCode=121") && form.contains("unit_code=120"));
     }
 
@@ -223,8 +223,8 @@ public class LawJobsTest extends BackendTest {
     @Test
     @org.robolectric.annotation.Config(shadows = DeviceGeocoder.class)
     public void legacyFieldForensicsOpensARecordAtTheDevicesPosition() throws Exception {
-        server.answer("/onsiteForensicsAddRecording", "{\"iserror\":false,\"data\":\"PK7\"}");
-        server.answer("/getIncidentType", "{\"iserror\":false,\"data\":[]}");
+        server.answer("/api/onsiteForensicsAddRecording", "{\"iserror\":false,\"data\":\"PK7\"}");
+        server.answer("/api/getIncidentType", "{\"iserror\":false,\"data\":[]}");
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         MessagesTest.signIn();
         com.sylavex.lawwisdom.beans.CaseDetailBean lawCase = new com.sylavex.lawwisdom.beans.CaseDetailBean();
@@ -238,8 +238,8 @@ public class LawJobsTest extends BackendTest {
         assertNotNull(shown(field, "王乙"));
         gpsFix();
 
-        waitUntil(() -> lastRequest("/onsiteForensicsAddRecording") != null);
-        String form = java.net.URLDecoder.decode(lastRequest("/onsiteForensicsAddRecording").body, "UTF-8");
+        waitUntil(() -> lastRequest("/api/onsiteForensicsAddRecording") != null);
+        String form = java.net.URLDecoder.decode(lastRequest("/api/onsiteForensicsAddRecording").body, "UTF-8");
         assertTrue(form, form.contains("ajbs=AJ1") && form.contains("vposition=上海市黄浦区人民大道200号") && form.contains("ccreator=1001"));
     }
 

@@ -9,6 +9,7 @@ import com.sylavex.lawwisdom.mvp.mainFragment.thinkTank.documentStyle.DocumentSt
 import java.net.URLEncoder;
 
 import com.sylavex.lawwisdom.mvp.mainFragment.star.LawStarActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.star.LawStarNewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,11 +28,20 @@ public class LawsTest extends BackendTest {
         MessagesTest.signIn();
     }
 
+    /** J22: the law tile (法规检索) lists the laws read of late; a searched keyword lists the laws found. */
     @Test
     public void aLawSearchListsTheLaws() throws Exception {
+        server.answer("/admin/anon/getLawsViewHistory", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"1\",\"total\":\"2\",\"records\":["
+                + "{\"rid\":\"L0\",\"wholetitle\":\"民事诉讼法\",\"dept\":\"全国人大\"},{\"rid\":\"L2\",\"wholetitle\":\"执行工作规定\",\"dept\":\"最高人民法院\"}]}}");
         server.answer("/admin/anon/getLawsList", "{\"code\":0,\"data\":{\"total\":1,\"totalPage\":1,\"resList\":[{\"rid\":\"L1\","
                 + "\"wholeTitle\":\"民事强制执行法\",\"dept\":\"全国人大常委会\",\"appdate\":\"2026-01-01\"}]}}");
-        LawStarActivity laws = open(LawStarActivity.class, new Intent().putExtra("searchText", "强制执行"));
+        LawStarNewActivity star = open(LawStarNewActivity.class, null);
+        waitUntil(() -> shows(star, "最高人民法院") && shows(star, "全国人大"));
+        ((android.widget.EditText) star.findViewById(R.id.searchView)).setText("强制执行");
+        star.findViewById(R.id.image_search).performClick();
+        Intent search = shadowOf(star).getNextStartedActivity();
+        assertEquals("强制执行", search.getStringExtra("searchText"));
+        LawStarActivity laws = open(LawStarActivity.class, search);
 
         waitUntil(() -> shows(laws, "全国人大常委会"));
         String query = lastRequest("/admin/anon/getLawsList").query;

@@ -146,7 +146,7 @@ public class NewsTest extends BackendTest {
     /** J66: the news user logs in with phone and password; the account is stored and the success screen opens. */
     @Test
     public void newsUserLogsInWithPassword() throws Exception {
-        server.answer("/loginUser", "{\"iserror\":false,\"message\":\"\",\"data\":{\"name\":\"读者甲\",\"photo\":\"\"}}");
+        server.answer("/api/loginUser", "{\"iserror\":false,\"message\":\"\",\"data\":{\"name\":\"读者甲\",\"photo\":\"\"}}");
         NewsLoginAccoutActivity screen = open(NewsLoginAccoutActivity.class, new Intent());
         ((android.widget.EditText) screen.findViewById(R.id.et_tel)).setText("13700000000");
         ((android.widget.EditText) screen.findViewById(R.id.et_password)).setText("pw1");
@@ -155,7 +155,7 @@ public class NewsTest extends BackendTest {
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(NewsLoginSucessActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AESSPUtils.getString(Constants.USER_NEWS_STR, "").contains("读者甲"));
-        String form = lastRequest("/loginUser").body;
+        String form = lastRequest("/api/loginUser").body;
         assertTrue(form, form.contains("userCode=13700000000") && form.contains("type=2"));
     }
 
@@ -179,15 +179,19 @@ public class NewsTest extends BackendTest {
         assertTrue(body, body.contains("\"keyWord\":\"攻坚\""));
     }
 
-    /** J67: the order form already in local storage is not fetched again; the screen says where it lies. */
+    /** J67: the order form is fetched from the files host into local storage; once there it is not fetched again, and the screen says where it lies. */
     @Test
     public void theSavedOrderFormIsFoundInLocalStorage() throws Exception {
+        server.answer("/microfilm/执行工作指导征订单.pdf", "%PDF-1.4 征订单");
         NewSubscribeActivity screen = open(NewSubscribeActivity.class, new Intent());
         java.io.File form = new java.io.File(com.sylavex.lawwisdom.utils.PathHolder.FILE_SUBSCRIBEPATH, "执行工作指导征订单.pdf");
         assertTrue(form.getParentFile().isDirectory());
-        assertTrue(form.createNewFile());
         screen.findViewById(R.id.tv_down).performClick();
-        assertEquals("文件已保存至内部存储/lawinforce/征订单目录下", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "文件已保存至内部存储/lawinforce/征订单目录下".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("%PDF-1.4 征订单", new String(java.nio.file.Files.readAllBytes(form.toPath()), "UTF-8"));
+        Thread.sleep(2100);
+        screen.findViewById(R.id.tv_down).performClick();
+        assertEquals(1, server.requests().stream().filter(r -> r.path.equals("/microfilm/执行工作指导征订单.pdf")).count());
     }
 
     /** J64: a followed court, tapped in the followed-courts list, shows its news. */

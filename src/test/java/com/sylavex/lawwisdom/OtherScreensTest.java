@@ -103,25 +103,33 @@ public class OtherScreensTest extends BackendTest {
         SpUtils.putString("gongAn", "yes");
         SpUtils.putString("wanggeSc", "yes");
         SpUtils.putString("wanggeTb", "no");
-        server.answer("/getAllPoliceAssist", "{\"iserror\":false,\"data\":[]}");
-        server.answer("/getListDataNumbyuserid", "{\"iserror\":false,\"data\":[{\"STATE\":0,\"COOLGRIDNUM\":2}]}");
+        server.answer("/api/getAllPoliceAssist", "{\"iserror\":false,\"data\":[]}");
+        server.answer("/api/getListDataNumbyuserid", "{\"iserror\":false,\"data\":[{\"STATE\":0,\"COOLGRIDNUM\":2}]}");
         MyAssistActivity screen = open(MyAssistActivity.class, new Intent());
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager)).getAdapter().getCount());
         assertEquals("网格协助", ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager)).getAdapter().getPageTitle(1));
-        waitUntil(() -> lastRequest("/getAllPoliceAssist") != null);
-        assertTrue(lastRequest("/getAllPoliceAssist").body.contains("createBy=1001"));
+        waitUntil(() -> lastRequest("/api/getAllPoliceAssist") != null);
+        assertTrue(lastRequest("/api/getAllPoliceAssist").body.contains("createBy=1001"));
     }
 
-    /** J48: tile 407 lists the cases the deputy follows. */
+    /** J48: tile 407 lists the cases the deputy follows; 更多 lists them too, and a case's progress opens the platform's progress page. */
     @Test
     public void npcLiaisonListsTheFollowedCases() throws Exception {
         signedIn();
         server.answer("/pub/npc/case/attention/getFoucsCaseList", "{\"code\":0,\"data\":{\"current\":1,\"pages\":1,"
-                + "\"total\":1,\"records\":[{\"id\":\"5\",\"ajbs\":\"9\",\"ah\":\"(2026)示执2号\"}]}}");
+                + "\"total\":1,\"records\":[{\"id\":\"5\",\"ajbs\":\"9\",\"ah\":\"(2026)示执2号\",\"undertakeCourt\":\"示例区人民法院\"}]}}");
         CaseAttentionListActivity screen = open(CaseAttentionListActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.recycle);
         waitUntil(() -> rows(list).contains("(2026)示执2号"));
         assertTrue(lastRequest("/pub/npc/case/attention/getFoucsCaseList").body.contains("userId=1001"));
+
+        screen.findViewById(R.id.tv_more).performClick();
+        android.app.Activity cases = open(com.sylavex.lawwisdom.mvp.contactdesk.activity.CaseAttentionActivity.class, shadowOf(screen).getNextStartedActivity());
+        RecyclerView followed = cases.findViewById(R.id.recycle);
+        waitUntil(() -> rows(followed).contains("(2026)示执2号"));
+        followed.getChildAt(0).findViewById(R.id.view_tab2).performClick();
+        WebView progress = open(com.sylavex.lawwisdom.mvp.recption.CaseProgressActivity.class, shadowOf(cases).getNextStartedActivity()).findViewById(R.id.wv_law_start);
+        assertEquals(server.url() + "/h5/#/sunshine/progress?anjianbiaoshi=9&jingbanfayuan=示例区人民法院", shadowOf(progress).getLastLoadedUrl());
     }
 
     /** J59: the measures offered for the picked case; tapping one returns it to the caller. */
@@ -145,13 +153,13 @@ public class OtherScreensTest extends BackendTest {
     @Test
     public void theHealthReportIsSent() throws Exception {
         signedIn();
-        server.answer("/addHealth", "{\"iserror\":false}");
+        server.answer("/api/addHealth", "{\"iserror\":false}");
         HealthReportActivity screen = open(HealthReportActivity.class, new Intent());
         ((android.widget.EditText) screen.findViewById(R.id.et_temperature)).setText("36.5");
         ((android.widget.RadioButton) screen.findViewById(R.id.rb_healthy)).setChecked(true);
         screen.findViewById(R.id.tv_submit).performClick();
         waitUntil(() -> "填报成功".equals(ShadowToast.getTextOfLatestToast()));
-        String form = lastRequest("/addHealth").body;
+        String form = lastRequest("/api/addHealth").body;
         assertTrue(form, form.contains("temperature=36.5") && form.contains("healthy=1"));
         assertEquals("com.sylavex.lawwisdom.activitys.MyHealthRecordActivity",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -168,10 +176,10 @@ public class OtherScreensTest extends BackendTest {
         assertTrue(form, form.contains("jumpfrom=jumpfromshanghai") && form.contains("crop=120") && form.contains("userCode=judge"));
 
         ContextApplicationLike.userInfoBeanShanghai = null;
-        server.answer("/getStatiscsInfo", "{\"iserror\":false,\"data\":{\"id\":\"s7\"}}");
+        server.answer("/api/getStatiscsInfo", "{\"iserror\":false,\"data\":{\"id\":\"s7\"}}");
         android.app.Activity select = open(com.sylavex.lawwisdom.mvp.health.HealthSelectActivity.class, new Intent());
-        waitUntil(() -> lastRequest("/getStatiscsInfo") != null);
-        assertTrue(lastRequest("/getStatiscsInfo").body.contains("unitCode=3020"));
+        waitUntil(() -> lastRequest("/api/getStatiscsInfo") != null);
+        assertTrue(lastRequest("/api/getStatiscsInfo").body.contains("unitCode=3020"));
         // Until the record id has arrived the button opens the first step; once it has, step three.
         waitUntil(() -> {
             select.findViewById(R.id.iv_health_report).performClick();
@@ -306,26 +314,26 @@ public class OtherScreensTest extends BackendTest {
     @Test
     public void incidentsAreListed() throws Exception {
         signedIn();
-        server.answer("/getIncidentEvents", "{\"iserror\":false,\"data\":[{\"vcaseno\":\"(2026)示执3号\",\"veventdesc\":\"现场阻挠执行\","
+        server.answer("/api/getIncidentEvents", "{\"iserror\":false,\"data\":[{\"vcaseno\":\"(2026)示执3号\",\"veventdesc\":\"现场阻挠执行\","
                 + "\"sendTime\":\"2026-12-18 10:00\",\"nstate\":1,\"vjudgename\":\"张法官\",\"vexecutepsn\":\"李四\"}]}");
         IncidentListActivity screen = open(IncidentListActivity.class, new Intent());
         android.widget.ListView list = screen.findViewById(R.id.list);
         waitUntil(() -> rows(list).contains("现场阻挠执行"));
         assertTrue(rows(list), rows(list).contains("案号：(2026)示执3号") && rows(list).contains("处置中"));
-        assertTrue(lastRequest("/getIncidentEvents").body.contains("pk_judge=1001"));
+        assertTrue(lastRequest("/api/getIncidentEvents").body.contains("pk_judge=1001"));
     }
 
     /** J47: the old commissions screen lists the commissions with their state and courts. */
     @Test
     public void oldCommissionsAreListed() throws Exception {
         signedIn();
-        server.answer("/entrustedFindlist", "{\"iserror\":false,\"data\":{\"pageIndex\":1,\"last\":1,\"list\":[{\"id\":\"3\","
+        server.answer("/api/entrustedFindlist", "{\"iserror\":false,\"data\":{\"pageIndex\":1,\"last\":1,\"list\":[{\"id\":\"3\","
                 + "\"ah\":\"(2026)示执委1号\",\"type\":\"1\",\"entrustedFayuanName\":\"示例区人民法院\",\"beEntrustedFayuanName\":\"邻区人民法院\"}]}}");
         CommissionedActivity screen = open(CommissionedActivity.class, new Intent());
         android.view.ViewGroup list = screen.findViewById(R.id.pull_refresh_list);
         waitUntil(() -> rows(list).contains("(2026)示执委1号"));
         assertTrue(rows(list), rows(list).contains("状态:指定办理人"));
-        assertTrue(lastRequest("/entrustedFindlist").body.contains("forApp=true"));
+        assertTrue(lastRequest("/api/entrustedFindlist").body.contains("forApp=true"));
     }
 
     static void tap(android.view.View view, float x, float y) {
@@ -347,9 +355,9 @@ public class OtherScreensTest extends BackendTest {
         assertTrue(!screen.isFinishing());
     }
 
-    /** A recording of the case AJ1 that is not uploaded yet, as the recorder keeps it in the app's database. */
-    static void recordingNotUploaded() throws Exception {
-        java.io.File recording = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "scene.3gp");
+    /** A recording (name.3gp) of the case AJ1 that is not uploaded yet, as the recorder keeps it in the app's database. */
+    static void recordingNotUploaded(String name) throws Exception {
+        java.io.File recording = new java.io.File(android.os.Environment.getExternalStorageDirectory(), name + ".3gp");
         java.nio.file.Files.write(recording.toPath(), "recording".getBytes("UTF-8"));
         MediaFileBean row = new MediaFileBean();
         row.path = recording.getPath();
@@ -363,23 +371,32 @@ public class OtherScreensTest extends BackendTest {
         DatabaseHelper.getDaoHelp(org.robolectric.RuntimeEnvironment.getApplication()).getDao(MediaFileBean.class).create(row);
     }
 
-    /** J20: a recording not uploaded yet goes to the object store and is attached to its forensic record; the list empties. */
+    /** J20: two recordings not uploaded yet go to the object store and each is attached to its forensic record once; the list empties. */
     @Test
     public void aRecordingNotUploadedYetIsPutInTheObjectStoreAndAttachedToItsRecord() throws Exception {
         signedIn();
-        server.answer("/getforensicrecordpk", "{\"iserror\":false,\"data\":\"FR9\"}");
-        server.answer("/forensicrecordAddfratt", "{\"iserror\":false}");
-        recordingNotUploaded();
+        server.answer("/api/getforensicrecordpk", "{\"iserror\":false,\"data\":\"FR9\"}");
+        server.answer("/api/forensicrecordAddfratt", "{\"iserror\":false}");
+        recordingNotUploaded("scene");
+        recordingNotUploaded("door");
         UnUpLoadActivity screen = org.robolectric.Robolectric.buildActivity(UnUpLoadActivity.class).setup().get();
         screen.findViewById(R.id.ll_uploadallselect).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         screen.findViewById(R.id.ll_uploadupload).performClick();
 
-        waitUntil(() -> lastRequest("/forensicrecordAddfratt") != null);
-        String form = java.net.URLDecoder.decode(lastRequest("/forensicrecordAddfratt").body, "UTF-8");
-        String key = form.replaceAll("(?:.*&)?files=([^&]*).*", "$1");
-        assertTrue(form, form.contains("frPK=FR9") && form.contains("ajbs=AJ1") && key.endsWith("/120/scene.3gp"));
-        assertEquals("recording", new String(stored(key), "UTF-8"));
+        java.util.List<String> names = new java.util.ArrayList<>();
+        waitUntil(() -> server.requests().stream().filter(r -> r.path.equals("/api/forensicrecordAddfratt")).count() == 2);
+        for (backend.StubServer.Request request : server.requests()) {
+            if (request.path.equals("/api/forensicrecordAddfratt")) {
+                String form = java.net.URLDecoder.decode(request.body, "UTF-8");
+                String key = form.replaceAll("(?:.*&)?files=([^&]*).*", "$1");
+                assertTrue(form, form.contains("frPK=FR9") && form.contains("ajbs=AJ1") && key.contains("/120/"));
+                assertEquals("recording", new String(stored(key), "UTF-8"));
+                names.add(key.substring(key.lastIndexOf('/') + 1));
+            }
+        }
+        java.util.Collections.sort(names);
+        assertEquals("[door.3gp, scene.3gp]", names.toString());
         waitUntil(() -> "暂无数据".contentEquals(((TextView) screen.findViewById(R.id.empty_view)).getText()));
     }
 
@@ -387,15 +404,15 @@ public class OtherScreensTest extends BackendTest {
     @Test
     public void moreRecordingsArePutInTheObjectStoreAndAddedToTheGivenRecord() throws Exception {
         signedIn();
-        server.answer("/forensicrecordAddfratt", "{\"iserror\":false}");
-        recordingNotUploaded();
+        server.answer("/api/forensicrecordAddfratt", "{\"iserror\":false}");
+        recordingNotUploaded("scene");
         AddRecordActivity screen = org.robolectric.Robolectric.buildActivity(AddRecordActivity.class, new Intent().putExtra("pk", "FR9")).setup().get();
         screen.findViewById(R.id.ll_allselect).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         screen.findViewById(R.id.ll_upload).performClick();
 
-        waitUntil(() -> lastRequest("/forensicrecordAddfratt") != null);
-        String form = java.net.URLDecoder.decode(lastRequest("/forensicrecordAddfratt").body, "UTF-8");
+        waitUntil(() -> lastRequest("/api/forensicrecordAddfratt") != null);
+        String form = java.net.URLDecoder.decode(lastRequest("/api/forensicrecordAddfratt").body, "UTF-8");
         String key = form.replaceAll("(?:.*&)?files=([^&]*).*", "$1");
         assertTrue(form, form.contains("frPK=FR9") && key.endsWith("/120/scene.3gp"));
         assertEquals("recording", new String(stored(key), "UTF-8"));
@@ -407,8 +424,8 @@ public class OtherScreensTest extends BackendTest {
     @Test
     public void aPickedPictureIsPutInTheObjectStoreAndAddedAsAStandardMark() throws Exception {
         signedIn();
-        server.answer("/takeMarksAdd", "{\"iserror\":false,\"message\":\"取证成功\"}");
-        server.answer("/getTakeMarks", "{\"iserror\":\"false\",\"data\":{\"pkforensicrecord\":\"FR5\",\"forensicRecordBody\":[{\"pk\":\"B1\","
+        server.answer("/api/takeMarksAdd", "{\"iserror\":false,\"message\":\"取证成功\"}");
+        server.answer("/api/getTakeMarks", "{\"iserror\":\"false\",\"data\":{\"pkforensicrecord\":\"FR5\",\"forensicRecordBody\":[{\"pk\":\"B1\","
                 + "\"vpath\":\"oss/mark.jpg\",\"ccreatorname\":\"张法官\",\"tcreatetime\":\"2026-12-18 10:00\"}]}}");
         java.io.File picture = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/mark.jpg");
         picture.getParentFile().mkdirs();
@@ -427,9 +444,9 @@ public class OtherScreensTest extends BackendTest {
 
         waitUntil(() -> { // the GPS reports a fix while the screen asks for one
             LawJobsTest.gpsFix();
-            return lastRequest("/takeMarksAdd") != null;
+            return lastRequest("/api/takeMarksAdd") != null;
         });
-        String form = java.net.URLDecoder.decode(lastRequest("/takeMarksAdd").body, "UTF-8");
+        String form = java.net.URLDecoder.decode(lastRequest("/api/takeMarksAdd").body, "UTF-8");
         String key = form.replaceAll("(?:.*&)?files=([^&]*).*", "$1");
         assertTrue(form, form.contains("ajbs=AJ1") && form.contains("specitemmid=S7") && form.contains("ccreator=1001") && key.endsWith("/120/mark.jpg"));
         assertEquals("picture", new String(stored(key), "UTF-8"));
@@ -438,14 +455,14 @@ public class OtherScreensTest extends BackendTest {
             LawJobsTest.gpsFix();
             return ((android.widget.ListView) marks.findViewById(R.id.list_take_marks)).getCount() == 1;
         });
-        assertTrue(lastRequest("/getTakeMarks").body.contains("specitemmid=S7"));
+        assertTrue(lastRequest("/api/getTakeMarks").body.contains("specitemmid=S7"));
     }
 
     /** J78: the standard marks of a specification item list the files already taken for the case, fetched where the judge stands. */
     @Test
     public void theStandardMarksOfAnItemListTheTakenFiles() throws Exception {
         signedIn();
-        server.answer("/getTakeMarks", "{\"iserror\":\"false\",\"data\":{\"pkforensicrecord\":\"F1\",\"forensicRecordBody\":[{\"pk\":\"B1\","
+        server.answer("/api/getTakeMarks", "{\"iserror\":\"false\",\"data\":{\"pkforensicrecord\":\"F1\",\"forensicRecordBody\":[{\"pk\":\"B1\","
                 + "\"vpath\":\"marks/1.jpg\",\"ccreatorname\":\"张法官\",\"tcreatetime\":\"2026-01-10 09:00\"}]}}");
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
@@ -461,7 +478,7 @@ public class OtherScreensTest extends BackendTest {
             shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
             return MessagesTest.shows(marks, "张法官") && MessagesTest.shows(marks, "未上链");
         });
-        String form = lastRequest("/getTakeMarks").body;
+        String form = lastRequest("/api/getTakeMarks").body;
         assertTrue(form, form.contains("specitemmid=S7") && form.contains("ajbs=AJ1") && form.contains("vlat=31.2"));
     }
 }

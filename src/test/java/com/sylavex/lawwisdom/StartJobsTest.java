@@ -201,7 +201,7 @@ public class StartJobsTest extends BackendTest {
         server.answer("/admin/sysuserdevice/deviceBind", "{\"code\":0,\"msg\":\"ok\"}");
         server.answer("/admin/user/bindMobile", "{\"code\":0,\"msg\":\"绑定成功\"}");
         server.answer("/admin/user/updatePwd", "{\"code\":0,\"msg\":\"修改成功\"}");
-        server.answer("/getIncidentType", "{\"iserror\":false,\"data\":[]}");
+        server.answer("/api/getIncidentType", "{\"iserror\":false,\"data\":[]}");
         Login.fillIn(Robolectric.buildActivity(LoginNewActivity.class).setup().get(), "judge", "secret");
         Intent intent = AppStartTest.nextStarted();
         assertEquals(UpdateSendVerificationCodeActivity.class.getName(), intent.getComponent().getClassName());

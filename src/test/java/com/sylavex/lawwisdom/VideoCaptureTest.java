@@ -80,7 +80,7 @@ public class VideoCaptureTest extends BackendTest {
     public void anOfflineForensicVideoIsKeptForUpload() throws Exception {
         OtherScreensTest.signedIn();
         backCamera();
-        server.answer("/getIncidentType", "{\"iserror\":false,\"data\":[{\"label\":\"查封\",\"value\":\"1\"}]}");
+        server.answer("/api/getIncidentType", "{\"iserror\":false,\"data\":[{\"label\":\"查封\",\"value\":\"1\"}]}");
         com.sylavex.lawwisdom.beans.CaseDetailBean caseBean = new com.google.gson.Gson().fromJson(
                 "{\"ah\":\"(2026)示执1号\",\"ajbs\":\"9\",\"bzxr\":\"李四\",\"je\":\"1000\"}", com.sylavex.lawwisdom.beans.CaseDetailBean.class);
         com.sylavex.lawwisdom.activitys.OnsiteForensicsActivity forensics = Robolectric.buildActivity(com.sylavex.lawwisdom.activitys.OnsiteForensicsActivity.class,

@@ -250,7 +250,7 @@ public class WorkbenchTest extends BackendTest {
     @Test
     public void theChosenUndertakersAreSentAndReturned() throws Exception {
         signIn(1);
-        server.answer("/findExecutiveUsersByCompany", "{\"code\":0,\"data\":[{\"id\":\"7\",\"name\":\"王法官\"},{\"id\":\"8\",\"name\":\"赵法官\"}]}");
+        server.answer("/api/findExecutiveUsersByCompany", "{\"code\":0,\"data\":[{\"id\":\"7\",\"name\":\"王法官\"},{\"id\":\"8\",\"name\":\"赵法官\"}]}");
         server.answer("/cm/casemanager/addActualUndertaker", "{\"code\":0}");
         ExecuteCaseDetailBean.DataBean detail = new ExecuteCaseDetailBean.DataBean();
         detail.setAnjianbiaoshi("A100");

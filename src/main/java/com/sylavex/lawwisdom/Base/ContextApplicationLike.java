@@ -367,6 +367,7 @@ public class ContextApplicationLike  extends Application implements Application.
             Constants.FTP_PASSWORD = properties.getProperty("ftp_user_pwd");
 			Constants.ZHT_VERSION = properties.getProperty("zht_version");
 			Constants.WEB_HOST = properties.getProperty("web_host");
+            Constants.HOST_FILES = properties.getProperty(Constants.TYPE == 1 || Constants.TYPE == 2 ? "host_files" : "host_files_ceshi");
 			Constants.VIDEO_PATH = properties.getProperty("video");
             Constants.FAYUAN_TYPE = properties.getProperty("fayuan_type");
             Constants.NEW_TAB_VERSION = properties.getProperty("news_tab_version");

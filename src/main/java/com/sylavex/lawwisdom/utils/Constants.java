@@ -23,6 +23,8 @@ public class Constants {
     public static String PERMISSION;
     public static String ZHT_VERSION;
     public static String WEB_HOST;
+    /** Host of the downloadable forms, such as the subscription form (key host_files, host_files_ceshi for the test servers). */
+    public static String HOST_FILES;
     public static String VIDEO_PATH;
     public static String FAYUAN_TYPE;
     public static String NEW_TAB_VERSION;

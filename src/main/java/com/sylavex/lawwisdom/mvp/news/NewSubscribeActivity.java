@@ -70,12 +70,8 @@ public class NewSubscribeActivity extends BaseActivity {
             }
         });
 
-        // TYPE 1 or 2 selects the first host. Every other value selects the second.
-        if (Constants.TYPE == 1 || Constants.TYPE == 2) {
-            url = "https://files.example/microfilm/执行工作指导征订单.pdf";
-        } else {
-            url = "https://files-test.example/microfilm/执行工作指导征订单.pdf";
-        }
+        // The host comes from the settings: host_files for TYPE 1 or 2, host_files_ceshi for every other value.
+        url = Constants.HOST_FILES + "/microfilm/执行工作指导征订单.pdf";
 
         downloadfileName = "执行工作指导征订单.pdf";
         // The existence check and the download use the same directory plus name, so a finished

@@ -49,10 +49,23 @@ public class CommandLine {
         HttpExcueWorkUtils.getInstance().post(ExecuteConstants.STARTCOMMAND, paramsm, beanCallBack, GetCommandLineBean.class);
     }
 
+    /** Not among the constants of the sources; path beside the other command-line endpoints assumed. */
+    private static final String COMMAND_LINE_LIST = "/cl/command/commandLineList";
+    /** Not among the constants of the sources; path beside the other command-line endpoints assumed. */
+    private static final String EMERGENCY_LINE = "/cl/command/emergencyLine";
+
+    //按指挥 id 获取正在进行的连线
     public static void commandLineList(String userId, BeanCallBack<GetCommandLineBean> convert) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("pk_command", userId);
+        HttpExcueWorkUtils.getInstance().post(ExecuteConstants.HOST + COMMAND_LINE_LIST, params, convert, GetCommandLineBean.class);
     }
 
+    //按事件 id 获取应急指挥的连线
     public static void emergencyLine(String userId, BeanCallBack<GetCommandLineBean> convert) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("pk_emergency", userId);
+        HttpExcueWorkUtils.getInstance().post(ExecuteConstants.HOST + EMERGENCY_LINE, params, convert, GetCommandLineBean.class);
     }
 
     public static void consultationLine(String meetingUserId, BeanCallBack<MessageIsMeetingExistBean> beanCallBack) {

@@ -3,8 +3,8 @@
  * the user select, delete or upload them. An upload runs in stages. upload() checks the selection
  * limits and shows a progress dialog. A pool thread then watermarks the files, creates thumbnails
  * and sends everything to OSS. Each success callback, run on the UI thread, collects object keys
- * into fileList and counts completions in number. When the whole batch is done, http() fills the
- * shared input map and getAddPK() finds or creates the record PK. Finally upToHttp() posts the
+ * into fileList and counts completions in number. When the whole batch is done, http() fills a
+ * map of its own for each file and getAddPK() finds or creates the record PK. Finally upToHttp() posts the
  * attachments, marks paths as uploaded and reloads the list through update(). The NumChangeBean
  * events that arrive over EventBus either reload the list or push a progress rate into it.
  */
@@ -495,7 +495,7 @@ public class UnUpLoadActivity extends BaseActivity {
 
     /**
      * For each selected item index i, this writes the i-th collected key and the i-th item's
-     * metadata into the same shared input map, then calls getAddPK(). fileList must hold at least
+     * metadata into a new input map of its own, then calls getAddPK() with it. fileList must hold at least
      * returns.pk.size() entries, otherwise files.get(i) throws.
      */
     private void http(ArrayList<String> files) {
@@ -504,6 +504,7 @@ public class UnUpLoadActivity extends BaseActivity {
         LogUtils.i("files", ""+ returns.pk.size());
 
         for (int i = 0; i < returns.pk.size(); i++) {
+            input = new HashMap<>();
             input.put("files", files.get(i));
             input.put("date", Util.getNowTime());
             input.put("ccreator", ContextApplicationLike.getExecueUserInfo().getUser_info().getId());
@@ -518,7 +519,7 @@ public class UnUpLoadActivity extends BaseActivity {
             input.put("vposition", addressstr);  //地址
             input.put("vlat", lat);
             input.put("vlng", lng);
-            getAddPK();
+            getAddPK(input);
         }
     }
 
@@ -528,7 +529,7 @@ public class UnUpLoadActivity extends BaseActivity {
      * creation day; if no usable PK comes back or the call fails, addFRGetPK() creates the record
      * instead. With no loaded rows nothing is sent.
      */
-    private void getAddPK() {
+    private void getAddPK(final HashMap<String, String> input) {
         if (beans != null && beans.size() > 0) {
             if (TextUtils.isEmpty(beans.get(0).pk)) {
                 HashMap<String, String> map = new HashMap<>();

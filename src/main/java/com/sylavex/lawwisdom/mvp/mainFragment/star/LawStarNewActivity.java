@@ -1,6 +1,7 @@
 /*
  * Shows the law_star_new_activity_layout screen, binding only its top bar and handing that bar
- * this activity through setFinishActivity.
+ * this activity through setFinishActivity. Below the bar the layout holds the regulation search
+ * (NewsListRegulationSearchFragment): the search box, its history and the list of laws.
  */
 package com.sylavex.lawwisdom.mvp.mainFragment.star;
 
