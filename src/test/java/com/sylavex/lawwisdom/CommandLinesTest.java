@@ -7,6 +7,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sylavex.hsuimodule.activity.VideoActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.commanding.CommandingActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.commanding.calling.CallingListActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.launchLine.commandLineCase.CommandLineCaseActivity;
 import com.sylavex.lawwisdom.mvp.showcourt.bean.Node;
@@ -58,26 +60,44 @@ public class CommandLinesTest extends BackendTest {
     /** The command line's case picker: a search, then a tapped judge, each replace the rows with what they find. */
     @Test
     public void aSearchOrAJudgeReplacesThePickedCasesRows() throws Exception {
-        server.answer("/getCaseList", cases("3301", "3417", "3555"));
+        server.answer("/api/getCaseList", cases("3301", "3417", "3555"));
         ArrayList<Node> judges = new ArrayList<>();
         judges.add(new Node("2002", "120", "李法官"));
         CommandLineCaseActivity picker = open(CommandLineCaseActivity.class, new Intent().putExtra("judge", judges));
         ListView list = ((PullToRefreshListView) picker.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         waitUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 3);
 
-        server.answer("/getCaseList", cases("3417"));
+        server.answer("/api/getCaseList", cases("3417"));
         SearchView search = picker.findViewById(R.id.searchView);
         search.setEditText("3417");
         ((EditText) search.getChildAt(0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
         assertTrue(shows(picker, "(2026)示执3417号") && !shows(picker, "(2026)示执3555号"));
-        assertTrue(lastRequest("/getCaseList").body.contains("keyWorld=3417"));
+        assertTrue(lastRequest("/api/getCaseList").body.contains("keyWorld=3417"));
 
-        server.answer("/getCaseList", cases("3555", "3601"));
+        server.answer("/api/getCaseList", cases("3555", "3601"));
         GridView grid = picker.findViewById(R.id.gv_lunch_command);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        waitUntil(() -> lastRequest("/getCaseList").body.contains("renyuanbiaoshi=2002"));
+        waitUntil(() -> lastRequest("/api/getCaseList").body.contains("renyuanbiaoshi=2002"));
         waitUntil(() -> shows(picker, "(2026)示执3601号"));
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    /** 正在进行的连线 of the old home: a tapped line is looked up by its command id and its meeting is entered. */
+    @Test
+    public void aRunningLineIsJoined() throws Exception {
+        MeetingTest.signIn();
+        server.answer("/api/getCommandingList", "{\"iserror\":false,\"data\":{\"list\":[{\"pkCommand\":\"c1\",\"vcaseno\":\"(2026)示0101执3号\","
+                + "\"vjudgename\":\"李法官\"},{\"pkCommand\":\"c2\",\"vcaseno\":\"(2026)示0101执4号\",\"vjudgename\":\"王法官\"}]}}");
+        server.answer("/cl/command/commandLineList", "{\"code\":0,\"data\":[{\"meetingid\":\"8002\",\"meetingpassword\":\"4321\"}]}");
+        CommandingActivity lines = open(CommandingActivity.class, null);
+        waitUntil(() -> shows(lines, "连线法官：王法官"));
+
+        ListView list = lines.findViewById(R.id.lv_commanding);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent meeting = AppStartTest.nextStarted();
+        assertEquals(VideoActivity.class.getName(), meeting.getComponent().getClassName());
+        assertEquals("8002", meeting.getStringExtra("meetingid"));
+        assertTrue(lastRequest("/cl/command/commandLineList").body.contains("pk_command=c2"));
     }
 }

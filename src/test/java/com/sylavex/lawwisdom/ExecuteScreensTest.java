@@ -150,7 +150,7 @@ public class ExecuteScreensTest extends BackendTest {
 
     @Test
     public void aCourtsCaseListShowsItsRows() throws Exception {
-        server.answer("/getCaseList", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"ajbs\":\"AJ1\","
+        server.answer("/api/getCaseList", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"ajbs\":\"AJ1\","
                 + "\"ah\":\"(2026)沪0101执100号\",\"sqr\":\"甲公司\",\"bzxr\":\"乙某\",\"cbr\":\"张法官\"}]}}");
         JurisdictionCaseListActivity cases = open(JurisdictionCaseListActivity.class,
                 new Intent().putExtra("court", "130").putExtra("courtName", "示例县人民法院"));

@@ -24,13 +24,13 @@ public class VideoPlaybackTest extends BackendTest {
     @Test
     public void recordedConferencesAreListed() throws Exception {
         MessagesTest.signIn();
-        server.answer("/getHistoryMeeting", "{\"iserror\":false,\"data\":{\"count\":1,\"pageIndex\":1,\"last\":1,\"list\":[{\"pkCommand\":\"c1\","
+        server.answer("/api/getHistoryMeeting", "{\"iserror\":false,\"data\":{\"count\":1,\"pageIndex\":1,\"last\":1,\"list\":[{\"pkCommand\":\"c1\","
                 + "\"vcaseno\":\"(2026)示0101执2号\",\"vjudgename\":\"张法官\",\"vexecutepsn\":\"某公司\",\"veventdesc\":\"现场查封\","
                 + "\"tcreatetime\":\"2026-12-03 15:00\",\"videopath\":\"/v/c1.mp4\"}]}}");
         VideoPlayBackActivity videos = open(VideoPlayBackActivity.class, null);
 
         waitUntil(() -> shows(videos, "被执行人：某公司") && shows(videos, "参会法官：张法官"));
-        assertTrue(lastRequest("/getHistoryMeeting").body.contains("pk_judge=1001"));
+        assertTrue(lastRequest("/api/getHistoryMeeting").body.contains("pk_judge=1001"));
     }
 
     /** The trace list's and the history line list's chain button pops up the recording's chain record. */
@@ -40,9 +40,9 @@ public class VideoPlaybackTest extends BackendTest {
         SpUtils.putString("qkl", "yes");
         String rows = "{\"iserror\":false,\"data\":{\"count\":1,\"pageIndex\":1,\"last\":1,\"list\":[{\"vcaseno\":\"(2026)示0101执5号\","
                 + "\"vjudgename\":\"张法官\",\"videopath\":\"/v/t1.mp4\",\"blockChainState\":\"Y\"}]}}";
-        server.answer("/getLeaveTraceList", rows);
-        server.answer("/getHistoryCommand", rows);
-        server.answer("/getBlockChainDetail", "{\"iserror\":false,\"data\":{\"anhao\":\"(2026)示0101执5号\",\"blockchainUrl\":\"/v/t1.mp4\","
+        server.answer("/api/getLeaveTraceList", rows);
+        server.answer("/api/getHistoryCommand", rows);
+        server.answer("/api/getBlockChainDetail", "{\"iserror\":false,\"data\":{\"anhao\":\"(2026)示0101执5号\",\"blockchainUrl\":\"/v/t1.mp4\","
                 + "\"uploadTime\":\"2026-12-05 10:00\",\"blockchainHash\":\"9f2c\",\"blockchainUniformity\":\"一致\"}}");
         Activity[] lists = {open(LeaveTraceListActivity.class, null), open(HistoryMainLineListActivity.class, null)};
         for (Activity list : lists) {
@@ -53,7 +53,7 @@ public class VideoPlaybackTest extends BackendTest {
             waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
             View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             assertTrue(shows(popup, "上链时间：2026-12-05 10:00") && shows(popup, "文件内容：视频") && shows(popup, "9f2c"));
-            assertEquals("path=%2Fv%2Ft1.mp4", lastRequest("/getBlockChainDetail").body);
+            assertEquals("path=%2Fv%2Ft1.mp4", lastRequest("/api/getBlockChainDetail").body);
         }
         assertTrue(shows(lists[0], "查看上链信息"));
     }
