@@ -41,7 +41,11 @@ public class AppStartTest extends BackendTest {
 
         Robolectric.buildActivity(SplashActivity.class).setup();
 
-        assertEquals(ExecuteActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent home = nextStarted();
+        assertEquals(ExecuteActivity.class.getName(), home.getComponent().getClassName());
+        // the home screen signs in to the chat as it does after the login screen
+        Robolectric.buildActivity(ExecuteActivity.class, home).setup();
+        waitUntil(() -> "1001".equals(com.netease.nim.uikit.api.NimUIKit.getAccount()));
         String form = lastRequest("/auth/oauth/token").body;
         assertTrue(form, form.contains("username=judge") && form.contains("courtId=120") && form.contains("grant_type=password"));
         assertFalse("the password is sent encrypted", form.contains("password=secret"));

@@ -81,12 +81,17 @@ public class ChatTest extends BackendTest {
 
     @Test
     public void theMessageTabShowsAReceivedMessageWithItsUnreadCount() throws Exception {
+        receive("1003", MessageBuilder.createTextMessage("1001", SessionTypeEnum.P2P, "卷宗已送到"));
         NIMClient.getService(AuthService.class).login(new LoginInfo("1002", "t2"));
         NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage("1001", SessionTypeEnum.P2P, "明天九点开庭"), false);
+        server.answer("/message/noticeMessage/getUnread", "{\"code\":0,\"data\":{\"unreadSize\":1}}");
         Login.serveCourtsAndToken();
         Login.fillIn(Robolectric.buildActivity(LoginNewActivity.class).setup().get(), "judge", "secret");
         ActivityController<ExecuteActivity> controller = Robolectric.buildActivity(ExecuteActivity.class, AppStartTest.nextStarted()).setup();
         ExecuteActivity home = controller.get();
+        // the message tab's badge: 2 unread chats and 1 notice
+        TextView badge = ((ViewGroup) ((ViewGroup) ((ViewGroup) home.findViewById(R.id.nav_view)).getChildAt(0)).getChildAt(0)).findViewById(R.id.message_number);
+        waitUntil(() -> badge.isShown() && "3".contentEquals(badge.getText()));
 
         ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_message);
         View tab = home.getWindow().getDecorView();

@@ -74,11 +74,21 @@ public class MeetingTest extends BackendTest {
         String login = lastRequest("/user/login").body;
         assertTrue(login, login.contains("\"userName\":\"120judge\"") && login.contains("\"password\":\"secret\""));
 
-        acceptInvitation();
+        // the meeting server reports the invitation; the SDK shows the command notice
+        server.answer("/session/events", "{\"success\":true,\"data\":{\"invited\":[{\"meetingId\":\"9001\",\"password\":\"1234\","
+                + "\"meetingName\":\"周例会\",\"inviter\":\"130judge\",\"inviterDisplayName\":\"李法官\"}]}}");
+        Intent invitation = AppStartTest.nextStarted();
+        server.answer("/session/events", "{\"success\":true,\"data\":{}}");
+        assertEquals(ComandLineNoticActivity.class.getName(), invitation.getComponent().getClassName());
+        ShadowMediaPlayer.setMediaInfoProvider(ringTone -> new ShadowMediaPlayer.MediaInfo());
+        ComandLineNoticActivity notice = Robolectric.buildActivity(ComandLineNoticActivity.class, invitation).setup().get();
+        assertEquals("李法官邀请你加入会议", HomeScreen.text(notice.getWindow().getDecorView(), R.id.tv_command_content));
+        notice.findViewById(R.id.lay_command_accept).performClick();
 
         Intent meeting = AppStartTest.nextStarted();
         assertEquals(VideoActivity.class.getName(), meeting.getComponent().getClassName());
         assertEquals("9001", meeting.getStringExtra("meetingid"));
+        assertEquals("周例会", meeting.getStringExtra("title"));
         assertEquals("120judge", meeting.getStringExtra("username"));
     }
 
@@ -242,6 +252,20 @@ public class MeetingTest extends BackendTest {
         assertEquals(ExecuteMeetingForegroundActivity.class.getName(), meeting.getComponent().getClassName());
         assertTrue(meeting.getStringExtra("url"), meeting.getStringExtra("url").startsWith("pages/command_meeting/command_meeting?sid=77&"));
         assertEquals("指挥会议", meeting.getStringExtra("name"));
+
+        // an HS video meeting (type 6): the meeting SDK, not signed in yet, signs in and enters it
+        com.sylavex.lawwisdom.Base.ContextApplicationLike.meetingJoinCode = null; // the first meeting is over (nothing in the app clears it)
+        waitUntil(() -> !ExecuteActivity.isHSVideoSDKInit);
+        server.answer("/user/login", "{\"success\":true,\"sessionId\":\"s1\",\"user\":{\"userName\":\"120judge\"}}");
+        notice = new JSONObject().put("commandMeetingType", 6).put("commandCourtinfoId", "78").put("commandMeetingName", "视频会商").toString();
+        push = new JSONObject().put("n_title", "会议").put("n_extras", new JSONObject().put("sysMessageId", "6")
+                .put("content", new JSONObject().put("source", 14).put("notice", notice).toString())).toString();
+        Robolectric.buildActivity(com.sylavex.lawwisdom.JMessageOpenClickActivity.class, new Intent().putExtra("JMessageExtra", push)).setup();
+
+        Intent video = HomeScreen.started();
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("78", video.getStringExtra("meetingid"));
+        assertTrue(ExecuteActivity.isHSVideoSDKInit);
     }
 
     /** M-1: when the meeting server refuses the login, an accepted invitation shows its reason and opens no meeting. */

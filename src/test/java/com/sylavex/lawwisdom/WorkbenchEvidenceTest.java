@@ -27,6 +27,7 @@ import static com.sylavex.lawwisdom.WorkbenchTest.find;
 import static com.sylavex.lawwisdom.WorkbenchTest.signIn;
 import static com.sylavex.lawwisdom.WorkbenchTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,13 +133,19 @@ public class WorkbenchEvidenceTest extends BackendTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the stamp decodes the photo as the device does
     public void aQueuedPhotoIsPutInTheObjectStoreByTheUploadServiceAndItsRecordSaved() throws Exception {
         signIn(1);
         server.answer("/cm/forensicRecord/saveForensicRecord", "{\"code\":0,\"msg\":\"ok\"}");
-        // a photo as the field camera queues it (no case chosen)
+        // a photo as the field camera queues it with a case and a measure (it is stamped before the upload)
         java.io.File photo = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "scene.jpg");
-        java.nio.file.Files.write(photo.toPath(), "photo".getBytes("UTF-8"));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
         UploadFileTaskBean row = new UploadFileTaskBean();
+        row.setAjbs("A100");
+        row.setAh("(2026)示0101执100号");
+        row.setMeasureType("3");
         row.setLocalPath(photo.getPath());
         row.setFjId("1scene.jpg");
         row.setCourtCode("120");
@@ -159,9 +166,11 @@ public class WorkbenchEvidenceTest extends BackendTest {
         waitUntil(() -> lastRequest("/cm/forensicRecord/saveForensicRecord") != null);
         String key = new com.google.gson.Gson().fromJson(lastRequest("/cm/forensicRecord/saveForensicRecord").body, UploadFileTaskBean.class).getPath();
         assertTrue(key, key.endsWith("/120/scene.jpg"));
-        assertEquals("photo", new String(stored(key), "UTF-8"));
+        byte[] stamped = stored(key);
+        assertEquals(64, android.graphics.BitmapFactory.decodeByteArray(stamped, 0, stamped.length).getWidth());
+        assertFalse("stamped with the case number and time", java.util.Arrays.equals(stamped, java.nio.file.Files.readAllBytes(photo.toPath())));
         waitUntil(() -> upload.findViewById(R.id.empty_view).isShown());
-        assertTrue(ShadowToast.showedToast("文件上传成功,请到未上传待关联查看"));
+        assertTrue(ShadowToast.showedToast("文件上传成功,请到取证记录查看"));
     }
 
     /** J41: 添加附件 of a forensic record: a video the phone's media store lists goes to the object store and is appended to the record. */

@@ -152,7 +152,7 @@ public class WorkbenchTest extends BackendTest {
 
     @Test
     public void aFunctionAddedInTheManagerIsSentToTheServer() throws Exception {
-        signIn(0);
+        signIn(1); // a judge's edit, as a leader's, goes to the server
         server.answer("/admin/function/getMySelfFunction", MY_FUNCTIONS);
         server.answer("/admin/function", ALL_FUNCTIONS);
         server.answer("/admin/function/modifyMySelfFunction", "{\"code\":0}");

@@ -18,5 +18,13 @@ public class YqWorkbenchTest extends BackendTest {
         View grid = WorkbenchTest.benchWith("1254977856489714", "舆情监督", "405");
         waitUntil(() -> TrainingTest.find(grid, "7") != null);
         assertEquals("MTIwIyMxMDAx", lastRequest("/yq_info/unHandleYqNumber").headers.get("Token").get(0));
+
+        // the leader's bench shows it on the tile too
+        WorkbenchTest.signIn(0);
+        View leader = WorkbenchTest.home().getWindow().getDecorView();
+        waitUntil(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return WorkbenchTest.find(leader, "舆情监督") != null && TrainingTest.find(WorkbenchTest.gridOf(leader, "舆情监督"), "7") != null;
+        });
     }
 }

@@ -55,6 +55,7 @@ import com.sylavex.lawwisdom.events.EventInitMeeting;
 import com.sylavex.lawwisdom.events.MsgEvent;
 import com.sylavex.lawwisdom.execute.bean.ExecuteBaseBean;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
+import com.sylavex.lawwisdom.execute.bean.LoginNimExeEvent;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
 import com.sylavex.lawwisdom.execute.me.MeFragment;
 import com.sylavex.lawwisdom.execute.nim.push.ExecutePushContentProvider;
@@ -820,6 +821,9 @@ public class SplashActivity extends AppCompatActivity {
         // setMeetingData runs after the CommandItemBean extra was copied from mIntent, so a bean
         // decoded from the launch URI replaces the copied one under the same key.
         setMeetingData(intent);
+        // 与登录页相同：初始化会议 SDK，首页登录云信
+        ExecuteActivity.initHSVideoSDK();
+        EventBus.getDefault().postSticky(new LoginNimExeEvent());
         PLog.outPutLog("初次Splash初始化HSVideo...");
         startActivity(intent);
         finish();

@@ -72,6 +72,10 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.uinfo.UserService;
@@ -161,7 +165,10 @@ import com.sylavex.lawwisdom.update.DownloadHelper;
 import com.sylavex.lawwisdom.update.FileUtils;
 import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.ActivityManagerUtil;
+import com.sylavex.lawwisdom.utils.CommandLine.CommandLine;
 import com.sylavex.lawwisdom.utils.CommandLine.CommandLineBean;
+import com.sylavex.lawwisdom.activitys.ComandLineNoticActivity;
+import com.sylavex.hsuimodule.bean.Setting;
 import com.sylavex.lawwisdom.utils.Constants;
 import com.sylavex.lawwisdom.utils.CustomToast;
 import com.sylavex.lawwisdom.utils.DateUtil;
@@ -307,10 +314,22 @@ public class ExecuteActivity extends MvpActivity<ExecutePresent> implements Exec
     private List<UploadFileTaskBean> bean;
 
 
-    //发送消息观察者
+    //发送消息观察者：重算最近联系人的未读数（群会话的另记），刷新消息角标
     private Observer<List<IMMessage>> messageReceiverObserver = new Observer<List<IMMessage>>() {
         @Override
         public void onEvent(List<IMMessage> messages) {
+            NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
+                @Override
+                public void onResult(int code, List<RecentContact> recents, Throwable exception) {
+                    loadedRecents = recents == null ? new ArrayList<>() : recents;
+                    unreadNum = RecentContactsFragment.teamunreadCount = 0;
+                    for (RecentContact recent : loadedRecents) {
+                        unreadNum += recent.getUnreadCount();
+                        RecentContactsFragment.teamunreadCount += recent.getSessionType() == SessionTypeEnum.Team ? recent.getUnreadCount() : 0;
+                    }
+                    EventBus.getDefault().post(new MessageInfoEvent(-1));
+                }
+            });
         }
     };
 
@@ -379,6 +398,7 @@ public class ExecuteActivity extends MvpActivity<ExecutePresent> implements Exec
         bindService(it, conn, Context.BIND_AUTO_CREATE); // 绑定服务
 
         EventBus.getDefault().register(this);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageReceiverObserver, true);
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         NavigationUI.setupWithNavController(navView, navController);
         Intent intent = new Intent(mContext, TaskManagerServer.class);
@@ -606,6 +626,7 @@ public class ExecuteActivity extends MvpActivity<ExecutePresent> implements Exec
     protected void onDestroy() {
         if (conn != null) unbindService(conn);
         if (usbConnect != null) usbConnect.onDestory(this);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageReceiverObserver, false);
         super.onDestroy();
         try {
             Constants.ISMAINACTICITY = false;
@@ -1872,13 +1893,26 @@ public class ExecuteActivity extends MvpActivity<ExecutePresent> implements Exec
             public void onConnectState(boolean isOk, String message, User user) {
                 isHSVideoSDKInit = isHSVideoSDKInitOver = isOk;
                 hyxErrMsg = isOk ? "" : message;
+                CommandLineBean line = againLine;
+                againLine = null;
+                if (isOk && line != null) {
+                    initHSVideoSDKAgain(line, againNick);
+                }
             }
             public void onMotifyPwd(boolean isSuccess, String message) {}
             public void checkVersion(boolean isSuccess, String message, Version version) {}
             public void onDisconnectState(boolean isOk, String message) { isHSVideoSDKInit = false; }
             public void onEventDifferentPlaceLogin(String message) {}
             public void onEventInvitingCancle(InviteCancledInfo cancelInfo) {}
-            public void onEventInvitedMeeting(InvitedMeeting invitedMeeting) {}
+            public void onEventInvitedMeeting(InvitedMeeting invitedMeeting) {
+                CommandItemBean bean = new CommandItemBean();
+                bean.content = TextUtils.isEmpty(invitedMeeting.getInviterDisplayName()) ? invitedMeeting.getInviter() : invitedMeeting.getInviterDisplayName();
+                bean.sourceName = invitedMeeting.getMeetingName();
+                bean.mettingId = invitedMeeting.getMeetingId();
+                bean.mettingPassword = invitedMeeting.getPassword();
+                ContextApplicationLike.mApplication.startActivity(new Intent(ContextApplicationLike.mApplication, ComandLineNoticActivity.class)
+                        .putExtra("CommandItemBean", bean).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
         });
         HSVideoSDK.getInstance().Init(ContextApplicationLike.mApplication, Constants.HOST_HUIYIXIANG);
         // 会议账号：法院id加用户名，与上传日志时的名字相同
@@ -1886,7 +1920,21 @@ public class ExecuteActivity extends MvpActivity<ExecutePresent> implements Exec
                 AESSPUtils.getString(Constants.PASSWORD_A, ""));
     }
 
+    /** 会议 SDK 登录后要进的会议（登录结果到来时取走） */
+    private static CommandLineBean againLine;
+    private static String againNick;
+
+    /**
+     * 进入会议：SDK 已登录时直接进，否则重新初始化、登录，登录成功后再进
+     */
     public static void initHSVideoSDKAgain(CommandLineBean commandLineBean, String nick) {
+        if (isHSVideoSDKInit) {
+            CommandLine.getInstance().enterLine(commandLineBean, nick, nick, new Setting());
+            return;
+        }
+        againLine = commandLineBean;
+        againNick = nick;
+        initHSVideoSDK();
     }
 
 
@@ -1995,6 +2043,7 @@ public class ExecuteActivity extends MvpActivity<ExecutePresent> implements Exec
                 ContextApplicationLike.isZXHD = false;
                 ExeCache.setAccount(info.getAccount());
                 saveLoginInfo(finalAccount, password);
+                messageReceiverObserver.onEvent(null);
             }
 
             @Override

@@ -1223,7 +1223,7 @@ public class LeaderWorkbenchFragment extends MvpFragment<WorkBenchPresent> imple
             }
         }
         functionAdapter.setNewData(functionIconNameBeans);
-        updateToServer();
+        updateToServer(functionIconNameBeans);
 
 
     }
@@ -2001,7 +2001,8 @@ public class LeaderWorkbenchFragment extends MvpFragment<WorkBenchPresent> imple
     private String time_dimension = "1";
     private String statistics_Rang = "1";
 
-    private void updateToServer() {
+    /** 常用功能的编辑发给服务器（领导与法官的工作台都用） */
+    static void updateToServer(List<FunctionIconNameBean> functionIconNameBeans) {
         List<UpdateFunBean.UpdateBean> list = new ArrayList<>();
         FunctionIconNameBean bean1 = new FunctionIconNameBean();
         bean1.setId(0);
@@ -2027,7 +2028,7 @@ public class LeaderWorkbenchFragment extends MvpFragment<WorkBenchPresent> imple
             updateBean.setType("0");
             list.add(updateBean);
         }
-        String json = gson.toJson(list);
+        String json = new Gson().toJson(list);
         PLog.d("json = " + json);
         HttpExcueWorkUtils.getInstance().post(0, ExecuteConstants.ADMIN_FUNCTION_MODIFY, null, json, new BeanCallBack<ExecuteBaseBean>() {
             @Override
@@ -2046,12 +2047,23 @@ public class LeaderWorkbenchFragment extends MvpFragment<WorkBenchPresent> imple
         CustomToast.showToastMultipleClicks("正在建设中，敬请等待");
     }
 
+    /**
+     * 首页取到某个功能的数量后通知工作台（type 为功能编码），一秒后给该功能设上 ContextApplicationLike 里的数量
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(WorkrefreshBean event) {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                int[] paths = {404, 202, 204, 101, 302, 405, 402};
+                int[] numbers = {ContextApplicationLike.TakeExamNums, ContextApplicationLike.FunctionNum, ContextApplicationLike.StUnRead,
+                        ContextApplicationLike.LeaveTraceingCount, ContextApplicationLike.CommissonUnRead, ContextApplicationLike.YQNum, ContextApplicationLike.MailBoxNum};
+                for (int i = 0; i < paths.length; i++) {
+                    if (paths[i] == event.getType()) {
+                        setFunctionNum(String.valueOf(paths[i]), numbers[i]);
+                    }
+                }
             }
         }, 1000);
     }

@@ -639,6 +639,7 @@ public class NormalWorkBenchFragment extends MvpFragment<WorkBenchPresent> imple
         functionIconNameBeans.clear();
         functionIconNameBeans.addAll(saved);
         refresh();
+        LeaderWorkbenchFragment.updateToServer(functionIconNameBeans);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
