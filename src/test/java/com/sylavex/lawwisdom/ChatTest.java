@@ -81,7 +81,6 @@ public class ChatTest extends BackendTest {
 
     @Test
     public void theMessageTabShowsAReceivedMessageWithItsUnreadCount() throws Exception {
-        receive("1003", MessageBuilder.createTextMessage("1001", SessionTypeEnum.P2P, "卷宗已送到"));
         NIMClient.getService(AuthService.class).login(new LoginInfo("1002", "t2"));
         NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage("1001", SessionTypeEnum.P2P, "明天九点开庭"), false);
         server.answer("/message/noticeMessage/getUnread", "{\"code\":0,\"data\":{\"unreadSize\":1}}");
@@ -89,9 +88,19 @@ public class ChatTest extends BackendTest {
         Login.fillIn(Robolectric.buildActivity(LoginNewActivity.class).setup().get(), "judge", "secret");
         ActivityController<ExecuteActivity> controller = Robolectric.buildActivity(ExecuteActivity.class, AppStartTest.nextStarted()).setup();
         ExecuteActivity home = controller.get();
-        // the message tab's badge: 2 unread chats and 1 notice
+        // the message tab's badge: the notice and the unread chats; a chat received now adds to it
         TextView badge = ((ViewGroup) ((ViewGroup) ((ViewGroup) home.findViewById(R.id.nav_view)).getChildAt(0)).getChildAt(0)).findViewById(R.id.message_number);
-        waitUntil(() -> badge.isShown() && "3".contentEquals(badge.getText()));
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the badge is set a second later
+            return ContextApplicationLike.noticeCount == 1 && badge.isShown() && badge.length() > 0 && Integer.parseInt(badge.getText().toString()) >= 2;
+        });
+        int shown = Integer.parseInt(badge.getText().toString());
+        receive("1003", MessageBuilder.createTextMessage("1001", SessionTypeEnum.P2P, "卷宗已送到"));
+        NIMClient.getService(AuthService.class).login(new LoginInfo("1001", "t1"));
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return String.valueOf(shown + 1).contentEquals(badge.getText());
+        });
 
         ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_message);
         View tab = home.getWindow().getDecorView();

@@ -32,6 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Evidence from the workbench tiles: field work (211), not uploaded (202) and forensic records (203). */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // photos are decoded and stamped as on the device
 public class WorkbenchEvidenceTest extends BackendTest {
 
     @After
@@ -133,7 +134,6 @@ public class WorkbenchEvidenceTest extends BackendTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the stamp decodes the photo as the device does
     public void aQueuedPhotoIsPutInTheObjectStoreByTheUploadServiceAndItsRecordSaved() throws Exception {
         signIn(1);
         server.answer("/cm/forensicRecord/saveForensicRecord", "{\"code\":0,\"msg\":\"ok\"}");

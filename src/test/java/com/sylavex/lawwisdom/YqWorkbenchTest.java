@@ -21,6 +21,7 @@ public class YqWorkbenchTest extends BackendTest {
 
         // the leader's bench shows it on the tile too
         WorkbenchTest.signIn(0);
+        com.sylavex.lawwisdom.update.SpUtils.putString("work_switch1001", "0"); // as the leader last left it
         View leader = WorkbenchTest.home().getWindow().getDecorView();
         waitUntil(() -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
