@@ -83,10 +83,24 @@ public class ChatTest extends BackendTest {
     public void theMessageTabShowsAReceivedMessageWithItsUnreadCount() throws Exception {
         NIMClient.getService(AuthService.class).login(new LoginInfo("1002", "t2"));
         NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage("1001", SessionTypeEnum.P2P, "明天九点开庭"), false);
+        server.answer("/message/noticeMessage/getUnread", "{\"code\":0,\"data\":{\"unreadSize\":1}}");
         Login.serveCourtsAndToken();
         Login.fillIn(Robolectric.buildActivity(LoginNewActivity.class).setup().get(), "judge", "secret");
         ActivityController<ExecuteActivity> controller = Robolectric.buildActivity(ExecuteActivity.class, AppStartTest.nextStarted()).setup();
         ExecuteActivity home = controller.get();
+        // the message tab's badge: the notice and the unread chats; a chat received now adds to it
+        TextView badge = ((ViewGroup) ((ViewGroup) ((ViewGroup) home.findViewById(R.id.nav_view)).getChildAt(0)).getChildAt(0)).findViewById(R.id.message_number);
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the badge is set a second later
+            return ContextApplicationLike.noticeCount == 1 && badge.isShown() && badge.length() > 0 && Integer.parseInt(badge.getText().toString()) >= 2;
+        });
+        int shown = Integer.parseInt(badge.getText().toString());
+        receive("1003", MessageBuilder.createTextMessage("1001", SessionTypeEnum.P2P, "卷宗已送到"));
+        NIMClient.getService(AuthService.class).login(new LoginInfo("1001", "t1"));
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return String.valueOf(shown + 1).contentEquals(badge.getText());
+        });
 
         ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_message);
         View tab = home.getWindow().getDecorView();
