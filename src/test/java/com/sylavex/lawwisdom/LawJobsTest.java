@@ -167,10 +167,10 @@ public class LawJobsTest extends BackendTest {
     @org.robolectric.annotation.Config(shadows = DeviceGeocoder.class)
     public void theHomesLocationServiceReportsTheDevicesFixWithItsAddress() throws Exception {
         server.answer("/cm/JudgePosition/update", "{\"code\":0}");
-        server.answer("/getNewData", "{\"iserror\":false,\"data\":[{\"source\":1,\"pkInvitenote\":\"N1\"}]}");
-        server.answer("/getIncidentMessages", "{\"iserror\":false,\"data\":[{\"id\":\"M1\",\"fromId\":\"1002\",\"fromName\":\"李法官\",\"content\":\"请速到现场\"}]}");
-        server.answer("/siteAcceptInvited", "{\"iserror\":false}");
-        server.answer("/updateIsread", "{\"iserror\":false}");
+        server.answer("/api/getNewData", "{\"iserror\":false,\"data\":[{\"source\":1,\"pkInvitenote\":\"N1\"}]}");
+        server.answer("/api/getIncidentMessages", "{\"iserror\":false,\"data\":[{\"id\":\"M1\",\"fromId\":\"1002\",\"fromName\":\"李法官\",\"content\":\"请速到现场\"}]}");
+        server.answer("/api/siteAcceptInvited", "{\"iserror\":false}");
+        server.answer("/api/updateIsread", "{\"iserror\":false}");
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         HomeTest.storeLogin();
@@ -186,9 +186,9 @@ public class LawJobsTest extends BackendTest {
         assertTrue(sent, sent.contains("\"vposition\":\"上海市黄浦区人民大道200号\"") && sent.contains("\"vlat\":\"31.2304\"")
                 && sent.contains("\"pk_judge\":\"1001\""));
         // the same round asks for site-command invitations and incident messages: notified, accepted and flagged read
-        waitUntil(() -> lastRequest("/siteAcceptInvited") != null && lastRequest("/updateIsread") != null);
-        assertTrue(lastRequest("/siteAcceptInvited").body.contains("pk_invitenote=N1"));
-        assertTrue(lastRequest("/updateIsread").body.contains("id=M1"));
+        waitUntil(() -> lastRequest("/api/siteAcceptInvited") != null && lastRequest("/api/updateIsread") != null);
+        assertTrue(lastRequest("/api/siteAcceptInvited").body.contains("pk_invitenote=N1"));
+        assertTrue(lastRequest("/api/updateIsread").body.contains("id=M1"));
         java.util.List<String> notices = new java.util.ArrayList<>();
         for (android.app.Notification n : org.robolectric.Shadows.shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
