@@ -24,8 +24,8 @@ import com.sylavex.lawwisdom.activitys.viewInter.HistoryMainLineView;
 import com.sylavex.lawwisdom.adapters.HistoryMainLineAdapter;
 import com.sylavex.lawwisdom.beans.GetHistoryCommandItemBean;
 import com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.BlockChainDetailBean;
-import com.sylavex.lawwisdom.mvp.command.leaveTrace.LeaveTraceingFragment.LeaveTraceingFragment;
 import com.sylavex.lawwisdom.mvp.mainFragment.commanding.CommandItemBean;
+import com.sylavex.lawwisdom.mvp.mainFragment.videoBack.LeaveFragment;
 import com.sylavex.lawwisdom.presenter.HistoryMainLinePresenter;
 import com.sylavex.lawwisdom.utils.CustomToast;
 import com.sylavex.lawwisdom.view.TopViewLayout;
@@ -100,7 +100,7 @@ public class HistoryMainLineListActivity extends MvpActivity<HistoryMainLinePres
     public void setBlockChainState(BlockChainDetailBean blockchainDetail) {
         // The same popup as the trace list's; replies whose data is null open none.
         if (blockchainDetail.getData() != null) {
-            LeaveTraceingFragment.showChainMsg(this, blockchainDetail);
+            LeaveFragment.showChainMsg(this, blockchainDetail);
         }
     }
 

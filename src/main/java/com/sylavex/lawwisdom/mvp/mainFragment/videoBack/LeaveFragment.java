@@ -153,7 +153,7 @@ public class LeaveFragment extends MvpFragment<LeaveTracePresenter> implements B
     public void setBlockChainState(BlockChainDetailBean blockChainDetail) {
         // Replies whose data is null open no popup.
         if (blockChainDetail.getData()!=null){
-            showChainMsg(blockChainDetail);
+            showChainMsg(mActivity, blockChainDetail);
         }
     }
 
@@ -174,7 +174,7 @@ public class LeaveFragment extends MvpFragment<LeaveTracePresenter> implements B
     }
 
     //上链详情弹窗
-    private void showChainMsg(BlockChainDetailBean blockChainDetail) {
+    public static void showChainMsg(Activity mActivity, BlockChainDetailBean blockChainDetail) {
         //PopupWindow布局文件
         View popView = LayoutInflater.from(mActivity).inflate(R.layout.popwindow_chain_show, null);
         //1.构造一个PopupWindow，参数依次是加载的View，宽高

@@ -1,16 +1,11 @@
 package com.sylavex.lawwisdom.mvp.command.leaveTrace.LeaveTraceingFragment;
 
 import android.app.Activity;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -23,9 +18,8 @@ import com.sylavex.lawwisdom.Base.MvpBase.MvpFragment;
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.BlockChainDetailBean;
 import com.sylavex.lawwisdom.mvp.mainFragment.commanding.CommandItemBean;
+import com.sylavex.lawwisdom.mvp.mainFragment.videoBack.LeaveFragment;
 import com.sylavex.lawwisdom.utils.CustomToast;
-import com.sylavex.lawwisdom.utils.FTPUtils;
-import com.sylavex.lawwisdom.utils.LawUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,45 +126,8 @@ public class LeaveTraceingFragment extends MvpFragment<LeaveTracePresenter> impl
     public void setBlockChainState(BlockChainDetailBean bean) {
         // Replies whose data is null open no popup.
         if (bean.getData() != null) {
-            showChainMsg(getActivity(), bean);
+            LeaveFragment.showChainMsg(getActivity(), bean);
         }
-    }
-
-    /**
-     * 上链详情弹窗, as the playback screen's (LeaveFragment): case number, submitter, device number
-     * and location disappear when empty; the content kind, check result, upload time and hash show.
-     */
-    public static void showChainMsg(Activity activity, BlockChainDetailBean blockChainDetail) {
-        View popView = LayoutInflater.from(activity).inflate(R.layout.popwindow_chain_show, null);
-        final PopupWindow popWindow = new PopupWindow(popView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        popWindow.setBackgroundDrawable(new BitmapDrawable());
-        BlockChainDetailBean.DataBean data = blockChainDetail.getData();
-        showLine(popView.findViewById(R.id.tv_chain_ah), "案号：", data.getAnhao());
-        showLine(popView.findViewById(R.id.tv_commit_uesr), "提交人：", data.getUserName());
-        TextView tv_chain_content_type = popView.findViewById(R.id.tv_chain_content_type);
-        if (FTPUtils.isAudio(data.getBlockchainUrl())) {
-            tv_chain_content_type.setText("文件内容：语音");
-        } else if (FTPUtils.isPicture(data.getBlockchainUrl())) {
-            tv_chain_content_type.setText("文件内容：照片");
-        } else if (FTPUtils.isVideo(data.getBlockchainUrl())) {
-            tv_chain_content_type.setText("文件内容：视频");
-        }
-        popView.findViewById(R.id.tv_chain_measure).setVisibility(View.GONE);
-        ((TextView) popView.findViewById(R.id.tv_chain_check)).setText("一致性校验：" + data.getBlockchainUniformity());
-        showLine(popView.findViewById(R.id.tv_chain_device), "设备号码：", data.getSbhm());
-        ((TextView) popView.findViewById(R.id.tv_chain_date)).setText("上链时间：" + data.getUploadTime());
-        showLine(popView.findViewById(R.id.tv_chain_address), "采集地点：", data.getLocaleName());
-        ((TextView) popView.findViewById(R.id.tv_chain_hashcode)).setText(data.getBlockchainHash());
-        popWindow.setOutsideTouchable(true);   //点击空白处时，隐藏掉pop窗口
-        popWindow.setFocusable(true);
-        popWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        LawUtils.backgroundAlpha(activity, 0.4f);  //0.0-1.0
-        popWindow.setOnDismissListener(() -> LawUtils.backgroundAlpha(activity, 1f));
-    }
-
-    private static void showLine(TextView line, String label, String value) {
-        line.setVisibility(TextUtils.isEmpty(value) ? View.GONE : View.VISIBLE);
-        line.setText(label + value);
     }
 
     @Override
