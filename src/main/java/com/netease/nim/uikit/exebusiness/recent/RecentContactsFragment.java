@@ -82,6 +82,7 @@ public class RecentContactsFragment extends Fragment {
         View view = inflater.inflate(R.layout.nim_recent_contacts_exe, container, false);
         unbinder = ButterKnife.bind(this, view);
         topview.setTitle("消息");
+        topview.setSetBackTextGONE(View.GONE);
         convItemName.setText("通知");
         systemConvItemName.setText("系统消息");
         msgItemLl.setOnClickListener(v -> startActivity(new Intent(getActivity(), MessageNoticeListActivity.class)));
