@@ -194,7 +194,9 @@ public class ExecuteScreensTest extends BackendTest {
         CoCheckFaceRecognitionActivity gate = open(CoCheckFaceRecognitionActivity.class, new Intent().putExtra("zhifubaoxiecha", "zhifubaoxiecha"));
         gate.findViewById(R.id.tv_start_verification).performClick();
         waitUntil(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save).performClick();
+        View ask = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(WorkbenchTest.find(ask, "还未完成认证"));
+        WorkbenchTest.tap(ask, "去实名认证");
 
         Intent next = shadowOf(gate).getNextStartedActivityForResult().intent;
         assertEquals(CertificationActivity.class.getName(), next.getComponent().getClassName());

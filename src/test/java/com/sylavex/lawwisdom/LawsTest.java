@@ -37,6 +37,9 @@ public class LawsTest extends BackendTest {
                 + "\"wholeTitle\":\"民事强制执行法\",\"dept\":\"全国人大常委会\",\"appdate\":\"2026-01-01\"}]}}");
         LawStarNewActivity star = open(LawStarNewActivity.class, null);
         waitUntil(() -> shows(star, "最高人民法院") && shows(star, "全国人大"));
+        assertTrue(!shows(star, "全部删除") && !shows(star, "确定")); // only while the history is edited
+        star.findViewById(R.id.iv_delete).performClick();
+        assertTrue(shows(star, "全部删除") && shows(star, "确定"));
         ((android.widget.EditText) star.findViewById(R.id.searchView)).setText("强制执行");
         star.findViewById(R.id.image_search).performClick();
         Intent search = shadowOf(star).getNextStartedActivity();

@@ -9,6 +9,7 @@ import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.RemindTaskActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskBackActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskChangeActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskDetailsActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.fragment.LaunchedOfUserFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class TasksTest extends BackendTest {
         TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
 
         waitUntil(() -> row(tasks, "查封被执行人房产") != null);
-        row(tasks, "查封被执行人房产").findViewById(R.id.tv_task_item_right).performClick();
+        WorkbenchTest.tap(row(tasks, "查封被执行人房产"), "立即办理");
         waitUntil(() -> shadowOf(tasks).peekNextStartedActivity() != null);
         Intent handle = shadowOf(tasks).getNextStartedActivity();
         assertTrue(lastRequest("/cm/rwlz/taskHandle").query.contains("id=t9"));
@@ -72,6 +73,13 @@ public class TasksTest extends BackendTest {
 
     @Test
     public void aLaunchedTaskIsUrged() throws Exception {
+        serveOneTaskToDo();
+        TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
+        WorkbenchTest.tap(tasks.findViewById(R.id.tab), "我发起");
+        android.view.View launched = tasks.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof LaunchedOfUserFragment).findFirst().get().getView();
+        waitUntil(() -> row(launched, "查封被执行人房产") != null);
+        assertTrue(shows(row(launched, "查封被执行人房产"), "关闭") && shows(row(launched, "查封被执行人房产"), "催办提醒"));
         server.answer("/cm/rwlzurge/addurge", "{\"code\":0,\"msg\":\"ok\"}");
         Intent urge = new Intent().putExtra("remindType", "1").putExtra("state", "3").putExtra("sourceId", "t9").putExtra("cblx", "3")
                 .putExtra("name", "张法官").putExtra("nameId", "1002").putExtra("anhao", "(2026)示0101执5号").putExtra("cuoshi", "查封");
@@ -90,7 +98,7 @@ public class TasksTest extends BackendTest {
         server.answer("/cm/rwlz/taskBackSubmit", "{\"code\":0,\"msg\":\"退回成功\"}");
         TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
         waitUntil(() -> row(tasks, "查封被执行人房产") != null);
-        row(tasks, "查封被执行人房产").findViewById(R.id.tv_task_item_left).performClick();
+        WorkbenchTest.tap(row(tasks, "查封被执行人房产"), "退回");
 
         TaskBackActivity back = open(TaskBackActivity.class, shadowOf(tasks).getNextStartedActivity());
         ((EditText) back.findViewById(R.id.et_back_explain)).setText("不属本院管辖");

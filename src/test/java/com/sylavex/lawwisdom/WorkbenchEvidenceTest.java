@@ -101,6 +101,13 @@ public class WorkbenchEvidenceTest extends BackendTest {
         View detail = Robolectric.buildActivity(ForensicAttenmentActivity.class, intent).setup().get().getWindow().getDecorView();
         waitUntil(() -> find(detail, "示例路2号") != null);
         assertTrue(find(detail, "photo.jpg") != null);
+
+        server.answer("/cm/forensicRecord/caseAttachment/T1", "{\"code\":0,\"msg\":\"删除成功\"}");
+        tap(ScreenViews.row(detail, "示例路2号"), "删除");
+        View ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(find(ask, "删除后将无法恢复，是否确定删除？") != null);
+        tap(ask, "确定");
+        waitUntil(() -> lastRequest("/cm/forensicRecord/caseAttachment/T1") != null);
     }
 
     @Test
@@ -157,7 +164,7 @@ public class WorkbenchEvidenceTest extends BackendTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         Activity upload = open(ToUploadActivity.class);
         View screen = upload.getWindow().getDecorView();
-        upload.findViewById(R.id.ll_end).performClick();
+        tap(screen, "待上传");
         waitUntil(() -> find(screen, "scene.jpg") != null);
 
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -116,6 +116,12 @@ public class WorkbenchNodeTest extends BackendTest {
         tap(list, "李某");
         picker.findViewById(R.id.commit_selset_contacts).performClick();
         assertEquals("李某", shadowOf(picker).getResultIntent().getStringExtra("name"));
+
+        tap(list, "添加当事人");
+        View ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(find(ask, "添加当事人") != null);
+        tap(ask, "确定");
+        assertTrue(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "案件地位") != null);
     }
 
     @Test
