@@ -243,6 +243,11 @@ public class HomeTest extends BackendTest {
         AESSPUtils.saveString(Constants.USER_STR, "{\"user_Name\":\"张法官\",\"unit\":\"" + Login.COURT + "\"}");
         dashboard.findViewById(R.id.personalinfo).performClick(); // 个人信息 takes the dashboard's place
         assertTrue(shown(home) instanceof com.sylavex.lawwisdom.activitys.PersonalInfoFragment);
-        assertEquals("张法官", HomeScreen.text(shown(home).getView(), R.id.tv_name));
+        View info = shown(home).getView();
+        assertEquals("张法官", HomeScreen.text(info, R.id.tv_name));
+        // its rows read the words of what they do: log out, the post picker, the warning number, the server address
+        assertEquals("退出登录 职务选择 服务地址 辅助人员", HomeScreen.text(info, R.id.login_out) + " " + HomeScreen.text(info, R.id.modify_roles)
+                + " " + HomeScreen.text(info, R.id.tv_name_version) + " " + ((TextView) info.findViewById(R.id.tv_assest_name)).getHint());
+        assertTrue(ScreenViews.withText(info.findViewById(R.id.modify_warning_num), "修改预警号").getHeight() > 0);
     }
 }

@@ -4,6 +4,12 @@ import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
 import com.sylavex.lawwisdom.mvp.login.LoginNewActivity;
 import com.sylavex.lawwisdom.update.SpUtils;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sylavex.lawwisdom.activitys.AlterAdressActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -11,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Logging in with court, user name and password on the login screen. */
 public class LoginTest extends BackendTest {
@@ -47,5 +54,26 @@ public class LoginTest extends BackendTest {
 
         waitUntil(() -> "用户名和密码不能为空".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(lastRequest("/auth/oauth/token"));
+    }
+
+    @Test
+    public void fiveTapsOnTheTitleImageOpenTheServerAddressEditor() throws Exception {
+        LoginNewActivity login = open();
+        View screen = login.getWindow().getDecorView(), title = login.findViewById(R.id.iv_title);
+        int[] at = new int[2];
+        login.findViewById(R.id.login_btn).getLocationInWindow(at);
+        assertTrue(title.getHeight() > 0 && at[1] + login.findViewById(R.id.login_btn).getHeight() <= screen.getHeight());
+        title.getLocationInWindow(at);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(login).clearNextStartedActivities();
+        for (int tap = 1; tap <= 5; tap++) { // a finger on the middle of the drawn image
+            assertNull(shadowOf(login).getNextStartedActivity());
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                screen.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action,
+                        at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0));
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(AlterAdressActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }

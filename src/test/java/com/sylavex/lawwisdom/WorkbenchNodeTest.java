@@ -2,7 +2,11 @@ package com.sylavex.lawwisdom;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectSelectDSRActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionActivity;
@@ -11,7 +15,6 @@ import com.sylavex.lawwisdom.execute.workbench.NodeCollectionDetailsActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionMediaDetailsActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeSealupActivity;
 import com.sylavex.lawwisdom.execute.workbench.ProCashActivity;
-import com.sylavex.lawwisdom.execute.workbench.ProHouseActivity;
 import com.sylavex.lawwisdom.execute.workbench.PropertyregistrationActivity;
 import com.sylavex.lawwisdom.execute.workbench.PropertyregistrationSelectActivity;
 
@@ -98,6 +101,8 @@ public class WorkbenchNodeTest extends BackendTest {
         assertEquals(ProCashActivity.class.getName(), intent.getComponent().getClassName());
         View form = Robolectric.buildActivity(ProCashActivity.class, intent).setup().get().getWindow().getDecorView();
         waitUntil(() -> find(form, "50000") != null);
+        assertEquals("人民币", HomeScreen.text(form, R.id.et_bz)); // the currency, in the field that reads 币种 while empty
+        assertEquals("币种", ((TextView) form.findViewById(R.id.et_bz)).getHint().toString());
         assertEquals("id=P9&caichanleixing=1", lastRequest("/cm/excaichandengji/getCaichandengjiCollectDetails").query);
     }
 
@@ -139,12 +144,31 @@ public class WorkbenchNodeTest extends BackendTest {
         assertTrue(sent, sent.contains("\"cclbmc\":\"房产\"") && sent.contains("\"ajbs\":\"A100\""));
 
         // the registration's own type grid (no "separate"): a tapped tile opens its form
-        server.answer("/admin/dict/type/caichan_type", "{\"code\":0,\"data\":[{\"label\":\"2\",\"value\":\"房产\"}]}");
+        server.answer("/admin/dict/type/caichan_type", "{\"code\":0,\"data\":[{\"label\":\"2\",\"value\":\"房产\"},{\"label\":\"5\","
+                + "\"value\":\"交通运输工具\"},{\"label\":\"7\",\"value\":\"存款\"},{\"label\":\"21\",\"value\":\"探矿、采矿权\"}]}");
         Activity registration = Robolectric.buildActivity(PropertyregistrationSelectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PropertyregistrationSelectActivity.class)).setup().get();
         View tiles = registration.getWindow().getDecorView();
         waitUntil(() -> find(tiles, "房产") != null);
-        tap(tiles, "房产");
-        assertEquals(ProHouseActivity.class.getName(), shadowOf(registration).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        String[] forms = {"房产", "ProHouseActivity", "交通运输工具", "ProtTransportationActivity", "存款", "ProdepositActivity", "探矿、采矿权", "ProProspectActivity"};
+        for (int i = 0; i < forms.length; i += 2) { // each tile opens its form, every field of which is named
+            tap(tiles, forms[i]);
+            Intent form = shadowOf(registration).getNextStartedActivityForResult().intent;
+            assertTrue(form.getComponent().getClassName().endsWith("." + forms[i + 1]));
+            Activity fields = Robolectric.buildActivity(Class.forName(form.getComponent().getClassName()).asSubclass(Activity.class), form).setup().get();
+            assertEquals(forms[i], "", unnamed(fields.getWindow().getDecorView()));
+        }
+    }
+
+    /** The ids of the shown input fields that have neither text nor hint. */
+    private static String unnamed(View view) {
+        if (view instanceof EditText && view.isShown() && ((EditText) view).length() == 0 && TextUtils.isEmpty(((EditText) view).getHint())) {
+            return view.getResources().getResourceEntryName(view.getId()) + " ";
+        }
+        String ids = "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ids += unnamed(((ViewGroup) view).getChildAt(i));
+        }
+        return ids;
     }
 }
