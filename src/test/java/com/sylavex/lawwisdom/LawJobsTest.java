@@ -292,7 +292,7 @@ public class LawJobsTest extends BackendTest {
         waitUntil(() -> lastRequest("/admin/mine/uploadAppLog") != null);
         String sent = lastRequest("/admin/mine/uploadAppLog").body;
         String key = sent.replaceAll(".*\"appLogPath\":\"([^\"]*)\".*", "$1");
-        assertTrue(sent, sent.contains("\"miaoshu\":\"案件列表打不开\"") && key.matches(".*/120/log_.*\\.txt"));
+        assertTrue(sent, sent.contains("\"miaoshu\":\"案件列表打不开\"") && sent.contains("\"userId\":\"1001\"") && key.matches(".*/120/log_.*\\.txt"));
         java.io.File log = new java.io.File(android.os.Environment.getExternalStorageDirectory() + "/lawinforce/plog/", key.substring(key.lastIndexOf('/') + 1));
         assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(log.toPath()), stored(key)));
         waitUntil(upload::isFinishing);

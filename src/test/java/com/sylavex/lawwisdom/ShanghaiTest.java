@@ -3,6 +3,8 @@ package com.sylavex.lawwisdom;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
@@ -18,6 +20,8 @@ import com.sylavex.lawwisdom.mvp.shanghai.enforcement.ShanghaiSurveyItemListActi
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DeliverDocListActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirecSearchActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirectSealActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirectFreezeActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.enforcement.AddFreezeViewActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.ShanghaiDirectInvestigationActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.UnlineTransferListActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.remark.CaseRemarkActivitySH;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.sylavex.lawwisdom.CasesTest.shows;
 import static org.junit.Assert.assertEquals;
@@ -63,6 +68,19 @@ public class ShanghaiTest extends BackendTest {
         waitUntil(() -> shows(seals, "共1条") && shows(seals, "2026-01-05 10:00"));
         String form = lastRequest("/getcdkxlistShanghai").body;
         assertTrue(form, form.contains("ajbs=AJ1") && form.contains("type=1"));
+
+        // 冻结 → 添加: two respondents, none picked; 保存 asks for the person instead of sending a placeholder
+        server.answer("/getInvestPersonShanghai", "{\"iserror\":false,\"data\":[{\"xingming\":\"王乙\",\"fldw\":\"被执行人\"},"
+                + "{\"xingming\":\"赵丙\",\"fldw\":\"被执行人\"}]}");
+        Activity freezes = open(DirectFreezeActivity.class);
+        freezes.findViewById(R.id.btn_add_dire).performClick();
+        Activity add = Robolectric.buildActivity(AddFreezeViewActivity.class, shadowOf(freezes).getNextStartedActivity()).setup().get();
+        waitUntil(() -> lastRequest("/getInvestPersonShanghai") != null);
+        ((EditText) add.findViewById(R.id.interView_address)).setText("示例路1号");
+        add.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> ShadowToast.showedToast("请选择约谈人员"));
+        TextView person = add.findViewById(R.id.interView_person);
+        assertTrue(person.isShown() && person.getText().length() == 0 && "人员".contentEquals(person.getHint()) && lastRequest("/addcdkxShanghai") == null);
     }
 
     @Test

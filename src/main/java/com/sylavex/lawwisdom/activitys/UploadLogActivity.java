@@ -482,7 +482,7 @@ public class UploadLogActivity extends BaseActivity implements OSSProgressCallba
         input.put("miaoshu", msg);
         input.put("courtCode", courtId);
         input.put("courtName", ContextApplicationLike.getExecueUserInfo().getUser_info().getCourtId());
-        input.put("userId", ContextApplicationLike.getExecueUserInfo().getUser_info().getCourtId());
+        input.put("userId", ContextApplicationLike.getExecueUserInfo().getUser_info().getId());
         input.put("userName", ContextApplicationLike.getExecueUserInfo().getUser_info().getName());
         input.put("mobileType", "0");
         input.put("appVersion", Util.getVersionName(this));

@@ -64,8 +64,8 @@ public class WarningMainActivity extends BaseActivity {
         topview.setFinishActivity(this);
         mLists = new ArrayList<>();
         String titles[] = new String[]{"阶段超期预警", "执行措施届满预警"};
-        mLists.add(TakeMeasureWaringFragment.newInstance());
         mLists.add(StageWaringFragment.newInstance());
+        mLists.add(TakeMeasureWaringFragment.newInstance());
 
         mFragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), mLists, titles);
         // The pager gets its adapter before the tab strip is attached, so the strip has pages to
@@ -83,8 +83,8 @@ public class WarningMainActivity extends BaseActivity {
         Intent intent = getIntent();
         jdyj = intent.getIntExtra("jdyj", 0);
         qayj = intent.getIntExtra("qayj", 0);
-        qayjTV.setText(String.valueOf(jdyj));
-        jdyjTV.setText(String.valueOf(qayj));
+        qayjTV.setText(String.valueOf(qayj));
+        jdyjTV.setText(String.valueOf(jdyj));
     }
 
     @Override
