@@ -208,6 +208,16 @@ public class MeTest extends BackendTest {
         Intent pdf = HomeScreen.started();
         assertEquals("com.sylavex.lawwisdom.activitys.PdfviewActivity", pdf.getComponent().getClassName());
         assertTrue(pdf.getStringExtra("content").endsWith("/manual/guide.pdf"));
+        // the manual is downloaded and opens on its title, under the build's JVM arguments
+        java.io.File manual = new java.io.File(server.dataDir(), new java.net.URL(pdf.getStringExtra("content")).getPath());
+        manual.getParentFile().mkdirs();
+        java.nio.file.Files.write(manual.toPath(), ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj 2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj "
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF").getBytes("US-ASCII"));
+        Activity viewer = Robolectric.buildActivity(com.sylavex.lawwisdom.activitys.PdfviewActivity.class, pdf).setup().get();
+        android.view.ViewGroup pages = viewer.findViewById(R.id.remote_pdf_root);
+        waitUntil(() -> pages.getChildCount() > 0);
+        View title = ScreenViews.withText(viewer.getWindow().getDecorView(), "执行操作手册");
+        assertTrue(title.isShown() && title.getHeight() > 0);
     }
 
     @Test

@@ -28,7 +28,8 @@ public class PDFPagerAdapter extends PagerAdapter {
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer renderer = new PdfRenderer(fd)) {
             pageCount = renderer.getPageCount();
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
+            // also where the platform's renderer can't run (on a JVM, FileDescriptor lacks getOwnerId$): no pages
             pageCount = 0;
         }
     }
@@ -50,7 +51,7 @@ public class PDFPagerAdapter extends PagerAdapter {
             bitmap.eraseColor(Color.WHITE);
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             image.setImageBitmap(bitmap);
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
             // a page that can't be drawn stays blank
         }
         container.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
