@@ -212,19 +212,30 @@ public class NewsTest extends BackendTest {
         assertTrue(body, body.contains("\"courtId\":\"130\""));
     }
 
-    /** J61: the news home (a tab of the home screen) fetches all channels and the user's channels and shows them as tabs. */
+    /** J61: the 资讯 tab of the home screen fetches all channels and the user's channels, shows them as tabs, and the first headline of the channel whole on the screen. */
     @Test
     public void newsHomeShowsTheUsersChannels() throws Exception {
-        OtherScreensTest.signedIn();
         com.sylavex.lawwisdom.Base.ContextApplicationLike.isFirstNews = true;
         server.answer("/pubnews/newsTab/getAllTabsJudge", "{\"code\":0,\"data\":[{\"id\":\"1\",\"tabId\":\"11\",\"tabName\":\"法院动态\"},"
                 + "{\"id\":\"2\",\"tabId\":\"12\",\"tabName\":\"理论研究\"}]}");
         server.answer("/pubnews/userTab/getUserTabs", "{\"code\":0,\"data\":[{\"id\":\"1\",\"tabId\":\"11\",\"tabName\":\"法院动态\"}]}");
-        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new com.sylavex.lawwisdom.mvp.news.fragment.NewsFragment()).commitNow();
-        com.google.android.material.tabs.TabLayout tabs = host.findViewById(R.id.tab_channel);
+        StringBuilder news = new StringBuilder();
+        for (int i = 1; i <= 8; i++) {
+            news.append(i > 1 ? "," : "").append("{\"id\":\"5").append(i).append("\",\"title\":\"执行新闻").append(i)
+                    .append("\",\"author\":\"示例法院\",\"publishDate\":\"2026-12-01\",\"readCount\":\"3\"}");
+        }
+        server.answer("/pubnews/newsTab/getCourtNewsListByTab", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"1\",\"records\":[" + news + "]}}");
+        com.sylavex.lawwisdom.execute.home.ExecuteActivity home = HomeScreen.open();
+        View tab = HomeScreen.tab(home, R.id.navigation_news).getView();
+        com.google.android.material.tabs.TabLayout tabs = tab.findViewById(R.id.tab_channel);
         waitUntil(() -> tabs.getTabCount() == 1);
         assertEquals("法院动态", tabs.getTabAt(0).getText().toString());
+
+        RecyclerView list = tab.findViewById(R.id.rv_news);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 8);
+        TextView headline = list.getChildAt(0).findViewById(R.id.tv_title);
+        assertEquals("执行新闻1", headline.getText().toString().trim());
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(headline.getGlobalVisibleRect(shown) && shown.height() == headline.getHeight());
     }
 }
