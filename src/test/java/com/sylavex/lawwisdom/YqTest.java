@@ -92,6 +92,13 @@ public class YqTest extends BackendTest {
         MainAc home = openHome().get();
         TextView negative = home.findViewById(net.melvono.yq.R.id.fm_data);
         waitUntil(() -> "5".contentEquals(negative.getText()));
+        for (int tab : new int[]{net.melvono.yq.R.id.tv_one, net.melvono.yq.R.id.tv_two, net.melvono.yq.R.id.tv_three, net.melvono.yq.R.id.tv_db}) {
+            TextView label = home.findViewById(tab);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(label.getText() + " is cut", label.getGlobalVisibleRect(shown) && shown.height() == label.getHeight()
+                    && label.getCompoundPaddingTop() + label.getLayout().getHeight() + label.getCompoundPaddingBottom() <= label.getHeight());
+        }
+
         View tiles = home.findViewById(net.melvono.yq.R.id.rcv);
         waitUntil(() -> TrainingTest.find(tiles, "待查看") != null);
 
