@@ -290,8 +290,11 @@ public class MeetingTest extends BackendTest {
         assertTrue(meeting.getStringExtra("url"), meeting.getStringExtra("url").startsWith("pages/command_meeting/command_meeting?sid=77&"));
         assertEquals("指挥会议", meeting.getStringExtra("name"));
 
-        // an HS video meeting (type 6): the meeting SDK, not signed in yet, signs in and enters it
-        com.sylavex.lawwisdom.Base.ContextApplicationLike.meetingJoinCode = null; // the first meeting is over (nothing in the app clears it)
+        // the first meeting closed by 返回; then an HS video meeting (type 6): the meeting SDK, not signed in yet, signs in and enters it
+        org.robolectric.android.controller.ActivityController<ExecuteMeetingForegroundActivity> first = Robolectric.buildActivity(ExecuteMeetingForegroundActivity.class, meeting).setup();
+        MessagesTest.withText(first.get().getWindow().getDecorView(), "返回").performClick();
+        assertTrue(first.get().isFinishing());
+        first.destroy();
         waitUntil(() -> !ExecuteActivity.isHSVideoSDKInit);
         server.answer("/user/login", "{\"success\":true,\"sessionId\":\"s1\",\"user\":{\"userName\":\"120judge\"}}");
         notice = new JSONObject().put("commandMeetingType", 6).put("commandCourtinfoId", "78").put("commandMeetingName", "视频会商").toString();
@@ -302,6 +305,7 @@ public class MeetingTest extends BackendTest {
         Intent video = HomeScreen.started();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("78", video.getStringExtra("meetingid"));
+        assertEquals("指挥连线", video.getStringExtra("title"));
         assertTrue(ExecuteActivity.isHSVideoSDKInit);
     }
 

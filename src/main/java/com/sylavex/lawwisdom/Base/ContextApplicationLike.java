@@ -27,11 +27,13 @@ import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.mixpush.MixPushConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.sylavex.hsuimodule.activity.VideoActivity;
 import com.sylavex.lawwisdom.activitys.SplashActivity;
 import com.sylavex.lawwisdom.activitys.SplashActivitySH;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.db.UserInfoBean;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
+import com.sylavex.lawwisdom.execute.home.ExecuteMeetingForegroundActivity;
 import com.sylavex.lawwisdom.execute.nim.config.Preferences;
 import com.sylavex.lawwisdom.execute.nim.preferences.UserPreferences;
 import com.sylavex.lawwisdom.execute.nim.session.ExeCache;
@@ -706,7 +708,10 @@ public class ContextApplicationLike  extends Application implements Application.
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+        // 推送打开的会议页关闭后，下一个推送的会议才能打开
+        if (activity instanceof ExecuteMeetingForegroundActivity || activity instanceof VideoActivity) {
+            meetingJoinCode = null;
+        }
     }
 
     // 通过反射屏蔽 Android P 上使用隐藏 API 时的警告弹窗

@@ -1929,7 +1929,7 @@ public class ExecuteActivity extends MvpActivity<ExecutePresent> implements Exec
      */
     public static void initHSVideoSDKAgain(CommandLineBean commandLineBean, String nick) {
         if (isHSVideoSDKInit) {
-            CommandLine.getInstance().enterLine(commandLineBean, nick, nick, new Setting());
+            CommandLine.getInstance().enterLine(commandLineBean, "指挥连线", nick, new Setting());
             return;
         }
         againLine = commandLineBean;
