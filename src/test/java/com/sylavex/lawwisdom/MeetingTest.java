@@ -192,7 +192,7 @@ public class MeetingTest extends BackendTest {
 
     /** Signs in, lists broadcast 9002 on the live list and opens it for watching. */
     static LiveActivity watchBroadcast() throws Exception {
-        server.answer("/config/services", "{\"success\":true,\"data\":{\"GBLiveM\":{\"serviceUrl\":\"http://127.0.0.1:18931\"}}}");
+        server.answer("/config/services", "{\"success\":true,\"data\":{\"GBLiveM\":{\"serviceUrl\":\"http://127.0.0.1:18933\"}}}");
         signIn();
         server.answer("/live/list", "{\"success\":true,\"data\":{\"lives\":[{\"meetingId\":\"9002\",\"liveId\":\"L7\",\"meetingName\":\"执行公开直播\"}]}}");
         HLiveActivity list = Robolectric.buildActivity(HLiveActivity.class).setup().get();
@@ -203,13 +203,51 @@ public class MeetingTest extends BackendTest {
         return live;
     }
 
-    /** M-4: a broadcast of the live list opened for watching joins the live room and shows its chat history. */
+    /** The live chat room (GBLiveM's web socket on 127.0.0.1:18933): accepts one viewer and sends it each comment put in the queue. */
+    static java.util.concurrent.BlockingQueue<String> chatRoom() throws Exception {
+        java.util.concurrent.BlockingQueue<String> comments = new java.util.concurrent.LinkedBlockingQueue<>();
+        java.net.ServerSocket room = new java.net.ServerSocket(18933, 1, java.net.InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            try (java.net.Socket viewer = room.accept()) {
+                room.close();
+                java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(viewer.getInputStream(), "UTF-8"));
+                String key = "";
+                for (String line = in.readLine(); !line.isEmpty(); line = in.readLine()) {
+                    key = line.startsWith("Sec-WebSocket-Key:") ? line.substring(18).trim() : key;
+                }
+                String accept = java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-1")
+                        .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes("UTF-8")));
+                java.io.OutputStream out = viewer.getOutputStream();
+                out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes("UTF-8"));
+                while (true) {
+                    byte[] text = comments.take().getBytes("UTF-8");
+                    out.write(new byte[]{(byte) 0x81, (byte) text.length}); // one unmasked text frame of under 126 bytes
+                    out.write(text);
+                    out.flush();
+                }
+            } catch (Exception closed) {
+                // the test is over
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return comments;
+    }
+
+    /** M-4: a broadcast of the live list opened for watching joins the live room, shows its chat history and, on the screen, the comments that arrive in its chat room. */
     @Test
     public void aWatchedBroadcastShowsItsChatHistory() throws Exception {
         server.answer("/live/chatLog", "{\"success\":true,\"data\":[{\"id\":5,\"displayname\":\"李四\",\"message\":\"开始了吗\"}]}");
+        java.util.concurrent.BlockingQueue<String> room = chatRoom();
         LiveActivity live = watchBroadcast();
 
         waitUntil(() -> TrainingTest.find(live.getWindow().getDecorView(), "李四：开始了吗") != null);
+        room.put("{\"id\":6,\"displayname\":\"王五\",\"message\":\"画面清楚\"}");
+        waitUntil(() -> TrainingTest.find(live.getWindow().getDecorView(), "王五：画面清楚") != null);
+        View comment = TrainingTest.find(live.getWindow().getDecorView(), "王五：画面清楚");
+        int[] at = new int[2];
+        comment.getLocationInWindow(at);
+        assertTrue(at[1] + " " + comment.getHeight(), comment.getHeight() > 0 && at[1] + comment.getHeight() <= 1280); // inside the 360x640 dp window
         String join = lastRequest("/live/status").body;
         assertTrue(join, join.contains("\"status\":0") && join.contains("\"meetingId\":\"9002\""));
         assertTrue(lastRequest("/live/chatLog").body.contains("\"liveId\":\"L7\""));
