@@ -208,13 +208,21 @@ public class ExecuteScreensTest extends BackendTest {
         server.answer("/pub/antCaseAssist/getCaseList", "{\"code\":0,\"data\":{\"pages\":1,\"total\":1,\"records\":[{"
                 + "\"ajbs\":\"AJ1\",\"bh\":\"B7\",\"caseNo\":\"(2026)沪0101执100号\",\"caseReason\":\"借款合同纠纷\","
                 + "\"applyForName\":\"甲公司\",\"applyForTime\":\"2026-03-01\"}]}}");
-        server.answer("/pub/antCaseAssist/updateCaseStatus", "{\"code\":0,\"data\":\"0\"}");
+        server.answer("/pub/antCaseAssist/updateCaseStatus", "{\"code\":0,\"data\":\"1\"}");
         // tile 231 after the face check has passed
         CoCheckCaseActivity coCheck = open(CoCheckCaseActivity.class, new Intent().putExtra("zhifubaoxiecha", "zhifubaoxiecha"));
         View toSubmit = coCheck.getSupportFragmentManager().getFragments().get(0).getView();
         waitUntil(() -> ScreenViews.row(toSubmit, "(2026)沪0101执100号") != null);
 
         ScreenViews.row(toSubmit, "(2026)沪0101执100号").findViewById(R.id.iv_select).performClick();
+        toSubmit.findViewById(R.id.tv_commit).performClick();
+        // "1": the official-ID prompt, the selection kept for the next 提交
+        waitUntil(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View ask = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(WorkbenchTest.find(ask, "公务证认证提示"));
+        ask.findViewById(R.id.tv_save).performClick();
+        server.answer("/pub/antCaseAssist/updateCaseStatus", "{\"code\":0,\"data\":\"0\"}");
+        Thread.sleep(2100); // 提交 takes one tap in 2 s
         toSubmit.findViewById(R.id.tv_commit).performClick();
         waitUntil(() -> lastRequest("/pub/antCaseAssist/updateCaseStatus") != null);
         String sent = lastRequest("/pub/antCaseAssist/updateCaseStatus").body;

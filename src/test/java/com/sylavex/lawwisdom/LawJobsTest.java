@@ -224,6 +224,9 @@ public class LawJobsTest extends BackendTest {
         assertNotNull(shown(overdue, "承办人：张法官"));
         String form = lastRequest("/api/getExtendedCaselistByunit").body;
         assertTrue(form, form.contains("companyCode=121") && form.contains("unit_code=120"));
+        waitUntil(() -> "1".contentEquals(((android.widget.TextView) overdue.findViewById(R.id.tv_qa_case_number)).getText()));
+        WarningsTest.standsOver(overdue, R.id.tv_jd_case_number, "1", "阶段性超期");
+        WarningsTest.standsOver(overdue, R.id.tv_qa_case_number, "1", "全案超期");
     }
 
     @Test

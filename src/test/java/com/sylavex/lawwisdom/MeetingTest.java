@@ -248,6 +248,13 @@ public class MeetingTest extends BackendTest {
         int[] at = new int[2];
         comment.getLocationInWindow(at);
         assertTrue(at[1] + " " + comment.getHeight(), comment.getHeight() > 0 && at[1] + comment.getHeight() <= 1280); // inside the 360x640 dp window
+
+        // full screen: the landscape live view, its containers without a text made from their ids
+        live.findViewById(R.id.img_b_land).performClick();
+        RuntimeEnvironment.setQualifiers("+land");
+        live.onConfigurationChanged(live.getResources().getConfiguration()); // as the system hands the rotation to the screen
+        waitUntil(() -> live.findViewById(R.id.txt_land_title).getHeight() > 0); // laid out
+        assertTrue(WarningsTest.onScreen(live, "执行公开直播") && !WorkbenchTest.dump(live.findViewById(R.id.llyt_space_land).getRootView()).contains("llyt"));
         String join = lastRequest("/live/status").body;
         assertTrue(join, join.contains("\"status\":0") && join.contains("\"meetingId\":\"9002\""));
         assertTrue(lastRequest("/live/chatLog").body.contains("\"liveId\":\"L7\""));

@@ -58,7 +58,7 @@ public class WarningsTest extends BackendTest {
     }
 
     /** The count shows right above its tab's title, centred on it. */
-    private static void standsOver(Activity screen, int id, String count, String title) {
+    static void standsOver(Activity screen, int id, String count, String title) {
         TextView shown = screen.findViewById(id);
         View tab = ScreenViews.withText(screen.findViewById(R.id.tab), title);
         int[] at = new int[2];
