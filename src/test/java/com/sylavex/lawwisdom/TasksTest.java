@@ -75,7 +75,7 @@ public class TasksTest extends BackendTest {
     public void aLaunchedTaskIsUrged() throws Exception {
         serveOneTaskToDo();
         server.answer("/cm/rwlz/flowAppList", "{\"code\":0,\"data\":{\"pages\":\"1\",\"records\":[{\"id\":\"t9\",\"rwms\":\"查封被执行人房产\",\"rwzt\":\"3\",\"xzrid\":\"1001\"},"
-                + "{\"id\":\"t8\",\"rwms\":\"冻结被执行人存款\",\"rwzt\":\"5\",\"xzrid\":\"1001\"}]}}");
+                + "{\"id\":\"t8\",\"rwms\":\"冻结被执行人存款\",\"rwzt\":\"5\",\"xzrid\":\"1001\",\"blsj\":\"2026-12-20\"}]}}");
         TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
         waitUntil(() -> row(tasks, "冻结被执行人存款") != null);
         assertTrue(!shows(row(tasks, "冻结被执行人存款"), "退回") && !shows(row(tasks, "冻结被执行人存款"), "立即办理")); // a closed task's bar is hidden
@@ -85,6 +85,7 @@ public class TasksTest extends BackendTest {
         waitUntil(() -> row(launched, "查封被执行人房产") != null);
         assertTrue(shows(row(launched, "查封被执行人房产"), "关闭") && shows(row(launched, "查封被执行人房产"), "催办提醒") && !shows(row(launched, "查封被执行人房产"), "评价"));
         assertTrue(!shows(row(launched, "冻结被执行人存款"), "关闭") && !shows(row(launched, "冻结被执行人存款"), "催办提醒") && !shows(row(launched, "冻结被执行人存款"), "评价"));
+        assertTrue(!shows(row(launched, "查封被执行人房产"), "办理不成功") && shows(row(launched, "冻结被执行人存款"), "办理不成功") && shows(row(launched, "冻结被执行人存款"), "2026-12-20")); // the handling result and time stand in the blocks shown for a closed task only
         server.answer("/cm/rwlzurge/addurge", "{\"code\":0,\"msg\":\"ok\"}");
         Intent urge = new Intent().putExtra("remindType", "1").putExtra("state", "3").putExtra("sourceId", "t9").putExtra("cblx", "3")
                 .putExtra("name", "张法官").putExtra("nameId", "1002").putExtra("anhao", "(2026)示0101执5号").putExtra("cuoshi", "查封");
