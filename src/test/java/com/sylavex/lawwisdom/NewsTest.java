@@ -59,6 +59,11 @@ public class NewsTest extends BackendTest {
         }
     }
 
+    /** The colour a view's background image fills its corner with. */
+    static int fill(View view) {
+        return ((android.graphics.drawable.BitmapDrawable) view.getBackground()).getBitmap().getPixel(0, 0);
+    }
+
     /** J79: the workbench tile 219 opens the feedback list; a case number opens its detail. */
     @Test
     public void webSearchFeedbackListsCasesWithTheirCounts() throws Exception {
@@ -218,7 +223,10 @@ public class NewsTest extends BackendTest {
         com.sylavex.lawwisdom.Base.ContextApplicationLike.isFirstNews = true;
         server.answer("/pubnews/newsTab/getAllTabsJudge", "{\"code\":0,\"data\":[{\"id\":\"1\",\"tabId\":\"11\",\"tabName\":\"法院动态\"},"
                 + "{\"id\":\"2\",\"tabId\":\"12\",\"tabName\":\"理论研究\"}]}");
-        server.answer("/pubnews/userTab/getUserTabs", "{\"code\":0,\"data\":[{\"id\":\"1\",\"tabId\":\"11\",\"tabName\":\"法院动态\"}]}");
+        server.answer("/pubnews/userTab/getUserTabs", "{\"code\":0,\"data\":[{\"id\":\"1\",\"tabId\":\"11\",\"tabName\":\"法院动态\"},"
+                + "{\"id\":\"3\",\"tabId\":\"13\",\"tabName\":\"执行动态\"}]}");
+        server.answer("/pubnews/newsForApp/selectPageVo", "{\"code\":0,\"data\":[{\"label\":\"工作动态\",\"value\":\"1\"},"
+                + "{\"label\":\"典型案例\",\"value\":\"2\"},{\"label\":\"集中执行\",\"value\":\"3\"}]}");
         StringBuilder news = new StringBuilder();
         for (int i = 1; i <= 8; i++) {
             news.append(i > 1 ? "," : "").append("{\"id\":\"5").append(i).append("\",\"title\":\"执行新闻").append(i)
@@ -228,7 +236,7 @@ public class NewsTest extends BackendTest {
         com.sylavex.lawwisdom.execute.home.ExecuteActivity home = HomeScreen.open();
         View tab = HomeScreen.tab(home, R.id.navigation_news).getView();
         com.google.android.material.tabs.TabLayout tabs = tab.findViewById(R.id.tab_channel);
-        waitUntil(() -> tabs.getTabCount() == 1);
+        waitUntil(() -> tabs.getTabCount() == 2);
         assertEquals("法院动态", tabs.getTabAt(0).getText().toString());
 
         RecyclerView list = tab.findViewById(R.id.rv_news);
@@ -237,5 +245,25 @@ public class NewsTest extends BackendTest {
         assertEquals("执行新闻1", headline.getText().toString().trim());
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue(headline.getGlobalVisibleRect(shown) && shown.height() == headline.getHeight());
+
+        tabs.getTabAt(1).select(); // 执行动态: its tags as chips, the picked one on its own colour
+        RecyclerView chips = tab.findViewById(R.id.rv_news_dynamic_tab);
+        waitUntil(() -> chips.getChildCount() == 4);
+        chips.getChildAt(2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888));
+        int[] at = new int[2];
+        waitUntil(() -> { // the pager slides to the page as the screen is drawn
+            home.getWindow().getDecorView().draw(canvas);
+            chips.getLocationInWindow(at);
+            return at[0] == 0;
+        });
+        for (int i = 0; i < 4; i++) {
+            View chip = chips.getChildAt(i).findViewById(R.id.tv_tab);
+            chip.getLocationInWindow(at);
+            boolean picked = fill(chip) == fill(chips.getChildAt(2).findViewById(R.id.tv_tab));
+            assertTrue(((TextView) chip).getText() + " is cut or not told apart", chip.isShown() && at[0] >= 0 && at[0] + chip.getWidth() <= 720
+                    && at[1] >= 0 && at[1] + chip.getHeight() <= 1280 && (i == 2) == picked);
+        }
     }
 }
