@@ -1,7 +1,12 @@
 package com.sylavex.lawwisdom;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ScrollView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.FlowDealWithActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.NewBuilderActivity;
@@ -61,7 +66,7 @@ public class TasksTest extends BackendTest {
         serveOneTaskToDo();
         server.answer("/cm/rwlz/getTaskDetail", "{\"code\":0,\"data\":{\"id\":\"t9\",\"ah\":\"(2026)示0101执5号\",\"rwbh\":\"RW-0009\","
                 + "\"zxcs\":\"查封\",\"rwms\":\"查封被执行人房产\",\"wcqx\":\"2026-12-30\",\"cbrxm\":\"张法官\",\"fbrxm\":\"王庭长\","
-                + "\"cbjl\":[],\"rwfj\":[],\"rwlc\":[],\"thjl\":[],\"xbrs\":[]}}");
+                + "\"cbjl\":[],\"rwfj\":[],\"rwlc\":[],\"xbrs\":[],\"thjl\":[{\"clrxm\":\"李法官\",\"czsm\":\"材料不全\",\"fj\":[]},{\"clrxm\":\"赵法官\",\"czsm\":\"不属本院管辖\",\"fj\":[]}]}}");
         TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
         waitUntil(() -> row(tasks, "查封被执行人房产") != null);
         row(tasks, "查封被执行人房产").findViewById(R.id.rl_task).performClick();
@@ -69,6 +74,15 @@ public class TasksTest extends BackendTest {
         TaskDetailsActivity detail = open(TaskDetailsActivity.class, shadowOf(tasks).getNextStartedActivity());
         waitUntil(() -> shows(detail, "RW-0009") && shows(detail, "王庭长"));
         assertTrue(lastRequest("/cm/rwlz/getTaskDetail").query.contains("id=t9"));
+        View screen = detail.getWindow().getDecorView(); // laid out again at the window's 720x1280 px, scrolled to the end
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
+        ((ScrollView) detail.findViewById(R.id.scv_task)).scrollTo(0, 10000);
+        RecyclerView back = detail.findViewById(R.id.rcv_task_back);
+        Rect shown = new Rect();
+        assertTrue(back.getChildCount() == 2 && back.getChildAt(1).getGlobalVisibleRect(shown) && shown.height() == back.getChildAt(1).getHeight()
+                && shows(back.getChildAt(0), "李法官") && shows(back.getChildAt(1), "赵法官")); // both return records lie in the scroll content
+        assertTrue(!detail.findViewById(R.id.tv_wait_handle_text).isShown()); // with no result, the hidden result block hides its views
     }
 
     @Test
