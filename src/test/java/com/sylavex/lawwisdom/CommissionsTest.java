@@ -47,6 +47,7 @@ public class CommissionsTest extends BackendTest {
         EntrustDetailsActivity details = open(EntrustDetailsActivity.class, detail);
         waitUntil(() -> shows(details, "查询登记车辆"));
         assertTrue(lastRequest("/cm/entrust/findEntrustById").body.contains("id=e3"));
+        assertTrue(!shows(details, "未办理")); // an unhandled commission's result block is hidden with its views
     }
 
     @Test
