@@ -80,6 +80,7 @@ public class TasksTest extends BackendTest {
         ((ScrollView) detail.findViewById(R.id.scv_task)).scrollTo(0, 10000);
         RecyclerView back = detail.findViewById(R.id.rcv_task_back);
         Rect shown = new Rect();
+        assertTrue(back.getChildAt(0).getHeight() + "", back.getChildAt(0).getHeight() < 240); // a record without attachments keeps no empty 120dp attachment area
         assertTrue(back.getChildCount() == 2 && back.getChildAt(1).getGlobalVisibleRect(shown) && shown.height() == back.getChildAt(1).getHeight()
                 && shows(back.getChildAt(0), "李法官") && shows(back.getChildAt(1), "赵法官")); // both return records lie in the scroll content
         assertTrue(!detail.findViewById(R.id.tv_wait_handle_text).isShown()); // with no result, the hidden result block hides its views
