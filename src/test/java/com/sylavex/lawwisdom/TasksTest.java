@@ -3,6 +3,8 @@ package com.sylavex.lawwisdom;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.FlowDealWithActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.NewBuilderActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.RemindTaskActivity;
@@ -75,8 +77,13 @@ public class TasksTest extends BackendTest {
     public void aLaunchedTaskIsUrged() throws Exception {
         serveOneTaskToDo();
         server.answer("/cm/rwlz/flowAppList", "{\"code\":0,\"data\":{\"pages\":\"1\",\"records\":[{\"id\":\"t9\",\"rwms\":\"查封被执行人房产\",\"rwzt\":\"3\",\"xzrid\":\"1001\"},"
-                + "{\"id\":\"t8\",\"rwms\":\"冻结被执行人存款\",\"rwzt\":\"5\",\"xzrid\":\"1001\",\"blsj\":\"2026-12-20\"}]}}");
+                + "{\"id\":\"t8\",\"rwms\":\"冻结被执行人存款\",\"rwzt\":\"5\",\"xzrid\":\"1001\",\"blsj\":\"2026-12-20\"},{\"id\":\"t7\",\"rwms\":\"扣押被执行人车辆\",\"rwzt\":\"1\"}]}}");
         TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
+        waitUntil(() -> tasks.findViewById(R.id.rcv_wait_assign) != null && ((RecyclerView) tasks.findViewById(R.id.rcv_wait_assign)).getAdapter().getItemCount() == 3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View third = ((RecyclerView) tasks.findViewById(R.id.rcv_wait_assign)).getLayoutManager().findViewByPosition(2);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(third != null && third.getGlobalVisibleRect(shown) && shown.height() == third.getHeight()); // the third task's row stands whole on the 待办理 tab's 360x640 dp screen
         waitUntil(() -> row(tasks, "冻结被执行人存款") != null);
         assertTrue(!shows(row(tasks, "冻结被执行人存款"), "退回") && !shows(row(tasks, "冻结被执行人存款"), "立即办理")); // a closed task's bar is hidden
         WorkbenchTest.tap(tasks.findViewById(R.id.tab), "我发起");
