@@ -217,7 +217,7 @@ public class NewsTest extends BackendTest {
         assertTrue(body, body.contains("\"courtId\":\"130\""));
     }
 
-    /** J61: the 资讯 tab of the home screen fetches all channels and the user's channels, shows them as tabs, and the first headline of the channel whole on the screen. */
+    /** J61: the 资讯 tab of the home screen fetches all channels and the user's channels, shows them as tabs, and the first four headlines of the channel whole on the screen. */
     @Test
     public void newsHomeShowsTheUsersChannels() throws Exception {
         com.sylavex.lawwisdom.Base.ContextApplicationLike.isFirstNews = true;
@@ -241,10 +241,12 @@ public class NewsTest extends BackendTest {
 
         RecyclerView list = tab.findViewById(R.id.rv_news);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 8);
-        TextView headline = list.getChildAt(0).findViewById(R.id.tv_title);
-        assertEquals("执行新闻1", headline.getText().toString().trim());
         android.graphics.Rect shown = new android.graphics.Rect();
-        assertTrue(headline.getGlobalVisibleRect(shown) && shown.height() == headline.getHeight());
+        for (int i : new int[] {0, 3}) { // the first and the fourth headline whole on the screen
+            TextView headline = list.getChildAt(i).findViewById(R.id.tv_title);
+            assertEquals("执行新闻" + (i + 1), headline.getText().toString().trim());
+            assertTrue(headline.getGlobalVisibleRect(shown) && shown.height() == headline.getHeight());
+        }
 
         tabs.getTabAt(1).select(); // 执行动态: its tags as chips, the picked one on its own colour
         RecyclerView chips = tab.findViewById(R.id.rv_news_dynamic_tab);
