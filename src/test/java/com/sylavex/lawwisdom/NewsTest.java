@@ -217,7 +217,7 @@ public class NewsTest extends BackendTest {
         assertTrue(body, body.contains("\"courtId\":\"130\""));
     }
 
-    /** J61: the 资讯 tab of the home screen fetches all channels and the user's channels, shows them as tabs, and the first four headlines of the channel whole on the screen. */
+    /** J61: the 资讯 tab of the home screen fetches all channels and the user's channels, shows them as tabs, and the first four headlines of the channel (a top, a three-picture, a left-picture and a video row) whole on the screen. */
     @Test
     public void newsHomeShowsTheUsersChannels() throws Exception {
         com.sylavex.lawwisdom.Base.ContextApplicationLike.isFirstNews = true;
@@ -227,9 +227,13 @@ public class NewsTest extends BackendTest {
                 + "{\"id\":\"3\",\"tabId\":\"13\",\"tabName\":\"执行动态\"}]}");
         server.answer("/pubnews/newsForApp/selectPageVo", "{\"code\":0,\"data\":[{\"label\":\"工作动态\",\"value\":\"1\"},"
                 + "{\"label\":\"典型案例\",\"value\":\"2\"},{\"label\":\"集中执行\",\"value\":\"3\"}]}");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", new java.io.File(server.dataDir(), "news.png"));
+        String picture = server.url() + "/news.png";
+        String[] kinds = {"\"top\":\"1\",", "\"type\":\"0\",\"content\":\"" + picture + "," + picture + "," + picture + "\",", // a top and a three-picture row
+                "\"type\":\"0\",\"frontCoverImage\":\"" + picture + "\",\"isShowContentImg\":\"1\",", "\"type\":\"1\",\"frontCoverImage\":\"" + picture + "\","}; // a left-picture and a video row
         StringBuilder news = new StringBuilder();
         for (int i = 1; i <= 8; i++) {
-            news.append(i > 1 ? "," : "").append("{\"id\":\"5").append(i).append("\",\"title\":\"执行新闻").append(i)
+            news.append(i > 1 ? "," : "").append("{").append(i <= 4 ? kinds[i - 1] : "").append("\"id\":\"5").append(i).append("\",\"title\":\"执行新闻").append(i)
                     .append("\",\"author\":\"示例法院\",\"publishDate\":\"2026-12-01\",\"readCount\":\"3\"}");
         }
         server.answer("/pubnews/newsTab/getCourtNewsListByTab", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"1\",\"records\":[" + news + "]}}");
@@ -241,8 +245,10 @@ public class NewsTest extends BackendTest {
 
         RecyclerView list = tab.findViewById(R.id.rv_news);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 8);
+        waitUntil(() -> ((android.widget.ImageView) list.getChildAt(1).findViewById(R.id.iv_three)).getDrawable() != null);
         android.graphics.Rect shown = new android.graphics.Rect();
-        for (int i : new int[] {0, 3}) { // the first and the fourth headline whole on the screen
+        for (int i = 0; i < 4; i++) { // the first four headlines whole on the screen, each in its row type
+            assertEquals(new int[] {5, 2, 10, 1}[i], list.getChildViewHolder(list.getChildAt(i)).getItemViewType());
             TextView headline = list.getChildAt(i).findViewById(R.id.tv_title);
             assertEquals("执行新闻" + (i + 1), headline.getText().toString().trim());
             assertTrue(headline.getGlobalVisibleRect(shown) && shown.height() == headline.getHeight());
