@@ -203,46 +203,32 @@ public class MeetingTest extends BackendTest {
         return live;
     }
 
-    /** The live chat room (GBLiveM's web socket on 127.0.0.1:18933): accepts one viewer and sends it each comment put in the queue. */
-    static java.util.concurrent.BlockingQueue<String> chatRoom() throws Exception {
-        java.util.concurrent.BlockingQueue<String> comments = new java.util.concurrent.LinkedBlockingQueue<>();
-        java.net.ServerSocket room = new java.net.ServerSocket(18933, 1, java.net.InetAddress.getLoopbackAddress());
-        Thread thread = new Thread(() -> {
-            try (java.net.Socket viewer = room.accept()) {
-                room.close();
-                java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(viewer.getInputStream(), "UTF-8"));
-                String key = "";
-                for (String line = in.readLine(); !line.isEmpty(); line = in.readLine()) {
-                    key = line.startsWith("Sec-WebSocket-Key:") ? line.substring(18).trim() : key;
-                }
-                String accept = java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-1")
-                        .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes("UTF-8")));
-                java.io.OutputStream out = viewer.getOutputStream();
-                out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes("UTF-8"));
-                while (true) {
-                    byte[] text = comments.take().getBytes("UTF-8");
-                    out.write(new byte[]{(byte) 0x81, (byte) text.length}); // one unmasked text frame of under 126 bytes
-                    out.write(text);
-                    out.flush();
-                }
-            } catch (Exception closed) {
-                // the test is over
+    /** The live chat room (GBLiveM's web socket on 127.0.0.1:18933): hands on each viewer that joins it. */
+    static java.util.concurrent.BlockingQueue<okhttp3.WebSocket> chatRoom() throws Exception {
+        java.util.concurrent.BlockingQueue<okhttp3.WebSocket> viewers = new java.util.concurrent.LinkedBlockingQueue<>();
+        okhttp3.mockwebserver.MockWebServer room = new okhttp3.mockwebserver.MockWebServer();
+        okhttp3.mockwebserver.QueueDispatcher oneViewer = new okhttp3.mockwebserver.QueueDispatcher();
+        oneViewer.setFailFast(true); // a later viewer is turned away
+        room.setDispatcher(oneViewer);
+        room.enqueue(new okhttp3.mockwebserver.MockResponse().withWebSocketUpgrade(new okhttp3.WebSocketListener() {
+            @Override
+            public void onOpen(okhttp3.WebSocket viewer, okhttp3.Response response) {
+                viewers.add(viewer);
             }
-        });
-        thread.setDaemon(true);
-        thread.start();
-        return comments;
+        }));
+        room.start(java.net.InetAddress.getLoopbackAddress(), 18933);
+        return viewers;
     }
 
     /** M-4: a broadcast of the live list opened for watching joins the live room, shows its chat history and, on the screen, the comments that arrive in its chat room. */
     @Test
     public void aWatchedBroadcastShowsItsChatHistory() throws Exception {
         server.answer("/live/chatLog", "{\"success\":true,\"data\":[{\"id\":5,\"displayname\":\"李四\",\"message\":\"开始了吗\"}]}");
-        java.util.concurrent.BlockingQueue<String> room = chatRoom();
+        java.util.concurrent.BlockingQueue<okhttp3.WebSocket> room = chatRoom();
         LiveActivity live = watchBroadcast();
 
         waitUntil(() -> TrainingTest.find(live.getWindow().getDecorView(), "李四：开始了吗") != null);
-        room.put("{\"id\":6,\"displayname\":\"王五\",\"message\":\"画面清楚\"}");
+        room.poll(10, java.util.concurrent.TimeUnit.SECONDS).send("{\"id\":6,\"displayname\":\"王五\",\"message\":\"画面清楚\"}");
         waitUntil(() -> TrainingTest.find(live.getWindow().getDecorView(), "王五：画面清楚") != null);
         View comment = TrainingTest.find(live.getWindow().getDecorView(), "王五：画面清楚");
         int[] at = new int[2];
