@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,5 +41,10 @@ final class ScreenViews {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         return view;
+    }
+
+    /** Whether the image shows the given drawable, such as the placeholder that carries a button's word. */
+    static boolean shows(View image, int drawable) {
+        return ((ImageView) image).getDrawable().getConstantState() == image.getContext().getDrawable(drawable).getConstantState();
     }
 }
