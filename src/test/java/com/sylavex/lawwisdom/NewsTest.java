@@ -176,6 +176,8 @@ public class NewsTest extends BackendTest {
         server.answer("/pubnews/newsTab/globalSearch", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"1\",\"records\":"
                 + "[{\"id\":\"41\",\"title\":\"执行攻坚纪实\",\"author\":\"示例法院\",\"publishDate\":\"2026-12-01\",\"readCount\":\"9\"}]}}");
         NewsSearchActivity search = open(NewsSearchActivity.class, new Intent());
+        assertTrue(ScreenViews.shows(search.findViewById(R.id.image_search), R.drawable.word_sousuo)
+                && ScreenViews.shows(search.findViewById(R.id.search_delete), R.drawable.word_qingchu));
         TextView box = search.findViewById(R.id.searchView);
         box.setText("攻坚");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
@@ -183,6 +185,7 @@ public class NewsTest extends BackendTest {
         assertEquals("攻坚", intent.getStringExtra("search"));
 
         NewsSearchResultActivity result = open(NewsSearchResultActivity.class, intent);
+        assertTrue(ScreenViews.shows(result.findViewById(R.id.iv_back), R.drawable.word_fanhui));
         RecyclerView list = result.findViewById(R.id.rv_news);
         waitUntil(() -> rows(list).contains("执行攻坚纪实"));
         String body = lastRequest("/pubnews/newsTab/globalSearch").body;

@@ -90,6 +90,7 @@ public class StartJobsTest extends BackendTest {
         assertEquals(ForgetPasswordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("mobile=13800000000&code=1234", lastRequest("/admin/user/validatecode").query);
         ForgetPasswordActivity reset = Robolectric.buildActivity(ForgetPasswordActivity.class, next).setup().get();
+        assertTrue(ScreenViews.shows(reset.findViewById(R.id.iv_new_password), R.drawable.word_xianshixinmima));
         ((EditText) reset.findViewById(R.id.et_new_password)).setText("Newpass123");
         ((EditText) reset.findViewById(R.id.et_confirm_password)).setText("Newpass123");
         reset.findViewById(R.id.submit_btn).performClick();

@@ -56,6 +56,8 @@ public class TasksTest extends BackendTest {
 
         FlowDealWithActivity deal = open(FlowDealWithActivity.class, handle);
         assertTrue(shows(deal, "(2026)示0101执5号"));
+        assertTrue(ScreenViews.shows(deal.findViewById(R.id.add_photo), R.drawable.word_tianjiazhaopian)
+                && ScreenViews.shows(deal.findViewById(R.id.date_start_choose), R.drawable.word_xuanzeriqi));
         ((EditText) deal.findViewById(R.id.et_ocr_task_descrip)).setText("已查封房产一处");
         deal.findViewById(R.id.tv_save).performClick();
         waitUntil(deal::isFinishing);
