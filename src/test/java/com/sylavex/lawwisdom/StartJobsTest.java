@@ -216,6 +216,8 @@ public class StartJobsTest extends BackendTest {
         assertEquals("mobile=13800000000&code=1234", lastRequest("/admin/user/bindMobile").query);
 
         UpdatePasswordActivity change = Robolectric.buildActivity(UpdatePasswordActivity.class, next).setup().get();
+        assertTrue(ScreenViews.shows(change.findViewById(R.id.iv_old_password), R.drawable.word_xianshiyuanmima)
+                && ScreenViews.shows(change.findViewById(R.id.iv_new_password), R.drawable.word_xianshixinmima));
         ((EditText) change.findViewById(R.id.et_user_password)).setText("secret");
         ((EditText) change.findViewById(R.id.et_new_password)).setText("Newpass123");
         ((EditText) change.findViewById(R.id.et_confirm_password)).setText("Newpass123");

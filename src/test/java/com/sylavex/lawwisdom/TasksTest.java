@@ -129,6 +129,7 @@ public class TasksTest extends BackendTest {
         WorkbenchTest.tap(row(tasks, "查封被执行人房产"), "退回");
 
         TaskBackActivity back = open(TaskBackActivity.class, shadowOf(tasks).getNextStartedActivity());
+        assertTrue(ScreenViews.shows(back.findViewById(R.id.add_photo), R.drawable.word_paizhao));
         ((EditText) back.findViewById(R.id.et_back_explain)).setText("不属本院管辖");
         back.findViewById(R.id.tv_save).performClick();
         waitUntil(back::isFinishing);

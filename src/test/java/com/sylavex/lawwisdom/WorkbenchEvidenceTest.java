@@ -101,6 +101,7 @@ public class WorkbenchEvidenceTest extends BackendTest {
         View detail = Robolectric.buildActivity(ForensicAttenmentActivity.class, intent).setup().get().getWindow().getDecorView();
         waitUntil(() -> find(detail, "示例路2号") != null);
         assertTrue(find(detail, "photo.jpg") != null);
+        assertTrue(ScreenViews.shows(detail.findViewById(R.id.iv_back), R.drawable.word_fanhui));
 
         server.answer("/cm/forensicRecord/caseAttachment/T1", "{\"code\":0,\"msg\":\"删除成功\"}");
         tap(ScreenViews.row(detail, "示例路2号"), "删除");
@@ -230,6 +231,7 @@ public class WorkbenchEvidenceTest extends BackendTest {
         Activity notes = Robolectric.buildActivity(com.sylavex.lawwisdom.execute.workbench.CaseNoteActivity.class, WorkbenchTest.started()).setup().get();
         ((android.view.ViewGroup) notes.findViewById(R.id.topView)).getChildAt(2).performClick(); // the edit icon
         Activity add = Robolectric.buildActivity(com.sylavex.lawwisdom.execute.workbench.AddCaseNoteActivity.class, WorkbenchTest.started()).setup().get();
+        assertTrue(ScreenViews.shows(add.findViewById(R.id.add_video), R.drawable.word_luxiang));
         add.findViewById(R.id.add_video).performClick();
         Intent cameraIntent = shadowOf(add).getNextStartedActivityForResult().intent;
         Activity camera = Robolectric.buildActivity(com.sylavex.lawwisdom.takevideo.VideoCameraActivity.class, cameraIntent).setup().get();
