@@ -71,8 +71,11 @@ public class CommissionsTest extends BackendTest {
         server.answer("/admin/user/findUserListByCourtId", "{\"code\":0,\"data\":[{\"userId\":\"1002\",\"name\":\"李法官\"}]}");
         server.answer("/cm/entrust/createEntrust", "{\"code\":0,\"msg\":\"委托成功\"}");
         CommissNewActivity commissions = open(CommissNewActivity.class, null);
+        assertTrue(ScreenViews.shows(commissions.findViewById(R.id.iv_add), R.drawable.word_xinjianweituo));
         commissions.findViewById(R.id.iv_add).performClick();
         AddTrusteeActivity add = open(AddTrusteeActivity.class, shadowOf(commissions).getNextStartedActivity());
+        assertTrue(ScreenViews.shows(add.findViewById(R.id.iv_sponsor_more), R.drawable.word_xuanzezhubanren)
+                && ScreenViews.shows(add.findViewById(R.id.iv_assistant_more), R.drawable.word_xuanzexiebanren));
 
         add.findViewById(R.id.ll_select_case).performClick();
         Intent caseSearch = shadowOf(add).getNextStartedActivityForResult().intent;

@@ -28,6 +28,8 @@ public class FeedbackTest extends BackendTest {
         server.answer("/customer/feedback", "{\"code\":0,\"msg\":\"ok\"}");
         AdviceFeedbackActivity feedback = open(AdviceFeedbackActivity.class, null);
         waitUntil(() -> shows(feedback, "查询太慢"));
+        assertTrue(ScreenViews.shows(feedback.findViewById(R.id.ad_photo), R.drawable.word_xiangce)
+                && ScreenViews.shows(feedback.findViewById(R.id.ad_take_photo), R.drawable.word_paizhao));
 
         waitUntil(() -> {
             feedback.findViewById(R.id.ll_select_function).performClick();

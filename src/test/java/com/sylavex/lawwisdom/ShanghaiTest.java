@@ -73,8 +73,10 @@ public class ShanghaiTest extends BackendTest {
         server.answer("/getInvestPersonShanghai", "{\"iserror\":false,\"data\":[{\"xingming\":\"王乙\",\"fldw\":\"被执行人\"},"
                 + "{\"xingming\":\"赵丙\",\"fldw\":\"被执行人\"}]}");
         Activity freezes = open(DirectFreezeActivity.class);
+        assertTrue(ScreenViews.shows(freezes.findViewById(R.id.personalinfo), R.drawable.word_fanhui));
         freezes.findViewById(R.id.btn_add_dire).performClick();
         Activity add = Robolectric.buildActivity(AddFreezeViewActivity.class, shadowOf(freezes).getNextStartedActivity()).setup().get();
+        assertTrue(ScreenViews.shows(add.findViewById(R.id.add_nterview_photo), R.drawable.word_paizhao));
         waitUntil(() -> lastRequest("/getInvestPersonShanghai") != null);
         ((EditText) add.findViewById(R.id.interView_address)).setText("示例路1号");
         add.findViewById(R.id.tv_save).performClick();
