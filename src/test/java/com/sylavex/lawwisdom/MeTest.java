@@ -70,6 +70,7 @@ public class MeTest extends BackendTest {
         UserInformationActivity profile = Robolectric.buildActivity(UserInformationActivity.class, intent).setup().get();
         assertEquals("judge@court.example", HomeScreen.text(profile.getWindow().getDecorView(), R.id.tv_mail));
 
+        assertTrue(ScreenViews.shows(profile.findViewById(R.id.iv_edit_email), R.drawable.word_bianji)); // the edit button reads 编辑
         profile.findViewById(R.id.iv_edit_email).performClick();
         ((TextView) profile.findViewById(R.id.tv_mail)).setText("new@court.example");
         ScreenViews.withText(profile.getWindow().getDecorView(), "保存").performClick();

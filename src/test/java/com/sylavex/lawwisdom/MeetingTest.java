@@ -98,6 +98,7 @@ public class MeetingTest extends BackendTest {
         server.answer("/live/info", "{\"success\":true,\"data\":{\"createdUserName\":\"120judge\"}}");
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, meeting).setup().get();
         waitUntil(() -> com.sylavex.hssdk.sdk.HeySdk.getVideoCtrl().isMeetingLive());
+        assertTrue(ScreenViews.shows(video.findViewById(R.id.img_back_title), R.drawable.word_fanhui)); // the title bar's back reads 返回
         video.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         android.widget.TextView end = ShadowDialog.getLatestDialog().findViewById(R.id.txt_end_com);
         assertTrue(end.isShown() && end.getText().toString().equals("结束会议"));

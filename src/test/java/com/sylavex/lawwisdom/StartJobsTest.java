@@ -124,6 +124,7 @@ public class StartJobsTest extends BackendTest {
         assertEquals(ExecueSelectCourtSearchActivity.class.getName(), intent.getComponent().getClassName());
 
         ExecueSelectCourtSearchActivity search = Robolectric.buildActivity(ExecueSelectCourtSearchActivity.class, intent).setup().get();
+        assertTrue(ScreenViews.shows(search.findViewById(R.id.clear_data), R.drawable.word_qingchu)); // clearing the search history reads 清除
         SearchExecueView box = search.findViewById(R.id.searchView);
         box.getEditTextView().setText("县");
         box.getEditTextView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);

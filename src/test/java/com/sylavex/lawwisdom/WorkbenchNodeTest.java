@@ -81,6 +81,7 @@ public class WorkbenchNodeTest extends BackendTest {
         View fields = Robolectric.buildActivity(NodeSealupActivity.class, form).setup().get().getWindow().getDecorView();
         waitUntil(() -> find(fields, "轿车一辆") != null);
         assertTrue(find(fields, "示例路1号") != null);
+        assertTrue(ScreenViews.shows(fields.findViewById(R.id.iv_cfcc), R.drawable.word_xuanzebiaodiwu)); // the subject-matter picker reads 选择标的物
         assertEquals("jiedianleixing=8&id=S5", lastRequest("/cm/exnodecollect/getNodeCollectDetails").query);
     }
 
