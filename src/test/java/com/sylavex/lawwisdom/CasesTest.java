@@ -127,6 +127,7 @@ public class CasesTest extends BackendTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult add = shadowOf(survey).getNextStartedActivityForResult();
         Activity form = Robolectric.buildActivity(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class, add.intent).setup().get();
         waitUntil(() -> "王乙".contentEquals(((TextView) form.findViewById(R.id.inverstigation_person)).getText()));
+        assertTrue(ScreenViews.shows(form.findViewById(R.id.add_photo), R.drawable.word_tianjiazhaopian));
         ((TextView) form.findViewById(R.id.house_fund_address)).setText("示例路1号");
         ((TextView) form.findViewById(R.id.tv_assit_type)).setText("银行");
         server.requests().clear();
@@ -192,6 +193,7 @@ public class CasesTest extends BackendTest {
         Activity related = Robolectric.buildActivity(CorrelativeCaseActivity.class, intent).setup().get();
 
         waitUntil(() -> shows(related, "关联案件(3)") && shows(related, "终本案件(2)") && shows(related, "王乙"));
+        assertTrue(shows(related, "全部案件"));
         assertTrue(server.requests().toString(), server.requests().toString().contains("getCasesListByType?ajbs=AJ1&type=zhongben"));
     }
 

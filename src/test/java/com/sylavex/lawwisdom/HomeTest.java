@@ -209,6 +209,7 @@ public class HomeTest extends BackendTest {
 
         waitUntil(() -> "5".equals(HomeScreen.text(dashboard, R.id.term_unuplodefile_number11)));
         assertEquals("7", HomeScreen.text(dashboard, R.id.wating_the_case_number));
+        assertEquals("案件详情", HomeScreen.text(dashboard, R.id.tv_case_click));
         assertTrue(lastRequest("/cm/entrust/findEntrustNoRead").body.contains("courtId=120"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         dashboard.findViewById(R.id.ll_main_task).performClick();

@@ -24,6 +24,7 @@ public class IncidentReportTest extends BackendTest {
         server.answer("/api/eventsLevelReport", "{\"iserror\":false}");
         EventsLevelReportActivity report = open(EventsLevelReportActivity.class, null);
 
+        assertTrue(MessagesTest.shows(report.findViewById(R.id.ll_level_orange), "橙色等级"));
         report.findViewById(R.id.ll_level_orange).performClick();
         waitUntil(() -> true);
         report.findViewById(R.id.tv_report).performClick();

@@ -62,6 +62,7 @@ public class StartJobsTest extends BackendTest {
         // the SMS login answers as the password login does
         server.answer("/auth/mobile/token/sms", new String(Files.readAllBytes(new File(server.dataDir(), "auth/oauth/token.json").toPath()), "UTF-8"));
         assertEquals("138****0000", ((TextView) sms.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("账号密码登录", ((TextView) sms.findViewById(R.id.tv_login_account)).getText().toString());
 
         sms.findViewById(R.id.tv_send_code).performClick();
         waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
