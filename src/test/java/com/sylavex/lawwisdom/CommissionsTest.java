@@ -47,6 +47,7 @@ public class CommissionsTest extends BackendTest {
         EntrustDetailsActivity details = open(EntrustDetailsActivity.class, detail);
         waitUntil(() -> shows(details, "查询登记车辆"));
         assertTrue(lastRequest("/cm/entrust/findEntrustById").body.contains("id=e3"));
+        assertTrue(WarningsTest.onScreen(details, "任务信息") && WarningsTest.onScreen(details, "委托事项") && WarningsTest.onScreen(details, "完成期限")); // the section link and the values' names are drawn
         assertTrue(!shows(details, "未办理")); // an unhandled commission's result block is hidden with its views
     }
 

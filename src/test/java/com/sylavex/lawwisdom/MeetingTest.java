@@ -241,6 +241,16 @@ public class MeetingTest extends BackendTest {
         live.onConfigurationChanged(live.getResources().getConfiguration()); // as the system hands the rotation to the screen
         waitUntil(() -> live.findViewById(R.id.txt_land_title).getHeight() > 0); // laid out
         assertTrue(WarningsTest.onScreen(live, "执行公开直播") && !WorkbenchTest.dump(live.findViewById(R.id.llyt_space_land).getRootView()).contains("llyt"));
+        View land = live.getWindow().getDecorView(); // the window as the rotation hands it over: 640x360 dp
+        land.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        land.layout(0, 0, 1280, 720);
+        View video = live.findViewById(R.id.webview_live_land);
+        assertTrue(video.getWidth() + "x" + video.getHeight(), video.getWidth() == 1280 && video.getHeight() == 720); // the video takes the screen
+        for (View shown : new View[]{TrainingTest.find(land, "王五：画面清楚"), live.findViewById(R.id.filter_edit_land), live.findViewById(R.id.img_land_send)}) {
+            shown.getLocationInWindow(at);
+            assertTrue(at[0] + "," + at[1], shown.getHeight() > 0 && at[0] + shown.getWidth() <= 1280 && at[1] + shown.getHeight() <= 720); // the comments and their input lie on the video
+        }
+        assertTrue(ScreenViews.shows(live.findViewById(R.id.img_land_send), R.drawable.word_fasong) && "评论".contentEquals(((android.widget.EditText) live.findViewById(R.id.filter_edit_land)).getHint()));
         String join = lastRequest("/live/status").body;
         assertTrue(join, join.contains("\"status\":0") && join.contains("\"meetingId\":\"9002\""));
         assertTrue(lastRequest("/live/chatLog").body.contains("\"liveId\":\"L7\""));

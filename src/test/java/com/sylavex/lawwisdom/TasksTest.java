@@ -76,6 +76,7 @@ public class TasksTest extends BackendTest {
         TaskDetailsActivity detail = open(TaskDetailsActivity.class, shadowOf(tasks).getNextStartedActivity());
         waitUntil(() -> shows(detail, "RW-0009") && shows(detail, "王庭长"));
         assertTrue(lastRequest("/cm/rwlz/getTaskDetail").query.contains("id=t9"));
+        assertTrue(WarningsTest.onScreen(detail, "任务信息") && WarningsTest.onScreen(detail, "完成期限") && WarningsTest.onScreen(detail, "承办人") && WarningsTest.onScreen(detail, "发布人")); // the section link and the values' names are drawn
         View screen = detail.getWindow().getDecorView(); // laid out again at the window's 720x1280 px, scrolled to the end
         screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 720, 1280);
