@@ -85,6 +85,7 @@ public class BountiesTest extends BackendTest {
         String sent = lastRequest("/api/addCooReward").body;
         String key = sent.replaceAll(".*\"fujian\":\"([^\"]*)\".*", "$1");
         assertTrue(sent, sent.contains("\"jianglijine\":\"500\"") && sent.contains("\"dwzxkbfb\":\"30\"") && sent.contains("\"ajbs\":\"AJ6\"")
+                && sent.contains("\"neirong\":\"被执行人下落\"") && sent.contains("\"neirong\":\"被执行人财产\"")
                 && key.matches("\\d{4}/\\d{2}/\\d{2}/120/[^,]+\\.jpg"));
         assertTrue(Arrays.equals(Files.readAllBytes(new File(PathHolder.TEMP, key.substring(key.lastIndexOf('/') + 1)).toPath()), stored(key)));
         waitUntil(() -> ShadowToast.showedToast("发送成功"));

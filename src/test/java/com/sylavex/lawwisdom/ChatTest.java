@@ -296,7 +296,9 @@ public class ChatTest extends BackendTest {
         // a tap before the article's forward data has come asks for it again, as the screen does
         waitUntil(() -> article.findViewById(R.id.tv_news_transpond_number).performClick()
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_share_ydzx).performClick();
+        View inApp = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_share_ydzx);
+        assertTrue(ScreenViews.shows(inApp, R.drawable.word_zhuanfa));
+        inApp.performClick();
         ForwardMsgActivity forward = Robolectric.buildActivity(ForwardMsgActivity.class, AppStartTest.nextStarted()).setup().get();
         ListView recent = forward.findViewById(R.id.forward_business_list);
         waitUntil(() -> recent.getAdapter() != null);

@@ -35,7 +35,9 @@ public class ContactsTest extends BackendTest {
         waitUntil(() -> lastRequest("/admin/addressListController/getDutyStatus") != null);
         waitUntil(() -> true);
 
-        ((CompoundButton) duty.findViewById(R.id.switch_is_onduty)).setChecked(true);
+        CompoundButton onDuty = duty.findViewById(R.id.switch_is_onduty);
+        onDuty.setChecked(true);
+        assertTrue("值班".contentEquals(onDuty.getText()));
         waitUntil(() -> lastRequest("/admin/addressListController/updateDutyStatus") != null);
         String form = lastRequest("/admin/addressListController/updateDutyStatus").body;
         assertTrue(form, form.contains("duty=1") && form.contains("startDay="));

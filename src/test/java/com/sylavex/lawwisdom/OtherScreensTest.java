@@ -125,6 +125,7 @@ public class OtherScreensTest extends BackendTest {
 
         screen.findViewById(R.id.tv_more).performClick();
         android.app.Activity cases = open(com.sylavex.lawwisdom.mvp.contactdesk.activity.CaseAttentionActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertTrue(ScreenViews.withText(cases.findViewById(R.id.ll_tab_left), "办理中") != null && ScreenViews.withText(cases.findViewById(R.id.ll_tab1_right), "已办理") != null);
         RecyclerView followed = cases.findViewById(R.id.recycle);
         waitUntil(() -> rows(followed).contains("(2026)示执2号"));
         followed.getChildAt(0).findViewById(R.id.view_tab2).performClick();

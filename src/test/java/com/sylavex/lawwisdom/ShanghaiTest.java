@@ -77,6 +77,7 @@ public class ShanghaiTest extends BackendTest {
         freezes.findViewById(R.id.btn_add_dire).performClick();
         Activity add = Robolectric.buildActivity(AddFreezeViewActivity.class, shadowOf(freezes).getNextStartedActivity()).setup().get();
         assertTrue(ScreenViews.shows(add.findViewById(R.id.add_nterview_photo), R.drawable.word_paizhao));
+        assertEquals("不同意终本", ((TextView) add.findViewById(R.id.switch_have_financial_property)).getText().toString());
         waitUntil(() -> lastRequest("/getInvestPersonShanghai") != null);
         ((EditText) add.findViewById(R.id.interView_address)).setText("示例路1号");
         add.findViewById(R.id.tv_save).performClick();
