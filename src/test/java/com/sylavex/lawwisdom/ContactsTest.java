@@ -65,6 +65,7 @@ public class ContactsTest extends BackendTest {
         server.answer(tree, "{\"code\":0,\"data\":[{\"code\":\"120\",\"name\":\"执行局\",\"type\":1,\"grade\":\"3\",\"total\":1,\"onlineCount\":1}]}");
         server.answer("/admin/addressListController/addCommonUser", "{\"code\":0,\"msg\":\"添加成功\"}");
         TopContactsActivity contacts = open(TopContactsActivity.class, null);
+        assertTrue(ScreenViews.shows(contacts.findViewById(R.id.iv_add_top_contacts), R.drawable.word_tianjia));
         contacts.findViewById(R.id.tv_add_top_contacts).performClick();
         AddTopContactsActivity picker = open(AddTopContactsActivity.class, shadowOf(contacts).getNextStartedActivityForResult().intent);
         waitUntil(() -> MessagesTest.row(picker, "执行局") != null);

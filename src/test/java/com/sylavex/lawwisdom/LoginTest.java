@@ -63,6 +63,8 @@ public class LoginTest extends BackendTest {
         int[] at = new int[2];
         login.findViewById(R.id.login_btn).getLocationInWindow(at);
         assertTrue(title.getHeight() > 0 && at[1] + login.findViewById(R.id.login_btn).getHeight() <= screen.getHeight());
+        assertTrue(ScreenViews.shows(login.findViewById(R.id.imageView3), R.drawable.word_xuanzefayuan)
+                && ScreenViews.shows(login.findViewById(R.id.iv_show_password), R.drawable.word_xianshimima));
         title.getLocationInWindow(at);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         shadowOf(login).clearNextStartedActivities();

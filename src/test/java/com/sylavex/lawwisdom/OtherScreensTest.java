@@ -178,6 +178,7 @@ public class OtherScreensTest extends BackendTest {
         ContextApplicationLike.userInfoBeanShanghai = null;
         server.answer("/api/getStatiscsInfo", "{\"iserror\":false,\"data\":{\"id\":\"s7\"}}");
         android.app.Activity select = open(com.sylavex.lawwisdom.mvp.health.HealthSelectActivity.class, new Intent());
+        assertTrue(ScreenViews.shows(select.findViewById(R.id.iv_health_report), R.drawable.word_danweitianbao));
         waitUntil(() -> lastRequest("/api/getStatiscsInfo") != null);
         assertTrue(lastRequest("/api/getStatiscsInfo").body.contains("unitCode=3020"));
         // Until the record id has arrived the button opens the first step; once it has, step three.
