@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,14 +132,32 @@ public class CasesTest extends BackendTest {
         assertTrue(ScreenViews.shows(form.findViewById(R.id.add_photo), R.drawable.word_tianjiazhaopian));
         ((TextView) form.findViewById(R.id.house_fund_address)).setText("示例路1号");
         ((TextView) form.findViewById(R.id.tv_assit_type)).setText("银行");
+        // each question has its own group: 有结果 and 有财产 start ticked, 无财产 and 强制执行 leave 有结果 ticked
+        assertTrue(((RadioButton) form.findViewById(R.id.rb_inquiry_yes)).isChecked() && ((RadioButton) form.findViewById(R.id.rb_propery_yes)).isChecked());
+        form.findViewById(R.id.rb_propery_no).performClick();
+        form.findViewById(R.id.rb_person_enforcement_yes).performClick();
+        assertTrue(((RadioButton) form.findViewById(R.id.rb_inquiry_yes)).isChecked() && form.findViewById(R.id.et_moeny).isShown());
+        ((TextView) form.findViewById(R.id.et_moeny)).setText("1000");
+        ((TextView) form.findViewById(R.id.et_mode)).setText("转账");
         server.requests().clear();
         form.findViewById(R.id.tv_save).performClick();
         waitUntil(() -> form.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         String body = lastRequest("/api/saveCtckDc").body;
         assertTrue(body, body.contains("\"bdcr\":\"3\"") && body.contains("\"bdcrxm\":\"王乙\"") && body.contains("\"ahdm\":\"AJ1\""));
+        assertTrue(body, body.contains("\"sfycc\":\"0\"") && body.contains("\"autoperform\":\"1\""));
         shadowOf(survey).receiveResult(add.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         waitUntil(() -> lastRequest("/api/getCtckDclist") != null);
+
+        // 强制执行 with no amount stops at the amount
+        Activity second = Robolectric.buildActivity(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class, add.intent).setup().get();
+        waitUntil(() -> "王乙".contentEquals(((TextView) second.findViewById(R.id.inverstigation_person)).getText()));
+        ((TextView) second.findViewById(R.id.house_fund_address)).setText("示例路1号");
+        ((TextView) second.findViewById(R.id.tv_assit_type)).setText("银行");
+        second.findViewById(R.id.rb_person_enforcement_yes).performClick();
+        second.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> "请输入履行金额".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(second.isFinishing());
     }
 
     @Test
