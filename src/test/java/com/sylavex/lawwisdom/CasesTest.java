@@ -127,11 +127,8 @@ public class CasesTest extends BackendTest {
         server.answer("/api/saveCtckDc", "{\"iserror\":false,\"message\":\"保存成功\"}");
         survey.findViewById(R.id.btn_add_dire).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult add = shadowOf(survey).getNextStartedActivityForResult();
-        Activity form = Robolectric.buildActivity(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class, add.intent).setup().get();
-        waitUntil(() -> "王乙".contentEquals(((TextView) form.findViewById(R.id.inverstigation_person)).getText()));
+        Activity form = filledSurveyForm(add.intent);
         assertTrue(ScreenViews.shows(form.findViewById(R.id.add_photo), R.drawable.word_tianjiazhaopian));
-        ((TextView) form.findViewById(R.id.house_fund_address)).setText("示例路1号");
-        ((TextView) form.findViewById(R.id.tv_assit_type)).setText("银行");
         // each question has its own group: 有结果 and 有财产 start ticked, 无财产 and 强制执行 leave 有结果 ticked
         assertTrue(((RadioButton) form.findViewById(R.id.rb_inquiry_yes)).isChecked() && ((RadioButton) form.findViewById(R.id.rb_propery_yes)).isChecked());
         form.findViewById(R.id.rb_propery_no).performClick();
@@ -150,14 +147,20 @@ public class CasesTest extends BackendTest {
         waitUntil(() -> lastRequest("/api/getCtckDclist") != null);
 
         // 强制执行 with no amount stops at the amount
-        Activity second = Robolectric.buildActivity(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class, add.intent).setup().get();
-        waitUntil(() -> "王乙".contentEquals(((TextView) second.findViewById(R.id.inverstigation_person)).getText()));
-        ((TextView) second.findViewById(R.id.house_fund_address)).setText("示例路1号");
-        ((TextView) second.findViewById(R.id.tv_assit_type)).setText("银行");
+        Activity second = filledSurveyForm(add.intent);
         second.findViewById(R.id.rb_person_enforcement_yes).performClick();
         second.findViewById(R.id.tv_save).performClick();
         waitUntil(() -> "请输入履行金额".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(second.isFinishing());
+    }
+
+    /** The survey form opened with the list's intent, once the case's respondent is filled in, with an address and a unit type. */
+    private static Activity filledSurveyForm(Intent intent) {
+        Activity form = Robolectric.buildActivity(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class, intent).setup().get();
+        waitUntil(() -> "王乙".contentEquals(((TextView) form.findViewById(R.id.inverstigation_person)).getText()));
+        ((TextView) form.findViewById(R.id.house_fund_address)).setText("示例路1号");
+        ((TextView) form.findViewById(R.id.tv_assit_type)).setText("银行");
+        return form;
     }
 
     @Test
