@@ -29,6 +29,7 @@ public class ShaderDrawable extends Drawable {
 		// With no shader set, nothing is drawn.
 		if (shader != null) {
 			int saveCount = canvas.save();
+			canvas.clipRect(getBounds());
 			DrawFilter originalFilter = canvas.getDrawFilter();
 			// The drawable's own flag filter applies only to this fill, and the canvas's earlier
 			// filter is put back before the save count is restored.
