@@ -47,7 +47,8 @@ public class LiveSocket {
      * 连接并等待结果，最多10秒；返回是否已连接
      */
     public boolean connectBlocking() throws InterruptedException {
-        connecting = new CountDownLatch(1);
+        final CountDownLatch latch = new CountDownLatch(1);
+        connecting = latch;
         socket = client.newWebSocket(new Request.Builder().url(uri.toString()).build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
@@ -63,6 +64,12 @@ public class LiveSocket {
             }
 
             @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                closed = true;
+                webSocket.close(1000, null);
+            }
+
+            @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 closed = true;
                 if (listener != null) listener.onClose(code, reason, true);
@@ -70,12 +77,13 @@ public class LiveSocket {
 
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                if (latch != connecting) return;
                 closed = true;
-                connecting.countDown();
+                latch.countDown();
                 if (listener != null) listener.onError(t instanceof Exception ? (Exception) t : new Exception(t));
             }
         });
-        connecting.await(10, TimeUnit.SECONDS);
+        latch.await(10, TimeUnit.SECONDS);
         return !closed;
     }
 
