@@ -1,6 +1,7 @@
 package com.library.android.happlibrary.outlet;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.library.android.happlibrary.BuildConfig;
 import com.library.android.widget.outlet.LibInfo;
@@ -73,6 +74,7 @@ public class HappOutletImpl implements HappOutlet {
 				StringBuffer sb = new StringBuffer("loadLibOutletsBySPI失败");
 				sb.append(StringUtils.isBlank(serviceError.getMessage()) ? "未知错误"
 						: serviceError.getMessage());
+				Log.e("HappOutletImpl", sb.toString(), serviceError);
 			}
 		}
 	}
