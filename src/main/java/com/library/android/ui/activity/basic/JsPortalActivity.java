@@ -94,8 +94,8 @@ public class JsPortalActivity extends JsActivity {
             }
             result += 1;
         }
-        // True only when nothing was denied; an empty permissions array also passes (0 == 0).
-        if (result == permissions.length) {
+        // True only when nothing was denied; an empty (interrupted) result does not pass.
+        if (permissions.length > 0 && result == permissions.length) {
            initPermissionPlug();
         }
     }
