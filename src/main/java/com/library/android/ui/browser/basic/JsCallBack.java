@@ -101,7 +101,11 @@ public class JsCallBack{
     }
 
     public String getJsCallbackFileChooseClick(Object data) {
-        return String.format(jsCallbackFileChooseClick, "app", JsCallBack.FILE_CHOOSE, JSONObject.toJSONString(data));
+        return String.format(jsCallbackFileChooseClick, "app", JsCallBack.FILE_CHOOSE, escapeSingleQuoted(JSONObject.toJSONString(data)));
+    }
+
+    private static String escapeSingleQuoted(String value) {
+        return value.replace("\\", "\\\\").replace("'", "\\'");
     }
 
     /**
