@@ -8,6 +8,7 @@ import com.library.android.ui.browser.cache.db.OfflineRes;
 import com.library.android.widget.utils.log.WidgetLogger;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -40,6 +41,9 @@ public class DownloadCacheTask extends AsyncTask<String, Integer, OfflineRes>
     @Override
     protected OfflineRes doInBackground(String... input)
     { 
+        InputStream is = null;
+        OutputStream os = null;
+        File file = null;
         try 
         {
             // Only the first argument is used; any others are ignored.
@@ -53,7 +57,7 @@ public class DownloadCacheTask extends AsyncTask<String, Integer, OfflineRes>
             int lenghtOfFile = conn.getContentLength();
             
             //输出资源   /xxx/cache/cdr + /path的格式，反正就是弄一个cdr的文件夹准备缓存到里面
-            File file = new File(CacheDbHelper.getCachePath() + url.getPath());
+            file = new File(CacheDbHelper.getCachePath() + url.getPath());
             
             // The target comes from the URL path, so ".." segments could resolve outside the cdr
             // folder. Canonical paths are compared, and such files are never written.
@@ -64,14 +68,14 @@ public class DownloadCacheTask extends AsyncTask<String, Integer, OfflineRes>
             }
             
             //输入流
-            InputStream is = new BufferedInputStream(url.openStream());
+            is = new BufferedInputStream(url.openStream());
             
             if (!file.getParentFile().exists())
             {
                 file.getParentFile().mkdirs();
             }
             
-            OutputStream os = new FileOutputStream(file);
+            os = new FileOutputStream(file);
 
             byte data[] = new byte[1024];
            
@@ -115,11 +119,32 @@ public class DownloadCacheTask extends AsyncTask<String, Integer, OfflineRes>
         {
             // Any failure returns null, so nothing is indexed.
             WidgetLogger.e(TAG, e.getMessage());
+            closeQuietly(os);
+            closeQuietly(is);
+            if (os != null)
+            {
+                file.delete();
+            }
         }
         
         return null;
     }
 
+
+    private static void closeQuietly(Closeable c)
+    {
+        if (c == null)
+        {
+            return;
+        }
+        try
+        {
+            c.close();
+        }
+        catch (IOException ignored)
+        {
+        }
+    }
 
     private static boolean isInsideDir(File base, File file) throws IOException
     {
