@@ -180,19 +180,13 @@ public class XWebUtils {
                         @Override
                         public void onReceiveValue(Boolean value) {
                             // a callback which is executed when the cookies have been removed
+                            WidgetDialogUtils.hideProgress();
                         }
                     });
         } else {
             cookieManager.removeSessionCookie();
+            WidgetDialogUtils.hideProgress();
         }
-        try {
-            // This blocks the calling thread for a fixed 2 seconds while the progress dialog
-            // shows, instead of waiting for the removal callback.
-            Thread.sleep(2000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        WidgetDialogUtils.hideProgress();
     }
 
     public static Cookie  getCookie() {
@@ -240,7 +234,7 @@ public class XWebUtils {
             // "a=1; b", the header is "a=1; b;" and the store holds only a.
             for (String string : split) {
                 mCookie.append(string).append(";");
-                String[] vs = TextUtils.split(string, "=");
+                String[] vs = string.trim().split("=", 2);
                 if (vs != null && vs.length > 1) {
 
                     BasicClientCookie userKeyCookie = new BasicClientCookie(vs[0], vs[1]);
@@ -492,6 +486,9 @@ public class XWebUtils {
         try {
             String[] proj = { MediaStore.Images.Media.DATA };
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             return cursor.getString(column_index);
