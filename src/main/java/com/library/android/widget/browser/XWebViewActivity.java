@@ -52,6 +52,9 @@ public class XWebViewActivity extends JsActivity {
                     	mJsBridge.setTokenPicPath(XWebUtils.getTakePicPath(this, Bitmap.CompressFormat.PNG.toString()));
                     }
                     Bitmap bitmap = (Bitmap) data.getExtras().getParcelable("data");
+                    if (bitmap == null) {
+                        break;
+                    }
 
                     String compressImageFile = BasicConstants.getImageCompressPath(mJsBridge.getTokenPicPath());
                     FileOutputStream fos = null;
@@ -61,8 +64,10 @@ public class XWebViewActivity extends JsActivity {
                         fos.flush();
                     } catch (FileNotFoundException e) {
                         WidgetLoger.e("", e.getMessage());
+                        return;
                     } catch (IOException e) {
                         WidgetLoger.e("", e.getMessage());
+                        return;
                     } finally {
                         if (fos != null) {
                             try {
