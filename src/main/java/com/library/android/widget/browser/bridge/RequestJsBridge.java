@@ -60,7 +60,7 @@ public class RequestJsBridge extends RequestBridge {
         justRequest(url, method, jsonObj.getJSONObject("header"), timeout, data, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
-                String result = new String(binaryData);
+                String result = binaryData == null ? "" : new String(binaryData);
                 RequestJsBridge.this.success(jsonObj, result);
             }
 
