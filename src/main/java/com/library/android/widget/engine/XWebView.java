@@ -133,7 +133,7 @@ public class XWebView extends WebView implements XEngine {
                 break;
         }
 
-        StringBuffer javascriptSB = new StringBuffer("javascript:console.").append(mapping).append("(").append(data).append(")");
+        StringBuffer javascriptSB = new StringBuffer("javascript:console.").append(mapping).append("('").append(StringEscapeUtils.escapeJavaScript(data)).append("')");
 
         execJavascript(true, javascriptSB.toString(), null);
     }
