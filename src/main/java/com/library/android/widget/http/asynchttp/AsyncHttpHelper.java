@@ -35,7 +35,7 @@ public class AsyncHttpHelper {
     public static String BASE_URL;
 
     public static int HTTP_PORT = 80;
-    public static int HTTPS_PORT = 543;
+    public static int HTTPS_PORT = 443;
 
     /**
      * 主要的AsyncHttpClient
@@ -56,8 +56,8 @@ public class AsyncHttpHelper {
         asyncHttpClientX.addHeader(AppIDHeaderKey, clientName);
         // 这里把大client中的cookie取得
         String cookieStr = AsyncHttpHelper.getCookiesStr();
-        for (String cookie : TextUtils.split(cookieStr, ";")) {
-            asyncHttpClientX.addHeader("Cookie", cookie);
+        if (!TextUtils.isEmpty(cookieStr)) {
+            asyncHttpClientX.addHeader("Cookie", cookieStr);
         }
 
         // 设置cookie持久化
@@ -203,8 +203,8 @@ public class AsyncHttpHelper {
             Iterator iterator = httpClientMap.keySet().iterator();
             while (iterator.hasNext()) {
                 AsyncHttpClientX client = httpClientMap.get(iterator.next());
-                for (String cs : TextUtils.split(getCookiesStr(), ";")) {
-                    client.addHeader("Cookie", cs);
+                if (!TextUtils.isEmpty(getCookiesStr())) {
+                    client.addHeader("Cookie", getCookiesStr());
                 }
             }
         }
