@@ -114,8 +114,6 @@ public abstract class AsyncHttpResponseFileHandler extends FileAsyncHttpResponse
         if (file != null) {
             WidgetFileUtils.deleteDir(file);
         }
-
-        onAsyncFailure(statusCode, headers, error, file);
     }
 
     @Override
