@@ -23,6 +23,7 @@ import com.library.android.widget.utils.log.WidgetLogger;
 import com.library.android.widget.utils.natives.WidgetDialogUtils;
 import com.library.android.widget.utils.settings.WidgetPermissionsChecker;
 
+import java.io.File;
 import java.util.HashMap;
 
 import org.apache.commons.lang.StringUtils;
@@ -89,10 +90,11 @@ public abstract class ShareBridge extends XBridge implements XFeedbackInterface 
         // With no image URL, the bundled share_logo.png is copied from assets to the cache dir and
         // shared as a local path.
         if (StringUtils.isBlank(imgUrl)) {
-            String imagePath = WidgetFileUtils.getAssetFileToCacheDir(mContainer.getCurrentActivity(),
-                                                                  "share_logo.png")
-                                              .getAbsolutePath();
-            oks.setImagePath(imagePath);
+            File logo = WidgetFileUtils.getAssetFileToCacheDir(mContainer.getCurrentActivity(),
+                                                                  "share_logo.png");
+            if (logo != null) {
+                oks.setImagePath(logo.getAbsolutePath());
+            }
         } else {
             oks.setImageUrl(imgUrl);
         }

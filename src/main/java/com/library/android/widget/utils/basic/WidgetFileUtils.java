@@ -86,6 +86,8 @@ public class WidgetFileUtils {
 			copy(context.getAssets().open(assetName), file);
 		} catch (IOException e) {
 			WidgetLogger.e(TAG, e);
+			file.delete();
+			return null;
 		}
 		return file;
 	}
@@ -143,8 +145,9 @@ public class WidgetFileUtils {
 		if (dest.getParentFile() != null) {
 			dest.getParentFile().mkdirs();
 		}
-		OutputStream out = new FileOutputStream(dest);
+		OutputStream out = null;
 		try {
+			out = new FileOutputStream(dest);
 			byte[] buffer = new byte[4096];
 			int count;
 			while ((count = in.read(buffer)) != -1) {
