@@ -82,7 +82,8 @@ public class WidgetImageUtils {
 
 	private static int sampleSize(BitmapFactory.Options options, int width, int height) {
 		int sampleSize = 1;
-		while (options.outWidth / (sampleSize * 2) >= width || options.outHeight / (sampleSize * 2) >= height) {
+		while ((width > 0 && options.outWidth / (sampleSize * 2) >= width)
+				|| (height > 0 && options.outHeight / (sampleSize * 2) >= height)) {
 			sampleSize *= 2;
 		}
 		return sampleSize;
