@@ -233,6 +233,25 @@ public class ChatTest extends BackendTest {
     }
 
     @Test
+    public void aFailedDownloadSaysSoAndShowsTheDownloadButtonAgain() throws Exception {
+        File folder = Files.createTempDirectory("nim").toFile();
+        ContextApplicationLike.FILE_DIR = folder + "/recv/";
+        ContextApplicationLike.FILE_DIR_NIM = folder + "/nim/";
+        FileAttachment file = new FileAttachment(null, 2048, "裁定书.pdf");
+        file.setUrl("http://127.0.0.1:" + PORT + "/im/files/gone.pdf");
+        receive("1014", MessageBuilder.createCustomMessage("1001", SessionTypeEnum.P2P, "[文件]", file));
+        MessageActivity chat = openConversationFromTheMessageTab("1014");
+        View root = chat.getWindow().getDecorView();
+        waitUntil(() -> TrainingTest.find(root, "裁定书.pdf") != null);
+
+        clickable(TrainingTest.find(root, "裁定书.pdf")).performClick();
+        NimFileDownLoadActivity download = Robolectric.buildActivity(NimFileDownLoadActivity.class, AppStartTest.nextStarted()).setup().get();
+        download.findViewById(R.id.btn_down).performClick();
+        waitUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(download.findViewById(R.id.btn_down).isShown());
+    }
+
+    @Test
     public void aForwardedNewsCardOpensTheArticleAndAPromotedOneTheTrainingPage() throws Exception {
         NewsAttachment news = new NewsAttachment();
         news.setNewsId("31");

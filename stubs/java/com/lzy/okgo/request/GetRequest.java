@@ -36,7 +36,9 @@ public class GetRequest<T> {
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                fail(callback, e);
+                if (!call.isCanceled()) {
+                    fail(callback, e);
+                }
             }
 
             @Override
@@ -48,7 +50,9 @@ public class GetRequest<T> {
                     final T body = callback.convertResponse(response);
                     HttpUtils.runOnUiThread(() -> callback.onSuccess(Response.success(body)));
                 } catch (Throwable e) {
-                    fail(callback, e);
+                    if (!call.isCanceled()) {
+                        fail(callback, e);
+                    }
                 } finally {
                     response.close();
                 }

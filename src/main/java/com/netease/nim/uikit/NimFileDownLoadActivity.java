@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
@@ -80,7 +81,7 @@ public class NimFileDownLoadActivity extends Activity {
 
 
                 OkGo.<File>get(mFileContent.getUrl())
-                        .tag(this)
+                        .tag(NimFileDownLoadActivity.this)
                         .execute(new FileCallback(ContextApplicationLike.FILE_DIR_NIM, localFileName) {  //文件下载时，同样可以指定保存文件的文件名
 
                             @Override
@@ -103,6 +104,10 @@ public class NimFileDownLoadActivity extends Activity {
                                 //文件下载失败
                                 Log.e("YUNXIN", "onError:" + "downloadProgress ---" + response.getException().getMessage());
                                 Log.e("YUNXIN", "onError: 下载失败");
+                                mProcess.setVisibility(View.GONE);
+                                mProcessBar.setVisibility(View.GONE);
+                                mBtnDown.setVisibility(View.VISIBLE);
+                                Toast.makeText(NimFileDownLoadActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -129,6 +134,13 @@ public class NimFileDownLoadActivity extends Activity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
+        mHandler.removeCallbacks(progressBar);
     }
 
     /**
