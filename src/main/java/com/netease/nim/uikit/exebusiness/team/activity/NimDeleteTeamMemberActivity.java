@@ -88,6 +88,9 @@ public class NimDeleteTeamMemberActivity extends BaseActivity {
         NIMClient.getService(TeamService.class).queryMemberList(teamId).setCallback(new RequestCallbackWrapper<List<TeamMember>>() {
             @Override
             public void onResult(int i, List<TeamMember> teamMembers, Throwable throwable) {
+                if (teamMembers == null) {
+                    return;
+                }
                 teamMemberList.clear();
                 PLog.d("YUNXIN","团队成员：：：："+teamMembers.toString());
                 for (int k=0;k<teamMembers.size();k++){
