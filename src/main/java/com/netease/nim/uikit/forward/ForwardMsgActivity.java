@@ -197,7 +197,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 
@@ -1146,6 +1146,9 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
             // Later pages are appended, and loadMoreComplete allows the next load-more request.
             for (ExcueMSearchExpertBeans.DataBean.RecordsBean item :
                     data.getRecords()) {
+                if ("0".equalsIgnoreCase(ContextApplicationLike.SELECT_PEOPLE_TYPE)) {
+                    item.setOther(true);
+                }
                 String targetId = item.getId();
                 if (mMemberSelectList.size() > 0) {
                     if (Constants.TYPE != 1 && Constants.TYPE != 2) {
@@ -1157,6 +1160,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                         PLog.d("sample", " targetId= " + targetId + "==" + checkId);
                         if (targetId.equals(checkId)) {
                             item.setCommonUser(true);//常用联系人
+                            item.setOtherHaveselect(true);
                             break;
                         }
                     }
