@@ -58,7 +58,7 @@ public class ScrollListView extends ListView {
                 invalidate();
                 return true;
             }
-            super.dispatchTouchEvent(event);
+            return super.dispatchTouchEvent(event);
         }
         return super.dispatchTouchEvent(event);
     }
