@@ -14,13 +14,21 @@ public class FileUtil2 {
 	
 	public static boolean writeStringToFile(String filePath, boolean rewrite, String data) {
 		ensureParentDir(filePath);
+		FileWriter fw = null;
 		try {
-			FileWriter fw = new FileWriter(filePath, rewrite);
+			fw = new FileWriter(filePath, rewrite);
 			fw.write(data);
 			fw.close();
 			return true;
 		} catch (Throwable e) {
 			Log.e("FileUtil", "write Throwable: " + ThrowableUtil.getStackTraceString(e));
+		} finally {
+			if (fw != null) {
+				try {
+					fw.close();
+				} catch (Throwable ignored) {
+				}
+			}
 		}
 		return false;
 	}
