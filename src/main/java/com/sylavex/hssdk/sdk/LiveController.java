@@ -259,8 +259,9 @@ public class LiveController{
             }
             if(heartBeat != null){
                 heartBeatRunning = false;
-                // This waits at most 100 ms. The thread checks heartBeatRunning only after each
-                // 10-second sleep, so it may still be alive when this returns.
+                // The thread is interrupted so that its sleep ends, and this waits at most 100 ms
+                // for it to finish.
+                heartBeat.interrupt();
                 heartBeat.join(100);
                 heartBeat = null;
             }
@@ -280,6 +281,7 @@ public class LiveController{
         // The flag is set by onSpeechStatus or by an "enable" broadcast. speechPending marks a
         // request that cancelSpeech and endLive may need to withdraw.
         if(liveSpeechEnabled){
+            speechId = null;
             ServerInteractManager.getInstance().requestSpeech(meetingId);
             speechPending = true;
         }else{
