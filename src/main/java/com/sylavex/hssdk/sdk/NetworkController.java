@@ -163,7 +163,7 @@ public class NetworkController{
             public void onSuccess( File result){
                 GBLog.i("NetworkCtrl", "upload onSuccess");
                 // 删除ZIP文件
-                FileUtil2.deleteRecursive(result, false);
+                FileUtil2.deleteRecursive(file, false);
                 if(callback != null){
                     callback.onSuccess(result, type);
                 }
