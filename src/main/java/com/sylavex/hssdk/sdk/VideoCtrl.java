@@ -304,9 +304,10 @@ public class VideoCtrl {
 	 */
 	public void quitMeeting() {
 		GBLog.i(TAG,"quiteMeeting");
-		// All steps share one try. A throw part-way skips the remaining teardown, including
-		// stopping the watchdog.
+		// All steps share one try. The watchdog is stopped first; a throw part-way skips the
+		// remaining teardown.
 		try {
+			endTimeoutThread(); //超时线程停止
 			clearInvitedPeople(); //邀请队列置空
 			NemoSDK.getInstance().hangup(); //结束音视频会话
 			QuitCtrlInfo info = new QuitCtrlInfo();
@@ -334,7 +335,6 @@ public class VideoCtrl {
 			meetingId = null;
 			password = null;
 			unitedCtrl = null;
-			endTimeoutThread(); //超时线程停止
 		}catch (Throwable e) {
 			GBLog.e(TAG, "quitemeeting cancle meeting Throwable:" + ThrowableUtil.getStackTraceString(e));
 		}
@@ -901,10 +901,10 @@ public class VideoCtrl {
 	/**
 	 * Watchdog for one call attempt. It runs at most 4 rounds. Each round polls once a second for
 	 * up to 10 seconds. It stops for good as soon as `connected` is set, and it only cuts a
-	 * round's wait short when `responded` is set. A round that ends without a connection hangs up,
-	 * logs out, pauses 1 s and logs in again. The next login success then goes straight to
-	 * makeCall, because `firstConnect` is already false. On a fresh join the worst case is 4 × (10
-	 * s + 1 s), about 44 s, before the watchdog gives up.
+	 * round's wait short when `responded` is set. A round that ends without a connection hangs up
+	 * and logs out; unless it was the last round, it then pauses 1 s and logs in again. The next
+	 * login success then goes straight to makeCall, because `firstConnect` is already false. On a
+	 * fresh join the worst case is 4 × 10 s + 3 × 1 s, about 43 s, before the watchdog gives up.
 	 */
 	private class ConnectTimeoutThread extends Thread {
 		private boolean reJoin = false;
@@ -941,9 +941,11 @@ public class VideoCtrl {
 						// i runs 0..3, so only the last round (i == 3) reports a final
 						// MAKECALL_ERR. Rounds 0, 1 and 2 show "attempt 1, 2, 3".
 						if(i > 2) {
-							callback.onJoinFailed(false, JoinErrType.MAKECALL_ERR, "网络不稳定\n(callNemo timeout)");
+							if(callback != null)
+								callback.onJoinFailed(false, JoinErrType.MAKECALL_ERR, "网络不稳定\n(callNemo timeout)");
 						} else {
-							callback.onNotifyResult(false,  "网络不稳定(callNemo timeout)\n正在尝试第" + (i + 1) +"次重连...");
+							if(callback != null)
+								callback.onNotifyResult(false,  "网络不稳定(callNemo timeout)\n正在尝试第" + (i + 1) +"次重连...");
 						}
 					}
 					// Set before the new login so that a failure of that login is judged against
@@ -955,6 +957,9 @@ public class VideoCtrl {
 					NemoSDK.getInstance().hangup();
 					GBLog.i(TAG, "makecall failed，nemo logout");
 					NemoSDK.getInstance().logout();
+					if(i > 2) {
+						break;
+					}
 					Thread.sleep(1000);
 					GBLog.i(TAG, "nemo connect， username=" + ServerInteractManager.getInstance().getUserName2());
 					NemoSDK.getInstance().loginExternalAccount(PasswordEncryptor.encrypt(ServerInteractManager.getInstance().getMeetingPassword()), ServerInteractManager.getInstance().getUserName2() + "?t_mobile", connectListener);
@@ -1018,6 +1023,7 @@ public class VideoCtrl {
 			GBLog.i(TAG, "onJoinMeeting, result=" + isSuccess + ", error=" + err + ",mode=" + joinMode);
 			//连接不成功，包含已经有会议或会议不存在
 			if ((!isSuccess) && (err == null || !err.contains(meetingId))) {
+				if (err == null) err = "";
 				if (settings.isAuthorize()) { //授权模式下，停止授权
 					RevokeAuthorizeInfo info = new RevokeAuthorizeInfo();
 					info.setMeeting(meetingId);
@@ -1152,7 +1158,8 @@ public class VideoCtrl {
 			GBLog.i(TAG, "onStatus, result=" + b);
 			if(b && statusInfo != null) {
 				meetingType = statusInfo.getType();
-				memberManager.setCtrlStatus(statusInfo);
+				if(memberManager != null)
+					memberManager.setCtrlStatus(statusInfo);
 				// A united "mute" status is kept in unitedCtrl for the CONNECTED handler and
 				// reported as set by "主持人".
 				if ("mute".equals(statusInfo.getUnitedCtrl())) {
@@ -1464,8 +1471,8 @@ public class VideoCtrl {
 			GBLog.i(TAG, "callstatechanged callState=" + callState + ", reason=" + s);
 			try {
 				// On connect the watchdog is stopped first, then success is reported through
-				// onJoinFailed(true, null, ""). The configured mic, speaker and video mutes are
-				// applied only now. The mic is also muted when the status reply showed a united
+				// onJoinFailed(true, null, ""). The current mic mute and the configured speaker and
+				// video mutes are applied only now. The mic is also muted when the status reply showed a united
 				// "mute".
 				if (callState == CallState.CONNECTED) {
 					connected = true;
@@ -1475,8 +1482,10 @@ public class VideoCtrl {
 					if(memberManager != null)
 						memberManager.onNemoChange((List<VideoInfo>)null);
 					//入会连接成功后，设置默认初始化状态
-					if (settings.isMicMute() || (unitedCtrl != null && unitedCtrl.equals("mute")))
+					if (micMute || (unitedCtrl != null && unitedCtrl.equals("mute"))) {
+						micMute = true;
 						NemoSDK.getInstance().enableMic(true,true);
+					}
 					if (speakerMute) {
 						NemoSDK.getInstance().setSpeakerMute(true);
 					} else {
