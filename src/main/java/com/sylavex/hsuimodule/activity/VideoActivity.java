@@ -915,6 +915,10 @@ public class VideoActivity extends FragmentActivity {
             comDialog.dismiss();
             comDialog = null;
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
     }
 
     @Override
@@ -1186,6 +1190,7 @@ public class VideoActivity extends FragmentActivity {
         HeySdk.getVideoCtrl().quitMeeting();
 
         displayMode = Settings.DisplayMode.NORMAL;
+        picInPicActive = false;
         meetingId = invitedMeeting.getMeetingId();
         meetingPassword = invitedMeeting.getPassword();
         joinType = 0;
