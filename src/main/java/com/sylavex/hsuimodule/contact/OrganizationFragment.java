@@ -104,6 +104,7 @@ public class OrganizationFragment extends Fragment implements FragmentManager.On
                             && (rootOrganization.getRootOrganizations()==null||rootOrganization.getRootOrganizations().size()<=0)) {
                         HeySdk.getConfigCtrl().loadOrganization(root.getOrganizationId());
                         items.clear();
+                        organizationAdapter.notifyDataSetChanged();
                     } else {
                         refreshList();
                     }
@@ -231,6 +232,14 @@ public class OrganizationFragment extends Fragment implements FragmentManager.On
     }
 
     @Override
+    public void onDestroyView() {
+        if (getActivity() != null) {
+            getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(this);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         GBLog.e(TAG,"onHiddenChanged:"+hidden);
@@ -346,7 +355,7 @@ public class OrganizationFragment extends Fragment implements FragmentManager.On
                         items.add(user);
                     }
                 }
-                if (root.getRootOrganizations() != null) {
+                if (root != null && root.getRootOrganizations() != null) {
                     for (RootOrganization rt: root.getRootOrganizations()){
                         items.add(rt);
                     }
