@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.meeting.info.AddressDataManager;
 import com.sylavex.android.hsdatabean.json.User;
@@ -292,9 +293,10 @@ public class PersonalInfoFragment2 extends Fragment {
         ServerInteractManager.getInstance().queryUsers(organizationId, new String[]{uid}, new ServerInteractManager.ArrayResultCallback<AddrUserInfo[]>(){
             @Override
             public void onResult(AddrUserInfo[] users) {
-                if (users != null && users.length>0) {
+                final FragmentActivity activity = getActivity();
+                if (activity != null && users != null && users.length>0) {
                 	 final AddrUserInfo user = users[0];
-                     getActivity().runOnUiThread(new Runnable() {
+                     activity.runOnUiThread(new Runnable() {
                          @Override
                          public void run() {
                         	 phoneView.setText(user.getMobile());
