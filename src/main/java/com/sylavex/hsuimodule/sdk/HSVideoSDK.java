@@ -171,7 +171,7 @@ public class HSVideoSDK {
 	 * 产品ID
 	 */
 	public void setMsgSignName(String signName, String code, String password2, String password3, String productId) {
-		GBLog.i(TAG, "setMsgSignName，signName=" + signName + ",signCode=" + code + ",signVCodeR=" + password2 + ",signVCodeT=" + password3 + ",productId=" + productId);
+		GBLog.i(TAG, "setMsgSignName，signName=" + signName + ",productId=" + productId);
 		// mProductId is read by Init (log and HeySdk.init) and by startMeeting. Call this before
 		// Init if the product id should reach HeySdk.init.
 		mProductId = productId;
