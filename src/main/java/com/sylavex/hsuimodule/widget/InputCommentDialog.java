@@ -84,7 +84,7 @@ public class InputCommentDialog extends Dialog implements View.OnClickListener {
         int mLength = maxHeight - params.topMargin - params.bottomMargin;
         // Side padding is half the edit box height. A maxHeight of 120 with 10 px top and bottom
         // margins gives 50 px on each side.
-        int paddingLeft = mLength / 2;
+        int paddingLeft = Math.max(0, mLength / 2);
         editText.setPadding(paddingLeft, 0, paddingLeft, 0);
         editText.setOnKeyBoardHideListener(new InputEditText.OnKeyBoardHideListener() {
             @Override
