@@ -588,6 +588,7 @@ public class LiveView extends LinearLayout {
         // The URL is read once here, so a quality change made while the thread runs affects only
         // the next startPlay.
         final String url = getQualityUrl(quality);
+        final FlvPlayer playing = player;
         GBLog.i(TAG, "play url:" + url);
         try {
             Thread t = new Thread(new Runnable() {
@@ -598,7 +599,7 @@ public class LiveView extends LinearLayout {
                     // the handler so that all view changes happen on the handler's looper. A stat
                     // of 0 means playback started. Any other value is passed in arg1 and shown as
                     // the error code in the loading text.
-                    int stat = player.play(url);
+                    int stat = playing.play(url);
                     GBLog.i(TAG, "play stat:" + stat);
                     if (stat == 0) {
                         handler.sendEmptyMessage(MSG_VIDEO_START);
