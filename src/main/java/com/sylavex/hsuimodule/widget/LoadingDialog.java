@@ -139,6 +139,7 @@ public class LoadingDialog extends Dialog {
             params.height = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.4);
         }
         window.setAttributes(params);
+        window.addFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
 
         // The framework never cancels on an outside touch; onTouchEvent dismisses on
         // ACTION_OUTSIDE itself.
