@@ -174,8 +174,7 @@ public class TitleView extends LinearLayout {
             if (countdownThread != null) {
                 running = false;
                 // Gives the old thread up to 100 ms to see running as false; interrupt then cuts
-                // its one-second sleep short. The resulting exception is caught inside its loop,
-                // so it ends only once it reads running as false.
+                // its one-second sleep short. The resulting exception ends its loop.
                 countdownThread.join(100);
                 countdownThread.interrupt();
                 countdownThread = null;
@@ -246,10 +245,10 @@ public class TitleView extends LinearLayout {
                     // minute 59 rolling into the next hour.
                     for (int s=0; s<60; s++) {
                         Thread.sleep(1000);
-                        seconds = s;
+                        seconds = s + 1;
                         // Seconds reach the screen only while the secondary section is shown.
                         // Hours and minutes update once per pass either way.
-                        if (showSecondary) {
+                        if (showSecondary && s < 59) {
                             ((Activity) getContext()).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -260,6 +259,7 @@ public class TitleView extends LinearLayout {
                         }
                     }
 
+                    seconds = 0;
                     if (minutes == 59) {
                         hours++;
                         minutes = 0;
@@ -273,6 +273,9 @@ public class TitleView extends LinearLayout {
                     }
                 } catch (Throwable e) {
                     GBLog.e("TitleView", "CountThread Throwable:" + ThrowableUtil.getStackTraceString(e));
+                    if (e instanceof InterruptedException) {
+                        break;
+                    }
                 }
             }
             super.run();
