@@ -40,6 +40,7 @@ public class BaseActivity extends AppCompatActivity implements DialogView {
 
     @Override
     protected void onDestroy() {
+        disDialog();
         alertDialog = null;
         // clear() disposes everything added so far but leaves the container usable, so a later
         // addDisposable still works.
