@@ -275,7 +275,11 @@ public class ContextApplicationLike  extends Application implements Application.
             InputStream inputStream = context.getAssets().open(
                     "iexe.properties");
             Properties properties = new Properties();
-            properties.load(inputStream);
+            try {
+                properties.load(inputStream);
+            } finally {
+                inputStream.close();
+            }
             // A missing or non-numeric type throws NumberFormatException, which the IOException
             // catch below does not handle, so it escapes into onCreate. A TYPE outside 1, 2, 3, 4,
             // 6, 7, 8 and 9 leaves every host at its previous value.
@@ -453,6 +457,7 @@ public class ContextApplicationLike  extends Application implements Application.
 
         mContext = getApplicationContext();
         mApplication=this;
+        instance = this;
         registerActivityLifecycleCallbacks(this);
         mMainThreadHandler = new Handler();
         // loadProperties reads mContext through getContext, so mContext must be assigned first.
