@@ -54,6 +54,7 @@ public abstract class MvpFragment<P extends BasePresenter> extends Fragment impl
         }
         // With the reference dropped, a later showDialog builds a new dialog for the current
         // activity.
+        disDialog();
         alertDialog = null;
     }
 
