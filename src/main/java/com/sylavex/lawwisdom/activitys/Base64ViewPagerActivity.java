@@ -132,6 +132,7 @@ public class Base64ViewPagerActivity extends MvpActivity<Base64Presenter> implem
                     // adapter. Any failure in decoding or swapping is printed and ignored.
                     mViewPager.removeViewAt(mPosition);
                     mViewPager.addView(imageView, mPosition);
+                    mViewPager.getAdapter().notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
