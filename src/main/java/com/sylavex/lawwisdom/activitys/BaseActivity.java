@@ -65,6 +65,7 @@ public class BaseActivity extends FragmentActivity {
     protected void onDestroy() {
         // The reference is cleared before super.onDestroy, so a later showDialog would build a new
         // dialog.
+        dismissDialog();
         alertDialog = null;
         super.onDestroy();
     }
