@@ -212,6 +212,18 @@ public class LawJobsTest extends BackendTest {
     }
 
     @Test
+    public void aFailedCaseDetailClosesTheLoadingAndTheCaseTilesWaitForIt() throws Exception {
+        server.answer("/api/getCaseDetail", 500, "");
+        MessagesTest.signIn();
+        Activity workspace = Robolectric.buildActivity(com.sylavex.lawwisdom.activitys.CaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.sylavex.lawwisdom.activitys.CaseActivity.class).putExtra("ajbs", "AJ1")).setup().get();
+        waitUntil(() -> "案件信息异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        ScreenViews.row(workspace.findViewById(R.id.rec_case_list), "财产查扣").performClick();
+        assertTrue(org.robolectric.Shadows.shadowOf(workspace).getNextStartedActivity() == null);
+    }
+
+    @Test
     public void theOverdueCasesOfAUnitAreListedWithTheirCounts() throws Exception {
         server.answer("/api/getExtendedCaselistByunit", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{"
                 + "\"ajbs\":\"AJ1\",\"ah\":\"(2026)示01执1号\",\"cbr\":\"张法官\",\"jdmc\":\"财产调查\",\"cqts\":\"12\"}]}}");

@@ -240,7 +240,7 @@ public class CaseActivity extends BaseActivity {
 
         // initText must run before initCase, because initCase copies assistStr into tile 6.
         initText();
-        // Opens a loading dialog; http's success callback closes it.
+        // Opens a loading dialog; http's callbacks close it.
         showDialog();
         mInflater = getLayoutInflater();
         dialogView = mInflater.inflate(R.layout.case_dialoge_layout, null);
@@ -332,7 +332,7 @@ public class CaseActivity extends BaseActivity {
                     case "财产查扣":
                         // Pattern for the restricted tiles: isgone is checked first, then a closed
                         // case (sfjaStr "0") is refused, and only then is bean read. bean must be
-                        // loaded here, because these branches do not null-check it.
+                        // loaded here, so each branch returns while it is null.
                         if (isgone) {
                             CustomToast.showToastMultipleClicks("您不能对该案件做财产查扣操作");
                             return;
@@ -341,6 +341,7 @@ public class CaseActivity extends BaseActivity {
                             CustomToast.showToastMultipleClicks("此案件已结案");
                             return;
                         }
+                        if (bean == null) return;
                         Intent intent = new Intent(CaseActivity.this, SurveyItemListActivity.class);
                         intent.putExtra("ajbs", bean.ajbs);
                         intent.putExtra("ah", bean.ah);
@@ -356,6 +357,7 @@ public class CaseActivity extends BaseActivity {
                             CustomToast.showToastMultipleClicks("此案件已结案");
                             return;
                         }
+                        if (bean == null) return;
                         Intent dialogIntent = new Intent(CaseActivity.this, EvaluationListActivity.class);
                         dialogIntent.putExtra("ajbs", bean.ajbs);
                         dialogIntent.putExtra("ah", bean.ah);
@@ -377,6 +379,7 @@ public class CaseActivity extends BaseActivity {
                             CustomToast.showToastMultipleClicks("此案件已结案");
                             return;
                         }
+                        if (bean == null) return;
                         Intent direct = new Intent(CaseActivity.this, DirectInvestigationActivity.class);
                         direct.putExtra("ajbs", bean.ajbs);
                         direct.putExtra("ah", bean.ah);
@@ -392,6 +395,7 @@ public class CaseActivity extends BaseActivity {
                             CustomToast.showToastMultipleClicks("此案件已结案");
                             return;
                         }
+                        if (bean == null) return;
                         Intent intent1 = new Intent(CaseActivity.this, CoerciveMeasureActivity.class);
                         if (!TextUtils.isEmpty(bean.cbrbs))
                             intent1.putExtra("cbrbs", bean.cbrbs);
@@ -641,6 +645,7 @@ public class CaseActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_bzxr_text)
     void tv_bzxr_text() {
+        if (bean == null) return;
 
         View view = LayoutInflater.from(CaseActivity.this).inflate(R.layout.pop_case_bzxr, null);
         PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -732,7 +737,8 @@ public class CaseActivity extends BaseActivity {
         shijichengbanren = this.bean.shijichengbanren;
         // Appends to the builder created at field init, so it holds the server ids until
         // onActivityResult replaces it.
-        shijibiaoshi.append(this.bean.shijichengbanrenbiaoshi);
+        if (this.bean.shijichengbanrenbiaoshi != null)
+            shijibiaoshi.append(this.bean.shijichengbanrenbiaoshi);
         // Stored as "" for the picker when null, while the label below is still set from the raw
         // bean field.
         if (shijichengbanren == null)
@@ -813,7 +819,8 @@ public class CaseActivity extends BaseActivity {
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error e) {
-
+                dismissDialog();
+                CustomToast.showToast(mcontext, "案件信息异常");
             }
 
         }, ThegetCaseDetailBean.class);
@@ -916,10 +923,9 @@ public class CaseActivity extends BaseActivity {
 
         TextView closeView = view.findViewById(R.id.tv_close_bzxr);
         TextView tv_bzxr_pop = view.findViewById(R.id.tv_bzxr_pop);
-        // The popup text comes from the bean, not from the label. After a new pick in
-        // onActivityResult, the label shows the new names while this popup still shows the server
-        // value.
-        tv_bzxr_pop.setText(bean.shijichengbanren);
+        // The popup text comes from the label, so after a new pick in onActivityResult it shows
+        // the new names.
+        tv_bzxr_pop.setText(tv_undertaker_shiji.getText());
 
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
