@@ -1,6 +1,7 @@
 package com.sylavex.lawwisdom.activitys;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -79,7 +80,7 @@ public class CaseManchActivity extends BaseActivity {
      */
     private String yearStr;
     private String yearStr2;
-    private String daiziStr;
+    private String daiziStr = "";
     private String daiziStr2;
     private String typeStr;
     private String typeStr2;
@@ -110,8 +111,8 @@ public class CaseManchActivity extends BaseActivity {
         yearStr = listYear.get(0);
         yearStr2 = listYear.get(0);
 
-        // With no remarks, the daizi views keep their layout text and daiziStr stays null. String
-        // concatenation on save then puts the text null into the case number.
+        // With no remarks, the daizi views keep their layout text and daiziStr stays empty, so
+        // the case number sent on save has no daizi part.
         if (ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getRemarks() != null) {
             String daizi = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getRemarks();
             tvDaizi.setText(daizi);
@@ -198,6 +199,14 @@ public class CaseManchActivity extends BaseActivity {
                             dialog.dismiss();
                             mYearDialog = null;
                         }
+                    })
+                    .dismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            if (mYearDialog == dialog) {
+                                mYearDialog = null;
+                            }
+                        }
                     }).build();
         }
         // A click while the dialog is showing closes it rather than opening a second one.
@@ -233,6 +242,14 @@ public class CaseManchActivity extends BaseActivity {
                         public void onClick(MaterialDialog dialog, DialogAction action) {
                             dialog.dismiss();
                             mTypeDialog = null;
+                        }
+                    })
+                    .dismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            if (mTypeDialog == dialog) {
+                                mTypeDialog = null;
+                            }
                         }
                     }).build();
         }
