@@ -221,6 +221,22 @@ public class ActivitysTest extends BackendTest {
         assertEquals("(2026)示执7号会议", ((EditText) meeting.findViewById(R.id.et_appoint_name)).getText().toString());
     }
 
+    /** J34: the case picker's own number field searches for the typed number. */
+    @Test
+    public void aTypedCaseNumberIsSearchedInThePicker() throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer("/api/getCaseList", "{\"iserror\":false,\"data\":{\"count\":1,\"pageIndex\":1,\"last\":1,"
+                + "\"list\":[{\"ah\":\"(2026)示执7号\",\"ajbs\":\"77\"}]}}");
+        ImmediatelyMeetingActivity meeting = NewsTest.open(ImmediatelyMeetingActivity.class, new Intent());
+        meeting.findViewById(R.id.tv_select_case).performClick();
+        CaseNumberSearchActivity search = NewsTest.open(CaseNumberSearchActivity.class, shadowOf(meeting).getNextStartedActivityForResult().intent);
+        waitUntil(() -> "案件总数：1 件".contentEquals(((TextView) search.findViewById(R.id.case_number_tv)).getText()));
+        ((EditText) search.findViewById(R.id.et_number)).setText("7");
+        search.findViewById(R.id.iv_search).performClick();
+        waitUntil(() -> lastRequest("/api/getCaseList").body.contains("keyWorld=7"));
+        assertTrue(lastRequest("/api/getCaseList").body.contains("pageIndex=1"));
+    }
+
     /** J35: the measures of the case are laid out as its process; the tapped one goes back to the caller, here the legacy on-site forensics (更多外勤). */
     @Test
     public void anExecutionMeasureIsPickedFromTheProcess() throws Exception {

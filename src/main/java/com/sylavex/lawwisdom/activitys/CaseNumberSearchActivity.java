@@ -340,6 +340,7 @@ public class CaseNumberSearchActivity extends BaseActivity {
                 dismissDialog();
                 if (mPullRefreshListView.isRefreshing())
                     mPullRefreshListView.onRefreshComplete();
+                if (!isClear) pageIndex--;
                 // On failure only the empty-view text changes; its visibility is left as it was.
                 emptyView.setText("暂无查到案件");
             }
@@ -399,6 +400,7 @@ public class CaseNumberSearchActivity extends BaseActivity {
                 dismissDialog();
                 if (mPullRefreshListView.isRefreshing())
                     mPullRefreshListView.onRefreshComplete();
+                if (!isClear) pageIndex--;
                 // A failure keeps the current rows and shows a toast instead of the empty view.
                 CustomToast.showToast("网络或服务器异常");
             }
@@ -419,12 +421,14 @@ public class CaseNumberSearchActivity extends BaseActivity {
 
     @OnClick(R.id.iv_search)
     void iv_search() {
-        // An empty et_number is rejected with a toast. Otherwise the search sends the word field
-        // and keeps the current pageIndex.
+        // An empty et_number is rejected with a toast. Otherwise the search sends the typed
+        // number as the keyword, starting from page 1.
         if (TextUtils.isEmpty(et_number.getText().toString().trim())) {
             CustomToast.showToast("请输入案号");
             return;
         }
+        word = et_number.getText().toString().trim();
+        pageIndex = 1;
         seachHttp(user_id, word, true);
     }
 
