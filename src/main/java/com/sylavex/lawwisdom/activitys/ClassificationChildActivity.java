@@ -80,6 +80,9 @@ public class ClassificationChildActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mAdapter == null) {
+                            return;
+                        }
                         mAdapter.addHolders(bean.data);
                         mAdapter.notifyDataSetChanged();
                     }
