@@ -50,6 +50,8 @@ public class ComandLineNoticActivity extends AppCompatActivity {
     private String meetingpassword;
     private String anhao;
     private String title;
+    private Runnable timeoutRunnable;
+    private KeyguardManager.KeyguardLock kl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +73,7 @@ public class ComandLineNoticActivity extends AppCompatActivity {
         playMusic(true);
 
         //60s倒计时关闭.
-        AppUtils.getHandler().postDelayed(new Runnable() {
+        AppUtils.getHandler().postDelayed(timeoutRunnable = new Runnable() {
             @Override
             public void run() {
                 ComandLineNoticActivity.this.finish();
@@ -173,6 +175,10 @@ public class ComandLineNoticActivity extends AppCompatActivity {
         super.onDestroy();
         //结束铃声
         playMusic(false);
+        AppUtils.getHandler().removeCallbacks(timeoutRunnable);
+        if (kl != null) {
+            kl.reenableKeyguard();
+        }
     }
 
     /*唤醒锁屏，点亮手机屏幕*/
@@ -197,7 +203,7 @@ public class ComandLineNoticActivity extends AppCompatActivity {
         KeyguardManager km = (KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
         // disableKeyguard on this lock hides the keyguard so the invitation can be used without
         // unlocking first.
-        KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
+        kl = km.newKeyguardLock("unLock");
         //解锁
         kl.disableKeyguard();
     }
