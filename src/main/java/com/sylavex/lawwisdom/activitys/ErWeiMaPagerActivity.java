@@ -132,7 +132,7 @@ public class ErWeiMaPagerActivity extends AppCompatActivity {
         // popup.
         avatorPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         avatorPopupWindow.setFocusable(true);
-        avatorPopupWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        avatorPopupWindow.showAtLocation(mViewPager, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         CardView pop_save = (CardView) contentView.findViewById(R.id.pop_save_img);
         CardView pop_distinguish = (CardView) contentView.findViewById(R.id.pop_distinguish_img);
@@ -218,7 +218,7 @@ public class ErWeiMaPagerActivity extends AppCompatActivity {
                     // The shared stream is the file URI of the JPEG just written.
                     intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                     startActivity(Intent.createChooser(intent, "分享"));
-                    file.delete();
+                    file.deleteOnExit();
                 }
             }
         });
