@@ -80,6 +80,7 @@ public class ExcuteLogFragment extends BaseFragment {
 
             @Override
             public void onFail(Error error) {
+                hideDialog();
                 Error.handleError(getActivity(), error);
             }
         }, TheGetExecutiveLogBean.class);
