@@ -154,6 +154,7 @@ public class ExecutiveMeasureActivity extends BaseActivity implements ProcessVie
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CustomToast.showToastMultipleClicks("案件信息异常");
                 }
             }
 
@@ -187,6 +188,7 @@ public class ExecutiveMeasureActivity extends BaseActivity implements ProcessVie
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CustomToast.showToastMultipleClicks("案件信息异常");
                 }
             }
 
