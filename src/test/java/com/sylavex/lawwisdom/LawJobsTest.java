@@ -3,6 +3,7 @@ package com.sylavex.lawwisdom;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import com.sylavex.lawwisdom.fragments.main.DateCalculationActivity;
 import com.sylavex.lawwisdom.fragments.main.viewInter.AccountUtilActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.thinkTank.expertask.ExpertAskActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.thinkTank.expertask.ExpertAskChapterActivity;
+import com.sylavex.lawwisdom.view.SearchView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLDecoder;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -94,6 +97,20 @@ public class LawJobsTest extends BackendTest {
         Activity item = open(ExecutiveSpecificationDetailActivity.class, HomeScreen.started());
         waitUntil(() -> shown(item, "存款、车辆、证券") != null);
         assertEquals("itemid=5", lastRequest("/admin/specification/getSpecificationItem").query);
+    }
+
+    @Test
+    public void aSpecificationIsSearchedByItsKeyword() throws Exception {
+        server.answer("/admin/specification/getSpecificationMenu", "{\"code\":0,\"data\":[]}");
+        server.answer("/admin/specification/findListByKeyword", "{\"code\":0,\"data\":[{\"tid\":\"12\",\"tname\":\"查封不动产\","
+                + "\"ntype\":\"2\",\"itemid\":\"6\",\"isLeaf\":true}]}");
+        tools().findViewById(R.id.lay_take_standard).performClick();
+        Activity menu = open(ExecutiveSpecificationActivity.class, HomeScreen.started());
+        SearchView search = menu.findViewById(R.id.searchView);
+        search.setEditText("查封");
+        ((EditText) search.getChildAt(0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> shown(menu, "查封不动产") != null);
+        assertEquals("keyword=查封", URLDecoder.decode(String.valueOf(lastRequest("/admin/specification/findListByKeyword").query), "UTF-8"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.sylavex.lawwisdom.activitys;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -170,7 +171,7 @@ public class ExecutiveSpecificationActivity extends BaseActivity {
         showDialog();
         HashMap params = new HashMap();
         params.put("keyword", key);
-        String url = ExecuteConstants.SEACH_EXECUTIVE_SPECIFICATION;
+        String url = ExecuteConstants.SEACH_EXECUTIVE_SPECIFICATION + "?keyword=" + Uri.encode(key);
 
         HttpExcueWorkUtils.getInstance().get(url, new BeanCallBack<TheExecutiveSpecification>() {
             @Override public void onSuccess(TheExecutiveSpecification getBaseBean) {
