@@ -86,10 +86,13 @@ public class ExecutiveSpecificationDetailActivity extends BaseActivity {
                                 mAdapter.notifyDataSetChanged();
                             }
                         });
+                    } else {
+                        dismissDialog();
                     }
                     // Logged whether or not rows is null.
                     PLog.e("--------------------" + rows);
                 } catch (Exception e) {
+                    dismissDialog();
                     e.printStackTrace();
                 }
             }
