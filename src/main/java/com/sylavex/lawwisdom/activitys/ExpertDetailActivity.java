@@ -93,7 +93,7 @@ public class ExpertDetailActivity extends MvpActivity<ExperDetialPersenter> impl
             // A photo "dir/x.jpg" gives filename "x.jpg" and the local path PathHolder.CATCH +
             // "thumbnail_x.jpg".
             String filename = bean.photo.substring(bean.photo.lastIndexOf("/") + 1);
-            String userUrl = bean.photo.substring(0, bean.photo.lastIndexOf("/"));
+            String userUrl = bean.photo.substring(0, Math.max(0, bean.photo.lastIndexOf("/")));
             String thumbName = "thumbnail_" + filename;
             String localPath = PathHolder.CATCH + "thumbnail_" + filename;
             FtpAdapterUtils utils = new FtpAdapterUtils(ExpertDetailActivity.this, new FTPUtils());
