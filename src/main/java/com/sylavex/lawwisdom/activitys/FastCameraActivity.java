@@ -376,8 +376,11 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
-            // Exactly one permission is requested, so any other result shape is treated as an
-            // error.
+            // An interrupted request delivers empty results and counts as a cancellation. Exactly
+            // one permission is requested, so any other result shape is treated as an error.
+            if (grantResults.length == 0) {
+                return;
+            }
             if (permissions.length != 1 || grantResults.length != 1) {
                 throw new RuntimeException("Error on requesting camera permission.");
             }
@@ -390,13 +393,14 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
     }
 
     /**
-     * Clears fileList and resets nothing else before uploading. The success callback runs once per
+     * Clears fileList and resets number before uploading. The success callback runs once per
      * uploaded object, and all bookkeeping is moved to the UI thread so fileList, thumbnailList
      * and number are only changed there. When number reaches list.size() (for a list of 2 objects,
      * on the second success), the keys are reported and the counters reset.
      */
     private void uploadToFTP(ArrayList<String> paths) {
         fileList.clear();
+        number = 0;
         ArrayList list = FTPUtils.generalThumbnail(BitmapUtils.addWaterMark(
                 getBaseContext(), paths, caseBean.ah));
         FTPUtils.OSSForIdNoThumbnailProgress(list, this, ContextApplicationLike.getExecueUserInfo().
@@ -503,7 +507,8 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
             if (!picDir.exists()) {
                 picDir.mkdirs();
             }
-            file = new File(path, "picture_" + Util.getTimeStampString() + ".jpg");
+            final File picFile = new File(path, "picture_" + Util.getTimeStampString() + ".jpg");
+            file = picFile;
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -513,7 +518,7 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
             });
             // Runs in parallel with the JPEG write below. It only reads file's name, not its
             // contents.
-            ThreadTask.getInstance().executorNetThread(() -> gbtc(), 1);
+            ThreadTask.getInstance().executorNetThread(() -> gbtc(picFile), 1);
             FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
                 @Override
                 public void run() {
@@ -521,12 +526,13 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
                     try {
                         Bitmap bitmap = Utils.compressByteArray(data);
 
-                        outputStream = new FileOutputStream(file);
+                        outputStream = new FileOutputStream(picFile);
                         // Saved as JPEG at quality 50.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     } finally {
                         if (outputStream != null) {
                             try {
@@ -536,13 +542,13 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
                             }
                         }
                     }
-                    lastPath = file.getAbsolutePath();
+                    lastPath = picFile.getAbsolutePath();
                     LawUtils.scanFile(mContext, lastPath);
                     // Without OSS upload, returns the path as "IMG_LIST" and finishes straight
                     // after the first capture.
                     if (!isUploadOOS) {
                         Intent intent = new Intent();
-                        intent.putExtra("IMG_LIST", file.getAbsolutePath());
+                        intent.putExtra("IMG_LIST", picFile.getAbsolutePath());
                         setResult(RESULT_OK, intent);
                         finish();
                         return;
@@ -554,7 +560,7 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
                         paths.add(lastPath);
                         uploadToFTP(paths);
                     } else {
-                        savePiture();
+                        savePiture(picFile);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -575,7 +581,9 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
         // The multiplication is done in long before the cast, e.g. 512000 of 2048000 bytes gives
         // 25. totalSize must be non-zero, or the long division throws ArithmeticException.
         int per = (int) ((currentSize * 100) / totalSize);
-        mProgressDialog.setProgress(per);
+        if (mProgressDialog != null) {
+            mProgressDialog.setProgress(per);
+        }
     }
 
     @Override
@@ -625,15 +633,19 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
 
     /**
      * Deduplicates by absolute path through localFileList, so the same photo is stored at most
-     * once per activity. It dereferences caseBean and measure, so both must be present. Every row
+     * once per activity. It dereferences caseBean, so it must be present; measure may be absent. Every row
      * is written with upload_state 1, position 1 and total 1, and a NumChangeBean is posted so
      * listeners can refresh their count.
      */
     private void savePiture() {
-        if (localFileList.contains(file.getAbsolutePath())) {
+        savePiture(file);
+    }
+
+    private void savePiture(File picFile) {
+        if (localFileList.contains(picFile.getAbsolutePath())) {
             return;
         }
-        localFileList.add(file.getAbsolutePath());
+        localFileList.add(picFile.getAbsolutePath());
         UploadFileBeanDao dao = new UploadFileBeanDao(this);
         UploadFileBean bean = new UploadFileBean();
         bean.ah = caseBean.ah;
@@ -641,12 +653,12 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
         bean.upload_state = 1;
         bean.judgeID = ContextApplicationLike.getExecueUserInfo().getUser_info().getId();
         bean.createTime = System.currentTimeMillis();
-        bean.measureType = measure.value;
-        bean.measureName = measure.label;
+        bean.measureType = measure != null ? measure.value : null;
+        bean.measureName = measure != null ? measure.label : null;
         bean.unitCode = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId();
         bean.position = 1;
         bean.total = 1;
-        bean.path = file.getAbsolutePath();
+        bean.path = picFile.getAbsolutePath();
         //保存文件
         dao.insert(bean);
         NumChangeBean changeBean = new NumChangeBean();
@@ -705,6 +717,7 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
      * three position keys are put as empty strings, so the keys are always present in input.
      */
     public void getlocation() {
+        final String measureType = measure != null ? measure.value : "";
         LocationUtils.getInstance().getLoacattion(new LocationUtils.OnLocationChangedListener() {
             @Override
             public void onSuccess(double lat, double lng, String address) {
@@ -712,12 +725,12 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
                     input.put("vposition", address);
                     input.put("vlat", String.valueOf(lat));
                     input.put("vlng", String.valueOf(lng));
-                    getForensicRecordPK(caseBean.ajbs, measure.value, DateUtil.getSimpleDateToStriping());
+                    getForensicRecordPK(caseBean.ajbs, measureType, DateUtil.getSimpleDateToStriping());
                 } else {
                     input.put("vposition", "");
                     input.put("vlat", "");
                     input.put("vlng", "");
-                    getForensicRecordPK(caseBean.ajbs, measure.value, DateUtil.getSimpleDateToStriping());
+                    getForensicRecordPK(caseBean.ajbs, measureType, DateUtil.getSimpleDateToStriping());
                 }
             }
 
@@ -726,7 +739,7 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
                 input.put("vposition", "");
                 input.put("vlat", "");
                 input.put("vlng", "");
-                getForensicRecordPK(caseBean.ajbs, measure.value, DateUtil.getSimpleDateToStriping());
+                getForensicRecordPK(caseBean.ajbs, measureType, DateUtil.getSimpleDateToStriping());
             }
         });
 
@@ -889,8 +902,13 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
             if (!isConnected) {
                 ToastUtils.showToast("fail to connect,please check resolution params");
                 PLog.i(TAG, "onConnectDev fail to connect,please check resolution params ");
-                mCameraView.setVisibility(View.VISIBLE);
-                uvcCameraTextureView.setVisibility(View.GONE);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mCameraView.setVisibility(View.VISIBLE);
+                        uvcCameraTextureView.setVisibility(View.GONE);
+                    }
+                });
                 isPreview = false;
             } else {
                 // isPreview is set before the views switch, so the take-picture button already
@@ -951,6 +969,7 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
                     Intent intent = new Intent();
                     intent.putExtra("IMG_LIST", file.getAbsolutePath());
                     setResult(RESULT_OK, intent);
+                    finish();
                 }
 
 
@@ -995,12 +1014,16 @@ public class FastCameraActivity extends BaseActivity implements ActivityCompat.O
      * 上报拍摄的图片信息
      */
     public void gbtc() {
+        gbtc(file);
+    }
+
+    private void gbtc(File picFile) {
         Map<String, String> params = new HashMap<>();
         params.put("app", "reapp");
         params.put("action", "tp");
         params.put("uid", ContextApplicationLike.getExecueUserInfo().getUser_info().getId());
         params.put("courtid", ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId());
-        params.put("filename", file.getName());
+        params.put("filename", picFile.getName());
         params.put("tt", String.valueOf(System.currentTimeMillis()));
         HttpWorkUtils.postFYY(Constants.HOST_FYY + "gbdata", params);
     }
