@@ -135,6 +135,7 @@ public class FileDisplayActivity extends Activity implements TbsReaderView.Reade
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		OkGo.getInstance().cancelTag(this);
 		// The reader is stopped before it is detached from its parent.
 		mTbsReaderView.onStop();
 		tbsParent.removeView(mTbsReaderView);
@@ -183,6 +184,8 @@ public class FileDisplayActivity extends Activity implements TbsReaderView.Reade
 							Log.e(TAG, "onError:downloadProgress ---" + response.getException().getMessage());
 							Log.e(TAG, "onError: 下载失败");
 							alertDialog.dismiss();
+							tvInfomation.setVisibility(View.VISIBLE);
+							tvInfomation.setText("文件下载失败");
 						}
 
 						@Override
@@ -288,7 +291,11 @@ public class FileDisplayActivity extends Activity implements TbsReaderView.Reade
 		} else {
 			Uri uri = Uri.parse("market://details?id=" + packageNAME);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
