@@ -294,6 +294,10 @@ public class HaveAQuestionActivity extends MvpActivity<HaveAQuestionPersenter> i
             // it is sent at once with an empty paths string.
             if (picPaths != null && picPaths.size() > 0) {
                 showDialog();
+                synchronized (this) {
+                    number = 0;
+                    fileList.clear();
+                }
                 // number counts finished uploads against the size of this list, and the commit
                 // fires once the two meet.
                 final ArrayList thumbnailFiles = FTPUtils.generalThumbnail(picPaths);
@@ -301,6 +305,7 @@ public class HaveAQuestionActivity extends MvpActivity<HaveAQuestionPersenter> i
                 FTPUtils.OSSForIdNoThumbnailProgress(thumbnailFiles, this, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(), this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                        synchronized (HaveAQuestionActivity.this) {
                         // Non-thumbnail keys are recorded once each and become the comma-joined
                         // paths sent with the question.
                         if (!request.getObjectKey().contains("thumbnail_")&&!fileList.contains(request.getObjectKey()))
@@ -346,18 +351,27 @@ public class HaveAQuestionActivity extends MvpActivity<HaveAQuestionPersenter> i
                                     EventBus.getDefault().post(new DeleFileBean(deletePath));
                                     // Reset here so a later submit counts from zero and does not
                                     // resend earlier keys.
-                                    number=0;
-                                    fileList.clear();
+                                    synchronized (HaveAQuestionActivity.this) {
+                                        number=0;
+                                        fileList.clear();
+                                    }
                                 }
                             });
+                        }
                         }
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                         // A failed upload is not counted in number, so that batch never reaches
-                        // commitQuestion; only the dialog is closed.
-                        disDialog();
+                        // commitQuestion; the dialog is closed and the next submit resets the counts.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                disDialog();
+                                Toast.makeText(HaveAQuestionActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 });
 
