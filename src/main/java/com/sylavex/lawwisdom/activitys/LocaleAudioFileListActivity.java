@@ -195,6 +195,9 @@ public class LocaleAudioFileListActivity extends com.sylavex.lawwisdom.Base.Base
         // Cleared for each batch; the cancel button sets it so a finished batch is not attached to
         // the record.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
+        fileCreateList.clear();
         // The dialog is built once and reused by later batches.
         if (mProgressDialog == null) {
             mProgressDialog = new MaterialDialog.Builder(this).title("上传进度").progress(false, 100).positiveText("取消").onAny(new MaterialDialog.SingleButtonCallback() {
@@ -241,10 +244,12 @@ public class LocaleAudioFileListActivity extends com.sylavex.lawwisdom.Base.Base
                                                 if (TextUtils.isEmpty(address)) {
                                                     // wait briefly for a location fix before submitting
                                                     initLocation();
+                                                    final ArrayList<String> keys = new ArrayList<>(fileList);
+                                                    final ArrayList<String> createTimes = new ArrayList<>(fileCreateList);
                                                     AppUtils.getHandler().postDelayed(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            appendCaseAttachment(fileList, fileCreateList);
+                                                            appendCaseAttachment(keys, createTimes);
                                                         }
                                                     }, 1000);
                                                 } else {
