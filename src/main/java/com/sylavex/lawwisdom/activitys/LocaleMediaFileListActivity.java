@@ -270,6 +270,7 @@ public class LocaleMediaFileListActivity extends BaseActivity implements OSSProg
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
+                        continue;
                     }
                     // The list now points at the cache file, so the watermark and upload steps
                     // never touch the user's original picture.
@@ -400,7 +401,23 @@ public class LocaleMediaFileListActivity extends BaseActivity implements OSSProg
 
                     @Override
                     public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!isDeleteUpdata) {
+                                    CustomToast.showToast("文件上传失败");
+                                }
+                                isDeleteUpdata = true;
+                                if (mProgressDialog != null) {
+                                    mProgressDialog.dismiss();
+                                }
+                                number++;
+                                if (number >= list.size()) {
+                                    number = 0;
+                                    fileList.clear();
+                                }
+                            }
+                        });
                     }
                 });
     }
@@ -450,7 +467,7 @@ public class LocaleMediaFileListActivity extends BaseActivity implements OSSProg
             input.put("measurename", measure.label);
         }
         // The itype field is the prefix that FTPUtils.getPrefixByType returns for type.
-        input.put("itype", String.valueOf(FTPUtils.getPrefixByType(type)));
+        input.put("itype", String.valueOf(FTPUtils.getPrefixByType(mediaType)));
         // Continues asynchronously; the record is posted only after the location and record-key
         // steps have finished.
         getlocation();
@@ -672,8 +689,8 @@ public class LocaleMediaFileListActivity extends BaseActivity implements OSSProg
 
     /**
      * Creates a forensic record by posting the whole input map to FORENSICRECORD_ADDFR, then
-     * stores the returned key as frPK and saves; when no key comes back, nothing further is
-     * called.
+     * stores the returned key as frPK and saves; when no key comes back, the loading dialog is
+     * closed and the user is told that saving failed.
      */
     public void addFRGetPK() {
         HttpWorkUtils.getInstance().post(Constants.FORENSICRECORD_ADDFR, input,
@@ -683,11 +700,16 @@ public class LocaleMediaFileListActivity extends BaseActivity implements OSSProg
                         if (data != null && !data.iserror && !TextUtils.isEmpty(data.data)) {
                             input.put("frPK", data.data);
                             save2Http();
+                        } else {
+                            dismissDialog();
+                            CustomToast.showToast("保存失败");
                         }
                     }
 
                     @Override
                     public void onFail(com.sylavex.lawwisdom.Base.Error e) {
+                        dismissDialog();
+                        CustomToast.showToast("保存失败");
                     }
                 }, TheOnsiteForensicsAddBean.class);
     }
