@@ -96,7 +96,8 @@ public class LocaleMediaFileTypeActivity extends BaseActivity {
 
                 if (maxPicSelect != -1) intent.putExtra("maxPicSelect", maxPicSelect);
                 break;
-
+            default:
+                return;
 
         }
         // Case and incident extras are copied to whichever picker was chosen, and only when the
