@@ -288,9 +288,9 @@ public class LoginBindPhoneActivity extends com.sylavex.lawwisdom.Base.BaseActiv
                     // phone. Each step starts only if the one before succeeded.
                     checkData(originPhone, verCode);
                 } else {
-                    // phone is assigned only when the send-code button is tapped; before that it
-                    // is null.
-                    checkData(phone, verCode);
+                    // The number typed in the phone field is used, since phone is assigned only
+                    // when the send-code button is tapped.
+                    checkData(etPhone.getText().toString(), verCode);
                 }
 
                 break;
@@ -371,7 +371,7 @@ public class LoginBindPhoneActivity extends com.sylavex.lawwisdom.Base.BaseActiv
                 CustomToast.showToast(bean.getMsg());
                 disDialog();
                 if (timer != null) {
-                    timer.cancel();
+                    timer.onFinish();
                 }
                 bindDevices(usreId, phone, sbhm, code, xrsb);
             }
