@@ -79,10 +79,17 @@ public class MediaFileListActivity extends BaseActivity implements ViewPager.OnP
         fragment2Command.putBoolean("is_uploaded", true);
         fragment2Command.putString("title", "已上传");
         fragment2.setArguments(fragment2Command);
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == MediaFileListFragment.class) {
+                fragment1 = (MediaFileListFragment) f;
+            } else if (f.getClass() == MediaFileListFragment1.class) {
+                fragment2 = (MediaFileListFragment1) f;
+            }
+        }
         fragments = new ArrayList<>();
         fragments.add(fragment1);
         fragments.add(fragment2);
-        // The helper is set right after construction, before the adapter attaches the fragments.
+        // The helper is set on new or restored fragments before the adapter attaches them.
         fragment1.setDataHelper(daoHelp);
         fragment2.setDataHelper(daoHelp);
         String[] titles = {"未上传", "已上传"};
