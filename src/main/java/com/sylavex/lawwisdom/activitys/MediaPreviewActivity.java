@@ -70,8 +70,8 @@ public class MediaPreviewActivity extends BaseActivity {
      */
     int playerSecondsElapsed;
     /**
-     * Set in onPause so that onResume restarts playback only after an earlier pause, not on the
-     * first start.
+     * Set in onPause to whether playback was running, so that onResume restarts playback only if
+     * it was playing when paused, not on the first start.
      */
     boolean isPause = false;
     /**
@@ -108,7 +108,7 @@ public class MediaPreviewActivity extends BaseActivity {
 
                     // If the local path cannot be set, the catch below tries
                     // Constants.HTTPIMAGEURL followed by remoteUrl; if that fails too, the error
-                    // is only printed.
+                    // is printed and the player is released.
                     mPlayer.setDataSource(filepath);
 
                 } catch (IOException e1) {
@@ -117,6 +117,10 @@ public class MediaPreviewActivity extends BaseActivity {
                         mPlayer.setDataSource(Constants.HTTPIMAGEURL + remoteUrl);
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                        mPlayer.release();
+                        mPlayer = null;
+                        playview.setImageResource(R.drawable.aar_ic_play);
+                        return;
                     }
                 }
 
@@ -139,7 +143,6 @@ public class MediaPreviewActivity extends BaseActivity {
                         stopPlay(2);
                     }
                 });
-                startPlay();
             } else {
                 // Non-audio paths other than these two keywords show nothing and go on to register
                 // the receiver.
@@ -298,7 +301,7 @@ public class MediaPreviewActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Pausing with way 1 keeps the position and count, so onResume can continue from them.
-        isPause = true;
+        isPause = isPlaying;
         stopPlay(1);
         PLog.d(TAG, "  onPause ");
     }
@@ -332,7 +335,7 @@ public class MediaPreviewActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         PLog.d(TAG, "  onResume ");
-        // For image previews mPlayer is null, so only the state, icon and timer change here.
+        // For image previews playback never runs, so nothing is restarted here.
         if (isPause) {
             startPlay();
         }
