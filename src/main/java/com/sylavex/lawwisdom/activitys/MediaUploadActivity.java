@@ -314,6 +314,12 @@ public class MediaUploadActivity extends BaseActivity implements OSSProgressCall
         HttpConnectionUtils.post(Constants.SAVE_MEDIA, mp, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(MediaUploadActivity.this, "网络或服务器异常", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
@@ -346,6 +352,12 @@ public class MediaUploadActivity extends BaseActivity implements OSSProgressCall
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(MediaUploadActivity.this, "网络或服务器异常", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
             }
         });
@@ -355,6 +367,7 @@ public class MediaUploadActivity extends BaseActivity implements OSSProgressCall
     void incident_reporting() {
         // Resets the cancel flag and the collected keys for each new attempt.
         isDeleteUpdata = false;
+        number = 0;
         fileList.clear();
         // The dialog is built once and reused. Its only button, "取消", sets isDeleteUpdata. That
         // stops the save request once the uploads finish, but the uploads themselves continue.
@@ -463,8 +476,17 @@ public class MediaUploadActivity extends BaseActivity implements OSSProgressCall
     @OnClick(R.id.rl_implementation_measures)
     void rl_implementation_measures() {
         Intent intent;
-        // Uses the first case passed in the launching intent, not the current selectedCaseList.
-        CaseBean caseBean = new CaseBean(ahao.get(0), ajbsx.get(0));
+        // Uses the first case passed in the launching intent, or the first selected case when none
+        // was passed.
+        CaseBean caseBean;
+        if (ahao != null && !ahao.isEmpty() && ajbsx != null && !ajbsx.isEmpty()) {
+            caseBean = new CaseBean(ahao.get(0), ajbsx.get(0));
+        } else if (!selectedCaseList.isEmpty()) {
+            caseBean = selectedCaseList.get(0);
+        } else {
+            CustomToast.showToast("请选择案件");
+            return;
+        }
         // Case numbers containing any of these markers open NewExecutiveMeasureActivity. All
         // others open ExecutiveMeasureActivity.
         if (caseBean.ah.contains("执异") || caseBean.ah.contains("执复") || caseBean.ah.contains("执监")||caseBean.ah.contains("执他")||caseBean.ah.contains("执协")) {
