@@ -184,9 +184,9 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
                         if (request.getObjectKey().contains("thumbnail_")) {
                             files.add(request.getObjectKey());
                         }
-                        // Messages go out only after the success count reaches the list size; with
-                        // 3 queued uploads the third success triggers sending. onFailure does
-                        // nothing, so a failed upload keeps the count short.
+                        // Messages go out only after the finished-upload count reaches the list
+                        // size; with 3 queued uploads the third to finish triggers sending.
+                        // onFailure counts a failed upload too, so the batch still completes.
                         number++;
                         if (number >= fileUrllist.size()) {
                             for (int i = 0; i < fileList.size(); i++) {
@@ -207,6 +207,22 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                CustomToast.showToast(MessageActivity.this, "文件上传失败");
+                            }
+                        });
+                        number++;
+                        if (number >= fileUrllist.size()) {
+                            for (int i = 0; i < fileList.size(); i++) {
+                                String fileName = fileList.get(i).substring(fileList.get(i).lastIndexOf("/") + 1);
+                                msg(fileName, fileList.get(i), null);
+                            }
+                            EventBus.getDefault().post(new DeleFileBean(files));
+                            number = 0;
+                            fileList.clear();
+                        }
                     }
                 });
 
@@ -492,11 +508,10 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
                             for (int i = 0; i < fileList.size(); i++) {
                                 String fileName = fileList.get(i).substring(fileList.get(i).lastIndexOf("/") + 1);
                                 msg(fileName, fileList.get(i), null);
-                                number = 0;
-                                fileList.clear();
                             }
                             EventBus.getDefault().post(new DeleFileBean(files));
-
+                            number = 0;
+                            fileList.clear();
                         }
                     }
 
