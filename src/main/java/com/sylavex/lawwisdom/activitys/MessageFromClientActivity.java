@@ -155,7 +155,7 @@ public class MessageFromClientActivity extends BaseActivity implements OSSProgre
     /**
      * Fetches the user's messages in one request. The page argument is not sent, and a true
      * isLeader extra adds userType 1. The dialog shown here is dismissed inside the success
-     * handler.
+     * and failure handlers.
      */
     public void getMesages(String loginuserid, int page) {
         showDialog();
@@ -216,7 +216,13 @@ public class MessageFromClientActivity extends BaseActivity implements OSSProgre
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                        CustomToast.showToast("加载失败");
+                    }
+                });
             }
         }, TheGetPartiesMessageBean.class);
     }
@@ -269,6 +275,7 @@ public class MessageFromClientActivity extends BaseActivity implements OSSProgre
         HttpConnectionUtils.post(Constants.REPLY_PARTIES_MESSAGES, params, new Callback() {
             @Override public void onFailure( Call call,  IOException exception)
             {
+                fileList.clear();
                 dismissDialog();
             }
 
@@ -302,6 +309,14 @@ public class MessageFromClientActivity extends BaseActivity implements OSSProgre
                             @Override
                             public void run() {
                                 CustomToast.showToast("回复成功");
+                            }
+                        });
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissDialog();
+                                CustomToast.showToast("回复失败");
                             }
                         });
                     }
@@ -363,8 +378,8 @@ public class MessageFromClientActivity extends BaseActivity implements OSSProgre
                         if (request.getObjectKey().contains("thumbnail_"))
                             deletePath.add(request.getObjectKey());
                         // Only successes count: with voiceMin of size 2 the reply fires on the
-                        // second success. A failure only hides the dialog, so the counter stays
-                        // short and no reply is sent.
+                        // second success. A failure hides the dialog and resets the counter and
+                        // the collected keys, so no reply is sent.
                         MessageFromClientActivity.this.number++;
                         // 全部上传完成后提交回复
                         if(MessageFromClientActivity.this.number >= voiceMin.size()){
@@ -386,6 +401,8 @@ public class MessageFromClientActivity extends BaseActivity implements OSSProgre
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                        MessageFromClientActivity.this.number = 0;
+                        MessageFromClientActivity.this.fileList.clear();
                         MessageFromClientActivity.this.dismissDialog();
                     }
                 });
