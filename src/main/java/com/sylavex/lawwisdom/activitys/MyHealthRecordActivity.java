@@ -154,7 +154,7 @@ public class MyHealthRecordActivity extends BaseActivity {
     }
 
     /**
-     * Returns the start day always, plus every later day strictly before end that is not in
+     * Returns the start day unless it is in yjtjlist, plus every later day strictly before end that is not in
      * yjtjlist. For example, start 2020.2.1, end 2020.2.4 and a report on 2020.2.2 give 2020.2.1
      * and 2020.2.3. The end day itself is never included.
      */
@@ -166,7 +166,8 @@ public class MyHealthRecordActivity extends BaseActivity {
 
         Calendar tempEnd = Calendar.getInstance();
         tempEnd.setTime(end);
-        dates.add(formatter.format(start));
+        if (!yjtjlist.contains(formatter.format(start)))
+            dates.add(formatter.format(start));
         while (tempStart.before(tempEnd)) {
             if (!yjtjlist.contains(formatter.format(tempStart.getTime())))
                 dates.add(formatter.format(tempStart.getTime()));
