@@ -379,10 +379,10 @@ public class OnsiteForensicsActivity extends BaseActivity {
                 }
             }
 
-            // A failed request leaves pk as it was.
+            // A failed request leaves pk as it was and tells the user.
             @Override
             public void onFail(Error error) {
-
+                AvToast.makeText(OnsiteForensicsActivity.this, "添加执行记录失败");
             }
         }, TheOnsiteForensicsAddBean.class);
     }
@@ -542,15 +542,15 @@ public class OnsiteForensicsActivity extends BaseActivity {
         input.put("ccreator", ContextApplicationLike.getExecueUserInfo().getUser_info().getId());
         input.put("ajbs", bean1.ajbs);
 
-        // These callbacks fill the position keys into the same input map that the post below
-        // sends.
+        // These callbacks fill the position keys into the input map and then post it through
+        // postRecordForPK.
         LocationUtils.getInstance().getLoacattion(new LocationUtils.OnLocationChangedListener() {
             @Override
             public void onSuccess(double lat, double lng, String address) {
                 input.put("vposition",address);
                 input.put("vlat", String.valueOf(lat));
                 input.put("vlng", String.valueOf(lng));
-
+                postRecordForPK(input);
             }
 
             @Override
@@ -560,9 +560,12 @@ public class OnsiteForensicsActivity extends BaseActivity {
                     input.put("vlat", String.valueOf(MainReportService.positionHold.latitude));
                     input.put("vlng", String.valueOf(MainReportService.positionHold.longitude));
                 }
+                postRecordForPK(input);
             }
         });
+    }
 
+    private void postRecordForPK(HashMap<String, String> input) {
         HttpWorkUtils.getInstance().post(Constants.ONSITE_FORENSICS_ADD_RECORDING, input, new BeanCallBack<TheOnsiteForensicsAddBean>() {
             @Override
             public void onSuccess(TheOnsiteForensicsAddBean bean) {
