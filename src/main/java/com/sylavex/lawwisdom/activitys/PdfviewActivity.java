@@ -103,4 +103,12 @@ public class PdfviewActivity extends BaseActivity implements DownloadFile.Listen
     public void onProgressUpdate(int progress, int total) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adapter != null) {
+            adapter.close();
+        }
+    }
 }

@@ -34,6 +34,10 @@ public class PDFPagerAdapter extends PagerAdapter {
         }
     }
 
+    /** Nothing stays open here: each page opens the file and its renderer and closes them once drawn. */
+    public void close() {
+    }
+
     @Override
     public int getCount() {
         return pageCount;
