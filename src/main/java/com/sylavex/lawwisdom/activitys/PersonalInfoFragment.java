@@ -117,6 +117,8 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -230,7 +232,7 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
     @Override
     public void setUserVisibleHint(final boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             lazyLoad();
         }
     }
@@ -239,7 +241,9 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
     public void lazyLoad() {
 
         mContext = getContext();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         helper = DatabaseHelper.getDaoHelp(mContext);
         mvpPresenter = new PersonalInfoPersenter(getContext(), this);
         mvpPresenter.updateAssist();
@@ -343,9 +347,9 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
                     String[] local_s = localUrl.split("##");
                     if (local_s != null) {
                         localUrl = local_s[0];
-                        Constants.HOST_DWON = localUrl.substring(0, localUrl.indexOf("a"));
+                        Constants.HOST_DWON = localUrl.substring(0, localUrl.indexOf('/', localUrl.indexOf("://") + 3) + 1);
                     }
-                    String fineUrl = localUrl.substring(localUrl.indexOf("a") - 1);
+                    String fineUrl = localUrl.substring(localUrl.indexOf('/', localUrl.indexOf("://") + 3));
 
                     String remark = "";
                     String message = "";
@@ -1155,10 +1159,16 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
             mCatchDialog = null;
         }
 
-        super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mContext = null;
     }
 
     /**
@@ -1267,6 +1277,9 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
                 }
 
                 break;
+            case INSTALL_PERMISS_CODE:
+                setInstallPermission();
+                break;
             case LOCAL_REQUEST_CODE:
                 try {
                     cropRawPhoto(data.getData()); //剪切图片
@@ -1275,6 +1288,9 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
                 }
                 break;
             case CAMERA_REQUEST_CODE:
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 if (Build.VERSION.SDK_INT >= 24) {  //解决在android 7.0或以上，Uri.fromFile（）调用抛出 FileUriExposedException 的问题。
                     Uri uriForFile = FileProvider.getUriForFile(mContext, "com.sylavex.lawwisdom.fileprovider", tempFile);
                     cropRawPhoto(uriForFile);
@@ -1292,10 +1308,12 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
                 if (data != null) {
                     //获取裁剪返回的数据
                     Bundle extras = data.getExtras();
-                    try {
-                        bitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(userImageUri));
-                    } catch (FileNotFoundException e) {
+                    try (InputStream in = mContext.getContentResolver().openInputStream(userImageUri)) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } catch (IOException e) {
                         e.printStackTrace();
+                        AvToast.makeText(mContext.getApplicationContext(), "文件不存在");
+                        return;
                     }
                     String filePath = BitmapUtils.saveBitmap(mContext, bitmap);
                     File file = new File(filePath);
