@@ -193,6 +193,32 @@ public class StartJobsTest extends BackendTest {
         assertEquals(ExecuteActivity.class.getName(), AppStartTest.nextStarted().getComponent().getClassName());
     }
 
+    /** A refused device bind leaves the code screen open with 重新发送 usable for a new code. */
+    @Test
+    public void aRefusedDeviceBindLetsANewCodeBeRequested() throws Exception {
+        Login.serveCourtsAndToken();
+        File token = new File(server.dataDir(), "auth/oauth/token.json");
+        server.answer("/auth/oauth/token", new String(Files.readAllBytes(token.toPath()), "UTF-8")
+                .replace("\"newDevice\":\"no\"", "\"newDevice\":\"yes\",\"phone\":\"13800000000\""));
+        server.answer("/admin/mobile/13800000000/SIGNZHZX", "{\"code\":0,\"msg\":\"验证码已发送\"}");
+        server.answer("/admin/user/validatecode", "{\"code\":0,\"msg\":\"验证成功\"}");
+        server.answer("/admin/sysuserdevice/deviceBind", "{\"code\":1,\"msg\":\"设备绑定失败\"}");
+        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        Login.fillIn(login, "judge", "secret");
+        waitUntil(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        ReplacementDeviceActivity device = Robolectric.buildActivity(ReplacementDeviceActivity.class,
+                shadowOf(login).getNextStartedActivityForResult().intent).setup().get();
+        TextView send = device.findViewById(R.id.tv_send_code);
+        send.performClick();
+        waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) device.findViewById(R.id.et_ver_code)).setText("1234");
+        device.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> lastRequest("/admin/sysuserdevice/deviceBind") != null && "设备绑定失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertTrue(!device.isFinishing() && send.isEnabled());
+        assertEquals("重新发送", send.getText().toString());
+    }
+
     @Test
     public void aFirstLoginVerifiesThePhoneAndThenChangesThePassword() throws Exception {
         Login.serveCourtsAndToken();

@@ -312,7 +312,7 @@ public class ReplacementDeviceActivity extends com.sylavex.lawwisdom.Base.BaseAc
 
                 disDialog();
                 if (timer != null) {
-                    timer.cancel();
+                    timer.onFinish();
                 }
                 bindDevices(usreId, phone, sbhm, code, xrsb);
             }
