@@ -77,8 +77,8 @@ public class ScanONsiteForensicsActivity extends com.sylavex.lawwisdom.Base.Base
             @Override
             public void onSuccess(TheOnSiteForensicsBean bean) {
                 disDialog();
-                beandata = bean.data;
                 if (bean != null) {
+                    beandata = bean.data != null ? bean.data : new ArrayList<OnsiteFoorensicsBean>();
                     // An empty list gives a generic title and shows the empty view. Otherwise the
                     // title is prefixed with the first record's ah.
                     if (beandata.size() > 0) {
