@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -66,11 +67,12 @@ public class SiteCommandActivity extends BaseActivity {
         tabs = new TextView[5];
         String packageName = getPackageName();
         ActivityManagerUtil.getAppInstance().addActivity(this, SiteCommandActivity.class);
-        // After recreation, cib and lastPosition come from saved state, and position keeps its
-        // default of 0.
+        // After recreation, cib comes from saved state, position is the saved tab, and the restored
+        // fragments are picked up again.
         if (savedInstanceState != null) {
             cib = savedInstanceState.getParcelable("cib");
-            lastPosition = savedInstanceState.getInt("lastPosition", 0);
+            position = savedInstanceState.getInt("lastPosition", 0);
+            restoreFragments();
         } else {
             Intent intent = getIntent();
             // The item arrives under the extra key "ah". A missing "position" selects tab 0.
@@ -193,6 +195,24 @@ public class SiteCommandActivity extends BaseActivity {
     EventDescriptionFragment mEventDescriptionFragment;
     SitePicturesFragment mSitePicturesFragment;
     SitePicturesFragment mSiteVideoFragment;
+
+    private void restoreFragments() {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof EventDescriptionFragment)
+                mEventDescriptionFragment = (EventDescriptionFragment) f;
+            else if (f instanceof SiteInformationFragment)
+                mSiteInformationFragment = (SiteInformationFragment) f;
+            else if (f instanceof CommandConnectionFragment)
+                mCommandConnectionFragment = (CommandConnectionFragment) f;
+            else if (f instanceof SitePicturesFragment) {
+                Bundle args = f.getArguments();
+                if (args != null && Constants.MEDIA_TYPE_MP4.equals(args.getString(Constants.MEDIA_TYPE)))
+                    mSiteVideoFragment = (SitePicturesFragment) f;
+                else
+                    mSitePicturesFragment = (SitePicturesFragment) f;
+            }
+        }
+    }
 
     void hideAllFragment(FragmentTransaction ft) {
         if (mCommandConnectionFragment != null)
