@@ -198,6 +198,7 @@ public class SitePositionActivity extends BaseActivity implements View.OnClickLi
         CommandLine.emergencyLine(cib.pkEmergency, new BeanCallBack<GetCommandLineBean>() {
             @Override
             public void onSuccess(GetCommandLineBean getCommandLineBean) {
+                dismissDialog();
                 // A null response, null data and an empty list are all treated as "meeting could
                 // not be created".
                 if (getCommandLineBean ==null||getCommandLineBean.data==null||getCommandLineBean.data.size()==0){
@@ -235,6 +236,7 @@ public class SitePositionActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 // If the video SDK is not ready yet, it is only initialised here and this call
                 // does not join. Any init error message is shown instead.
                 if (ExecuteActivity.isHSVideoSDKInit){
@@ -294,7 +296,7 @@ public class SitePositionActivity extends BaseActivity implements View.OnClickLi
                                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.position))
                                             .zIndex(1)
                                             .draggable(true);
-                                    mBaiduMap.addOverlay(option);
+                                    jukerMarkers.put(judger.pkJudge, (Marker) mBaiduMap.addOverlay(option));
                                 }
                             });
                         }
@@ -371,6 +373,8 @@ public class SitePositionActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         //在activity执行onDestroy时必须调用mMapView. onDestroy ()
         EventBus.getDefault().post(new com.sylavex.lawwisdom.beans.Message("", OperaterType.DISCONN));
+        mlocationClient.unRegisterLocationListener(this);
+        mlocationClient.stop();
         mapView.onDestroy();
         PLog.e("--------------------ondestroy");
     }
