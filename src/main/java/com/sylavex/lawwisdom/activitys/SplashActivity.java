@@ -160,6 +160,7 @@ public class SplashActivity extends AppCompatActivity {
                 mLoadDialog.setCanceledOnTouchOutside(false);
             }
 
+            EventBus.getDefault().register(this);
             initNim();
             initJump();
 
@@ -241,6 +242,7 @@ public class SplashActivity extends AppCompatActivity {
             initUiKit();
             initAVChatKit();
             NIMClient.toggleNotification(true);
+            registerCustomNotificationObserver(false);
             registerCustomNotificationObserver(true);
         }
     }
@@ -249,7 +251,7 @@ public class SplashActivity extends AppCompatActivity {
         NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, register);
     }
 
-    Observer<CustomNotification> customNotificationObserver = new Observer<CustomNotification>() {
+    static Observer<CustomNotification> customNotificationObserver = new Observer<CustomNotification>() {
         @Override
         public void onEvent(CustomNotification notification) {
             PLog.e("--------------customNotificationObserver-------------------");
@@ -289,7 +291,7 @@ public class SplashActivity extends AppCompatActivity {
         options.notificationIconRes = R.drawable.logo_main;
         ActivityMgr.INST.init(ContextApplicationLike.mApplication);
         AVChatKit.init(options);
-        AVChatKit.setContext(this);
+        AVChatKit.setContext(getApplicationContext());
 
         AVChatKit.setUserInfoProvider(new IUserInfoProvider() {
             @Override
@@ -478,6 +480,13 @@ public class SplashActivity extends AppCompatActivity {
         //检查网络
         if (!NetWorkUtils.checkEnable(SplashActivity.this)) {
             CustomToast.showToastLong("网络无连接");
+            if (mLoadDialog != null) {
+                mLoadDialog.dismiss();
+            }
+            Intent intent = new Intent(SplashActivity.this, LoginNewActivity.class);
+            setMeetingData(intent);
+            startActivity(intent);
+            finish();
             return;
         }
 
@@ -594,6 +603,9 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLoadDialog != null) {
+            mLoadDialog.dismiss();
+        }
         mLoadDialog = null;
         preferenceUtil = null;
         // Unregisters from EventBus when the activity goes away so events no longer reach a
