@@ -63,22 +63,21 @@ public class SystemFileActivity extends BaseActivity implements BaseQuickAdapter
         // notifyDataSetChanged.
         systemFileAdapter = new SystemFileAdapter(R.layout.item_system_file,records);
         rvVideoList.setAdapter(systemFileAdapter);
+        systemFileAdapter.setOnLoadMoreListener(this, rvVideoList);
 
         systemFileAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (!TextUtils.isEmpty(systemFileAdapter.getData().get(position).getFileUrl())) {
                 if (!TextUtils.isEmpty(systemFileAdapter.getData().get(position).getFileUrl())) {
                     String url = Constants.HTTPIMAGEURL + systemFileAdapter.getData().get(position).getFileUrl();
-                    // Only URLs ending in "pdf" open the viewer. Other file types do nothing on
-                    // tap.
+                    // URLs ending in "pdf" open the PDF viewer, other file types the file viewer.
                     if (url.endsWith("pdf")) {
                         Intent webIntent = new Intent(SystemFileActivity.this, PdfviewActivity.class);
                         webIntent.putExtra("content", url);
                         webIntent.putExtra("title", systemFileAdapter.getData().get(position).getFileName());
                         startActivity(webIntent);
+                    } else {
+                        FileDisplayActivity.openActivity(SystemFileActivity.this, url);
                     }
-                } else {
-                    FileDisplayActivity.openActivity(SystemFileActivity.this, Constants.HTTPIMAGEURL + systemFileAdapter.getData().get(position).getFileUrl());
-
                 }
             }
         });
@@ -125,7 +124,12 @@ public class SystemFileActivity extends BaseActivity implements BaseQuickAdapter
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
-
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    systemFileAdapter.loadMoreFail();
+                } else {
+                    emptyView.setVisibility(View.VISIBLE);
+                }
             }
         }, SystemOperationBean.class);
     }
