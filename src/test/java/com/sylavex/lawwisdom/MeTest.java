@@ -195,7 +195,7 @@ public class MeTest extends BackendTest {
     @Test
     public void theCustomerServiceOpensTheOperationGuideAndAPdfManual() throws Exception {
         server.answer("/customer/manual/page", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[{\"fileName\":\"执行操作手册\","
-                + "\"fileUrl\":\"/manual/guide.pdf\"}]}}");
+                + "\"fileUrl\":\"/manual/guide.pdf\"},{\"fileName\":\"文书模板\",\"fileUrl\":\"/manual/forms.docx\"}]}}");
         View me = meTab();
         me.findViewById(R.id.ll_my_customer_service).performClick();
         Activity service = Robolectric.buildActivity(com.sylavex.lawwisdom.activitys.StaffServiceActivity.class, HomeScreen.started()).setup().get();
@@ -209,6 +209,11 @@ public class MeTest extends BackendTest {
         Intent pdf = HomeScreen.started();
         assertEquals("com.sylavex.lawwisdom.activitys.PdfviewActivity", pdf.getComponent().getClassName());
         assertTrue(pdf.getStringExtra("content").endsWith("/manual/guide.pdf"));
+        // a file that is no PDF opens in the file viewer
+        ScreenViews.row(files, "文书模板").performClick();
+        Intent doc = HomeScreen.started();
+        assertEquals(com.sylavex.lawwisdom.activitys.FileDisplayActivity.class.getName(), doc.getComponent().getClassName());
+        assertTrue(doc.getStringExtra("path").endsWith("/manual/forms.docx"));
         // the manual is downloaded and opens on its title, under the build's JVM arguments
         java.io.File manual = new java.io.File(server.dataDir(), new java.net.URL(pdf.getStringExtra("content")).getPath());
         manual.getParentFile().mkdirs();

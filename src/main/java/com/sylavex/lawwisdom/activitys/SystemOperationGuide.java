@@ -1,6 +1,7 @@
 package com.sylavex.lawwisdom.activitys;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -90,10 +91,9 @@ public class SystemOperationGuide extends BaseActivity {
                     webIntent.putExtra("content", url);
                     webIntent.putExtra("title", systemFileAdapter.getData().get(position).getFileName());
                     startActivity(webIntent);
+                }else {
+                    FileDisplayActivity.openActivity(SystemOperationGuide.this, url);
                 }
-            }else {
-                FileDisplayActivity.openActivity(SystemOperationGuide.this, Constants.HTTPIMAGEURL + systemFileAdapter.getData().get(position).getFileUrl());
-
             }
         });
 
@@ -115,7 +115,7 @@ public class SystemOperationGuide extends BaseActivity {
     }
     private void getSystemOperation(String type, int size,String keyWord) {
         // Always asks for page 1, with size capping how many records the preview shows.
-        String s = ExecuteConstants.GETMANUAL+"?current=1&size="+size+"&keyWord="+keyWord+"&fileType="+type;
+        String s = ExecuteConstants.GETMANUAL+"?current=1&size="+size+"&keyWord="+Uri.encode(keyWord)+"&fileType="+type;
         HttpExcueWorkUtils.getInstance().get(s, new BeanCallBack<SystemOperationBean>() {
             @Override
             public void onSuccess(SystemOperationBean bean) {
