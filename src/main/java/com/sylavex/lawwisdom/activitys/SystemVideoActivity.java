@@ -138,6 +138,10 @@ public class SystemVideoActivity extends BaseActivity implements BaseQuickAdapte
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    systemVideoAdapter.loadMoreFail();
+                }
             }
         }, SystemOperationBean.class);
     }
