@@ -204,7 +204,8 @@ public class ToDoTheCaseActivity extends BaseActivity {
                                     } else {
                                         caseBeanList.clear();
                                         caseBeanList.addAll(bean.data.list);
-                                        mAdapter.notifyDataSetChanged();
+                                        if (mAdapter != null)
+                                            mAdapter.notifyDataSetChanged();
                                     }
                                 }
                             });
@@ -272,7 +273,13 @@ public class ToDoTheCaseActivity extends BaseActivity {
 
                     @Override
                     public void onFail(com.sylavex.lawwisdom.Base.Error error) {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissDialog();
+                                mHandler.sendEmptyMessage(1);
+                            }
+                        });
                     }
                 }, TheGetCaseListBean.class);
     }
@@ -304,7 +311,8 @@ public class ToDoTheCaseActivity extends BaseActivity {
                     myActivity.mList.setEmptyView(myActivity.empty_view);
                 }
                 //修改adapter
-                myActivity.mAdapter.notifyDataSetChanged();
+                if (myActivity.mAdapter != null)
+                    myActivity.mAdapter.notifyDataSetChanged();
             }
         }
     }
