@@ -312,7 +312,7 @@ public class UpdateSendVerificationCodeActivity extends BaseActivity {
 
     /**
      * This is the second step of save. It runs only after checkData succeeds, and on success it
-     * goes on to bindPhone. A failure here only closes the dialog and stops the chain.
+     * goes on to bindPhone. A failure here reports the error, closes the dialog and stops the chain.
      */
     private void bindDevices(String userId, String phoneNumber, String sbhm, String code, String xrsb) {
         showDialog();
@@ -342,6 +342,7 @@ public class UpdateSendVerificationCodeActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Error e) {
+                        handleError(e);
                         disDialog();
                     }
                 }, ExecuteBaseBean.class);
@@ -408,7 +409,7 @@ public class UpdateSendVerificationCodeActivity extends BaseActivity {
                         disDialog();
                         // Stops the resend countdown once the code is accepted.
                         if (timer != null) {
-                            timer.cancel();
+                            timer.onFinish();
                         }
 
                         PLog.i("dev.log", "originPhone" + "................" + originPhone);
