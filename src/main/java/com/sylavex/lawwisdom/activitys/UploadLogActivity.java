@@ -156,6 +156,9 @@ public class UploadLogActivity extends BaseActivity implements OSSProgressCallba
         File realFile = new File(realpath);
         if (realFile.isDirectory()) {
             File[] subfiles = realFile.listFiles();
+            if (subfiles == null) {
+                return files;
+            }
             for (File file : subfiles) {
                 if (file.isDirectory()) {
                     getFiles(file.getAbsolutePath(), files);
@@ -255,13 +258,15 @@ public class UploadLogActivity extends BaseActivity implements OSSProgressCallba
                 ArrayList<String> strings = data.getStringArrayListExtra("select_result");
 
                 // Strips every hyphen from each picked path, e.g. "IMG-01.jpg" becomes
-                // "IMG01.jpg". The file is renamed on disk and the new path is kept.
+                // "IMG01.jpg". The file is renamed on disk and the new path is kept if the rename succeeds.
                 for (int i = 0; i <= strings.size() - 1; i++) {
                     File oldFile = new File(strings.get(i));
                     String replaceAll = strings.get(i).replace("-", "");
                     boolean rename = oldFile.renameTo(new File(replaceAll));
                     Log.i("manny", rename + "");
-                    strings.set(i, replaceAll);
+                    if (rename) {
+                        strings.set(i, replaceAll);
+                    }
                 }
                 prevImages.addAll(strings);
                 dragImages.addAll(strings);
@@ -293,6 +298,8 @@ public class UploadLogActivity extends BaseActivity implements OSSProgressCallba
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                number = 0;
+                fileList.clear();
                 // The dialog is built once and reused for both rounds. Only the end of round 4
                 // dismisses it.
                 if (mProgressDialog == null) {
@@ -350,6 +357,8 @@ public class UploadLogActivity extends BaseActivity implements OSSProgressCallba
                                     mProgressDialog.dismiss();
                                 }
                                 saveResultHttp(fileList, type);
+                            } else {
+                                isSaving = false;
                             }
                             number = 0;
                             fileList.clear();
@@ -363,6 +372,15 @@ public class UploadLogActivity extends BaseActivity implements OSSProgressCallba
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
 
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        isSaving = false;
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
+                    }
+                });
                 // Every upload failure is reported as the same generic server error.
                 Error error = new Error(50, getString(R.string.serve_fail));
 
@@ -376,8 +394,15 @@ public class UploadLogActivity extends BaseActivity implements OSSProgressCallba
     public void onProgress(PutObjectRequest request, final long currentSize, final long totalSize) {
         // Percent of the current file only, e.g. 512 of 2048 bytes gives 25. The bar restarts for
         // each file.
-        int process = (int) (100 * currentSize / totalSize);
-        mProgressDialog.setProgress(process);
+        if (totalSize <= 0) {
+            return;
+        }
+        final int process = (int) (100 * currentSize / totalSize);
+        runOnUiThread(() -> {
+            if (mProgressDialog != null) {
+                mProgressDialog.setProgress(process);
+            }
+        });
     }
 
     /**
@@ -400,7 +425,7 @@ public class UploadLogActivity extends BaseActivity implements OSSProgressCallba
         if (part == 3) { // 日志文件已上传，接着上传截图
             input.put("appLogPath", stringBuilder.toString());
             // Images go up only after the log round has finished.
-            uploadPathByType(prevImages, 4);
+            uploadPathByType(new ArrayList<>(prevImages), 4);
         } else if (part == 4) { // 截图已上传，提交日志信息
             input.put("picturePath", stringBuilder.toString());
             PLog.d(TAG, "  HttpWorkUtils ");
@@ -430,6 +455,7 @@ public class UploadLogActivity extends BaseActivity implements OSSProgressCallba
                         @Override
                         public void onFail(Error error) {
                             disDialog();
+                            isSaving = false;
                             Error serveFail = new Error(50, getString(R.string.serve_fail));
                             handleError(serveFail);
                         }
@@ -444,6 +470,10 @@ public class UploadLogActivity extends BaseActivity implements OSSProgressCallba
 
     @OnClick(R.id.tv_save)
     public void saveLog() {
+        if (isSaving) {
+            return;
+        }
+        isSaving = true;
 
         // Dumps the upload table to the log before sending.
         List<?> uploadFileBeans = AppDatabase.getSingleton(mContext).getUploadFileDao().getAllUploadFileBean();
@@ -470,6 +500,7 @@ public class UploadLogActivity extends BaseActivity implements OSSProgressCallba
     }
 
     private String userName;
+    private boolean isSaving = false;
 
     /**
      * Runs on a pool thread. It fills the request fields and starts round 3 with the files under
