@@ -53,7 +53,7 @@ public class ViewPagerActivity extends BaseActivity {
     	// PICS is required and must be a serializable list of strings; getSerializableExtra gives
     	// null when it is absent, and addAll(null) throws.
     	pics.addAll((List<String>)getIntent().getSerializableExtra(PICS));
-    	// One slot per page, indexed by position; destroyItem looks the view up here.
+    	// One slot per page, indexed by position.
     	mImageViews = new ImageView[pics.size()];
     	mViewPager = (ViewPager) findViewById(R.id.id_viewpager);
     	mViewPager.setAdapter(new PagerAdapter() {
@@ -120,7 +120,7 @@ public class ViewPagerActivity extends BaseActivity {
 
 			@Override  
 	        public void destroyItem(ViewGroup container, int position, Object object) {  
-	            container.removeView(mImageViews[position]);
+	            container.removeView((View) object);
 	        }
 			@Override  
 	        public int getCount() {  
