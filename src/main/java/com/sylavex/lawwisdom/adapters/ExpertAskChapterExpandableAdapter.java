@@ -150,12 +150,12 @@ public class ExpertAskChapterExpandableAdapter extends BaseExpandableListAdapter
 
     @Override
     public long getCombinedChildId(long groupId, long childId) {
-        return 0;
+        return super.getCombinedChildId(groupId, childId);
     }
 
     @Override
     public long getCombinedGroupId(long groupId) {
-        return 0;
+        return super.getCombinedGroupId(groupId);
     }
 
 
@@ -180,16 +180,16 @@ public class ExpertAskChapterExpandableAdapter extends BaseExpandableListAdapter
 
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
-
+        super.registerDataSetObserver(observer);
     }
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
-
+        super.unregisterDataSetObserver(observer);
     }
 
     @Override
     public boolean isEmpty() {
-        return false;
+        return super.isEmpty();
     }
 }
