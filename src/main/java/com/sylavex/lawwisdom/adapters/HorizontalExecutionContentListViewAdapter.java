@@ -86,8 +86,7 @@ public class HorizontalExecutionContentListViewAdapter extends BaseAdapter {
             }
         String url=mIconIDs.get(position);
         PLog.i("dev.log", "pic..." + url);
-        // Empty entries load nothing, so the view keeps whatever image and video marker it last
-        // showed.
+        // Empty entries load nothing, so the view's image and video marker are cleared.
         if(!TextUtils.isEmpty(url)){
             LawUtils.loadNetImage(holder.mImage, Constants.HTTPIMAGEURL+ mIconIDs.get(position));
             if(FTPUtils.isVideo(url)){
@@ -100,6 +99,9 @@ public class HorizontalExecutionContentListViewAdapter extends BaseAdapter {
             if(FTPUtils.isAudio(url)){
                 holder.mImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.default_audio));
             }
+        }else {
+            holder.mImage.setImageDrawable(null);
+            holder.ivVideoDefault.setVisibility(View.GONE);
         }
             // Set again on every bind so that a recycled view opens the entry at its current
             // position.
