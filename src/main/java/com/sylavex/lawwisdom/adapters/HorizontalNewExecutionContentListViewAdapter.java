@@ -75,18 +75,21 @@ public class HorizontalNewExecutionContentListViewAdapter extends BaseQuickAdapt
     @Override
     protected void convert(BaseViewHolder helper, CaseAttachFilePath.PathBean item) {
         // Audio shows a placeholder, while pictures and videos load with the prefix. Any other
-        // type leaves the image as it was inflated or last bound.
+        // type shows no image.
         String path=item.getmPath();
         ImageView imageView= helper.getView(R.id.iv_list_item);
+        helper.setVisible(R.id.iv_video_default,false);
         if(FTPUtils.isAudio(path)) {
             helper.setImageResource(R.id.iv_list_item,R.drawable.default_audio);
         }
         else if (FTPUtils.isPicture(path)) {
             LawUtils.loadNetImage(imageView, Constants.HTTPIMAGEURL + path);
         }else  if(FTPUtils.isVideo(path)){
-            // Only videos set the marker, and it is never hidden here.
+            // Only videos show the marker; it is hidden for every other type.
             helper.setVisible(R.id.iv_video_default,true);
             LawUtils.loadNetImage(imageView, Constants.HTTPIMAGEURL + path);
+        } else {
+            imageView.setImageDrawable(null);
         }
 
         // Captures this item's path, so a recycled view opens the entry it currently shows.
