@@ -57,7 +57,7 @@ public class MediaFileAdapter extends AbsBaseAdapter<MediaFileBean> {
     int rate = 0;
     /**
      * Selection flag per row position, written each time a row is bound or toggled; the check
-     * listener counts its true entries to enforce maxPicSelect.
+     * listener counts the beans' isSelected flags to enforce maxPicSelect.
      */
     HashMap<Integer, Boolean> isSlested = new HashMap<Integer, Boolean>();
     /** -1 means no limit on the number of selectable items */
@@ -391,15 +391,17 @@ public class MediaFileAdapter extends AbsBaseAdapter<MediaFileBean> {
             // The play overlay is hidden first so a recycled row bound to audio or a picture does
             // not keep it.
             play__video.setVisibility(View.GONE);
+            Picasso.with(mActivity).cancelRequest(thumbnail);
             if (Constants.MEDIA_TYPE_3GP.equals(b.mediaType)) {
                 thumbnail.setImageResource(R.drawable.default_audio);
             } else if (Constants.MEDIA_TYPE_MP4.equals(b.mediaType)) {
                 play__video.setVisibility(View.VISIBLE);
                 // On a cache hit the bitmap is used at once; on a miss it is built from the file
                 // at kind 1 (MINI_KIND) and cached. If the file is missing or no frame comes back,
-                // the thumbnail view is left unchanged.
+                // the thumbnail view is left empty.
                 Bitmap bitmap = getBitmapFromCache(b.path);
                 if (null == bitmap) {
+                    thumbnail.setImageDrawable(null);
                     File file = new File(b.path);
                     if (file.exists()) {
                         bitmap = ThumbnailUtils.createVideoThumbnail(b.path, 1);
@@ -426,8 +428,8 @@ public class MediaFileAdapter extends AbsBaseAdapter<MediaFileBean> {
                 isSlested.put(position, false);
             }
             // A new listener replaces the old one on every bind and captures this bean and
-            // position. Selecting counts the true entries for keys 0 to size-1. When maxPicSelect
-            // is not -1 and the count equals it, only a toast appears; with a limit of 3 and three
+            // position. Selecting counts the selected beans in the list. When maxPicSelect
+            // is not -1 and the count reaches it, only a toast appears; with a limit of 3 and three
             // rows marked, a fourth is refused. Deselecting is never limited, and both paths
             // update the icon directly, without a redraw.
             ll_checked.setOnClickListener(new View.OnClickListener() {
@@ -439,12 +441,12 @@ public class MediaFileAdapter extends AbsBaseAdapter<MediaFileBean> {
                         is_checked.setImageResource(R.drawable.checked_normal);
                     } else {
                         int count = 0;
-                        for (int i = 0; i < isSlested.size(); i++) {
-                            if (isSlested.get(i)) {
+                        for (MediaFileBean item : mDataHolders) {
+                            if (item.isSelected) {
                                 count++;
                             }
                         }
-                        if (-1 != maxPicSelect && count == maxPicSelect) {
+                        if (-1 != maxPicSelect && count >= maxPicSelect) {
                             CustomToast.showToast("已经达到最大选择量");
                         } else {
                             b.isSelected = true;
