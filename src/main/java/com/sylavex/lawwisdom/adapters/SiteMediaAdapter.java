@@ -166,7 +166,7 @@ public class SiteMediaAdapter extends AbsBaseAdapter<OnSiteAttachement> implemen
             if (file.exists()) {
                 mFtpAdapterUtils.toIntent(file.getAbsolutePath(), item.vpath);
             } else {
-                AvToast.makeText(mActivity, "");
+                AvToast.makeText(mActivity, "文件不存在");
             }
             return;
         }
