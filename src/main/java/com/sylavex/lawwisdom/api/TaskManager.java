@@ -2,7 +2,9 @@ package com.sylavex.lawwisdom.api;
 
 import android.app.Service;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -11,7 +13,7 @@ import java.util.Set;
  * the finish callback is told and the service stops.
  */
 public class TaskManager {
-    private static final Set<String> running = new HashSet<>();
+    private static final Map<Service, Set<String>> running = new HashMap<>();
     protected Service service;
     private finishCallBack callBack;
 
@@ -29,17 +31,28 @@ public class TaskManager {
 
     public void startTask(String tag) {
         synchronized (running) {
-            running.add(tag);
+            Set<String> tags = running.get(service);
+            if (tags == null) {
+                tags = new HashSet<>();
+                running.put(service, tags);
+            }
+            tags.add(tag);
         }
     }
 
     public void finishTask(String tag) {
         boolean idle;
         synchronized (running) {
-            running.remove(tag);
-            idle = running.isEmpty();
+            Set<String> tags = running.get(service);
+            if (tags != null) {
+                tags.remove(tag);
+                if (tags.isEmpty()) {
+                    running.remove(service);
+                }
+            }
+            idle = tags == null || tags.isEmpty();
         }
-        if (callBack != null) {
+        if (idle && callBack != null) {
             callBack.onFinish();
         }
         if (idle && service != null) {
