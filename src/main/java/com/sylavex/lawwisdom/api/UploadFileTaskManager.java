@@ -133,7 +133,7 @@ public class UploadFileTaskManager extends TaskManager {
         String courtId = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId();
         UploadOOSForIdNoThumbnailProgress(fileList,mContext, courtId,onprogress,new OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
             @Override
-            public void onSuccess(ResumableUploadRequest request, ResumableUploadResult result) {
+            public synchronized void onSuccess(ResumableUploadRequest request, ResumableUploadResult result) {
                 if (!(request.getObjectKey().contains("thumbnail_")) && !UploadFileTaskManager.this.fileList.contains(request.getObjectKey())) {
                     UploadFileTaskManager.this.fileList.add(request.getObjectKey());
                 }
@@ -342,6 +342,8 @@ public class UploadFileTaskManager extends TaskManager {
                 if (!theOnsiteForensicsAddBean.iserror && theOnsiteForensicsAddBean != null && !TextUtils.isEmpty(theOnsiteForensicsAddBean.data)) {
                     input.put("frPK", theOnsiteForensicsAddBean.data);
                     upToHttp(input);
+                } else {
+                    finishTask(TASKTAG);
                 }
             }
 
