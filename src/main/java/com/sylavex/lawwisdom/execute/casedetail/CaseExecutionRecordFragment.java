@@ -179,6 +179,8 @@ public class CaseExecutionRecordFragment extends LazyLoadFragment implements Cas
             if (pageIndex == 1) {
                 data.clear();
                 data.addAll(response.getData().getRecords());
+                caseExecutionAdapter.setEnableLoadMore(true);
+                caseExecutionAdapter.loadMoreComplete();
                 // Without this, a first page too short to fill the screen would trigger load-more
                 // immediately.
                 caseExecutionAdapter.disableLoadMoreIfNotFullPage(recyclerView);
