@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The execute screens reached from the workbench and the case screens: cases, clues, messages, co-check. */
@@ -79,6 +80,22 @@ public class ExecuteScreensTest extends BackendTest {
         Intent clues = HomeScreen.started();
         assertEquals(NewPerformCluesActivity.class.getName(), clues.getComponent().getClassName());
         assertEquals("(2026)沪0101执100号", clues.getStringExtra("ah"));
+    }
+
+    @Test
+    public void documentMakingOfACaseWhoseDetailDidNotComeOpensNothing() throws Exception {
+        server.answer("/admin/function", "{\"code\":0,\"data\":[{\"name\":\"案件\",\"path\":\"2\",\"children\":["
+                + "{\"id\":20,\"name\":\"文书制作\",\"path\":\"220\"}]}]}");
+        HomeScreen.open();
+        waitUntil(() -> !SpUtils.getString("all_function", "").isEmpty());
+        // no answer for the case detail
+        CaseDetailActivity detail = Robolectric.buildActivity(CaseDetailActivity.class,
+                new Intent().putExtra("caseInfo", aCase())).setup().get();
+        View root = detail.getWindow().getDecorView();
+        waitUntil(() -> lastRequest("/cm/casemanager/getCaseDetailByAjbs") != null && ScreenViews.row(root, "文书制作") != null);
+
+        ScreenViews.row(root, "文书制作").performClick();
+        assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test

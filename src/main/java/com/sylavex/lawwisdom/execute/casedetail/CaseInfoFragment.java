@@ -230,7 +230,7 @@ public class CaseInfoFragment extends LazyLoadFragment implements BaseQuickAdapt
                         // A stage code of 800 or above counts as a closed case and is refused with
                         // a toast. An empty stage opens nothing. Integer.valueOf needs a numeric
                         // stage here.
-                        if (!TextUtils.isEmpty(detailBean.getAnjianjinzhanjieduan())) {
+                        if (detailBean != null && !TextUtils.isEmpty(detailBean.getAnjianjinzhanjieduan())) {
                             if (Integer.valueOf(detailBean.getAnjianjinzhanjieduan()) >= 800) {
                                 CustomToast.showToastMultipleClicks("当前为已结案件,请选择未结案件...");
                                 break;
@@ -686,13 +686,17 @@ public class CaseInfoFragment extends LazyLoadFragment implements BaseQuickAdapt
     private void initisshow(String ajbs, FunctionIconNameBean caseDetailInfoBean) {
         // isPubUser is always sent as 0. The entry is added only on success, and a failure leaves
         // it out.
+        final List<FunctionIconNameBean> requestList = mList;
         HttpExcueWorkUtils.getInstance()
                 .get(ExecuteConstants.ISAVAILABLE + "?ajbs=" + ajbs + "&isPubUser=0", new BeanCallBack<ExecuteBaseBean>() {
                     @Override
                     public void onSuccess(ExecuteBaseBean info) {
                         PLog.d("ISAVAILABLE::成功");
-                        // The entry is added to mList as it is when the response arrives, and the
-                        // list is sorted again before the refresh.
+                        // The entry is added only if mList is still the list built with this
+                        // request, and the list is sorted again before the refresh.
+                        if (requestList != mList) {
+                            return;
+                        }
                         mList.add(caseDetailInfoBean);
                         Collections.sort(mList, new FileComparator());
                         functionAdapter.notifyDataSetChanged();
