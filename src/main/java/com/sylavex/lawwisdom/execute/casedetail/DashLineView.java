@@ -83,7 +83,7 @@ public class DashLineView extends View {
     private void init() {
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setColor(getResources().getColor(R.color.bg_red_circle));
+        mPaint.setColor(dashColor);
         mPaint.setStrokeWidth(dashWith);
         // Pixel pattern: 10 on, 5 off, starting at phase 0.
         mPaint.setPathEffect(new DashPathEffect(new float[]{10, 5}, 0));
