@@ -17,9 +17,8 @@ public class ExecuteCaseDetailBean extends ExecuteBaseBean {
     }
 
     /**
-     * Only the sixteen strings read in the Parcel constructor and guanliananjian go through the
-     * parcel. jieanfangshi, jieanriqi, anjianjinzhanjieduan, yzxbdje and zhixingzhutiDTOList are
-     * not written, so after a parcel round trip they are null.
+     * Only the twenty strings read in the Parcel constructor and guanliananjian go through the
+     * parcel. zhixingzhutiDTOList is not written, so after a parcel round trip it is null.
      */
     public static class DataBean implements Parcelable {
 
@@ -129,6 +128,10 @@ public class ExecuteCaseDetailBean extends ExecuteBaseBean {
             assistantExecutive = in.readString();
             assistantExecutiveIds = in.readString();
             zxyjwswh = in.readString();
+            jieanfangshi = in.readString();
+            jieanriqi = in.readString();
+            anjianjinzhanjieduan = in.readString();
+            yzxbdje = in.readString();
             // The int is read last because it is written last. Reading it earlier would take
             // string data as the int.
             guanliananjian = in.readInt();
@@ -297,6 +300,10 @@ public class ExecuteCaseDetailBean extends ExecuteBaseBean {
             dest.writeString(assistantExecutive);
             dest.writeString(assistantExecutiveIds);
             dest.writeString(zxyjwswh);
+            dest.writeString(jieanfangshi);
+            dest.writeString(jieanriqi);
+            dest.writeString(anjianjinzhanjieduan);
+            dest.writeString(yzxbdje);
             dest.writeInt(guanliananjian);
         }
 
