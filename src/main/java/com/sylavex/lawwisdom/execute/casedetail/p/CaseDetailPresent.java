@@ -65,12 +65,13 @@ public class CaseDetailPresent extends BasePresenter<CaseDetailView> {
                 }
             }
 
-            // On failure only the dialog is dismissed. The view receives no error and no record
+            // On failure the dialog is dismissed and the view receives the error, but no record
             // list.
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 if (mvpView != null) {
                     mvpView.disDialog();
+                    mvpView.handleError(error);
                 }
             }
         }, ExecutionRecordBean.class);
