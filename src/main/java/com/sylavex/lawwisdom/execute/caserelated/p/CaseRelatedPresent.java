@@ -8,6 +8,9 @@ import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.utils.HttpExcueWorkUtils;
 import com.sylavex.lawwisdom.utils.PLog;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Presenter for the related-case list. Results go only to the attached CaseRelatedView, and only
  * while it is attached.
@@ -46,7 +49,7 @@ public class CaseRelatedPresent extends BasePresenter<CaseRelatedView> {
                 "&type=" + type +
                 "&year=" + year +
                 "&caseCode=" + caseCode +
-                "&keyword=" + keyword +
+                "&keyword=" + encodeParam(keyword) +
                 "&userType=" + userType +
                 "&userId=" + userId +
                 "&glaj=" + glaj, new BeanCallBack<CaseRelatedListBean>() {
@@ -68,5 +71,16 @@ public class CaseRelatedPresent extends BasePresenter<CaseRelatedView> {
                 }
             }
         }, CaseRelatedListBean.class);
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }
