@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom.execute.clue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -265,7 +266,7 @@ public class NewPerformCluesActivity extends BaseActivity {
 
     public void getCLueNum() {
         // An empty keyWord sends "keyword=" with no value, which requests the unfiltered counts.
-        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.GET_ANGLE_MARK+"?keyword="+keyWord, new BeanCallBack<AngleMarkNumBean>() {
+        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.GET_ANGLE_MARK+"?keyword="+Uri.encode(keyWord), new BeanCallBack<AngleMarkNumBean>() {
             @Override
             public void onSuccess(AngleMarkNumBean bean) {
                 numberType0 = Integer.valueOf(bean.getData().getNotVerified());
