@@ -338,7 +338,7 @@ public class PerformCluesDetailsActivity extends BaseActivity implements BaseQui
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
-
+                handleError(error);
             }
         }, Cluetype.class);
 
@@ -634,6 +634,9 @@ public class PerformCluesDetailsActivity extends BaseActivity implements BaseQui
                     // checks and the reply visibility rule consistent with the server.
                     recordsBean.setClueStateName(clueStateName);
                     recordsBean.setClueStateCode(clueStateCode+"");
+                    boolean canReply = "0".equals(recordsBean.getClueStateCode())||"6".equals(recordsBean.getClueStateCode());
+                    rvReply.setVisibility(canReply ? View.VISIBLE : View.GONE);
+                    llBottomReply.setVisibility(canReply ? View.VISIBLE : View.GONE);
                 }else {
                     CustomToast.showToastMultipleClicks(executeBaseBean.getMsg());
                 }
