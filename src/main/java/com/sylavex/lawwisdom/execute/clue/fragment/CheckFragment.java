@@ -347,6 +347,12 @@ public class CheckFragment extends BaseFragment implements BaseQuickAdapter.Requ
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 hideDialog();
                 CustomToast.showToastMultipleClicks(error.errorMessage);
+                if (current > 1) {
+                    if (CheckFragment.this.current == current) {
+                        CheckFragment.this.current = current - 1;
+                    }
+                    checkIngAdapter.loadMoreFail();
+                }
             }
         }, GetCluesBean.class);
     }
