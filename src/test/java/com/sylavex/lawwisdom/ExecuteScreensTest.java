@@ -39,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -339,14 +340,17 @@ public class ExecuteScreensTest extends BackendTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
         }
+        File expected = File.createTempFile("face", ".jpg");
+        com.sylavex.lawwisdom.utils.BitmapUtils.compressImage(photo.getPath(), expected.getPath(), 100);
         shadowOf(face).receiveResult(camera, Activity.RESULT_OK, null);
 
         waitUntil(() -> lastRequest("/admin/sysUserAuthen/gongAnAuthernticate") != null);
         String key = java.net.URLDecoder.decode(lastRequest("/admin/sysUserAuthen/gongAnAuthernticate").body.replaceAll(".*photo=([^&]*).*", "$1"), "UTF-8");
         assertTrue(key, key.matches("\\d{4}/\\d{2}/\\d{2}/CommonFile/\\d+face\\.jpg"));
         assertEquals("PUT", lastRequest("/" + key).method);
-        File sent = new File(photo.getParent(), key.substring(key.lastIndexOf('/') + 1));
-        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(sent.toPath()), stored(key)));
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(expected.toPath()), stored(key)));
+        // the face photo is kept on no shared storage
+        assertFalse(new File(photo.getParent(), key.substring(key.lastIndexOf('/') + 1)).exists());
         waitUntil(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertTrue(HomeScreen.text(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_cancel).startsWith("知道了"));
     }

@@ -80,7 +80,7 @@ public class CocheckoutAliCertificationActivity extends BaseActivity implements 
         topview.setFinishActivity(this);
         // The compressed photo is written here. The name is fixed once in onCreate, so each retake
         // overwrites the same file.
-        path = Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + "face.jpg";
+        path = new File(getCacheDir(), System.currentTimeMillis() + "face.jpg").getPath();
         token = getIntent().getStringExtra("token");
         PLog.d("jdoe", "阿里 token ::" + (TextUtils.isEmpty(token) ? "empty" : "***"));
     }
@@ -301,10 +301,17 @@ public class CocheckoutAliCertificationActivity extends BaseActivity implements 
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 3: {
+                if (resultCode != RESULT_OK) {
+                    if (tempFile != null) {
+                        tempFile.delete();
+                    }
+                    break;
+                }
                 // Clearing first means only this photo is uploaded. It is compressed from tempFile
                 // into path at quality 100.
                 fileList.clear();
                 BitmapUtils.compressImage(tempFile.getAbsolutePath(), path, 100);
+                tempFile.delete();
                 fileList.add(path);
                 uploadToOSS(fileList);
                 break;
@@ -320,6 +327,7 @@ public class CocheckoutAliCertificationActivity extends BaseActivity implements 
         FTPUtils.OSSForIdNoThumbnailProgress(strings, this, "", this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                new File(path).delete();
                 fileList.clear();
                 fileList.add(request.getObjectKey());
                 PLog.d("公安：：：：" + fileList.toString());
@@ -334,6 +342,7 @@ public class CocheckoutAliCertificationActivity extends BaseActivity implements 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // Upload failure only hides the progress dialog; no message is shown.
+                new File(path).delete();
                 disDialog();
 
             }
