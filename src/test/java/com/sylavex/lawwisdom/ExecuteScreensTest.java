@@ -28,6 +28,7 @@ import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivit
 
 import com.sylavex.lawwisdom.utils.Constants;
 
+import com.sylavex.lawwisdom.execute.cocheck.ApplyDetailActivity;
 import com.sylavex.lawwisdom.execute.cocheck.CoCheckCaseActivity;
 import com.sylavex.lawwisdom.execute.cocheck.CoCheckFaceRecognitionActivity;
 import com.sylavex.lawwisdom.execute.cocheck.CommitSuccessActivity;
@@ -246,6 +247,17 @@ public class ExecuteScreensTest extends BackendTest {
         String sent = lastRequest("/pub/antCaseAssist/updateCaseStatus").body;
         assertTrue(sent, sent.contains("\"ajbs\":\"AJ1\"") && sent.contains("\"bh\":\"B7\""));
         assertEquals(CommitSuccessActivity.class.getName(), HomeScreen.started().getComponent().getClassName());
+    }
+
+    @Test
+    public void anApplicationWithNoAssistRequirementShowsItsCase() throws Exception {
+        server.answer("/pub/antCaseAssist/getApplyInfo", "{\"code\":0,\"data\":{\"caseInfoDTO\":{\"caseNo\":"
+                + "\"(2026)沪0101执100号\",\"applyForName\":\"甲公司\"},\"assistRequireDTOList\":[]}}");
+        // as a row of the 处理中 list opens it
+        ApplyDetailActivity apply = open(ApplyDetailActivity.class, new Intent().putExtra("ajbs", "AJ1").putExtra("bh", "B7"));
+        View root = apply.getWindow().getDecorView();
+        waitUntil(() -> "(2026)沪0101执100号".equals(HomeScreen.text(root, R.id.tv_anhao)));
+        assertEquals("甲公司", HomeScreen.text(root, R.id.tv_assest_name));
     }
 
     @Test

@@ -134,6 +134,7 @@ public class ApplyCaseInfoFragment extends MvpFragment<CaseAssistPresent> implem
             tvRemark.setText(TextUtils.isEmpty(applyInfoBean.getData().getCaseInfoDTO().getNote())?"无":applyInfoBean.getData().getCaseInfoDTO().getNote());
             // Only the first assist requirement is shown. A non-null list is checked above, but it
             // must also hold at least one entry for get(0).
+            if (!applyInfoBean.getData().getAssistRequireDTOList().isEmpty()){
             tvXuqiuType.setText( TextUtils.isEmpty(applyInfoBean.getData().getAssistRequireDTOList().get(0).getRequireType())?"无":applyInfoBean.getData().getAssistRequireDTOList().get(0).getRequireType());
             // Query period shown as "start-end"
             String s =  (TextUtils.isEmpty(applyInfoBean.getData().getAssistRequireDTOList().get(0).getQueryStartTime())?"":applyInfoBean.getData().getAssistRequireDTOList().get(0).getQueryStartTime())
@@ -141,6 +142,7 @@ public class ApplyCaseInfoFragment extends MvpFragment<CaseAssistPresent> implem
             // A missing end becomes empty text. Start "A" with no end gives "A-", and both missing
             // gives just "-".
             tvTime.setText(s);
+            }
 
         }
 
