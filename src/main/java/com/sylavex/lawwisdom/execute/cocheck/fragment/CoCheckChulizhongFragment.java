@@ -148,6 +148,15 @@ public class CoCheckChulizhongFragment extends  BaseFragment  implements BaseQui
     @Override
     public void handleError(com.sylavex.lawwisdom.Base.Error e) {
         com.sylavex.lawwisdom.Base.Error.handleError(mContext, e);
+        if (refreshLayout == null) {
+            return;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (pageIndex > 0) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -203,6 +212,7 @@ public class CoCheckChulizhongFragment extends  BaseFragment  implements BaseQui
         initSearch();
         // This initial load uses the current year filter, which may be the restored oldYear, and
         // empty caseType and keyWorld unless they were set earlier.
+        pageIndex = 0;
         present.getCaseList(pageIndex, pageSize, investigationCaseType, "" + year, caseType, keyWorld);
         PLog.i("manny", "CoCheckChulizhongFragment  lazyLoad");
         rlYears.setOnClickListener(view -> {
@@ -304,12 +314,15 @@ public class CoCheckChulizhongFragment extends  BaseFragment  implements BaseQui
         if (bind != null) {
             bind.unbind();
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
      * Page 0 replaces the list and later pages append to it. lastPage comes from the response's
-     * page count, and load-more ends once pageIndex equals it. If getPages or getTotal is not
-     * numeric, Integer.valueOf throws, and the catch still stops both refresh indicators so the
+     * page count, and load-more ends once the 0-based pageIndex reaches its last page. If getPages
+     * or getTotal is not numeric, Integer.valueOf throws, and the catch still stops both refresh indicators so the
      * spinner never hangs.
      */
     @Override
@@ -322,6 +335,7 @@ public class CoCheckChulizhongFragment extends  BaseFragment  implements BaseQui
                 if (pageIndex == 0) {
                     data.clear();
                     data.addAll(object.getRecords());
+                    adapter.setNewData(data);
                     adapter.disableLoadMoreIfNotFullPage(recyclerView);
                     adapter.notifyDataSetChanged();
                     adapter.disableLoadMoreIfNotFullPage(recyclerView);
@@ -330,7 +344,7 @@ public class CoCheckChulizhongFragment extends  BaseFragment  implements BaseQui
                     adapter.notifyDataSetChanged();
                     adapter.loadMoreComplete();
                 }
-                if (lastPage == pageIndex) {
+                if (lastPage == pageIndex + 1) {
                     adapter.loadMoreEnd(false);
                 }
                 refreshLayout.finishRefresh();
@@ -458,13 +472,13 @@ public class CoCheckChulizhongFragment extends  BaseFragment  implements BaseQui
 
 
     /**
-     * pageIndex only advances while it is below lastPage. Otherwise the footer switches to its end
-     * state and no request is sent.
+     * pageIndex only advances while the next page is below lastPage. Otherwise the footer switches
+     * to its end state and no request is sent.
      */
     @Override
     public void onLoadMoreRequested() {
         PLog.i("manny", "CoCheckChulizhongFragment  onLoadMoreRequested");
-        if (pageIndex >= lastPage) {
+        if (pageIndex + 1 >= lastPage) {
             adapter.loadMoreEnd(false);
         } else {
             pageIndex++;
