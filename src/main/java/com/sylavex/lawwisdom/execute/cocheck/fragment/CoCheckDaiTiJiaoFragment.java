@@ -194,6 +194,7 @@ public class CoCheckDaiTiJiaoFragment extends BaseFragment implements BaseQuickA
         present = new CaseAssistPresent(this, getActivity());
         initAdapter();
         initSearch();
+        pageIndex = 0;
         present.getCaseList(pageIndex, pageSize, investigationCaseType, year + "", caseType, keyWorld);
         PLog.i("devone", "CoCheckDaiTiJiaoFragment  lazyLoad");
         /**
@@ -402,10 +403,16 @@ public class CoCheckDaiTiJiaoFragment extends BaseFragment implements BaseQuickA
         if (bind != null) {
             bind.unbind();
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
     public void setCaseList(CocheckCaseListBean.DataBean info) {
+        if (refreshLayout == null) {
+            return;
+        }
         try {
             // Page 0 replaces the list and any later page appends; pageIndex is 0-based while
             // getPages() is a page count. A non-numeric pages or total throws here, and the catch
@@ -415,8 +422,14 @@ public class CoCheckDaiTiJiaoFragment extends BaseFragment implements BaseQuickA
             PLog.d(year + "年第" + pageIndex + "页----" + count + "--------" + info.toString());
             if (info.getRecords() != null && info.getRecords().size() > 0) {
                 if (pageIndex == 0) {
+                    isAll = false;
+                    selectNum = 0;
+                    ivAll.setVisibility(View.VISIBLE);
+                    ivAllTrue.setVisibility(View.GONE);
+                    tvText.setText("全部选择（共选中" + selectNum + "个案件)");
                     data.clear();
                     data.addAll(info.getRecords());
+                    adapter.setNewData(data);
                     adapter.disableLoadMoreIfNotFullPage(recyclerView);
                     adapter.notifyDataSetChanged();
                     adapter.disableLoadMoreIfNotFullPage(recyclerView);
@@ -425,9 +438,9 @@ public class CoCheckDaiTiJiaoFragment extends BaseFragment implements BaseQuickA
                     adapter.notifyDataSetChanged();
                     adapter.loadMoreComplete();
                 }
-                // Shows the end footer ("我是有底线的") once the current index equals the reported page
-                // count.
-                if (lastPage == pageIndex) {
+                // Shows the end footer ("我是有底线的") once the current index is the last page of the
+                // reported page count.
+                if (lastPage == pageIndex + 1) {
                     adapter.loadMoreEnd(false);
                 }
                 refreshLayout.finishRefresh();
@@ -471,7 +484,7 @@ public class CoCheckDaiTiJiaoFragment extends BaseFragment implements BaseQuickA
         PLog.i("devone", "CoCheckDaiTiJiaoFragment  onLoadMoreRequested");
         // lastPage comes from the last setCaseList call; until the first response arrives it is 0,
         // so any load-more request before then ends paging.
-        if (pageIndex >= lastPage) {
+        if (pageIndex + 1 >= lastPage) {
             adapter.loadMoreEnd(false);
         } else {
             pageIndex++;
@@ -655,7 +668,8 @@ public class CoCheckDaiTiJiaoFragment extends BaseFragment implements BaseQuickA
                     pageIndex = 0;
                     present.getCaseList(pageIndex, pageSize, investigationCaseType, year + "", caseType, keyWorld);
                     selectNum = 0;
-                    tvText.setText("全部选择（共选中" + selectNum + "个案件)");
+                    if (tvText != null)
+                        tvText.setText("全部选择（共选中" + selectNum + "个案件)");
                     EventBus.getDefault().post(new FreshListBean());
                     Intent intent = new Intent(mContext, CommitSuccessActivity.class);
                     startActivity(intent);
