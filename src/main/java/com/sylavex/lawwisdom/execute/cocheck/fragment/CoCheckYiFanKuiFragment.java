@@ -164,6 +164,7 @@ public class CoCheckYiFanKuiFragment extends BaseFragment implements BaseQuickAd
         initAdapter();
         initSearch();
 
+        pageIndex = 0;
         present.getCaseList(pageIndex, pageSize, investigationCaseType, "" + year, caseType, keyWorld);
         PLog.i("manny", "CoCheckYiFanKuiFragment  lazyLoad");
         rlYears.setOnClickListener(v -> {
@@ -293,6 +294,7 @@ public class CoCheckYiFanKuiFragment extends BaseFragment implements BaseQuickAd
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         if (this.bind != null) {
             this.bind.unbind();
         }
@@ -315,6 +317,7 @@ public class CoCheckYiFanKuiFragment extends BaseFragment implements BaseQuickAd
                 if (pageIndex == 0) {
                     data.clear();
                     data.addAll(bean.getRecords());
+                    adapter.setNewData((ArrayList) data);
                     // This turns load-more off when the first page does not fill the screen, so a
                     // short list does not call onLoadMoreRequested at once. It runs again after
                     // notify so the check also sees the rows just added.
@@ -327,9 +330,9 @@ public class CoCheckYiFanKuiFragment extends BaseFragment implements BaseQuickAd
                     adapter.loadMoreComplete();
                 }
 
-                // A page equal to the reported count ends paging even when it held records.
+                // The last page, one below the reported count, ends paging even when it held records.
                 // loadMoreEnd(false) keeps the end tip set in initAdapter visible.
-                if (lastPage == pageIndex) {
+                if (pageIndex >= lastPage - 1) {
                     adapter.loadMoreEnd(false);
                 }
 
@@ -378,6 +381,15 @@ public class CoCheckYiFanKuiFragment extends BaseFragment implements BaseQuickAd
     @Override
     public void handleError(com.sylavex.lawwisdom.Base.Error error) {
         com.sylavex.lawwisdom.Base.Error.handleError(mContext, error);
+        if (refreshLayout == null) {
+            return;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (pageIndex > 0) {
+            pageIndex = pageIndex - 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
