@@ -260,6 +260,10 @@ public class LeaveMessageDeatailsActivity extends BaseActivity implements BaseQu
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 disDialog();
+                if (LeaveMessageDeatailsActivity.this.pageIndex > 1) {
+                    LeaveMessageDeatailsActivity.this.pageIndex--;
+                    newLeaveMessageAdapter.loadMoreFail();
+                }
                 CustomToast.showToastMultipleClicks(error.errorMessage);
             }
         }, ExecuteLeaveMessageBean.class);
@@ -312,11 +316,11 @@ public class LeaveMessageDeatailsActivity extends BaseActivity implements BaseQu
         });
 
         tvSure.setOnClickListener(v -> {
-            popupWindow.dismiss();
             if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                 ToastUtils.showToast("请输入内容");
                 return;
             }
+            popupWindow.dismiss();
             // The trimmed text is what gets sent, so leading and trailing spaces never reach the
             // server.
             addMessage(editText.getText().toString().trim(), recordId, name, uids);
