@@ -44,6 +44,7 @@ public class NewLeaveMessageWaitAdapter extends BaseQuickAdapter<List<LeaveMessa
         } else {
             helper.setGone(R.id.ll_history_leave_message, false);
         }
+        listHistory = new ArrayList<>(list.subList(0, index));
         maxReyclerView.setAdapter(new NewLeaveMessageHistoryAdapter(mContent, R.layout.item_reply_history, listHistory));
         helper.addOnClickListener(R.id.tv_history_list).addOnClickListener(R.id.tv_history_list_close);
     }
