@@ -250,6 +250,7 @@ public class MessageReplyAlreadyFragment extends MvpFragment<LeaveMessagePresent
             EventBus.getDefault().post(event);
         } catch (Exception e) {
             e.printStackTrace();
+            newLeaveMessageAdapter.loadMoreFail();
         }
     }
 
@@ -293,7 +294,16 @@ public class MessageReplyAlreadyFragment extends MvpFragment<LeaveMessagePresent
     public void getUnReadDetailNum(AddMessageDetailEvent event) {
         this.pageIndex = 1;
         PLog.d("刷新留言待回复");
-        mvpPresenter.getMessage(judgeId, pageIndex, "1", searchContent);
+        mvpPresenter.getMessage(judgeId, pageIndex, "2", searchContent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (isRegister) {
+            EventBus.getDefault().unregister(this);
+            isRegister = false;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -343,13 +353,13 @@ public class MessageReplyAlreadyFragment extends MvpFragment<LeaveMessagePresent
             }
         });
         tvOk.setOnClickListener(view -> {
-            popupWindow.dismiss();
             // Input is trimmed, so text made only of whitespace counts as empty and is rejected.
             String mess = editText.getText().toString().trim();
             if (TextUtils.isEmpty(mess)) {
                 ToastUtils.showToast("请输入内容");
                 return;
             }
+            popupWindow.dismiss();
             addMessage(editText.getText().toString().trim(), an, creatorName, ids);
         });
 
