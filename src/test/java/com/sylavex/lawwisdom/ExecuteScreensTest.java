@@ -152,6 +152,21 @@ public class ExecuteScreensTest extends BackendTest {
     }
 
     @Test
+    public void aReplyWithoutTextKeepsTheReplyBoxOpen() throws Exception {
+        server.answer("/clue/exmessagetheme/getMessageJudge", "{\"code\":0,\"data\":{\"pages\":1,\"total\":1,\"records\":[{"
+                + "\"id\":\"M1\",\"anjianbiaoshi\":\"AJ1\",\"anhao\":\"(2026)沪0101执100号\",\"creatorId\":\"P1\","
+                + "\"creator\":\"乙某\",\"content\":\"请问案件进展如何\",\"ts\":\"2026-02-01\",\"n\":0,\"m\":1}]}}");
+        LeaveMessageActivity messages = open(LeaveMessageActivity.class, new Intent().putExtra("userid", "1001"));
+        View root = messages.getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.row(root, "请问案件进展如何") != null);
+
+        ScreenViews.row(root, "请问案件进展如何").findViewById(R.id.tv_huifu).performClick();
+        android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_ok).performClick();
+        assertTrue(pop.isShowing()); // the box stays for the text the toast asks for
+    }
+
+    @Test
     public void jurisdictionCasesOfACourtOpenTheDetailWithoutTheFunctionGrid() throws Exception {
         server.answer("/ss/search/serachJurisdictionCaseManagerData", CASES);
         // as the 辖区案件 tab's court list opens it

@@ -254,6 +254,11 @@ public class MessageReplyWaitFragment extends MvpFragment<LeaveMessagePresent> i
             EventBus.getDefault().post(newMessageNumEvent);
         } catch (Exception e) {
             e.printStackTrace();
+            newLeaveMessageAdapter.loadMoreComplete();
+            if (list.isEmpty()) {
+                emptyView.setVisibility(View.VISIBLE);
+                emptyView.setText("暂无待回复留言");
+            }
         }
     }
 
@@ -288,6 +293,15 @@ public class MessageReplyWaitFragment extends MvpFragment<LeaveMessagePresent> i
         pageIndex = 1;
         PLog.d("刷新留言待回复");
         mvpPresenter.getMessage(judgeId, pageIndex, "1", searchContent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (isRegister) {
+            EventBus.getDefault().unregister(this);
+            isRegister = false;
+        }
+        super.onDestroyView();
     }
 
     void show(String id, String name, String uid) {
@@ -340,11 +354,11 @@ public class MessageReplyWaitFragment extends MvpFragment<LeaveMessagePresent> i
         });
 
         tvOk.setOnClickListener(view1 -> {
-            popupWindow.dismiss();
             if (TextUtils.isEmpty(etMessage.getText().toString().trim())) {
                 ToastUtils.showToast("请输入内容");
                 return;
             }
+            popupWindow.dismiss();
 
             addMessage(etMessage.getText().toString().trim(), id, name, uid);
 
