@@ -1,5 +1,7 @@
 package com.sylavex.lawwisdom.execute.judgemessage.p;
 
+import android.net.Uri;
+
 import com.sylavex.lawwisdom.Base.BasePresenter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
@@ -23,7 +25,7 @@ public class LeaveMessagePresent extends BasePresenter<LeaveMessageView> {
         PLog.i("dev.user","getMessage...");
         // Each request asks for a fixed page of 10 items. current selects the page and is sent
         // unchanged.
-        String url = ExecuteConstants.GET_MESSAGE_JUDGE+"?judgeId="+judgeId+"&current="+current+"&size="+10+"&type="+type+"&searchContent="+searchContent;
+        String url = ExecuteConstants.GET_MESSAGE_JUDGE+"?judgeId="+judgeId+"&current="+current+"&size="+10+"&type="+type+"&searchContent="+Uri.encode(searchContent);
         PLog.d(url);
         HttpExcueWorkUtils.getInstance().get(url, new BeanCallBack<LeaveMessageReplyWaitBean>() {
             @Override
