@@ -482,6 +482,9 @@ public class CaseUnEndFragment extends BaseFragment implements BaseQuickAdapter.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (bind != null) {
             bind.unbind();
         }
@@ -667,7 +670,7 @@ public class CaseUnEndFragment extends BaseFragment implements BaseQuickAdapter.
                 // Reads the code at the picked label's index in the parallel list.
                 caseNoCode = listCaseNotype.get(position);
                 data.clear();
-                adapter.notifyDataSetChanged();
+                CaseUnEndFragment.this.adapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.GONE);
                 pageIndex = 1;
                 popupWindowCase.dismiss();
