@@ -167,6 +167,17 @@ public class ExecuteScreensTest extends BackendTest {
     }
 
     @Test
+    public void aJurisdictionCaseListsOnlyTheNamedApplicants() throws Exception {
+        server.answer("/ss/search/serachJurisdictionCaseManagerData", CASES.replace("[{\"mingcheng\":\"甲公司\"}]",
+                "[{\"mingcheng\":\"甲公司\"},{\"mingcheng\":null}]"));
+        CaseSearchJurisdictionCaseActivity cases = open(CaseSearchJurisdictionCaseActivity.class,
+                new Intent().putExtra("court", "130").putExtra("courtName", "示例县人民法院"));
+        View root = cases.getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.row(root, "(2026)沪0101执100号") != null);
+        assertEquals("甲公司", HomeScreen.text(ScreenViews.row(root, "(2026)沪0101执100号"), R.id.tv_sqr));
+    }
+
+    @Test
     public void jurisdictionCasesOfACourtOpenTheDetailWithoutTheFunctionGrid() throws Exception {
         server.answer("/ss/search/serachJurisdictionCaseManagerData", CASES);
         // as the 辖区案件 tab's court list opens it

@@ -35,17 +35,18 @@ public class CaseNewJurisdictionAdapter extends BaseQuickAdapter<ExecuteCaseList
             StringBuilder s = new StringBuilder();
             int size = record
                     .getSqr().size();
-            // A separator goes only after a non-empty name that is not the last. For example,
+            // A separator goes only between non-empty names. For example,
             // ["甲", "", "乙"] gives "甲、乙".
             for (int i = 0; i < size; i++) {
                 ExecuteCaseListBean.DataBean.RecordsBean.SqrBean o = record
                         .getSqr().get(i);
                 String mingcheng = o.getMingcheng();
-                s.append(mingcheng);
-                if (!TextUtils.isEmpty(mingcheng))
-                    if (i != size - 1) {
+                if (!TextUtils.isEmpty(mingcheng)) {
+                    if (s.length() > 0) {
                         s.append("、");
                     }
+                    s.append(mingcheng);
+                }
             }
             helper.setText(R.id.tv_sqr, TextMessageUtils.textIsNotNullAddWu(s.toString()));
         } else {
@@ -65,11 +66,12 @@ public class CaseNewJurisdictionAdapter extends BaseQuickAdapter<ExecuteCaseList
                 ExecuteCaseListBean.DataBean.RecordsBean.ZhixingzhutiBean o = record
                         .getZhixingzhuti().get(i);
                 String mingcheng = o.getMingcheng();
-                s.append(mingcheng);
-                if (!TextUtils.isEmpty(mingcheng))
-                    if (i != size - 1) {
+                if (!TextUtils.isEmpty(mingcheng)) {
+                    if (s.length() > 0) {
                         s.append("、");
                     }
+                    s.append(mingcheng);
+                }
             }
             helper.setText(R.id.tv_bzxr, TextMessageUtils.textIsNotNullAddWu(s.toString()));
         } else {
