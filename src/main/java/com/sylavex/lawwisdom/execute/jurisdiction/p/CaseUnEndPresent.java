@@ -1,5 +1,7 @@
 package com.sylavex.lawwisdom.execute.jurisdiction.p;
 
+import android.net.Uri;
+
 import com.sylavex.lawwisdom.Base.BasePresenter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
 import com.sylavex.lawwisdom.Base.Error;
@@ -24,8 +26,8 @@ public class CaseUnEndPresent  extends BasePresenter<CaseUnEndView> {
     }
 
     /**
-     * userId is sent as the courtId parameter, not as userId. Arguments go into the query exactly
-     * as given.
+     * userId is sent as the courtId parameter, not as userId. The keyword is URL-encoded; the other
+     * arguments go into the query exactly as given.
      */
     public void getCaseList(final String userId, int pageIndex, int pagesize, String type, String year, String askede, String caseKeyword, String userType){
         if(mvpView != null){
@@ -33,7 +35,7 @@ public class CaseUnEndPresent  extends BasePresenter<CaseUnEndView> {
         }
         PLog.d("?pageIndex="+pageIndex+"&pageSize="+pagesize+"&type="+type+"&year="+year+"&caseCode="+askede+"&keyword="+caseKeyword+"&userType="+userType+"&userId="+userId);
         HttpExcueWorkUtils insatance = HttpExcueWorkUtils.getInstance();
-        insatance.get(ExecuteConstants.SERACH_JURIS_DICTION_CASEMANAGER_DATA + "?pageIndex="+pageIndex+"&pageSize="+pagesize+"&type="+type+"&year="+year+"&caseCode="+askede+"&keyword="+caseKeyword+"&userType="+userType+"&courtId="+userId, new BeanCallBack<ExecuteCaseListBean>() {
+        insatance.get(ExecuteConstants.SERACH_JURIS_DICTION_CASEMANAGER_DATA + "?pageIndex="+pageIndex+"&pageSize="+pagesize+"&type="+type+"&year="+year+"&caseCode="+askede+"&keyword="+Uri.encode(caseKeyword)+"&userType="+userType+"&courtId="+userId, new BeanCallBack<ExecuteCaseListBean>() {
             @Override
             public void onSuccess(ExecuteCaseListBean s) {
                 if(mvpView!=null){
