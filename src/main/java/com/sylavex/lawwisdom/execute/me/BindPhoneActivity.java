@@ -60,6 +60,14 @@ public class BindPhoneActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Must run after ButterKnife.bind, because every field used here is a bound view.
      */
