@@ -56,6 +56,8 @@ import com.sylavex.lawwisdom.view.TopViewLayout;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -387,11 +389,14 @@ public class CertificationActivity extends BaseActivity implements OSSProgressCa
                         Bundle bundle = data.getExtras();
 
 
-                        try {
+                        try (InputStream in = mContext.getContentResolver().openInputStream(userImageUri)) {
                             // Reads the crop output from userImageUri, not from the returned
-                            // extras. If opening fails, bitmap keeps its previous value.
-                            bitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(userImageUri));
+                            // extras. If opening fails, nothing is saved or shown.
+                            bitmap = BitmapFactory.decodeStream(in);
                         } catch (FileNotFoundException e) {
+                            e.printStackTrace();
+                            break;
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                         if (1 == sfz) {
