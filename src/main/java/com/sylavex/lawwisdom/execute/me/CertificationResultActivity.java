@@ -89,7 +89,7 @@ public class CertificationResultActivity extends BaseActivity implements OSSProg
         ButterKnife.bind(this);
         topview.setFinishActivity(this);
         // Fixed once per activity instance; every compressed capture overwrites this same file.
-        path = Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + "face.jpg";
+        path = new File(getCacheDir(), System.currentTimeMillis() + "face.jpg").getPath();
         wangluokongzhi = getIntent().getStringExtra("wangluokongzhi");
         wangchafankui = getIntent().getStringExtra("wangchafankui");
         zhifubaoxiecha = getIntent().getStringExtra("zhifubaoxiecha");
@@ -268,6 +268,20 @@ public class CertificationResultActivity extends BaseActivity implements OSSProg
         timer.start();
 
         tvCancelNoVerfi = popView.findViewById(R.id.tv_cancel);
+        tvCancelNoVerfi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (popupWindowSuccess != null) {
+                    popupWindowSuccess.dismiss();
+                }
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
+                setResult(RESULT_OK, new Intent());
+                finish();
+            }
+        });
         ImageView ivDelete = popView.findViewById(R.id.iv_delete);
         ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -281,6 +295,18 @@ public class CertificationResultActivity extends BaseActivity implements OSSProg
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (popupWindowSuccess != null) {
+            popupWindowSuccess.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void initTimer() {
@@ -346,10 +372,14 @@ public class CertificationResultActivity extends BaseActivity implements OSSProg
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 3:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // Cleared first so exactly one photo, the newly compressed one, is uploaded.
                 fileList.clear();
                 // 将文件压缩
                 BitmapUtils.compressImage(tempFile.getAbsolutePath(), path, 100);
+                tempFile.delete();
                 fileList.add(path);
                 //执行上传服务器操作
                 uploadToOSS(fileList);
@@ -373,6 +403,7 @@ public class CertificationResultActivity extends BaseActivity implements OSSProg
                     public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                         // After upload the list holds the stored object key instead of the local
                         // path; UploadSfz sends element 0 as "photo".
+                        new File(path).delete();
                         fileList.clear();
                         fileList.add(putObjectRequest.getObjectKey());
                         PLog.d("公安：：：：" + fileList.toString());
@@ -390,6 +421,7 @@ public class CertificationResultActivity extends BaseActivity implements OSSProg
                     public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
                         // On upload failure the dialog closes with no message, and the user can
                         // tap again.
+                        new File(path).delete();
                         disDialog();
                     }
                 });
