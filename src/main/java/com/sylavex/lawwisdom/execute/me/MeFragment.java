@@ -274,6 +274,12 @@ public class MeFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initView() {
         userId = ContextApplicationLike.getExecueUserInfo().getUser_info().getId();
         tvUserName.setText(ContextApplicationLike.getExecueUserInfo().getUser_info().getName());
@@ -318,7 +324,7 @@ public class MeFragment extends BaseFragment {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     // 公证证认证
-                    if (TextUtils.isEmpty(exeUserInfoBean.getIsOthersAuthen()) || !"1".equals(exeUserInfoBean.getIsOthersAuthen())) {
+                    if (exeUserInfoBean != null && (TextUtils.isEmpty(exeUserInfoBean.getIsOthersAuthen()) || !"1".equals(exeUserInfoBean.getIsOthersAuthen()))) {
                         showPopGongWZSuccess();
                     }
                 }));
@@ -523,7 +529,7 @@ public class MeFragment extends BaseFragment {
         HSVideoSDK.getInstance().disconnect(); // 会议账号一并登出
         Map<String, String> maps = new HashMap<>();
         Gson gson = new Gson();
-        String jsonStr = gson.toString();
+        String jsonStr = gson.toJson(maps);
 
         HttpExcueWorkUtils.getInstance().postDelete(0, ExecuteConstants.LOGOUT, null, jsonStr, new BeanCallBack<ExecuteBaseBean>() {
             @Override
