@@ -73,6 +73,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -430,6 +432,9 @@ public class UserInformationActivity extends BaseActivity implements OSSProgress
       }
       break;
       case CAMERA_REQUEST_CODE: {
+        if (resultCode != RESULT_OK || tempFile == null) {
+          break;
+        }
         //兼容android7.0 使用共享文件的形式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
           // The URI is rebuilt from tempFile, which is set in chooseFromCamera, so this result
@@ -442,6 +447,9 @@ public class UserInformationActivity extends BaseActivity implements OSSProgress
       }
       break;
       case RESULT_REQUEST_CODE: {
+        if (resultCode != RESULT_OK) {
+          return;
+        }
         // Without a network the cropped image is neither decoded nor uploaded.
         if (!NetWorkUtils.checkEnable(mContext)) {
           CustomToast.showToast(mContext, "暂无网络连接");
@@ -450,13 +458,16 @@ public class UserInformationActivity extends BaseActivity implements OSSProgress
         }
         if (data != null) {
           Bundle extras = data.getExtras();
-          try {
-            // The cropped image is read back from userImageUri, the output set in cropRawPhoto,
-            // not from the returned extras.
-            bitmap = BitmapFactory.decodeStream(mContext
-                    .getContentResolver().openInputStream(userImageUri));
-          } catch (FileNotFoundException e) {
+          bitmap = null;
+          // The cropped image is read back from userImageUri, the output set in cropRawPhoto,
+          // not from the returned extras.
+          try (InputStream in = mContext.getContentResolver().openInputStream(userImageUri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+          } catch (IOException e) {
             e.printStackTrace();
+          }
+          if (bitmap == null) {
+            return;
           }
           // The bitmap is saved, then scaled by Utils.scal, and the scaled file is what gets
           // uploaded, under the user's court id.
@@ -574,6 +585,10 @@ public class UserInformationActivity extends BaseActivity implements OSSProgress
         CustomToast.showToastMultipleClicks(executeBaseBean.getMsg());
 
         disDialog();
+
+        if (!TextUtils.isEmpty(email) && exeUserInfoBean != null) {
+          exeUserInfoBean.email = email;
+        }
 
         if (!TextUtils.isEmpty(photo)) {
           ContextApplicationLike.getExecueUserInfo().getUser_info().setAvatar(photo);
@@ -722,7 +737,7 @@ public class UserInformationActivity extends BaseActivity implements OSSProgress
       @Override
       public void onSuccess(GetBaseBean getBaseBean) {
         disDialog();
-        tvTelPhone.setText(UserInformationActivity.this.phone);
+        tvTelPhone.setText(Utils.getPhone(phone));
       }
 
       @Override
