@@ -47,6 +47,8 @@ public class NewsViewHolderMyOrder extends MsgViewHolderBase {
         attachment = (NewsAttachment) message.getAttachment();
         if (!TextUtils.isEmpty(attachment.getNewsTitle())) {
             tv_news_title.setText(attachment.getNewsTitle());
+        } else {
+            tv_news_title.setText("");
         }
         //展示图片
         if (!TextUtils.isEmpty(attachment.getHeadPic())) {
