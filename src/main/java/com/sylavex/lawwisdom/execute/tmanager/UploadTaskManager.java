@@ -142,6 +142,7 @@ public class UploadTaskManager extends TaskManager {
                                 // is picked up again by the state-2 query on the next start.
                                 uploadHttp(bean.get(0));
                                 fileList.clear();
+                                number = 0;
                             }
                         }
                     });
@@ -282,8 +283,8 @@ public class UploadTaskManager extends TaskManager {
                         CustomToast.showToastLongMultipleClicks(data.getMsg());
                     } else {
                         uploadFileTaskBean.setState(3);
-                        AppDatabase.getSingleton(service).getUploadFileDao().update(bean.get(0));
                     }
+                    AppDatabase.getSingleton(service).getUploadFileDao().update(uploadFileTaskBean);
                     checkFinish();
                 }
             }
@@ -300,8 +301,8 @@ public class UploadTaskManager extends TaskManager {
                     CustomToast.showToastMultipleClicks(e.errorMessage);
                 } else {
                     uploadFileTaskBean.setState(3);
-                    AppDatabase.getSingleton(service).getUploadFileDao().update(bean.get(0));
                 }
+                AppDatabase.getSingleton(service).getUploadFileDao().update(uploadFileTaskBean);
             }
         }, ExecuteBaseBean.class);
     }
