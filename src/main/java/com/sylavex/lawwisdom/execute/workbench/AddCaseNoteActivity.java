@@ -165,7 +165,7 @@ public class AddCaseNoteActivity extends BaseActivity implements OSSProgressCall
                 }
             } else {
                 CustomToast.showToast("不是创建人，无法更改当前便签");
-                isDel = true;
+                isDel = false;
             }
 
         }
@@ -514,6 +514,8 @@ public class AddCaseNoteActivity extends BaseActivity implements OSSProgressCall
      */
     void uploadToFTP(final ArrayList<String> datas) {
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         PLog.d(datas.toString());
         final ArrayList<String> uploadVideoList = new ArrayList<>();
 
@@ -536,8 +538,8 @@ public class AddCaseNoteActivity extends BaseActivity implements OSSProgressCall
         // With nothing local to upload, the note is saved at once with the server paths alone;
         // otherwise saving waits for the upload callbacks below.
         if (uploadVideoList.size() > 0) {
-            // The dialog is built and shown only once per screen; later uploads reuse the same
-            // instance.
+            // The dialog is built only once per screen; later uploads reuse the same instance and
+            // show it again.
             if (mProgressDialog == null) {
                 mProgressDialog = new MaterialDialog.Builder(this)
                         .title("上传进度")
@@ -562,9 +564,9 @@ public class AddCaseNoteActivity extends BaseActivity implements OSSProgressCall
                 // Only the cancel button can close the dialog, so the cancel flag is always set
                 // whenever it is dismissed by the user.
                 mProgressDialog.setCanceledOnTouchOutside(false);
-                mProgressDialog.show();
-                mProgressDialog.setProgress(0);
             }
+            mProgressDialog.show();
+            mProgressDialog.setProgress(0);
         }else{
             if (TextUtils.isEmpty(noteId)) {
                 saveNote(fileList);
@@ -623,7 +625,7 @@ public class AddCaseNoteActivity extends BaseActivity implements OSSProgressCall
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                         // A failed upload only shows a toast and is not counted, so the count can
                         // reach the total only when every local file succeeds.
-                        CustomToast.showToastMultipleClicks(clientException.getMessage());
+                        CustomToast.showToastMultipleClicks(clientException != null ? clientException.getMessage() : serviceException.getMessage());
                     }
                 });
     }
