@@ -102,7 +102,7 @@ public class AuxiliaryexecutorActivity extends BaseActivity {
                     }
                 }
                 StringBuffer sb = new StringBuffer();
-                if (idlist != null) {
+                if (idlist != null && detailBean != null) {
                     for (int i = 0; i < idlist.size(); i++) {
                         String substring = idlist.get(i).toString().trim();
                         sb.append(substring + ",");
