@@ -121,6 +121,10 @@ public class CaseNoteActivity extends BaseActivity implements BaseQuickAdapter.R
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error e) {
                 disDialog();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    caseExecuteNoteAdapter.loadMoreFail();
+                }
             }
         }, CaseNoteListBean.class);
     }
@@ -169,9 +173,11 @@ public class CaseNoteActivity extends BaseActivity implements BaseQuickAdapter.R
 
     @Override
     protected void onResume() {
-        // Fetches after onCreate and again on every return to the foreground, using whatever
-        // pageIndex holds at that time.
+        // Fetches after onCreate and again on every return to the foreground, starting over from
+        // the first page.
         super.onResume();
+        pageIndex = 1;
+        caseExecuteNoteAdapter.setEnableLoadMore(true);
         getCaseNoteList();
     }
 }
