@@ -166,6 +166,10 @@ public class CaseNoteDetailsActivity extends BaseActivity implements BaseQuickAd
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error e) {
                 disDialog();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    caseExecuteNoteDetailsAdapter.loadMoreFail();
+                }
             }
         }, CaseNoteDetailsListBean.class);
     }
@@ -173,8 +177,9 @@ public class CaseNoteDetailsActivity extends BaseActivity implements BaseQuickAd
     @Override
     protected void onResume() {
         // Reloads on every return to the foreground, such as after AddCaseNoteActivity closes,
-        // using the current pageIndex.
+        // starting again from page 1.
         super.onResume();
+        pageIndex = 1;
         getCaseNoteList();
 
     }
