@@ -44,8 +44,8 @@ public class ExecuteDynamicActivity extends BaseActivity implements BaseQuickAda
     List<ExecuteDynBean.DataBean.RecordsBean> exeList = new ArrayList<>();
     private ExecuteDynamicAdapter executeDynamicAdapter;
     /**
-     * One-based page number sent as "current". Only onLoadMoreRequested changes it; it is never
-     * reset.
+     * One-based page number sent as "current". onLoadMoreRequested advances it and a failed
+     * load-more rolls it back; it is never reset.
      */
     int pageIndex = 1;
     int pageSize = 10;
@@ -141,9 +141,13 @@ public class ExecuteDynamicActivity extends BaseActivity implements BaseQuickAda
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
-                // On failure only the dialog closes; list, header and page state stay as they
-                // were.
+                // On failure the dialog closes and list and header stay as they were; a failed
+                // load-more steps pageIndex back and lets the footer retry that page.
                 disDialog();
+                if (pageIndex > 1) {
+                    --pageIndex;
+                    executeDynamicAdapter.loadMoreFail();
+                }
             }
         }, ExecuteDynBean.class);
     }
