@@ -155,9 +155,10 @@ public class ForensicActivity extends BaseActivity {
                         llCaseBzxrItem.setVisibility(View.GONE);
                     }
                 }
-                // An empty or null list shows the empty view and returns before the existing rows
-                // are cleared.
+                // An empty or null list clears the existing rows and shows the empty view.
                 if (bean.getData().getForensicList() == null || bean.getData().getForensicList().size() == 0) {
+                    forensicListBeans.clear();
+                    mAdapter.setNewData(forensicListBeans);
                     emptyView.setVisibility(View.VISIBLE);
                     return;
                 }
