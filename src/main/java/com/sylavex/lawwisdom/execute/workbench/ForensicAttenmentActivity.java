@@ -406,10 +406,11 @@ public class ForensicAttenmentActivity extends BaseActivity implements BaseQuick
                             // one. Header rows are built without a path and are skipped. When the
                             // server sends no length, getContentLength returns -1 and "-1" is
                             // stored.
+                            final List<ExecutForensicDatailsBean.DataBean.AttachmentsBean> sizeBeans = new ArrayList<>(attachmentsBeans);
                             ThreadTask.getInstance().executorNetThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    for (ExecutForensicDatailsBean.DataBean.AttachmentsBean attachmentsBean : attachmentsBeans) {
+                                    for (ExecutForensicDatailsBean.DataBean.AttachmentsBean attachmentsBean : sizeBeans) {
                                         if (!TextUtils.isEmpty(attachmentsBean.getPath())) {
                                             URL url = null;
                                             try {
@@ -417,6 +418,7 @@ public class ForensicAttenmentActivity extends BaseActivity implements BaseQuick
                                                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                                                 conn.setRequestMethod("GET");
                                                 attachmentsBean.setFileSize(conn.getContentLength() + "");
+                                                conn.disconnect();
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
@@ -893,10 +895,11 @@ public class ForensicAttenmentActivity extends BaseActivity implements BaseQuick
 
                             // Same size lookup as in detailById, but the adapter is refreshed once
                             // after all rows are processed.
+                            final List<ExecutForensicDatailsBean.DataBean.AttachmentsBean> sizeBeans = new ArrayList<>(attachmentsBeans);
                             ThreadTask.getInstance().executorNetThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    for (ExecutForensicDatailsBean.DataBean.AttachmentsBean attachmentsBean : attachmentsBeans) {
+                                    for (ExecutForensicDatailsBean.DataBean.AttachmentsBean attachmentsBean : sizeBeans) {
                                         if (!TextUtils.isEmpty(attachmentsBean.getPath())) {
                                             URL url = null;
                                             try {
@@ -904,6 +907,7 @@ public class ForensicAttenmentActivity extends BaseActivity implements BaseQuick
                                                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                                                 conn.setRequestMethod("GET");
                                                 attachmentsBean.setFileSize(conn.getContentLength() + "");
+                                                conn.disconnect();
                                             } catch (MalformedURLException e) {
                                             } catch (IOException e) {
                                                 e.printStackTrace();
@@ -954,6 +958,7 @@ public class ForensicAttenmentActivity extends BaseActivity implements BaseQuick
             @Override
             public void onFail(Error error) {
                 disDialog();
+                handleError(error);
             }
         }, BlockChainBean.class);
     }
