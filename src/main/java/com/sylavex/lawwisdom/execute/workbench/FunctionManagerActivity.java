@@ -340,19 +340,22 @@ public class FunctionManagerActivity extends BaseActivity implements OnItemTouch
             // including the "233" entry.
             for (FunctionIconNameBean nameBean : nameBeans) {
                 for (int i = 0; i < allBeans.size(); i++) {
-                    if (allBeans.get(i).getItemType() == 1) {
+                    if (allBeans.get(i).getItemType() == 1 || allBeans.get(i).getChildren() == null) {
                         continue;
                     } else {
                         for (int j = 0; j < allBeans.get(i).getChildren().size(); j++) {
-                            // For each home item, at most one child per group is dropped: the
-                            // first whose path matches the item or equals "233". The break then
-                            // moves on to the next group. Index i is valid in showBeans because
+                            // For each home item, the first child per group whose path matches the
+                            // item is dropped, along with any "233" entries met before it. The
+                            // break then moves on to the next group. Index i is valid in showBeans because
                             // showBeans was filled from allBeans in the same order and holds the
                             // same group objects, so removing the child here also removes it from
                             // allBeans.
                             if (allBeans.get(i).getChildren().get(j).getPath().equals(nameBean.getPath()) || "233".equals(allBeans.get(i).getChildren().get(j).getPath())) {
-                                showBeans.get(i).getChildren().remove(j);
-                                break;
+                                String removedPath = showBeans.get(i).getChildren().remove(j).getPath();
+                                if (removedPath.equals(nameBean.getPath())) {
+                                    break;
+                                }
+                                j--;
                             }
                         }
                     }
