@@ -354,12 +354,11 @@ public class LawEnforcementRecordActivity extends BaseActivity {
                 incidentType = data.getParcelableExtra("incidentType");
                 PLog.d("案号::" + incidentType.getLabel());
                 tvExecutionNode.setText(incidentType.getLabel());
+                // A record is opened once the measure is chosen, and only when none is open yet.
+                if (TextUtils.isEmpty(SpUtils.getString("judegRecordBeanId", ""))) {
+                    addjudgeRecord(caseBean, incidentType);
+                }
             }
-            // This runs after every OK result from either request. Picking a case therefore opens
-            // a record right away with whatever incidentType is held, while the measure screen is
-            // still open. Returning from that screen then calls it a second time with the chosen
-            // measure.
-            addjudgeRecord(caseBean, incidentType);
         }
     }
 
@@ -431,8 +430,8 @@ public class LawEnforcementRecordActivity extends BaseActivity {
                     errorEvent.setIncidentType(incidentType);
                     errorEvent.setOpen(true);
                     EventBus.getDefault().post(errorEvent);
-                    // Location updates start only after a successful open. Each call builds and
-                    // registers a new listener.
+                    // Location updates start only after a successful open. Each call builds a new
+                    // listener that replaces any registered before.
                     initLocation();
                 }
             }
@@ -559,6 +558,7 @@ public class LawEnforcementRecordActivity extends BaseActivity {
                     // The stored id is cleared so the next tap, or a later restart, does not try
                     // to close this record again.
                     SpUtils.putString("judegRecordBeanId", "");
+                    ExecuteLocationUtils.getInstace().unregisterListener();
                     CustomToast.showToastMultipleClicks("外勤关闭成功");
 
                     // caseBean and incidentType were nulled above, so this event always carries
