@@ -4,18 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
+import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.execute.home.ExecuteActivity;
 import com.sylavex.lawwisdom.execute.casedetail.bean.ExecuteCaseDetailBean;
 import com.sylavex.lawwisdom.execute.workbench.AuxiliaryexecutorActivity;
 import com.sylavex.lawwisdom.execute.workbench.CaseNoteActivity;
 import com.sylavex.lawwisdom.execute.workbench.ExecuteDynamicActivity;
 import com.sylavex.lawwisdom.execute.workbench.FunctionManagerActivity;
+import com.sylavex.lawwisdom.execute.workbench.MobileapprovalActivity;
 import com.sylavex.lawwisdom.execute.workbench.NetworkinquiryActivity;
 import com.sylavex.lawwisdom.execute.workbench.PublicWebviewActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionActivity;
@@ -27,6 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -215,6 +219,17 @@ public class WorkbenchTest extends BackendTest {
         assertEquals(NetworkinquiryActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("/iexe-h5/#/network", intent.getStringExtra("url"));
         assertEquals("type=wangluochaxun", lastRequest("/cm/wangluochakong/getTheOpeningStatus").query);
+    }
+
+    @Test
+    public void theApprovalPageKeepsItsAddressWhenTheScreenTurns() {
+        signIn(0);
+        ContextApplicationLike.token = "bearer t1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MobileapprovalActivity.class).putExtra("url", "/iexe-h5/#/approval");
+        ActivityController<MobileapprovalActivity> approval = Robolectric.buildActivity(MobileapprovalActivity.class, intent).setup();
+        approval.recreate(); // the screen turns
+        String loaded = shadowOf((WebView) approval.get().findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals(ExecuteConstants.HOST + "/iexe-h5/#/approval?token=t1", loaded);
     }
 
     @Test

@@ -15,7 +15,10 @@ public class MobileapprovalActivity extends PublicWebviewActivity {
     protected void onCreate(Bundle arg0) {
         Intent intent = getIntent();
         String[] token = ContextApplicationLike.token.split(" ");
-        intent.putExtra(WEB_URL, ExecuteConstants.HOST + intent.getStringExtra(WEB_URL) + "?token=" + token[token.length - 1]);
+        if (!intent.getBooleanExtra("approval_url_built", false)) {
+            intent.putExtra(WEB_URL, ExecuteConstants.HOST + intent.getStringExtra(WEB_URL) + "?token=" + token[token.length - 1]);
+            intent.putExtra("approval_url_built", true);
+        }
         intent.putExtra(WEB_TITLE, "移动审批");
         super.onCreate(arg0);
     }
