@@ -14,8 +14,11 @@ public class NetcheckfeedbackActivity extends PublicWebviewActivity {
     @Override
     protected void onCreate(Bundle arg0) {
         Intent intent = getIntent();
-        String[] token = ContextApplicationLike.token.split(" ");
-        intent.putExtra(WEB_URL, ExecuteConstants.HOST + intent.getStringExtra(WEB_URL) + "?token=" + token[token.length - 1]);
+        if (!intent.getBooleanExtra("netcheck_url_built", false)) {
+            String[] token = ContextApplicationLike.token.split(" ");
+            intent.putExtra(WEB_URL, ExecuteConstants.HOST + intent.getStringExtra(WEB_URL) + "?token=" + token[token.length - 1]);
+            intent.putExtra("netcheck_url_built", true);
+        }
         intent.putExtra(WEB_TITLE, "网查反馈");
         super.onCreate(arg0);
     }
