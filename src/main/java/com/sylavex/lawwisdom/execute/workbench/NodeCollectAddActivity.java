@@ -173,7 +173,7 @@ public class NodeCollectAddActivity extends MvpActivity<NodeCollectAddPresent> i
                         ToastUtils.showToast("可编辑");
                         isCanEdit = true;
                         for (int i = 0; i < fujianlist.size(); i++)
-                            if ("0".equals(data1.getNewIcon()))
+                            if (data1 != null && "0".equals(data1.getNewIcon()))
                                 fujianlist.get(i).setType("1");
 
 
@@ -341,7 +341,7 @@ public class NodeCollectAddActivity extends MvpActivity<NodeCollectAddPresent> i
     private void initAdapter() {
         fujianlist = new ArrayList<>();
         // Index 0 is always the "add" tile, an empty placeholder rather than a real attachment.
-        // The size checks below count it, and the save paths remove it before uploading.
+        // The size checks below count it, and the save paths skip it when uploading.
         fujianlist.add(new NodeBean("", ""));
         mAdapter = new NodeCollectAdapter(R.layout.node_media_file, fujianlist);
         // Five tiles per row.
@@ -694,12 +694,11 @@ public class NodeCollectAddActivity extends MvpActivity<NodeCollectAddPresent> i
             if (fujianlist.size() == 1) {//不填写附件
                 setFileList("");
             } else {
-                // This drops the add tile so that only real attachment paths are sorted and
-                // uploaded. The list has no tile after this point.
-                fujianlist.remove(0);
+                // The loop skips the add tile at index 0 so that only real attachment paths are
+                // sorted and uploaded. The list keeps its tile.
                 ArrayList<String> oldfiles = new ArrayList<>();
                 ArrayList<String> newfiles = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     // Files loaded from the server were stored with the Constants.HTTPIMAGEURL
                     // prefix in initRec. The prefix is how an existing file is told apart from a
                     // new local path, and stripping it gives back the bare identifier.
@@ -731,9 +730,8 @@ public class NodeCollectAddActivity extends MvpActivity<NodeCollectAddPresent> i
             if (fujianlist.size() == 1) {//不填写附件
                 setFileList("");
             } else {
-                fujianlist.remove(0);
                 strings = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings.add(fujianlist.get(i).getPath());
                 }
                 // Every remaining path is local in add mode, so all of them are uploaded. The
