@@ -256,12 +256,13 @@ public class NodeCollectSelectDSRActivity extends BaseActivity {
 
     /**
      * Each call inflates a new form and rebinds the view fields to it. The popupWindow field
-     * always points at the latest form, and toSave dismisses that one on success. caseDiweiCode,
-     * caseTypeCode and zhenjian are fields, so picks from an earlier form carry into the next one
-     * even though its labels start blank.
+     * always points at the latest form, and toSave dismisses that one on success. caseDiweiCode
+     * and caseTypeCode are cleared for each new form, matching its blank labels.
      */
     private void showAddDsr() {
         View topView = LayoutInflater.from(mContext).inflate(R.layout.pop_add_dsr, null);
+        caseDiweiCode = null;
+        caseTypeCode = null;
         //通过view和宽高，构建PopopWindow
         popupWindow = new PopupWindow(topView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The PopupWindow gets a background so that outside touches and back can dismiss it.
@@ -589,7 +590,7 @@ public class NodeCollectSelectDSRActivity extends BaseActivity {
             public void onSuccess(ExecuteBaseBean response) {
                 disDialog();
                 // The add form is closed on success only. On failure it stays open with its input
-                // and no message is shown.
+                // and the error is reported.
                 popupWindow.dismiss();
 
                 Handler handler = new Handler();
@@ -605,6 +606,7 @@ public class NodeCollectSelectDSRActivity extends BaseActivity {
 
             @Override
             public void onFail(Error error) {
+                handleError(error);
                 disDialog();
             }
         }, ExecuteBaseBean.class);
@@ -743,10 +745,10 @@ public class NodeCollectSelectDSRActivity extends BaseActivity {
                     }
                 }
 
-                // With nothing selected, only a toast appears here. The result and the event below
-                // are still sent, and finish is skipped.
+                // With nothing selected, only a toast appears here, and nothing is sent.
                 if (names == null) {
                     ToastUtils.showToast("请选择当事人");
+                    break;
                 }
 
                 Intent intent = new Intent();
