@@ -252,6 +252,8 @@ public class NodeCollectSelectDSRMoreActivity extends BaseActivity {
      */
     private void showAddDsr() {
         View layout = LayoutInflater.from(mContext).inflate(R.layout.pop_add_more_dsr, null);
+        caseDiweiCode = null;
+        caseTypeCode = null;
         popupWindow = new PopupWindow(layout, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
@@ -641,6 +643,7 @@ public class NodeCollectSelectDSRMoreActivity extends BaseActivity {
             @Override
             public void onFail(Error error) {
                 disDialog();
+                ToastUtils.showToast(error.errorMessage);
             }
         }, ExecuteBaseBean.class);
 
@@ -766,10 +769,10 @@ public class NodeCollectSelectDSRMoreActivity extends BaseActivity {
                         name = bean.getMingcheng();
                     }
                 }
-                // With nothing selected the toast shows, but the result is still set and the event
-                // still posted. Only finish is skipped, so the activity stays open.
+                // With nothing selected only the toast shows, and nothing is sent.
                 if (name == null) {
                     ToastUtils.showToast("请选择当事人");
+                    break;
                 }
                 Intent i = new Intent();
                 Bundle bundle = new Bundle();
