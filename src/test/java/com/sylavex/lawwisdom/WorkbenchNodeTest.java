@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectSelectDSRActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionActivity;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.ExecuteCaseListBean;
@@ -61,6 +64,21 @@ public class WorkbenchNodeTest extends BackendTest {
         waitUntil(() -> find(nodes, "(2)次") != null);
         assertTrue(find(nodes, "现场查封") != null);
         assertTrue(lastRequest("/cm/exnodecollect/nodeRecordFirst").query.contains("anjianbiaoshi=A100"));
+    }
+
+    @Test
+    public void theNextPageOfCasesIsAddedOnce() throws Exception {
+        signIn(1);
+        server.answer("/cm/exnodecollect/nodeCollectIndex", "{\"code\":0,\"data\":{\"pages\":2,\"records\":[" + CASE + "]}}");
+        NodeCollectionActivity screen = (NodeCollectionActivity) open(NodeCollectionActivity.class);
+        View list = screen.getWindow().getDecorView();
+        waitUntil(() -> find(list, "(2026)示0101执100号") != null);
+
+        server.answer("/cm/exnodecollect/nodeCollectIndex", "{\"code\":0,\"data\":{\"pages\":2,\"records\":[" + CASE.replace("100", "101") + "]}}");
+        screen.onLoadMoreRequested(); // the list's footer asks for page 2
+        waitUntil(() -> find(list, "(2026)示0101执101号") != null);
+        assertTrue(lastRequest("/cm/exnodecollect/nodeCollectIndex").query.contains("current=2"));
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.rccycle)).getAdapter()).getData().size());
     }
 
     @Test

@@ -39,6 +39,8 @@ import com.sylavex.lawwisdom.view.TopViewLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -85,7 +87,7 @@ public class NodeCollectionActivity extends BaseActivity implements BaseQuickAda
     private ExecuteCaseListBean.DataBean.RecordsBean caseBean;
     private ExexutiveMeasureBean.DataBean incidentType;
     /**
-     * Holds the search text last submitted and is appended to every query as it stands.
+     * Holds the search text last submitted and is appended, URL-encoded, to every query.
      */
     private String keyWord = "";
     private String userId;
@@ -174,6 +176,7 @@ public class NodeCollectionActivity extends BaseActivity implements BaseQuickAda
             @Override
             public void onClick(View v) {
                 keyWord = searchView.getEditText();
+                current = 1;
                 nodeCollectIndex(current, pageSize, userId, keyWord);
             }
         });
@@ -194,6 +197,7 @@ public class NodeCollectionActivity extends BaseActivity implements BaseQuickAda
                 // only shows the icon; the search runs on tap.
                 if (TextUtils.isEmpty(s.toString())) {
                     keyWord = searchView.getEditText();
+                    current = 1;
                     nodeCollectIndex(current, pageSize, userId, keyWord);
                     searchDelete.setVisibility(View.GONE);
                 } else {
@@ -227,24 +231,37 @@ public class NodeCollectionActivity extends BaseActivity implements BaseQuickAda
         }
     }
 
+    private static String encodeQueryValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
     // 根据案号和当事人查询节点采集信息
     public void nodeCollectIndex(int current, int pageSize, String userId, String keyWord) {
         // Every request opens the dialog, and both callbacks close it.
         showDialog();
         // Example: current=2, pageSize=10 gives "?current=2&size=10&keyword=…&userId=…".
-        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.NODE_COLLECT_INDEX + "?current=" + current + "&size=" + pageSize + "&keyword=" + keyWord + "&userId=" + userId, new BeanCallBack<NodeCollectBean>() {
+        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.NODE_COLLECT_INDEX + "?current=" + current + "&size=" + pageSize + "&keyword=" + encodeQueryValue(keyWord) + "&userId=" + userId, new BeanCallBack<NodeCollectBean>() {
             @Override
             public void onSuccess(NodeCollectBean data) {
                 disDialog();
                 try {
                     // A null or empty page 1 clears the list and shows the empty view. An empty
-                    // later page returns with no change.
+                    // later page ends load-more.
                     if (null == data.getData() || null == data.getData().getRecords() || data.getData().getRecords().size() == 0) {
                         if (current == 1) {
                             recordsBeans.clear();
                             mAdapter.notifyDataSetChanged();
                             emptyView.setVisibility(View.VISIBLE);
                             mAdapter.disableLoadMoreIfNotFullPage(rccycle);
+                        } else {
+                            mAdapter.loadMoreEnd(false);
                         }
                         return;
                     }
@@ -254,12 +271,12 @@ public class NodeCollectionActivity extends BaseActivity implements BaseQuickAda
                     // Page 1 replaces the list; later pages append to it.
                     if (current == 1) {
                         recordsBeans.clear();
+                        recordsBeans.addAll(data.getData().getRecords());
                         mAdapter.setNewData(recordsBeans);
                         mAdapter.disableLoadMoreIfNotFullPage(rccycle);
                     } else {
                         mAdapter.addData(data.getData().getRecords());
                     }
-                    recordsBeans.addAll(data.getData().getRecords());
                     mAdapter.loadMoreComplete();
                     // On the last page, loadMoreEnd(false) switches to the visible end footer
                     // instead of hiding it.
@@ -276,6 +293,10 @@ public class NodeCollectionActivity extends BaseActivity implements BaseQuickAda
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 disDialog();
+                if (current > 1) {
+                    NodeCollectionActivity.this.current = current - 1;
+                    mAdapter.loadMoreFail();
+                }
                 CustomToast.showToastMultipleClicks(error.errorMessage);
             }
         },NodeCollectBean.class);
