@@ -199,14 +199,16 @@ public class NodeCollectionMediaDetailsActivity extends BaseActivity implements 
             @Override
             public void onSuccess(NodeDetailsBean bean) {
                 disDialog();
-                // An empty page 1 clears the list and shows the empty view. An empty later page is
-                // ignored, and current stays advanced.
+                // An empty page 1 clears the list and shows the empty view. An empty later page
+                // ends load-more.
                 if (bean.getData() == null || bean.getData().getRecords() == null || bean.getData().getRecords().size() == 0) {
                     if (current == 1) {
                         recordsBeans.clear();
                         mAdapter.notifyDataSetChanged();
                         emptyView.setVisibility(View.VISIBLE);
                         mAdapter.disableLoadMoreIfNotFullPage(rccycle);
+                    } else {
+                        mAdapter.loadMoreEnd(false);
                     }
                     return;
                 }
@@ -215,12 +217,12 @@ public class NodeCollectionMediaDetailsActivity extends BaseActivity implements 
                 // Page 1 replaces the shown rows, both on first load and on refresh.
                 if (current == 1) {
                     recordsBeans.clear();
+                    recordsBeans.addAll(bean.getData().getRecords());
                     mAdapter.setNewData(recordsBeans);
                     mAdapter.disableLoadMoreIfNotFullPage(rccycle);
                 } else {
                     mAdapter.addData(bean.getData().getRecords());
                 }
-                recordsBeans.addAll(bean.getData().getRecords());
                 // Redraws the list after the new records are appended to recordsBeans.
                 mAdapter.notifyDataSetChanged();
                 mAdapter.loadMoreComplete();
@@ -234,6 +236,10 @@ public class NodeCollectionMediaDetailsActivity extends BaseActivity implements 
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 disDialog();
                 CustomToast.showToastMultipleClicks(error.errorMessage);
+                if (current > 1) {
+                    NodeCollectionMediaDetailsActivity.this.current = current - 1;
+                    mAdapter.loadMoreFail();
+                }
 
             }
         }, NodeDetailsBean.class);
