@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectSelectDSRActivity;
+import com.sylavex.lawwisdom.execute.workbench.NodeCrimeActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionActivity;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.ExecuteCaseListBean;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionDetailsActivity;
@@ -101,6 +103,26 @@ public class WorkbenchNodeTest extends BackendTest {
         assertTrue(find(fields, "示例路1号") != null);
         assertTrue(ScreenViews.shows(fields.findViewById(R.id.iv_cfcc), R.drawable.word_xuanzebiaodiwu)); // the subject-matter picker reads 选择标的物
         assertEquals("jiedianleixing=8&id=S5", lastRequest("/cm/exnodecollect/getNodeCollectDetails").query);
+    }
+
+    @Test
+    public void aSavedTransferKeepsItsStartingPoint() throws Exception {
+        signIn(1);
+        server.answer("/cm/exnodecollect/getNodeCollectDetails", "{\"code\":0,\"data\":{\"ajbs\":\"A100\",\"ah\":\"(2026)示0101执100号\","
+                + "\"xgrs\":[{\"name\":\"李某\"}],\"tianshu\":\"示例看守所\",\"didian\":\"示例检察院\",\"createTime\":\"2026-12-01 10:00:00\","
+                + "\"yuanyin\":\"涉嫌拒执罪\",\"weizhi\":\"示例公安分局\"}}");
+        server.answer("/cm/exenforcementmeasures", "{\"code\":0}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NodeCrimeActivity.class).putExtra("sourceid", "S6").putExtra("jiedianleixing", "4");
+        Activity form = Robolectric.buildActivity(NodeCrimeActivity.class, intent).setup().get();
+        View fields = form.getWindow().getDecorView();
+        waitUntil(() -> find(fields, "示例看守所") != null);
+
+        ((ViewGroup) form.findViewById(R.id.topView)).getChildAt(2).performClick(); // the edit icon
+        shadowOf(Looper.getMainLooper()).idle(); // the form's buttons take taps
+        form.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> lastRequest("/cm/exenforcementmeasures") != null);
+        String sent = lastRequest("/cm/exenforcementmeasures").body;
+        assertTrue(sent, sent.contains("\"tianshu\":\"示例看守所\""));
     }
 
     @Test

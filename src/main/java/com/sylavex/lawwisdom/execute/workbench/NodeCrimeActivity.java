@@ -202,7 +202,7 @@ public class NodeCrimeActivity extends MvpActivity<NodeCollectAddPresent> implem
                         for (int i = 0; i < fujianlist.size(); i++) {
                             // Server-loaded items are switched to type "1" only when the details
                             // response has newIcon "0". Otherwise their type is left as it was.
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -737,7 +737,7 @@ public class NodeCrimeActivity extends MvpActivity<NodeCollectAddPresent> implem
                 jsonObject.put("yuanyin", tvEndTime.getText().toString());
                 jsonObject.put("cslx", "4");
                 jsonObject.put("weizhi", mTvEndSysdw.getText().toString());
-                jsonObject.put("tianshu", mTvDestination.getText().toString());
+                jsonObject.put("tianshu", tvLocation.getText().toString());
                 jsonObject.put("zhixingqingkuang", etReason.getText().toString());
                 // "id" is sent only when an existing record (opened with "sourceid") is being
                 // saved.
@@ -805,12 +805,11 @@ public class NodeCrimeActivity extends MvpActivity<NodeCollectAddPresent> implem
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                // Index 0 is always the "add" placeholder, so it is removed from the shared list
-                // before paths are collected, leaving only real files.
-                fujianlist.remove(0);
+                // Index 0 is always the "add" placeholder, so it is skipped when paths are
+                // collected, leaving only real files.
                 ArrayList<String> oldfilePath = new ArrayList<>();
                 ArrayList<String> newfilePath = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     // Files loaded from the server carry the Constants.HTTPIMAGEURL prefix and are
                     // sent back as their stored relative path. For example, prefix + "a/b.jpg"
                     // becomes "a/b.jpg". Any path without the prefix is a newly picked local file.
@@ -846,9 +845,8 @@ public class NodeCrimeActivity extends MvpActivity<NodeCollectAddPresent> implem
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                fujianlist.remove(0);
                 strings1 = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings1.add(fujianlist.get(i).getPath());
                 }
 
