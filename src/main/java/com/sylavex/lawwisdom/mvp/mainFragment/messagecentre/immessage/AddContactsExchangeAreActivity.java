@@ -765,8 +765,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
             emptyView.setVisibility(View.VISIBLE);
             return;
         }
-        // Only the first page applies the mode "0" "other" flag and disables load-more when the
-        // page does not fill the list.
+        // Only the first page disables load-more when the page does not fill the list.
         if (searchIndext == 1) {
             for (ExcueMSearchExpertBeans.DataBean.RecordsBean item : mSearch.getRecords()) {
                 if ("0".equalsIgnoreCase(ContextApplicationLike.SELECT_PEOPLE_TYPE)) {
@@ -794,8 +793,11 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
             expertListAdapter.disableLoadMoreIfNotFullPage(rvSearch);
             emptyView.setVisibility(View.GONE);
         } else {
-            // Later pages set only the common-user flag, not isOtherHaveselect.
+            // Later pages are flagged the same way as the first.
             for (ExcueMSearchExpertBeans.DataBean.RecordsBean item : mSearch.getRecords()) {
+                if ("0".equalsIgnoreCase(ContextApplicationLike.SELECT_PEOPLE_TYPE)) {
+                    item.setOther(true);
+                }
                 String targetId = item.getId();
                 if (mMemberSelectList.size() > 0) {
                     if (Constants.TYPE != 1 && Constants.TYPE != 2) {
@@ -806,6 +808,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
                         PLog.d("devlog", " targetId= " + targetId + "==" + string);
                         if (targetId.equals(string)) {
                             item.setCommonUser(true);
+                            item.setOtherHaveselect(true);
                             break;
                         }
                     }
