@@ -1008,9 +1008,8 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
         sl.setVisibility(View.GONE);
         searchLastPage=data.getPages();
         if(data.getRecords()!=null&&data.getRecords().size()>0){
-            // Page 1 also flags every row isOther in common-contact mode and marks already-chosen
-            // people with both flags used by the click rule. Later pages set only the common-user
-            // flag.
+            // Every page flags every row isOther in common-contact mode and marks already-chosen
+            // people with both flags used by the click rule.
             if(searchIndext==1){
                 for (ExcueMSearchExpertBeans.DataBean.RecordsBean recordsBean : data.getRecords()) {
                     if("0".equalsIgnoreCase(ContextApplicationLike.SELECT_PEOPLE_TYPE)){
@@ -1042,6 +1041,9 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                 emptyView.setVisibility(View.GONE);
             }else {
                 for (ExcueMSearchExpertBeans.DataBean.RecordsBean recordsBean : data.getRecords()) {
+                    if("0".equalsIgnoreCase(ContextApplicationLike.SELECT_PEOPLE_TYPE)){
+                        recordsBean.setOther(true);
+                    }
                     String targetId = recordsBean.getId();
                     if (mMemberSelectList.size() > 0) {
                         if (Constants.TYPE != 1 && Constants.TYPE != 2) {
@@ -1053,6 +1055,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                             PLog.d("manny", " targetId= " + targetId + "==" + memberId);
                             if (targetId.equals(memberId)) {
                                 recordsBean.setCommonUser(true);
+                                recordsBean.setOtherHaveselect(true);
                                 break;
                             }
                         }
