@@ -832,6 +832,9 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
                 emptyView.setVisibility(View.GONE);
             } else {
                 for (ExcueMSearchExpertBeans.DataBean.RecordsBean item : dataBeans.getRecords()) {
+                    if ("0".equalsIgnoreCase(ContextApplicationLike.SELECT_PEOPLE_TYPE)) {
+                        item.setOther(true);
+                    }
                     String code;
                     if ("4".equals(ContextApplicationLike.SELECT_PEOPLE_TYPE)) {
                         code = item.getId();
@@ -854,6 +857,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
                         for (String item2 : mMemberSelectList) {
                             if (coode.equals(item2)) {
                                 item.setCommonUser(true);
+                                item.setOtherHaveselect(true);
                                 break;
                             }
                         }
