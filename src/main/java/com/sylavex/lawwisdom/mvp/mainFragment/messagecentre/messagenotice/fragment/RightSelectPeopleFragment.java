@@ -710,6 +710,9 @@ public class RightSelectPeopleFragment
                 emptyView.setVisibility(View.GONE);
             } else {
                 for (ExcueMSearchExpertBean.DataBean.RecordsBean datum : data.getRecords()) {
+                    if ("0".equalsIgnoreCase(ContextApplicationLike.SELECT_PEOPLE_TYPE)) {
+                        datum.setOther(true);
+                    }
                     String selectCourtId = datum.getId();
                     if (mMemberSelectList.size() > 0) {
                         if (Constants.TYPE != 1 && Constants.TYPE != 2) {
@@ -720,6 +723,7 @@ public class RightSelectPeopleFragment
                             PLog.d("devlog", " targetId= " + selectCourtId + "==" + s);
                             if (selectCourtId.equals(s)) {
                                 datum.setCommonUser(true);
+                                datum.setOtherHaveselect(true);
                                 break;
                             }
                         }
