@@ -220,6 +220,7 @@ public class WaitTransactFragment extends LazyLoadFragment implements BaseQuickA
     public void onDestroy() {
         super.onDestroy();
         // Dropping the dialog makes showDialog build a new one for the current activity.
+        disDialog();
         alertDialog = null;
     }
 
