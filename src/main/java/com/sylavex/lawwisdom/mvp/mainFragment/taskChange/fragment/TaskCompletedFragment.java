@@ -227,6 +227,7 @@ public class TaskCompletedFragment extends LazyLoadFragment implements BaseQuick
         if (isRegister) {
             EventBus.getDefault().unregister(this);
         }
+        disDialog();
         alertDialog = null;
     }
 
