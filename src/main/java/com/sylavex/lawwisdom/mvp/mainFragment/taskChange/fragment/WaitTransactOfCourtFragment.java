@@ -198,6 +198,7 @@ public class WaitTransactOfCourtFragment extends LazyLoadFragment implements Bas
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disDialog();
         alertDialog = null;
     }
 
