@@ -253,6 +253,7 @@ public class WaitAssignFragment extends LazyLoadFragment implements BaseQuickAda
     public void onDestroy() {
         super.onDestroy();
         // Dropping the dialog makes showDialog build a new one tied to the current activity.
+        disDialog();
         alertDialog = null;
     }
 
