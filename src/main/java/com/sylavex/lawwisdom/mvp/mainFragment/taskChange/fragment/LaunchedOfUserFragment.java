@@ -194,6 +194,7 @@ public class LaunchedOfUserFragment extends LazyLoadFragment  implements BaseQui
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disDialog();
         alertDialog = null;
     }
 
