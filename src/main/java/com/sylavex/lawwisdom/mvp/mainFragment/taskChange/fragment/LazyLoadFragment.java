@@ -109,6 +109,7 @@ public abstract class LazyLoadFragment extends Fragment implements DialogView {
         super.onDestroyView();
         isInit = false;
         isLoad = false;
+        disDialog();
         alertDialog = null;
     }
 
