@@ -351,6 +351,7 @@ public class CommissonFragment extends LazyLoadFragment implements BaseQuickAdap
             EventBus.getDefault().unregister(this);
             isRegister = false;
         }
+        disDialog();
         alertDialog = null;
     }
 
