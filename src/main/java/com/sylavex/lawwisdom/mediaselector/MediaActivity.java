@@ -648,6 +648,9 @@ public class MediaActivity extends BaseActivity implements BaseQuickAdapter.Requ
 
     void uploadToFTP(ArrayList<String> selectList) {
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
+        fileCreateList.clear();
         if (mProgressDialog == null) {
             mProgressDialog = new MaterialDialog.Builder(mContext)
                     .title("上传进度")
@@ -699,10 +702,12 @@ public class MediaActivity extends BaseActivity implements BaseQuickAdapter.Requ
                             if (!isDeleteUpdata) {
                                 if (TextUtils.isEmpty(address)) {
                                     initLocation();
+                                    final ArrayList<String> keys = new ArrayList<>(fileList);
+                                    final ArrayList<String> createTimes = new ArrayList<>(fileCreateList);
                                     AppUtils.getHandler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            appendCaseAttachment(fileList, fileCreateList);
+                                            appendCaseAttachment(keys, createTimes);
                                         }
                                     }, 1000);
 
