@@ -1393,9 +1393,9 @@ public class ExecuteActivity extends MvpActivity<ExecutePresent> implements Exec
                         int serVersionCode = Integer.parseInt(versionCode2);
                         String remark = updateApkBean.getData().getRemark();
                         String downUrl = updateApkBean.getData().getUrl();
-                        int subIndex = downUrl.indexOf("a");
+                        int subIndex = downUrl.indexOf('/', downUrl.indexOf("://") + 3) + 1;
                         Constants.HOST_DWON = downUrl.substring(0, subIndex);
-                        String splitDownUrl = downUrl.substring(downUrl.indexOf("a") - 1);
+                        String splitDownUrl = downUrl.substring(subIndex - 1);
 
                         PLog.i("a.tester", "serVersionCode::" + serVersionCode + "versionCode.." + versionCode);
                         if (serVersionCode > Integer.parseInt(versionCode)) {
