@@ -1003,9 +1003,9 @@ public class LoginNewActivity extends MvpActivity<LoginNewPresent> implements Lo
                     int serVersionCode = Integer.parseInt(serverVersionCode);
                     String remark = updateApkBean.getData().getRemark();
                     String url = updateApkBean.getData().getUrl();
-                    int index = url.indexOf("a");
+                    int index = url.indexOf('/', url.indexOf("://") + 3) + 1;
                     Constants.HOST_DWON = url.substring(0, index);
-                    int index1 = url.indexOf("a");
+                    int index1 = index;
                     String downUrl = url.substring(index1 - 1);
                     boolean force;
                     if (serVersionCode > Integer.parseInt(version)) {
