@@ -100,7 +100,7 @@ public class ChainViewPagerActivity extends AppCompatActivity {
 
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView(mImageViews[position]);
+                container.removeView((View) object);
             }
         });
         mViewPager.setCurrentItem(0);
