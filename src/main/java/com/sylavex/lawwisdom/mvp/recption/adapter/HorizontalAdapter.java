@@ -86,6 +86,7 @@ public class HorizontalAdapter extends BaseQuickAdapter<MapRecordBean.DataBean.F
 
         // Audio gets a fixed drawable. Pictures and videos load the server copy from the prefixed
         // path, and videos also show the play overlay.
+        holder.setVisible(R.id.iv_video_default, false);
         if (FTPUtils.isAudio(picurl)) {
             holder.setImageResource(R.id.iv_list_item, R.drawable.default_audio);
         } else if (FTPUtils.isPicture(picurl)) {
@@ -93,6 +94,8 @@ public class HorizontalAdapter extends BaseQuickAdapter<MapRecordBean.DataBean.F
         } else if (FTPUtils.isVideo(picurl)) {
             holder.setVisible(R.id.iv_video_default, true);
             LawUtils.loadNetImage(imageView, Constants.HTTPIMAGEURL + picurl);
+        } else {
+            imageView.setImageDrawable(null);
         }
 
         // The listener captures this item's path, so every rebind replaces it with the current
