@@ -118,7 +118,7 @@ public class NewUploadFileTaskManager extends TaskManager {
             PLog.d("devlog", " uploadOss OSSForIdNoThumbnailProgress");
             OOSForIdNoThumbnailProgress(files2, mContext, beans.get(0).unitCode, onprogress, new OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
                 @Override
-                public void onSuccess(ResumableUploadRequest request, ResumableUploadResult result) {
+                public synchronized void onSuccess(ResumableUploadRequest request, ResumableUploadResult result) {
                     if (!request.getObjectKey().contains("thumbnail_")) {
                         if (!fileList.contains(request.getObjectKey())) {
                             fileList.add(request.getObjectKey());
@@ -340,6 +340,8 @@ public class NewUploadFileTaskManager extends TaskManager {
                         if(result.iserror == false&&result!=null&&!TextUtils.isEmpty(result.data)){
                             hashMap.put("frPK", result.data );
                             upToHttp(hashMap);
+                        } else {
+                            checkFinish();
                         }
                     }
 
