@@ -651,6 +651,9 @@ public class CaseUnEndFragment extends BaseFragment implements BaseQuickAdapter.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (bind != null) {
             bind.unbind();
         }
