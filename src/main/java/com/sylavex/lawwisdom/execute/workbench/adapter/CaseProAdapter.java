@@ -60,11 +60,13 @@ public class CaseProAdapter extends BaseQuickAdapter<PropertyregistrationBean.Da
             int subSize = dataBean.getSqr().size();
             for (int i = 0; i < subSize; i++) {
                 String mingcheng = dataBean.getSqr().get(i).getMingcheng();
-                // A separator follows each non-empty name except the last entry. For example,
+                // A separator goes only between non-empty names. For example,
                 // ["A", "", "B"] gives "A、B".
-                sb.append(mingcheng);
-                if (!TextUtils.isEmpty(mingcheng) && i != subSize - 1) {
-                    sb.append("、");
+                if (!TextUtils.isEmpty(mingcheng)) {
+                    if (sb.length() > 0) {
+                        sb.append("、");
+                    }
+                    sb.append(mingcheng);
                 }
             }
             helper.setText(R.id.tv_sqr, sb.toString());
@@ -82,10 +84,10 @@ public class CaseProAdapter extends BaseQuickAdapter<PropertyregistrationBean.Da
                 // Empty names are skipped entirely. If every name is empty, the joined text is
                 // empty before textIsNotNullAddWu.
                 if (!TextUtils.isEmpty(mingcheng)) {
-                    sb.append(mingcheng);
-                    if (!TextUtils.isEmpty(mingcheng) && i != subSize - 1) {
+                    if (sb.length() > 0) {
                         sb.append("、");
                     }
+                    sb.append(mingcheng);
                 }
             }
             helper.setText(R.id.tv_bzxr, TextMessageUtils.textIsNotNullAddWu(sb.toString()));
