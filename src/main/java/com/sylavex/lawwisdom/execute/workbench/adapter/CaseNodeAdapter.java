@@ -39,11 +39,13 @@ public class CaseNodeAdapter extends BaseQuickAdapter<NodeCollectBean.DataBean.R
             int subSize = dataBean.getSqr().size();
             for (int i = 0; i < subSize; i++) {
                 String mingcheng = dataBean.getSqr().get(i).getMingcheng();
-                sb.append(mingcheng);
-                // A separator follows each non-empty name except the last entry. For example,
+                // A separator goes only between non-empty names. For example,
                 // ["A", "", "B"] gives "A、B".
-                if (!TextUtils.isEmpty(mingcheng) && i != subSize - 1) {
-                    sb.append("、");
+                if (!TextUtils.isEmpty(mingcheng)) {
+                    if (sb.length() > 0) {
+                        sb.append("、");
+                    }
+                    sb.append(mingcheng);
                 }
             }
             helper.setText(R.id.tv_sqr, sb.toString());
@@ -61,10 +63,10 @@ public class CaseNodeAdapter extends BaseQuickAdapter<NodeCollectBean.DataBean.R
             for (int i = 0; i < subSize; i++) {
                 String mingcheng = dataBean.getZhixingzhuti().get(i).getMingcheng();
                 if (!TextUtils.isEmpty(mingcheng)) {
-                    sb.append(mingcheng);
-                    if (!TextUtils.isEmpty(mingcheng) && i != subSize - 1) {
+                    if (sb.length() > 0) {
                         sb.append("、");
                     }
+                    sb.append(mingcheng);
                 }
             }
             helper.setText(R.id.tv_bzxr, TextMessageUtils.textIsNotNullAddWu(sb.toString()));
