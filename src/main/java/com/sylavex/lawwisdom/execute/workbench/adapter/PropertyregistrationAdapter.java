@@ -48,12 +48,10 @@ public class PropertyregistrationAdapter extends BaseQuickAdapter<NodeCollectBea
             for (int i = 0; i < item.getZhixingzhuti().size(); i++) {
                 String bzxrName = item.getZhixingzhuti().get(i).getMingcheng();
                 if (!TextUtils.isEmpty(bzxrName)) {
-                    builder.append(bzxrName);
-                    if (!TextUtils.isEmpty(bzxrName)) {
-                        if (i != item.getZhixingzhuti().size() - 1) {
-                            builder.append("、");
-                        }
+                    if (builder.length() > 0) {
+                        builder.append("、");
                     }
+                    builder.append(bzxrName);
                 }
             }
             helper.setText(R.id.tv_bzxr, TextMessageUtils.textIsNotNullAddWu(builder.toString()));
