@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom.execute.workbench;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -191,8 +192,8 @@ public class PropertyregistrationActivity extends BaseActivity implements BaseQu
             @Override
             public void onClick(View v) {
                 keyWord = searchView.getEditText();
-                // Searches with the current page number as it stands. Only the refresh paths reset
-                // it to 1.
+                // A new search starts again from page 1.
+                current = 1;
                 nodeCollectIndex(current, pageSize, userId, keyWord);
 
             }
@@ -216,6 +217,7 @@ public class PropertyregistrationActivity extends BaseActivity implements BaseQu
                 if (TextUtils.isEmpty(content)) {
 
                     keyWord = searchView.getEditText();
+                    current = 1;
                     nodeCollectIndex(current, pageSize, userId, keyWord);
                     searchDelete.setVisibility(View.GONE);
                 } else {
@@ -268,13 +270,13 @@ public class PropertyregistrationActivity extends BaseActivity implements BaseQu
      */
     public void nodeCollectIndex(int current, int size, String userId, String keyword) {
         showDialog();
-        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.EXCAICHANDENGJI + "?current=" + current + "&size=" + size + "&keyword=" + keyword + "&userId=" + userId, new BeanCallBack<PropertyregistrationBean>() {
+        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.EXCAICHANDENGJI + "?current=" + current + "&size=" + size + "&keyword=" + Uri.encode(keyword) + "&userId=" + userId, new BeanCallBack<PropertyregistrationBean>() {
             @Override
             public void onSuccess(PropertyregistrationBean mList) {
                 disDialog();
                 // A missing data object, missing records or an empty list all count as no data.
                 // Only on page 1 does this clear the list and show the empty view. On later pages
-                // the list is left as it is.
+                // the list is left as it is and load-more ends.
                 if (mList.getData() == null || mList.getData().getRecords() == null || mList.getData().getRecords().size() == 0) {
                     //没有更多数据
                     if (current == 1) {
@@ -287,6 +289,8 @@ public class PropertyregistrationActivity extends BaseActivity implements BaseQu
                             mAdapter.disableLoadMoreIfNotFullPage(rccycle);
                         }
 
+                    } else {
+                        mAdapter.loadMoreEnd(false);
                     }
                 } else {
                     emptyView.setVisibility(View.GONE);
@@ -294,12 +298,12 @@ public class PropertyregistrationActivity extends BaseActivity implements BaseQu
                     lastPage = mList.getData().getPages();
                     if (current == 1) {
                         recordsBeans.clear();
+                        recordsBeans.addAll(mList.getData().getRecords());
                         mAdapter.setNewData(recordsBeans);
                         mAdapter.disableLoadMoreIfNotFullPage(rccycle);
                     } else {
                         mAdapter.addData(mList.getData().getRecords());
                     }
-                    recordsBeans.addAll(mList.getData().getRecords());
                     mAdapter.loadMoreComplete();
                     // Reaching the last page shows the end tip instead of asking for more.
                     if (lastPage == current) {
@@ -313,8 +317,12 @@ public class PropertyregistrationActivity extends BaseActivity implements BaseQu
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error err) {
                 disDialog();
-                // A failure only closes the dialog and shows the error. The current page number is
-                // not rolled back.
+                // A failure closes the dialog and shows the error. A failed later page rolls the
+                // page number back and lets the footer retry it.
+                if (current > 1) {
+                    PropertyregistrationActivity.this.current = current - 1;
+                    mAdapter.loadMoreFail();
+                }
                 CustomToast.showToastMultipleClicks(err.errorMessage);
             }
         }, PropertyregistrationBean.class);
