@@ -205,13 +205,15 @@ public class NodeCollectionDetailsActivity extends BaseActivity implements BaseQ
             public void onSuccess(NodeDetailsBean bean) {
                 disDialog();
                 // A null or empty result on page 1 clears the list and shows the empty view. On a
-                // later page it is ignored, and current keeps its advanced value.
+                // later page it ends load-more.
                 if (bean.getData() == null || bean.getData().getRecords() == null || bean.getData().getRecords().size() == 0) {
                     if (current == 1) {
                         recordsBeans.clear();
                         mAdapter.notifyDataSetChanged();
                         emptyView.setVisibility(View.VISIBLE);
                         mAdapter.disableLoadMoreIfNotFullPage(rccycle);
+                    } else {
+                        mAdapter.loadMoreEnd(false);
                     }
                     return;
                 }
@@ -221,12 +223,12 @@ public class NodeCollectionDetailsActivity extends BaseActivity implements BaseQ
                 // Page 1 replaces whatever is shown, both on first load and on refresh.
                 if (current == 1) {
                     recordsBeans.clear();
+                    recordsBeans.addAll(bean.getData().getRecords());
                     mAdapter.setNewData(recordsBeans);
                     mAdapter.disableLoadMoreIfNotFullPage(rccycle);
                 } else {
                     mAdapter.addData(bean.getData().getRecords());
                 }
-                recordsBeans.addAll(bean.getData().getRecords());
                 mAdapter.loadMoreComplete();
                 // Reaching the last page ends load-more at once instead of waiting for one more
                 // scroll.
@@ -239,6 +241,10 @@ public class NodeCollectionDetailsActivity extends BaseActivity implements BaseQ
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 disDialog();
                 CustomToast.showToastMultipleClicks(error.errorMessage);
+                if (current > 1) {
+                    NodeCollectionDetailsActivity.this.current = current - 1;
+                    mAdapter.loadMoreFail();
+                }
 
             }
         }, NodeDetailsBean.class);
