@@ -135,12 +135,12 @@ public class ForensicRecordFragment extends MvpFragment implements BaseQuickAdap
                     // event reload replaces the old rows.
                     if (page == 1) {
                         recordsBeans.clear();
+                        recordsBeans.addAll(bean.getData().getRecords());
                         mAdapter.setNewData(recordsBeans);
                         mAdapter.disableLoadMoreIfNotFullPage(recycle);
                     } else {
                         mAdapter.addData(bean.getData().getRecords());
                     }
-                    recordsBeans.addAll(bean.getData().getRecords());
                     mAdapter.loadMoreComplete();
                     // Ends paging once the response for the last page arrives.
                     if (lastPage == page) {
@@ -157,6 +157,10 @@ public class ForensicRecordFragment extends MvpFragment implements BaseQuickAdap
                 handleError(errMsg);
                 // A failed request also shows the empty view.
                 emptyView.setVisibility(View.VISIBLE);
+                if (page > 1) {
+                    current = page - 1;
+                    mAdapter.loadMoreFail();
+                }
             }
 
         }, ExecuteAttachmentListBean.class);
