@@ -200,7 +200,7 @@ public class NodeDeliveryActivity extends MvpActivity<NodeCollectAddPresent> imp
                         // Items switch to type "1" only when the loaded record's newIcon is "0".
                         // Otherwise their types stay as they were.
                         for (int i = 0; i < fujianlist.size(); i++) {
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -709,12 +709,11 @@ public class NodeDeliveryActivity extends MvpActivity<NodeCollectAddPresent> imp
                     // Only the placeholder is present, so the record is saved with an empty vpath.
                     setFileList("");
                 } else {
-                    // Dropping the placeholder leaves only real paths. From here on, index 0 is a
-                    // real attachment.
-                    fujianlist.remove(0);
+                    // The loop skips the placeholder at index 0, so only real paths are collected.
+                    // The list keeps its tile.
                     ArrayList<String> olds = new ArrayList<>();
                     ArrayList<String> news = new ArrayList<>();
-                    for (int i = 0; i < fujianlist.size(); i++) {
+                    for (int i = 1; i < fujianlist.size(); i++) {
                         // Saved attachments are recognised by the prefix and sent back without it.
                         if (fujianlist.get(i).getPath().contains(Constants.HTTPIMAGEURL)) {
                             olds.add(fujianlist.get(i).getPath().replace(Constants.HTTPIMAGEURL, ""));
@@ -745,9 +744,8 @@ public class NodeDeliveryActivity extends MvpActivity<NodeCollectAddPresent> imp
                 if (fujianlist.size() == 1) {
                     setFileList("");
                 } else {
-                    fujianlist.remove(0);
                     strings1 = new ArrayList<>();
-                    for (int i = 0; i < fujianlist.size(); i++) {
+                    for (int i = 1; i < fujianlist.size(); i++) {
                         strings1.add(fujianlist.get(i).getPath());
                     }
                     // Every remaining path is local here, since a new record has no saved
