@@ -191,7 +191,7 @@ public class NodeDetainActivity extends MvpActivity<NodeCollectAddPresent> imple
                             // Entries switch to type "1" only when the loaded record's
                             // getNewIcon() is "0". Turning editing off always resets every entry
                             // to "0".
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -271,7 +271,7 @@ public class NodeDetainActivity extends MvpActivity<NodeCollectAddPresent> imple
     private void initAdapter() {
         fujianlist = new ArrayList<>();
         // This placeholder entry stays at position 0. Clicks on position 0 open the media picker,
-        // and savaData removes it before uploading.
+        // and savaData skips it when uploading.
         fujianlist.add(new NodeBean("", ""));
         mAdapter = new NodeCollectAdapter(R.layout.node_media_file, fujianlist);
         // Attachments are shown in a 5-column vertical grid.
@@ -708,17 +708,15 @@ public class NodeDetainActivity extends MvpActivity<NodeCollectAddPresent> imple
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                // Index 0 is always the "add" placeholder created in initAdapter, so it is removed
-                // before the remaining paths are collected. After this, fujianlist no longer
-                // starts with the placeholder.
-                fujianlist.remove(0);
+                // Index 0 is always the "add" placeholder created in initAdapter, so it is skipped
+                // when the remaining paths are collected. fujianlist keeps the placeholder.
                 final ArrayList<String> filelist = new ArrayList<>();
                 final ArrayList<String> nofiles = new ArrayList<>();
                 // Entries that carry the Constants.HTTPIMAGEURL prefix came from the server in
                 // initRec and are sent back with the prefix stripped; any other path is a local
                 // file that still has to be uploaded. For example, "a.jpg" loaded from the server
                 // shows as HTTPIMAGEURL + "a.jpg" and is sent again as "a.jpg".
-                for (int y = 0; y < fujianlist.size(); y++) {
+                for (int y = 1; y < fujianlist.size(); y++) {
                     if (fujianlist.get(y).getPath().contains(Constants.HTTPIMAGEURL)) {
                         filelist.add(fujianlist.get(y).getPath().replace(Constants.HTTPIMAGEURL, ""));
                     } else {
@@ -747,9 +745,8 @@ public class NodeDetainActivity extends MvpActivity<NodeCollectAddPresent> imple
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                fujianlist.remove(0);
                 strings1 = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings1.add(fujianlist.get(i).getPath());
                 }
                 mvpPresenter.uploadOss(mContext, strings1, caseBean.getAnhao());
