@@ -185,7 +185,7 @@ public class NodeDetentionActivity extends MvpActivity<NodeCollectAddPresent> im
                         for (int i = 0; i < fujianlist.size(); i++) {
                             // Entries switch to type "1", the type given to newly added files,
                             // only when the record's newIcon is "0".
-                            if ("0".equals(data.getNewIcon()))
+                            if (data != null && "0".equals(data.getNewIcon()))
                                 fujianlist.get(i).setType("1");
                         }
                         mAdapter.notifyDataSetChanged();
@@ -795,13 +795,11 @@ public class NodeDetentionActivity extends MvpActivity<NodeCollectAddPresent> im
                                     if (fujianlist.size() == 1) {
                                         setFileList("");
                                     } else {
-                                        // The add tile is dropped here so only real attachment
-                                        // paths are gathered, and from now on every entry is a
-                                        // file.
-                                        fujianlist.remove(0);
+                                        // The add tile at index 0 is skipped so only real
+                                        // attachment paths are gathered; the list keeps it.
                                         ArrayList<String> networkpath = new ArrayList<>();
                                         ArrayList<String> localpath = new ArrayList<>();
-                                        for (int i = 0; i < fujianlist.size(); i++) {
+                                        for (int i = 1; i < fujianlist.size(); i++) {
                                             // Entries with the HTTPIMAGEURL prefix came from the
                                             // loaded record in initRec, so removing the prefix
                                             // gives back the stored server name. Any other entry
@@ -837,10 +835,9 @@ public class NodeDetentionActivity extends MvpActivity<NodeCollectAddPresent> im
                                         setFileList("");
                                     } else {
                                         // In create mode every attachment is local, so all paths
-                                        // go to uploadOss once the add tile is removed.
-                                        fujianlist.remove(0);
+                                        // but the add tile go to uploadOss.
                                         strings2 = new ArrayList<>();
-                                        for (int index = 0; index < fujianlist.size(); index++) {
+                                        for (int index = 1; index < fujianlist.size(); index++) {
                                             strings2.add(fujianlist.get(index).getPath());
                                         }
                                         mvpPresenter.uploadOss(mContext, strings2, caseBean.getAnhao());
