@@ -179,7 +179,7 @@ public class NodeFieldsurveyActivity extends MvpActivity<NodeCollectAddPresent> 
                         ToastUtils.showToast("可编辑");
                         isCanEdit = true;
                         for (int i = 0; i < fujianlist.size(); i++) {
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -267,8 +267,8 @@ public class NodeFieldsurveyActivity extends MvpActivity<NodeCollectAddPresent> 
 
     private void initAdapter() {
         fujianlist = new ArrayList<>();
-        // The empty NodeBean at index 0 is the "add" tile. Every size check and every remove(0) in
-        // this class assumes it sits first.
+        // The empty NodeBean at index 0 is the "add" tile. Every size check and every upload loop
+        // starting at 1 in this class assumes it sits first.
         fujianlist.add(new NodeBean("", ""));
 
         mAdapter = new NodeCollectAdapter(R.layout.node_media_file, fujianlist);
@@ -611,14 +611,13 @@ public class NodeFieldsurveyActivity extends MvpActivity<NodeCollectAddPresent> 
                 if (fujianlist.size() == 1) {
                     setFileList("");
                 } else {
-                    // Index 0 holds the placeholder "add" tile, so it is dropped before the paths
+                    // Index 0 holds the placeholder "add" tile, so it is skipped when the paths
                     // are split. Paths that contain Constants.HTTPIMAGEURL came from the server
                     // and go back with that prefix stripped; every other path is a local file that
                     // still has to be uploaded.
-                    fujianlist.remove(0);
                     ArrayList<String> httpList = new ArrayList<>();
                     ArrayList<String> localList = new ArrayList<>();
-                    for (int i = 0; i < fujianlist.size(); i++) {
+                    for (int i = 1; i < fujianlist.size(); i++) {
                         if (fujianlist.get(i).getPath().contains(Constants.HTTPIMAGEURL)) {
                             httpList.add(fujianlist.get(i).getPath().replace(Constants.HTTPIMAGEURL, ""));
                         } else {
@@ -646,14 +645,13 @@ public class NodeFieldsurveyActivity extends MvpActivity<NodeCollectAddPresent> 
                     }
                 }
             } else {
-                // A new record has only local files, so after the placeholder is removed every
-                // path is sent to uploadOss.
+                // A new record has only local files, so every path after the placeholder is
+                // sent to uploadOss.
                 if (fujianlist.size() == 1) {
                     setFileList("");
                 } else {
-                    fujianlist.remove(0);
                     strings1 = new ArrayList<>();
-                    for (int i = 0; i < fujianlist.size(); i++) {
+                    for (int i = 1; i < fujianlist.size(); i++) {
                         strings1.add(fujianlist.get(i).getPath());
                     }
                     mvpPresenter.uploadOss(mContext, strings1, caseBean.getAnhao());
