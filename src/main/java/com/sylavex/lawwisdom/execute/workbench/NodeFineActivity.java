@@ -204,7 +204,7 @@ public class NodeFineActivity extends MvpActivity<NodeCollectAddPresent> impleme
                         // Unlocking sets type "1" only when detailData.getNewIcon() returns "0";
                         // otherwise types stay as they are.
                         for (int i = 0; i < fujianlist.size(); i++) {
-                            if ("0".equals(detailData.getNewIcon())) {
+                            if (detailData != null && "0".equals(detailData.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -448,7 +448,7 @@ public class NodeFineActivity extends MvpActivity<NodeCollectAddPresent> impleme
     private void initAdapter() {
         fujianlist = new ArrayList<>();
         // Index 0 is always the add tile, with an empty path and type. Clicks at position 0 open
-        // the media picker, and savaData removes this entry before uploading.
+        // the media picker, and savaData skips this entry when uploading.
         fujianlist.add(new NodeBean("", ""));
 
         mAdapter = new NodeCollectAdapter(R.layout.node_media_file, fujianlist);
@@ -852,12 +852,11 @@ public class NodeFineActivity extends MvpActivity<NodeCollectAddPresent> impleme
                 setFileList("");
             } else {
 
-                // The add tile is dropped first so only real attachments are split and uploaded.
-                fujianlist.remove(0);
+                // The add tile at index 0 is skipped so only real attachments are split and uploaded.
 
                 ArrayList<String> strings = new ArrayList<>();
                 ArrayList<String> strings1 = new ArrayList<>();
-                for (int m = 0; m < fujianlist.size(); m++) {
+                for (int m = 1; m < fujianlist.size(); m++) {
                     // Entries split into stored names (prefix removed) and new local paths. With
                     // no new paths, the stored names are joined with commas and saved directly,
                     // e.g. ["a.jpg","b.mp4"] becomes "a.jpg,b.mp4". Otherwise editOss receives
@@ -890,9 +889,8 @@ public class NodeFineActivity extends MvpActivity<NodeCollectAddPresent> impleme
 
                 // In a new record every attachment is a local path, so all of them go to uploadOss
                 // under the case number.
-                fujianlist.remove(0);
                 strings1 = new ArrayList<>();
-                for (int m = 0; m < fujianlist.size(); m++) {
+                for (int m = 1; m < fujianlist.size(); m++) {
                     strings1.add(fujianlist.get(m).getPath());
                 }
                 mvpPresenter.uploadOss(mContext, strings1, caseBean.getAnhao());
