@@ -175,7 +175,7 @@ public class NodeForcedbackroomActivity extends MvpActivity<NodeCollectAddPresen
                         // depends on data1 having loaded, so it assumes getDetailsSsummon
                         // succeeded.
                         for (int i = 0; i < fujianlist.size(); i++) {
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
 
@@ -268,7 +268,7 @@ public class NodeForcedbackroomActivity extends MvpActivity<NodeCollectAddPresen
     private void initAdapter() {
         fujianlist = new ArrayList<>();
         // This blank entry is the add tile and must stay at index 0. Both click handlers treat
-        // position 0 as "pick media", and savaData removes index 0 before sending, so a real file
+        // position 0 as "pick media", and savaData skips index 0 when sending, so a real file
         // must never sit there.
         fujianlist.add(new NodeBean("", ""));
         mAdapter = new NodeCollectAdapter(R.layout.node_media_file, this.fujianlist);
@@ -647,14 +647,13 @@ public class NodeForcedbackroomActivity extends MvpActivity<NodeCollectAddPresen
             if (fujianlist.size() == 1) {  //没有照片时
                 setFileList("");
             } else {
-                // Index 0 is the add tile, not a file, so it is dropped before the paths are
+                // Index 0 is the add tile, not a file, so it is skipped when the paths are
                 // collected. Paths that carry the Constants.HTTPIMAGEURL prefix came from the
                 // server in initRec; the prefix is stripped to get back the stored path. Every
                 // other path is a new local file that still has to be uploaded.
-                fujianlist.remove(0);
                 ArrayList<String> strings = new ArrayList<>();
                 ArrayList<String> url = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     if (fujianlist.get(i).getPath().contains(Constants.HTTPIMAGEURL)) {
                         strings.add(fujianlist.get(i).getPath().replace(Constants.HTTPIMAGEURL, ""));
                     } else {
@@ -684,10 +683,9 @@ public class NodeForcedbackroomActivity extends MvpActivity<NodeCollectAddPresen
                 setFileList("");
             } else {
                 // In create mode every remaining entry is a local file, so the whole list goes to
-                // uploadOss after the add tile is removed.
-                fujianlist.remove(0);
+                // uploadOss, all but the add tile.
                 strings1 = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings1.add(fujianlist.get(i).getPath());
 
                 }
