@@ -159,7 +159,7 @@ public class NodeInquireActivity extends MvpActivity<NodeCollectAddPresent> impl
                         ToastUtils.showToast("可编辑");
                         isCanEdit = true;
                         for (int i = 0; i < fujianlist.size(); i++) {
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -495,11 +495,10 @@ public class NodeInquireActivity extends MvpActivity<NodeCollectAddPresent> impl
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                // Drops the add tile so that only real file paths are collected below.
-                fujianlist.remove(0);
+                // Skips the add tile at index 0 so that only real file paths are collected below.
                 ArrayList<String> strings = new ArrayList<>();
                 ArrayList<String> strings1 = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     // Server files were stored with the HTTPIMAGEURL prefix by initRec. Stripping
                     // it gives back the stored path. Any path without the prefix is a newly picked
                     // local file that still has to be uploaded.
@@ -534,9 +533,8 @@ public class NodeInquireActivity extends MvpActivity<NodeCollectAddPresent> impl
             } else {
                 // Create mode has no server files, so every remaining path is local and goes
                 // through uploadOss.
-                fujianlist.remove(0);
                 strings1 = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings1.add(fujianlist.get(i).getPath());
                 }
                 mvpPresenter.uploadOss(mContext, strings1, caseBean.getAnhao());
