@@ -187,7 +187,7 @@ public class NodeSealupActivity extends MvpActivity<NodeCollectAddPresent> imple
                         // getNewIcon() is "0". This reads data1, which exists only after the
                         // details request has succeeded.
                         for (int i = 0; i < fujianlist.size(); i++) {
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -737,13 +737,12 @@ public class NodeSealupActivity extends MvpActivity<NodeCollectAddPresent> imple
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                //删除第一项的加号占位
-                fujianlist.remove(0);
+                //跳过第一项的加号占位
                 //已上传过的文件路径
                 ArrayList<String> shuju = new ArrayList<>();
                 //用来记录需要oss上传的数据
                 ArrayList<String> shangchuan = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     // Paths carrying the HTTPIMAGEURL prefix came from the server. They are stored
                     // back without the prefix, and every other path is a local file that still
                     // needs uploading.
@@ -778,11 +777,10 @@ public class NodeSealupActivity extends MvpActivity<NodeCollectAddPresent> imple
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                //删除第一项的加号占位
-                fujianlist.remove(0);
+                //跳过第一项的加号占位
                 // In create mode every attachment is local, so all of them are uploaded.
                 strings1 = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings1.add(fujianlist.get(i).getPath());
                 }
                 mvpPresenter.uploadOss(mContext, strings1, caseBean.getAnhao());
