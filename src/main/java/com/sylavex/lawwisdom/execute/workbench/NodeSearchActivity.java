@@ -193,7 +193,7 @@ public class NodeSearchActivity extends MvpActivity<NodeCollectAddPresent> imple
                         for (int i = 0; i < fujianlist.size(); i++) {
                             // When unlocking, items become type "1" only if the record's newIcon
                             // is "0"; otherwise their types stay as they were.
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -698,11 +698,10 @@ public class NodeSearchActivity extends MvpActivity<NodeCollectAddPresent> imple
                 if (fujianlist.size() == 1) {
                     setFileList("");
                 } else {
-                    // Drops the add tile so only real attachment paths are collected.
-                    fujianlist.remove(0);
+                    // Skips the add tile at index 0 so only real attachment paths are collected.
                     ArrayList<String> strings = new ArrayList<>();
                     ArrayList<String> strings1 = new ArrayList<>();
-                    for (int i = 0; i < fujianlist.size(); i++) {
+                    for (int i = 1; i < fujianlist.size(); i++) {
                         // Paths with the server prefix are already uploaded and are sent with the
                         // prefix stripped. Any other path is a local file that still has to be
                         // uploaded.
@@ -732,9 +731,8 @@ public class NodeSearchActivity extends MvpActivity<NodeCollectAddPresent> imple
                 if (fujianlist.size() == 1) {
                     setFileList("");
                 } else {
-                    fujianlist.remove(0);
                     strings1 = new ArrayList<>();
-                    for (int i = 0; i < fujianlist.size(); i++) {
+                    for (int i = 1; i < fujianlist.size(); i++) {
                         strings1.add(fujianlist.get(i).getPath());
                     }
                     // In create mode every path is local, so all of them go to the upload.
