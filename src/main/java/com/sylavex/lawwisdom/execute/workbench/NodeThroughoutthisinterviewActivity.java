@@ -197,7 +197,7 @@ public class NodeThroughoutthisinterviewActivity extends MvpActivity<NodeCollect
                         // Items are switched to type "1" only when the loaded record's newIcon is
                         // "0"; otherwise types stay as they are.
                         for (int i = 0; i < fujianlist.size(); i++) {
-                            if ("0".equals(data1.getNewIcon()))
+                            if (data1 != null && "0".equals(data1.getNewIcon()))
                                 fujianlist.get(i).setType("1");
                         }
                         mAdapter.notifyDataSetChanged();
@@ -695,12 +695,11 @@ public class NodeThroughoutthisinterviewActivity extends MvpActivity<NodeCollect
                 //无附件
                 setFileList("");
             } else {
-                // Drops the placeholder so that only real files are split below.
-                fujianlist.remove(0);
+                // Skips the placeholder at index 0 so that only real files are split below.
                 //拆分
                 ArrayList<String> uploadList = new ArrayList<>();
                 ArrayList<String> notUpLoadList = new ArrayList<>();
-                for (int j = 0; j < fujianlist.size(); j++) {
+                for (int j = 1; j < fujianlist.size(); j++) {
                     // Files carrying the server prefix are already uploaded; the prefix is
                     // stripped so only the server-relative path is kept.
                     if (fujianlist.get(j).getPath().contains(Constants.HTTPIMAGEURL)) {
@@ -732,9 +731,8 @@ public class NodeThroughoutthisinterviewActivity extends MvpActivity<NodeCollect
                 //无附件
                 setFileList("");
             } else {
-                fujianlist.remove(0);
                 strings1 = new ArrayList<>();
-                for (; i < fujianlist.size(); i++) {
+                for (i = 1; i < fujianlist.size(); i++) {
                     strings1.add(fujianlist.get(i).getPath());
                 }
                 // In create mode every attachment is local, so all of them go to upload.
