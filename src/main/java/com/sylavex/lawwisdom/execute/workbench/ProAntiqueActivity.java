@@ -204,7 +204,7 @@ public class ProAntiqueActivity extends MvpActivity<ProCollectAddPresent> implem
                             // Attachments are switched to type "1" only when the loaded record's
                             // getNewIcon() is "0". data1 is only set once the detail request has
                             // succeeded.
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
 
@@ -856,12 +856,11 @@ public class ProAntiqueActivity extends MvpActivity<ProCollectAddPresent> implem
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                // Drops the add tile so that only attachment paths are processed. After this,
-                // index 0 is a real attachment.
-                fujianlist.remove(0);
+                // Skips the add tile at index 0 so that only attachment paths are processed. The
+                // list keeps its tile.
                 ArrayList<String> alllist = new ArrayList<>();
                 ArrayList<String> deletelist = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     // Entries with the server prefix are existing files, and the prefix is
                     // stripped to get the stored name. Any other entry is a local file that still
                     // has to be uploaded.
@@ -894,9 +893,8 @@ public class ProAntiqueActivity extends MvpActivity<ProCollectAddPresent> implem
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                fujianlist.remove(0);
                 strings = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings.add(fujianlist.get(i).getPath());
                 }
 
