@@ -219,7 +219,7 @@ public class ProBondsActivity extends MvpActivity<ProCollectAddPresent> implemen
                         ToastUtils.showToast("可编辑");
                         isCanEdit = true;
                         for (int i = 0; i < fujianlist.size(); i++) {
-                            if ("0".equals(data1.getNewIcon())){
+                            if (data1 != null && "0".equals(data1.getNewIcon())){
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -768,11 +768,10 @@ public class ProBondsActivity extends MvpActivity<ProCollectAddPresent> implemen
                 if (fujianlist.size() == 1) {
                     setFileList("");
                 } else {
-                    // Drops the placeholder before building the lists. It is not re-added here.
-                    fujianlist.remove(0);
+                    // Skips the placeholder at index 0 when building the lists. The list keeps it.
                     ArrayList<String> urls = new ArrayList<>();
                     ArrayList<String> paths = new ArrayList<>();
-                    for (int i = 0; i < fujianlist.size(); i++) {
+                    for (int i = 1; i < fujianlist.size(); i++) {
                         if (fujianlist.get(i).getPath().contains(Constants.HTTPIMAGEURL)) {
                             urls.add(fujianlist.get(i).getPath().replace(Constants.HTTPIMAGEURL, ""));
                         } else {
@@ -800,9 +799,8 @@ public class ProBondsActivity extends MvpActivity<ProCollectAddPresent> implemen
                 if (fujianlist.size() == 1) {
                     setFileList("");
                 } else {
-                    fujianlist.remove(0);
                     strings = new ArrayList<>();
-                    for (int i = 0; i < fujianlist.size(); i++) {
+                    for (int i = 1; i < fujianlist.size(); i++) {
                         strings.add(fujianlist.get(i).getPath());
                     }
                     // Create path. Every remaining entry is a local path. The case number comes
