@@ -208,7 +208,7 @@ public class ProCashActivity extends MvpActivity<ProCollectAddPresent> implement
                         // getNewIcon() is "0". This relies on data1 having been loaded by
                         // getDetailsSsummon.
                         for (int i = 0; i < fujianlist.size(); i++) {
-                            if ("0".equals(data1.getNewIcon()))
+                            if (data1 != null && "0".equals(data1.getNewIcon()))
                                 fujianlist.get(i).setType("1");
                         }
                         mAdapter.notifyDataSetChanged();
@@ -526,7 +526,7 @@ public class ProCashActivity extends MvpActivity<ProCollectAddPresent> implement
      */
     private void initAdapter() {
         fujianlist = new ArrayList<>();
-        // The placeholder "add" tile at index 0. It stays there until savaData removes it before
+        // The placeholder "add" tile at index 0. It stays there; savaData skips it when
         // uploading.
         fujianlist.add(new NodeBean("", ""));
         mAdapter = new NodeCollectAdapter(R.layout.node_media_file, fujianlist);
@@ -847,11 +847,10 @@ public class ProCashActivity extends MvpActivity<ProCollectAddPresent> implement
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                // Drops the placeholder so only real attachments are collected.
-                fujianlist.remove(0);
+                // Skips the placeholder at index 0 so only real attachments are collected.
                 ArrayList<String> upList = new ArrayList<>();
                 ArrayList<String> downList = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     // Paths carrying the HTTPIMAGEURL prefix are already on the server and are
                     // reduced back to their server path. Everything else is a local file that
                     // still needs uploading.
@@ -882,9 +881,8 @@ public class ProCashActivity extends MvpActivity<ProCollectAddPresent> implement
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                fujianlist.remove(0);
                 strings = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings.add(fujianlist.get(i).getPath());
                 }
                 // Attachments are uploaded under the case number that setFileList will also send.
