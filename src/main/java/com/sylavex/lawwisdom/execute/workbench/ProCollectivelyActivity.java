@@ -225,7 +225,7 @@ public class ProCollectivelyActivity extends MvpActivity<ProCollectAddPresent> i
                         for (int i = 0; i < fujianlist.size(); i++) {
                             // Entries are switched to type "1" only when the loaded record's
                             // getNewIcon() is "0".
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
 
@@ -883,11 +883,10 @@ public class ProCollectivelyActivity extends MvpActivity<ProCollectAddPresent> i
                 if (fujianlist.size() == 1) {
                     setFileList("");
                 } else {
-                    // Drops the placeholder so the list holds only attachment paths.
-                    fujianlist.remove(0);
+                    // Skips the placeholder at index 0 so only attachment paths are collected.
                     ArrayList<String> paths = new ArrayList<>();
                     ArrayList<String> pathstring = new ArrayList<>();
-                    for (int i = 0; i < fujianlist.size(); i++) {
+                    for (int i = 1; i < fujianlist.size(); i++) {
                         // Server files, marked by the HTTPIMAGEURL prefix, are reduced back to
                         // their stored path. Anything else is a local file that still needs
                         // uploading.
@@ -919,9 +918,8 @@ public class ProCollectivelyActivity extends MvpActivity<ProCollectAddPresent> i
                 if (fujianlist.size() == 1) {
                     setFileList("");
                 } else {
-                    fujianlist.remove(0);
                     strings = new ArrayList<>();
-                    for (int i = 0; i < fujianlist.size(); i++) {
+                    for (int i = 1; i < fujianlist.size(); i++) {
                         strings.add(fujianlist.get(i).getPath());
                     }
                     // New record: every path is local and is uploaded under the case number.
