@@ -196,7 +196,7 @@ public class ProCreditorActivity extends MvpActivity<ProCollectAddPresent> imple
                         for (int j = 0; j < fujianlist.size(); j++) {
                             // Items become "1" (editable) only when the loaded record's
                             // getNewIcon() is "0".
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(j).setType("1");
                             }
                         }
@@ -492,7 +492,7 @@ public class ProCreditorActivity extends MvpActivity<ProCollectAddPresent> imple
     private void initAdapter() {
         fujianlist = new ArrayList<>();
         // Placeholder "add" cell at index 0. Tapping position 0 opens the media picker, and
-        // savaData removes it before uploading.
+        // savaData skips it when uploading.
         fujianlist.add(new NodeBean("", ""));
         mAdapter = new NodeCollectAdapter(R.layout.node_media_file, fujianlist);
         // Five columns of thumbnails.
@@ -793,11 +793,10 @@ public class ProCreditorActivity extends MvpActivity<ProCollectAddPresent> imple
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                // Drops the placeholder from fujianlist itself before collecting paths.
-                fujianlist.remove(0);
+                // Skips the placeholder at index 0 when collecting paths; fujianlist keeps it.
                 ArrayList<String> oldList = new ArrayList<>();
                 ArrayList<String> newList = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     // Server files have the prefix stripped back to the stored name. Paths without
                     // it are local files that still need uploading.
                     if (fujianlist.get(i).getPath().contains(Constants.HTTPIMAGEURL)) {//从服务端来的图片
@@ -828,9 +827,8 @@ public class ProCreditorActivity extends MvpActivity<ProCollectAddPresent> imple
             if (fujianlist.size() == 1) {//noimg
                 setFileList("");
             } else {//有图
-                fujianlist.remove(0);
                 strings = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings.add(fujianlist.get(i).getPath());
                 }
                 // Uploads are grouped under the case number: the "anhao" extra in merged mode,
