@@ -218,7 +218,7 @@ public class ProElseActivity extends MvpActivity<ProCollectAddPresent> implement
                         for (int i = 0; i < fujianlist.size(); i++) {
                             // data1 is set only after the detail request succeeds. Items are
                             // switched to type "1" only when data1.getNewIcon() equals "0".
-                            if ("0".equals(data1.getNewIcon()))
+                            if (data1 != null && "0".equals(data1.getNewIcon()))
                             {fujianlist.get(i).setType("1");}
                         }
                         mAdapter.notifyDataSetChanged();
@@ -574,7 +574,7 @@ public class ProElseActivity extends MvpActivity<ProCollectAddPresent> implement
         fujianlist = new ArrayList<>();
         // Index 0 is always a placeholder entry with empty path and type, used as the "+" button.
         // Click handling treats position 0 as "add media", and savaData treats a size of 1 as "no
-        // attachments" before removing index 0.
+        // attachments" before skipping index 0.
         fujianlist.add(new NodeBean("", ""));
         mAdapter = new NodeCollectAdapter(R.layout.node_media_file, fujianlist);
         // Attachments are shown in a vertical grid of 5 columns.
@@ -931,13 +931,12 @@ public class ProElseActivity extends MvpActivity<ProCollectAddPresent> implement
                 setFileList("");
 
             } else {
-                // Drops the placeholder so that only real attachment paths are processed below.
-                fujianlist.remove(0);
+                // Skips the placeholder at index 0 so that only real attachment paths are processed below.
 
                 ArrayList<String> newList = new ArrayList<>();
                 ArrayList<String> oldlist1 = new ArrayList<>();
 
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     // Paths that contain Constants.HTTPIMAGEURL were loaded from the server by
                     // initRec and are stripped back to their relative form into newList. Every
                     // other path is a local file that still has to be uploaded and goes into
@@ -972,9 +971,8 @@ public class ProElseActivity extends MvpActivity<ProCollectAddPresent> implement
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                fujianlist.remove(0);
                 strings = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings.add(fujianlist.get(i).getPath());
                 }
 
