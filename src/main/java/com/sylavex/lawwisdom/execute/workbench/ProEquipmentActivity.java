@@ -199,7 +199,7 @@ public class ProEquipmentActivity extends MvpActivity<ProCollectAddPresent> impl
                         // Unlocking sets the type to "1" only when the loaded record's newIcon is
                         // "0". Otherwise the types stay as they are.
                         for (int i = 0; i < fujianlist.size(); i++) {
-                            if ("0".equals(data1.getNewIcon()))
+                            if (data1 != null && "0".equals(data1.getNewIcon()))
                                 fujianlist.get(i).setType("1");
                         }
                         mAdapter.notifyDataSetChanged();
@@ -878,12 +878,11 @@ public class ProEquipmentActivity extends MvpActivity<ProCollectAddPresent> impl
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                // The add tile is removed before the paths are collected. After this, fujianlist
-                // holds only real attachments.
-                fujianlist.remove(0);
+                // The add tile at index 0 is skipped when the paths are collected; fujianlist
+                // keeps it.
                 ArrayList<String> OSSs = new ArrayList();//oss
                 ArrayList<String> Locals = new ArrayList(); //本地
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     // Paths carrying the image host prefix are already stored, and the prefix is
                     // stripped back to the key. All other paths are local files that still need
                     // uploading.
@@ -921,9 +920,8 @@ public class ProEquipmentActivity extends MvpActivity<ProCollectAddPresent> impl
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                fujianlist.remove(0);
                 strings = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings.add(fujianlist.get(i).getPath());
                 }
                 if (isMore) {
