@@ -202,7 +202,7 @@ public class ProForestActivity extends MvpActivity<ProCollectAddPresent> impleme
                         ToastUtils.showToast("可编辑");
                         isCanEdit = true;
                         for (int i = 0; i < fujianlist.size(); i++) {
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");  //编辑状态下显示删除按钮
                             }
                         }
@@ -834,13 +834,11 @@ public class ProForestActivity extends MvpActivity<ProCollectAddPresent> impleme
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                // Index 0 of fujianlist is the "add" tile, not a file, so it is dropped before the
-                // paths are split. This changes the list itself, so the grid loses its add tile
-                // after a save.
-                fujianlist.remove(0);
+                // Index 0 of fujianlist is the "add" tile, not a file, so it is skipped when the
+                // paths are split. The list itself keeps it, so the grid keeps its add tile.
                 ArrayList<String> listseleted = new ArrayList<>();
                 ArrayList<String> listnotseleted = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     // Paths that start with Constants.HTTPIMAGEURL were loaded from the server in
                     // initRec and are stored again without that prefix. Every other path is a
                     // local file picked in this session and must be uploaded through editOss
@@ -873,9 +871,8 @@ public class ProForestActivity extends MvpActivity<ProCollectAddPresent> impleme
             } else {
                 // In add mode every remaining path is local, so all of them go to uploadOss. The
                 // upload result comes back through setFileList.
-                fujianlist.remove(0);
                 strings = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings.add(fujianlist.get(i).getPath());
                 }
                 if (isMore) {
