@@ -194,7 +194,7 @@ public class ProFundActivity extends MvpActivity<ProCollectAddPresent> implement
                         ToastUtils.showToast("可编辑");
                         isCanEdit = true;
                         for (int i = 0; i < fujianlist.size(); i++) {
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -792,14 +792,13 @@ public class ProFundActivity extends MvpActivity<ProCollectAddPresent> implement
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                // Drops the add tile at index 0 so only real attachments remain. Paths carrying
+                // Skips the add tile at index 0 so only real attachments are collected. Paths carrying
                 // the Constants.HTTPIMAGEURL prefix were loaded from the server in initRec and go
                 // back with the prefix stripped. Any other path is a local file that still has to
                 // be uploaded.
-                fujianlist.remove(0);
                 ArrayList<String> re = new ArrayList<>();
                 ArrayList<String> lo = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     if (fujianlist.get(i).getPath().contains(Constants.HTTPIMAGEURL)) {
                         re.add((fujianlist.get(i).getPath()).replace(Constants.HTTPIMAGEURL, ""));
                     } else {
@@ -827,11 +826,10 @@ public class ProFundActivity extends MvpActivity<ProCollectAddPresent> implement
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                // Index 0 is the add tile, not a file, so it is removed before the paths go to the
+                // Index 0 is the add tile, not a file, so it is skipped when the paths go to the
                 // OSS upload.
-                fujianlist.remove(0);
                 strings = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings.add(fujianlist.get(i).getPath());
                 }
                 if (isMore) {
