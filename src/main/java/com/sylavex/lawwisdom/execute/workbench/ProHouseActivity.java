@@ -251,7 +251,7 @@ public class ProHouseActivity extends MvpActivity<ProCollectAddPresent> implemen
                             // The same data1 flag is checked for every item, so either all
                             // attachments become type "1" or none do; data1 is only set once the
                             // detail request has succeeded.
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -937,10 +937,9 @@ public class ProHouseActivity extends MvpActivity<ProCollectAddPresent> implemen
                     setFileList("");
                 } else {
                     // 已上传的网络附件与新增的本地附件分开处理
-                    fujianlist.remove(0);
                     ArrayList<String> strings = new ArrayList<>();
                     ArrayList<String> strings1 = new ArrayList<>();
-                    for (int i = 0; i < fujianlist.size(); i++) {
+                    for (int i = 1; i < fujianlist.size(); i++) {
                         if (fujianlist.get(i).getPath().contains(Constants.HTTPIMAGEURL)) {
                             strings.add(fujianlist.get(i).getPath().replace(Constants.HTTPIMAGEURL, ""));
                         } else {
@@ -970,10 +969,9 @@ public class ProHouseActivity extends MvpActivity<ProCollectAddPresent> implemen
                     setFileList("");
                 } else {
                     // In new-record mode every remaining path is local, so all of them go to
-                    // uploadOss after the add tile is dropped.
-                    fujianlist.remove(0);
+                    // uploadOss, all but the add tile.
                     strings = new ArrayList<>();
-                    for (int i = 0; i < fujianlist.size(); i++) {
+                    for (int i = 1; i < fujianlist.size(); i++) {
                         strings.add(fujianlist.get(i).getPath());
                     }
                     if (isMore == true) {
