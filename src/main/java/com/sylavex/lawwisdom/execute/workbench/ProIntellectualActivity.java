@@ -204,7 +204,7 @@ public class ProIntellectualActivity extends MvpActivity<ProCollectAddPresent> i
                             // data1 is set only after getDetailsSsummon succeeds. Attachments
                             // become deletable (type "1") only when getNewIcon() is "0", and
                             // otherwise keep their type.
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
 
@@ -855,12 +855,11 @@ public class ProIntellectualActivity extends MvpActivity<ProCollectAddPresent> i
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                // Drops the placeholder before the paths are collected. The adapter shows this
-                // same list, so the add tile leaves the grid as well.
-                fujianlist.remove(0);
+                // Skips the placeholder at index 0 when the paths are collected. The adapter shows
+                // this same list, so it keeps its add tile.
                 ArrayList<String> list = new ArrayList<>();
                 ArrayList<String> list2 = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
 
                     // Paths with the HTTPIMAGEURL prefix were loaded from the server in initRec,
                     // and stripping the prefix gives back the stored value. Any other path is a
@@ -896,11 +895,10 @@ public class ProIntellectualActivity extends MvpActivity<ProCollectAddPresent> i
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                // Same placeholder removal as in edit mode. Every remaining path is local here, so
+                // Skips the placeholder as in edit mode. Every remaining path is local here, so
                 // all of them are uploaded.
-                fujianlist.remove(0);
                 strings = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings.add(fujianlist.get(i).getPath());
                 }
                 // In multi-case mode the case number comes from the "anhao" extra instead of
