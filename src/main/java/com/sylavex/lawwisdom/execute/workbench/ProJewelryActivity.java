@@ -195,7 +195,7 @@ public class ProJewelryActivity extends MvpActivity<ProCollectAddPresent> implem
                         for (int i = 0; i < fujianlist.size(); i++) {
                             // Attachment types are set to "1" only when the record's newIcon is
                             // "0". Switching back to read-only always resets them to "0".
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -811,13 +811,12 @@ public class ProJewelryActivity extends MvpActivity<ProCollectAddPresent> implem
             if (fujianlist.size() == 1) {//只有一个空条目
                 setFileList("");
             } else {
-                //需要去掉第一条
+                //需要跳过第一条
                 //原有的url肯定有值，因此fileList.size一定大于1
-                fujianlist.remove(0);
                 //先判断fileList中Path是否存在Constants.HTTPIMAGEURL需要修改SET
                 ArrayList<String> fileimagelist = new ArrayList<>();
                 ArrayList<String> fileVideolist = new ArrayList<>();
-                for (int j = 0; j < fujianlist.size(); j++) {
+                for (int j = 1; j < fujianlist.size(); j++) {
                     // Paths that carry the Constants.HTTPIMAGEURL prefix came from the server in
                     // initRec. The prefix is stripped to get back the stored path. Any other path
                     // is a local file picked in this session and has to be uploaded first.
@@ -851,13 +850,12 @@ public class ProJewelryActivity extends MvpActivity<ProCollectAddPresent> implem
                 //不需要上传，直接等其他参数完毕
                 setFileList("");
             } else {
-                //需要去掉第一条
-                fujianlist.remove(0);
+                //需要跳过第一条
                 //先完成文件上传，生成文件字符串后，再上传其他参数
                 //申明上传文件列表
                 strings = new ArrayList<>();
                 //遍历数据源
-                for (int m = 0; m < fujianlist.size(); m++) {
+                for (int m = 1; m < fujianlist.size(); m++) {
                     strings.add(fujianlist.get(m).getPath());
                 }
                 if (isMore) {
