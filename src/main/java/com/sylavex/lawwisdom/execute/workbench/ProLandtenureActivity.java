@@ -214,7 +214,7 @@ public class ProLandtenureActivity extends MvpActivity<ProCollectAddPresent> imp
                         // Entering edit mode sets the type to "1" only when the record's newIcon
                         // is "0". Otherwise the items keep their current type.
                         for (int i = 0; i < fujianlist.size(); i++) {
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -832,11 +832,10 @@ public class ProLandtenureActivity extends MvpActivity<ProCollectAddPresent> imp
                 if (fujianlist.size() == 1) {
                     setFileList("");
                 } else {
-                    // Drops the placeholder so only real attachment paths are split and uploaded.
-                    fujianlist.remove(0);
+                    // Skips the placeholder at index 0 so only real attachment paths are split and uploaded.
                     ArrayList<String> oldlist = new ArrayList<>();
                     ArrayList<String> newlist = new ArrayList<>();
-                    for (int i = 0; i < fujianlist.size(); i++) {
+                    for (int i = 1; i < fujianlist.size(); i++) {
                         // initRec prefixes server files with HTTPIMAGEURL, so the prefix marks an
                         // item as already stored. Those go to oldlist with the prefix stripped,
                         // and local file paths go to newlist for upload.
@@ -869,9 +868,8 @@ public class ProLandtenureActivity extends MvpActivity<ProCollectAddPresent> imp
                 } else {
                     // New record: every non-placeholder path is local, so all of them are
                     // uploaded.
-                    fujianlist.remove(0);
                     strings = new ArrayList<>();
-                    for (int i = 0; i < fujianlist.size(); i++) {
+                    for (int i = 1; i < fujianlist.size(); i++) {
                         strings.add(fujianlist.get(i).getPath());
                     }
                     // In multi-case mode the case number comes from the "anhao" extra, because
