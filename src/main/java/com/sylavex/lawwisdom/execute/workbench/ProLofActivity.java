@@ -192,7 +192,7 @@ public class ProLofActivity extends MvpActivity<ProCollectAddPresent> implements
                             // Attachments switch to type "1" only when the loaded record's
                             // getNewIcon() is "0"; data1 is set only after the detail request
                             // succeeds.
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -831,14 +831,13 @@ public class ProLofActivity extends MvpActivity<ProCollectAddPresent> implements
                 if (fujianlist.size() == 1) {
                     setFileList("");
                 } else {
-                    // Drops the add tile so only real attachments are split below; after this the
-                    // list no longer starts with the tile.
-                    fujianlist.remove(0);
+                    // Skips the add tile at index 0 so only real attachments are split below; the
+                    // list keeps the tile.
                     // 服务器上已有的文件
                     ArrayList<String> strings = new ArrayList<>();
                     // 需要上传的本地文件
                     ArrayList<String> strings1 = new ArrayList<>();
-                    for (int i = 0; i < fujianlist.size(); i++) {
+                    for (int i = 1; i < fujianlist.size(); i++) {
                         // Entries loaded from the server carry the Constants.HTTPIMAGEURL prefix
                         // added in initRec; stripping it gives back the stored key, e.g.
                         // HTTPIMAGEURL + "a.jpg" becomes "a.jpg". Entries without the prefix are
@@ -879,10 +878,9 @@ public class ProLofActivity extends MvpActivity<ProCollectAddPresent> implements
                 if (fujianlist.size() == 1) {
                     setFileList("");
                 } else {
-                    // Drops the add tile so only the picked local paths are handed to the upload.
-                    fujianlist.remove(0);
+                    // Skips the add tile at index 0 so only the picked local paths are handed to the upload.
                     strings = new ArrayList<>();
-                    for (int i = 0; i < fujianlist.size(); i++) {
+                    for (int i = 1; i < fujianlist.size(); i++) {
                         strings.add(fujianlist.get(i).getPath());
                     }
                     if (isMore) {
