@@ -197,7 +197,7 @@ public class ProProductActivity extends MvpActivity<ProCollectAddPresent> implem
                             // Attachment tiles switch to type "1" only when the server record's
                             // newIcon is "0". data1 is set only after the details request
                             // succeeds, so this branch assumes that request has already returned.
-                            if ("0".equals(data1.getNewIcon())){
+                            if (data1 != null && "0".equals(data1.getNewIcon())){
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -783,13 +783,12 @@ public class ProProductActivity extends MvpActivity<ProCollectAddPresent> implem
             if (fujianlist.size() == 1){
                 setFileList("");
             }else {
-                // Index 0 of fujianlist is always the add-button placeholder, so it is dropped
-                // here and the list then holds only real attachments. Size 1 above therefore means
+                // Index 0 of fujianlist is always the add-button placeholder, so the loop below
+                // skips it and collects only real attachments. Size 1 above therefore means
                 // "no attachments" and sends an empty fujian string.
-                fujianlist.remove(0);
                 ArrayList<String> old_lists = new ArrayList<>();
                 ArrayList<String> new_lists = new ArrayList<>();
-                for (int i = 0;i < fujianlist.size();i++){
+                for (int i = 1;i < fujianlist.size();i++){
                     // Entries loaded from the server were stored with the Constants.HTTPIMAGEURL
                     // prefix in initRec, so the prefix marks an already uploaded file. It is
                     // stripped back to the stored relative path; every other path is a local file
@@ -820,9 +819,8 @@ public class ProProductActivity extends MvpActivity<ProCollectAddPresent> implem
             if (fujianlist.size() == 1){
                 setFileList("");
             }else {
-                fujianlist.remove(0);
                 strings = new ArrayList<>();
-                for (int i = 0;i < fujianlist.size();i++){
+                for (int i = 1;i < fujianlist.size();i++){
                     strings.add(fujianlist.get(i).getPath());
                 }
                 if (isMore) {
