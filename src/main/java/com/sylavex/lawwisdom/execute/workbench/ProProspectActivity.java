@@ -194,7 +194,7 @@ public class ProProspectActivity extends MvpActivity<ProCollectAddPresent> imple
                         ToastUtils.showToast("可编辑");
                         isCanEdit = true;
                         for (int i = 0; i < fujianlist.size(); i++) {
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -807,11 +807,10 @@ public class ProProspectActivity extends MvpActivity<ProCollectAddPresent> imple
                 setFileList("");
                 return;
             } else {
-                // Drops the add tile so that only real file paths are collected below.
-                fujianlist.remove(0);
+                // Skips the add tile at index 0 so that only real file paths are collected below.
                 ArrayList<String> strings1 = new ArrayList<>();
                 ArrayList<String> strings2 = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     // Files loaded from the server carry the HTTPIMAGEURL prefix added in initRec.
                     // They are sent back as the bare stored name, while other paths are local
                     // files that still need uploading.
@@ -845,9 +844,8 @@ public class ProProspectActivity extends MvpActivity<ProCollectAddPresent> imple
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                fujianlist.remove(0);
                 strings = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings.add(fujianlist.get(i).getPath());
                 }
                 // In new mode every listed path is passed to the upload, keyed by the case number
