@@ -199,7 +199,7 @@ public class ProStockActivity extends MvpActivity<ProCollectAddPresent> implemen
                         for (int i = 0; i < fujianlist.size(); i++) {
                             // data1 is the record loaded by getDetailsSsummon. Attachments get
                             // type "1" only when its newIcon is "0".
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -805,14 +805,13 @@ public class ProStockActivity extends MvpActivity<ProCollectAddPresent> implemen
             if (fujianlist.size() == 1) {
                 setFileList("");//没有选择图片
             } else {
-                // Drops the placeholder before building the upload list, so from here on index 0
-                // is a real file. This also removes the add tile from the list the grid shows.
-                fujianlist.remove(0);
+                // Skips the placeholder at index 0 when building the upload list. The list the
+                // grid shows keeps its add tile.
 
                 ArrayList<String> pics = new ArrayList<>();
                 ArrayList<String> localpic = new ArrayList<>();
 
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
 
                     // initRec stores server files with Constants.HTTPIMAGEURL prepended, so a path
                     // containing it is an existing server file. The prefix is stripped to send
@@ -847,9 +846,8 @@ public class ProStockActivity extends MvpActivity<ProCollectAddPresent> implemen
                 // Otherwise every path is local and goes to uploadOss.
                 setFileList("");//没有选择图片
             } else {
-                fujianlist.remove(0);
                 strings = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings.add(fujianlist.get(i).getPath());
                 }
                 if (isMore) {
