@@ -198,7 +198,7 @@ public class ProdepositActivity extends MvpActivity<ProCollectAddPresent> implem
                         for (int i = 0; i < fujianlist.size(); i++) {
                             // Attachments are switched to type "1" only when the loaded record's
                             // newIcon is "0".
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -838,13 +838,12 @@ public class ProdepositActivity extends MvpActivity<ProCollectAddPresent> implem
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                // The "add" tile is removed from fujianlist itself, so from here on every entry is
-                // a real attachment path.
-                fujianlist.remove(0);
+                // The "add" tile at index 0 is skipped, so only real attachment paths are
+                // collected; fujianlist keeps it.
                 StringBuilder stringBuilder = new StringBuilder();
                 ArrayList<String> oldList = new ArrayList<>();
                 ArrayList<String> newlist = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     // Attachments loaded from the server were stored with the HTTPIMAGEURL prefix
                     // in initRec, so the prefix marks them as already uploaded; stripping it gives
                     // back the stored server path.
@@ -876,9 +875,8 @@ public class ProdepositActivity extends MvpActivity<ProCollectAddPresent> implem
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                fujianlist.remove(0);
                 strings = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings.add(fujianlist.get(i).getPath());
                 }
                 if (isMore) {
