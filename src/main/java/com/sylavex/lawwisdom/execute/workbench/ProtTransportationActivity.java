@@ -242,7 +242,7 @@ public class ProtTransportationActivity extends MvpActivity<ProCollectAddPresent
                         for (int i = 0; i < fujianlist.size(); i++) {
                             // Attachments are switched to type "1" only when the loaded record's
                             // newIcon is "0"; otherwise their type is left unchanged.
-                            if ("0".equals(data1.getNewIcon())) {
+                            if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
                             }
                         }
@@ -962,13 +962,11 @@ public class ProtTransportationActivity extends MvpActivity<ProCollectAddPresent
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                // Index 0 is the add-tile placeholder, not an attachment, so it is dropped before
-                // the remaining paths are collected. After this the list holds only real
-                // attachments.
-                fujianlist.remove(0);
+                // Index 0 is the add-tile placeholder, not an attachment, so it is skipped when
+                // the remaining paths are collected. The list keeps it.
                 ArrayList<String> arrayList = new ArrayList<>();
                 ArrayList<String> arrayList1 = new ArrayList<>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     // Attachments loaded from the server carry the Constants.HTTPIMAGEURL prefix
                     // (added in initRec), and that prefix is how they are told apart from new
                     // local files. Server files go into arrayList with the prefix stripped back to
@@ -1004,10 +1002,9 @@ public class ProtTransportationActivity extends MvpActivity<ProCollectAddPresent
             if (fujianlist.size() == 1) {
                 setFileList("");
             } else {
-                // Drops the placeholder so that only real file paths are passed to the upload.
-                fujianlist.remove(0);
+                // Skips the placeholder at index 0 so that only real file paths are passed to the upload.
                 strings = new ArrayList<String>();
-                for (int i = 0; i < fujianlist.size(); i++) {
+                for (int i = 1; i < fujianlist.size(); i++) {
                     strings.add(fujianlist.get(i).getPath());
                 }
                 // In multi-person mode the case number comes from the "anhao" extra, because
