@@ -28,6 +28,7 @@ import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivit
 
 import com.sylavex.lawwisdom.utils.Constants;
 
+import com.sylavex.lawwisdom.execute.cocheck.ApplyDetailActivity;
 import com.sylavex.lawwisdom.execute.cocheck.CoCheckCaseActivity;
 import com.sylavex.lawwisdom.execute.cocheck.CoCheckFaceRecognitionActivity;
 import com.sylavex.lawwisdom.execute.cocheck.CommitSuccessActivity;
@@ -39,7 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The execute screens reached from the workbench and the case screens: cases, clues, messages, co-check. */
@@ -79,6 +82,22 @@ public class ExecuteScreensTest extends BackendTest {
         Intent clues = HomeScreen.started();
         assertEquals(NewPerformCluesActivity.class.getName(), clues.getComponent().getClassName());
         assertEquals("(2026)沪0101执100号", clues.getStringExtra("ah"));
+    }
+
+    @Test
+    public void documentMakingOfACaseWhoseDetailDidNotComeOpensNothing() throws Exception {
+        server.answer("/admin/function", "{\"code\":0,\"data\":[{\"name\":\"案件\",\"path\":\"2\",\"children\":["
+                + "{\"id\":20,\"name\":\"文书制作\",\"path\":\"220\"}]}]}");
+        HomeScreen.open();
+        waitUntil(() -> !SpUtils.getString("all_function", "").isEmpty());
+        // no answer for the case detail
+        CaseDetailActivity detail = Robolectric.buildActivity(CaseDetailActivity.class,
+                new Intent().putExtra("caseInfo", aCase())).setup().get();
+        View root = detail.getWindow().getDecorView();
+        waitUntil(() -> lastRequest("/cm/casemanager/getCaseDetailByAjbs") != null && ScreenViews.row(root, "文书制作") != null);
+
+        ScreenViews.row(root, "文书制作").performClick();
+        assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
@@ -130,6 +149,32 @@ public class ExecuteScreensTest extends BackendTest {
         waitUntil(() -> lastRequest("/clue/exmessageback/save") != null);
         String sent = lastRequest("/clue/exmessageback/save").body;
         assertTrue(sent, sent.contains("\"content\":\"已在执行中\"") && sent.contains("\"commentId\":\"M1\""));
+    }
+
+    @Test
+    public void aReplyWithoutTextKeepsTheReplyBoxOpen() throws Exception {
+        server.answer("/clue/exmessagetheme/getMessageJudge", "{\"code\":0,\"data\":{\"pages\":1,\"total\":1,\"records\":[{"
+                + "\"id\":\"M1\",\"anjianbiaoshi\":\"AJ1\",\"anhao\":\"(2026)沪0101执100号\",\"creatorId\":\"P1\","
+                + "\"creator\":\"乙某\",\"content\":\"请问案件进展如何\",\"ts\":\"2026-02-01\",\"n\":0,\"m\":1}]}}");
+        LeaveMessageActivity messages = open(LeaveMessageActivity.class, new Intent().putExtra("userid", "1001"));
+        View root = messages.getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.row(root, "请问案件进展如何") != null);
+
+        ScreenViews.row(root, "请问案件进展如何").findViewById(R.id.tv_huifu).performClick();
+        android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_ok).performClick();
+        assertTrue(pop.isShowing()); // the box stays for the text the toast asks for
+    }
+
+    @Test
+    public void aJurisdictionCaseListsOnlyTheNamedApplicants() throws Exception {
+        server.answer("/ss/search/serachJurisdictionCaseManagerData", CASES.replace("[{\"mingcheng\":\"甲公司\"}]",
+                "[{\"mingcheng\":\"甲公司\"},{\"mingcheng\":null}]"));
+        CaseSearchJurisdictionCaseActivity cases = open(CaseSearchJurisdictionCaseActivity.class,
+                new Intent().putExtra("court", "130").putExtra("courtName", "示例县人民法院"));
+        View root = cases.getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.row(root, "(2026)沪0101执100号") != null);
+        assertEquals("甲公司", HomeScreen.text(ScreenViews.row(root, "(2026)沪0101执100号"), R.id.tv_sqr));
     }
 
     @Test
@@ -231,6 +276,17 @@ public class ExecuteScreensTest extends BackendTest {
     }
 
     @Test
+    public void anApplicationWithNoAssistRequirementShowsItsCase() throws Exception {
+        server.answer("/pub/antCaseAssist/getApplyInfo", "{\"code\":0,\"data\":{\"caseInfoDTO\":{\"caseNo\":"
+                + "\"(2026)沪0101执100号\",\"applyForName\":\"甲公司\"},\"assistRequireDTOList\":[]}}");
+        // as a row of the 处理中 list opens it
+        ApplyDetailActivity apply = open(ApplyDetailActivity.class, new Intent().putExtra("ajbs", "AJ1").putExtra("bh", "B7"));
+        View root = apply.getWindow().getDecorView();
+        waitUntil(() -> "(2026)沪0101执100号".equals(HomeScreen.text(root, R.id.tv_anhao)));
+        assertEquals("甲公司", HomeScreen.text(root, R.id.tv_assest_name));
+    }
+
+    @Test
     public void anAnsweredCoCheckShowsItsResultWithTheAccounts() throws Exception {
         server.answer("/pub/antCaseAssist/getCaseList", "{\"code\":0,\"data\":{\"pages\":1,\"total\":1,\"records\":[{"
                 + "\"ajbs\":\"AJ1\",\"bh\":\"B7\",\"caseNo\":\"(2026)沪0101执100号\",\"applyForName\":\"甲公司\"}]}}");
@@ -322,14 +378,17 @@ public class ExecuteScreensTest extends BackendTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
         }
+        File expected = File.createTempFile("face", ".jpg");
+        com.sylavex.lawwisdom.utils.BitmapUtils.compressImage(photo.getPath(), expected.getPath(), 100);
         shadowOf(face).receiveResult(camera, Activity.RESULT_OK, null);
 
         waitUntil(() -> lastRequest("/admin/sysUserAuthen/gongAnAuthernticate") != null);
         String key = java.net.URLDecoder.decode(lastRequest("/admin/sysUserAuthen/gongAnAuthernticate").body.replaceAll(".*photo=([^&]*).*", "$1"), "UTF-8");
         assertTrue(key, key.matches("\\d{4}/\\d{2}/\\d{2}/CommonFile/\\d+face\\.jpg"));
         assertEquals("PUT", lastRequest("/" + key).method);
-        File sent = new File(photo.getParent(), key.substring(key.lastIndexOf('/') + 1));
-        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(sent.toPath()), stored(key)));
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(expected.toPath()), stored(key)));
+        // the face photo is kept on no shared storage
+        assertFalse(new File(photo.getParent(), key.substring(key.lastIndexOf('/') + 1)).exists());
         waitUntil(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertTrue(HomeScreen.text(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_cancel).startsWith("知道了"));
     }
