@@ -184,9 +184,13 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
                         if (request.getObjectKey().contains("thumbnail_")) {
                             files.add(request.getObjectKey());
                         }
-                        // Messages go out only after the finished-upload count reaches the list
-                        // size; with 3 queued uploads the third to finish triggers sending.
-                        // onFailure counts a failed upload too, so the batch still completes.
+                        countFinished();
+                    }
+
+                    // Messages go out only after the finished-upload count reaches the list
+                    // size; with 3 queued uploads the third to finish triggers sending.
+                    // onFailure counts a failed upload too, so the batch still completes.
+                    private void countFinished() {
                         number++;
                         if (number >= fileUrllist.size()) {
                             for (int i = 0; i < fileList.size(); i++) {
@@ -213,16 +217,7 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
                                 CustomToast.showToast(MessageActivity.this, "文件上传失败");
                             }
                         });
-                        number++;
-                        if (number >= fileUrllist.size()) {
-                            for (int i = 0; i < fileList.size(); i++) {
-                                String fileName = fileList.get(i).substring(fileList.get(i).lastIndexOf("/") + 1);
-                                msg(fileName, fileList.get(i), null);
-                            }
-                            EventBus.getDefault().post(new DeleFileBean(files));
-                            number = 0;
-                            fileList.clear();
-                        }
+                        countFinished();
                     }
                 });
 

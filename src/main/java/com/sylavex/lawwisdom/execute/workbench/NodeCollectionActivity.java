@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom.execute.workbench;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -39,8 +40,6 @@ import com.sylavex.lawwisdom.view.TopViewLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -231,23 +230,12 @@ public class NodeCollectionActivity extends BaseActivity implements BaseQuickAda
         }
     }
 
-    private static String encodeQueryValue(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
-    }
-
     // 根据案号和当事人查询节点采集信息
     public void nodeCollectIndex(int current, int pageSize, String userId, String keyWord) {
         // Every request opens the dialog, and both callbacks close it.
         showDialog();
         // Example: current=2, pageSize=10 gives "?current=2&size=10&keyword=…&userId=…".
-        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.NODE_COLLECT_INDEX + "?current=" + current + "&size=" + pageSize + "&keyword=" + encodeQueryValue(keyWord) + "&userId=" + userId, new BeanCallBack<NodeCollectBean>() {
+        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.NODE_COLLECT_INDEX + "?current=" + current + "&size=" + pageSize + "&keyword=" + Uri.encode(keyWord) + "&userId=" + userId, new BeanCallBack<NodeCollectBean>() {
             @Override
             public void onSuccess(NodeCollectBean data) {
                 disDialog();

@@ -1,5 +1,7 @@
 package com.sylavex.lawwisdom.execute.caserelated.p;
 
+import android.net.Uri;
+
 import com.sylavex.lawwisdom.Base.BasePresenter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
 import com.sylavex.lawwisdom.execute.caserelated.bean.CaseRelatedListBean;
@@ -7,9 +9,6 @@ import com.sylavex.lawwisdom.execute.caserelated.v.CaseRelatedView;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.utils.HttpExcueWorkUtils;
 import com.sylavex.lawwisdom.utils.PLog;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 /**
  * Presenter for the related-case list. Results go only to the attached CaseRelatedView, and only
@@ -49,7 +48,7 @@ public class CaseRelatedPresent extends BasePresenter<CaseRelatedView> {
                 "&type=" + type +
                 "&year=" + year +
                 "&caseCode=" + caseCode +
-                "&keyword=" + encodeParam(keyword) +
+                "&keyword=" + Uri.encode(keyword) +
                 "&userType=" + userType +
                 "&userId=" + userId +
                 "&glaj=" + glaj, new BeanCallBack<CaseRelatedListBean>() {
@@ -71,16 +70,5 @@ public class CaseRelatedPresent extends BasePresenter<CaseRelatedView> {
                 }
             }
         }, CaseRelatedListBean.class);
-    }
-
-    private static String encodeParam(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 }
