@@ -272,7 +272,7 @@ public class NodeFineActivity extends MvpActivity<NodeCollectAddPresent> impleme
         }
 
         tvAh.setText(detailData.getAh());
-        tvBzxr.setText(detailData.getXgrs().get(0).getName());
+        tvBzxr.setText(resdataBean.getMingcheng());
         tvLocation.setText(detailData.getPosition());
         tvStartTime.setText(detailData.getCreateTime());
         // tvEndTime holds the fine amount (jine), not a time. savaData checks it under the amount
