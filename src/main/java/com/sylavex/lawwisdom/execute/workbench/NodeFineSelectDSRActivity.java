@@ -161,8 +161,8 @@ public class NodeFineSelectDSRActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single-select toggle: tapping the selected row clears it, tapping another row
                 // selects it and clears every other row. The list and the name are rebuilt on each
-                // pass, so after the loop strings holds only the tapped row's name, whichever way
-                // the toggle went.
+                // pass, so after the loop strings holds the tapped row's name only while that row
+                // is selected.
                 for (int i = 0; i < bzxrList.size(); i++) {
                     if (position == i) {
                         if (bzxrList.get(i).isSelected()) {
@@ -176,7 +176,9 @@ public class NodeFineSelectDSRActivity extends BaseActivity {
                     mBzxrAdapter.notifyDataSetChanged();
                     bzxrListmingcheng = bzxrList.get(position).getMingcheng();
                     strings = new ArrayList<>();
-                    strings.add(bzxrListmingcheng);
+                    if (bzxrList.get(position).isSelected()) {
+                        strings.add(bzxrListmingcheng);
+                    }
                 }
 
                 dataBean = bzxrList.get(position);
@@ -200,7 +202,9 @@ public class NodeFineSelectDSRActivity extends BaseActivity {
                     mQitaBzxrAdapter.notifyDataSetChanged();
                     qtdsrlistmingcheng = qtdsrlist.get(position).getMingcheng();
                     strings2 = new ArrayList<>();
-                    strings2.add(qtdsrlistmingcheng);
+                    if (qtdsrlist.get(position).isSelected()) {
+                        strings2.add(qtdsrlistmingcheng);
+                    }
 
                 }
                 // dataBean is shared by both lists, so the most recent tap in either list decides
@@ -368,6 +372,8 @@ public class NodeFineSelectDSRActivity extends BaseActivity {
                         // whenever there are no other parties to fold.
                         if (qtdsrlist == null || qtdsrlist.size() == 0) {
                             mTvZk.setVisibility(View.GONE);
+                        } else {
+                            mTvZk.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -516,7 +522,7 @@ public class NodeFineSelectDSRActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 // strings2 holds only the last tapped other-party name, so it matches mingcheng2
-                // once any row in that list has been tapped.
+                // while that row is selected.
                 if (strings2 != null && strings2.contains(mingcheng2)) {
                     Intent intent = new Intent(this, AfinecauseActivity.class);
                     intent.putExtra("node_passive", "node_passive");
