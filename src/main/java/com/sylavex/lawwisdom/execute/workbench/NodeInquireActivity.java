@@ -224,7 +224,7 @@ public class NodeInquireActivity extends MvpActivity<NodeCollectAddPresent> impl
             resdataBean.setDangshirenfalvdiweiText(data1.getXgrs().get(0).getDangshirenfalvdiweitext());
         }
         tvAh.setText(data1.getAnhao());
-        tvBxwr.setText(data1.getXgrs().get(0).getName());
+        tvBxwr.setText(resdataBean.getMingcheng());
         tvLocation.setText(data1.getXunwendidian());
         tvxwTime.setText(data1.getXunwenshijian());
         etXwjg.setText(data1.getXunwenjieguo());
@@ -710,8 +710,9 @@ public class NodeInquireActivity extends MvpActivity<NodeCollectAddPresent> impl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(EventBusCarrier carrier) {
-        resdataBean = carrier.getDataBean();
-        if (resdataBean != null) {
+        RespondentBean.DataBean bean = carrier.getDataBean();
+        if (bean != null) {
+            resdataBean = bean;
             String realname = resdataBean.getMingcheng();
             tvBxwr.setText(realname);
         }
