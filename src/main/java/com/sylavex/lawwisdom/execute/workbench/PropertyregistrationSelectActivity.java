@@ -256,10 +256,10 @@ public class PropertyregistrationSelectActivity extends BaseActivity {
                         disDialog();
                         // lb "1" opens the notice view and lb "6" the announcement view. The web
                         // page gets the id of the new document as the "ID" extra.
-                        if ("1".equals(lb)) {
-                            url = ExecuteConstants.HOST + "/statistics/#/document/notice/view?type=2";
-                        } else if ("6".equals(lb)) {
+                        if ("6".equals(lb)) {
                             url = ExecuteConstants.HOST + "/statistics/#/document/announcement/view?type=2";
+                        } else {
+                            url = ExecuteConstants.HOST + "/statistics/#/document/notice/view?type=2";
                         }
                         Intent intent = new Intent(mContext, GeneratedocumentswebActivity.class);
                         intent.putExtra("title", "文书详情");
@@ -367,8 +367,7 @@ public class PropertyregistrationSelectActivity extends BaseActivity {
                         // Only the part after the first "-" is shown and later sent as cclbmc, so
                         // "A-B" becomes "B". Text without "-" is kept as is.
                         if (caichan_type.contains("-")) {
-                            String[] ss = caichan_type.split("-");
-                            separatelist.get(i).setCaichan_type(ss[1]);
+                            separatelist.get(i).setCaichan_type(caichan_type.substring(caichan_type.indexOf("-") + 1));
                         }
                     }
                     separateAdapter.setNewData(separatelist);
@@ -406,6 +405,9 @@ public class PropertyregistrationSelectActivity extends BaseActivity {
         // mAdapter exists only in node mode; in separate mode it stays null.
         if (mAdapter != null) {
             mAdapter.clearDis();
+        }
+        if (activity == this) {
+            activity = null;
         }
 
     }
