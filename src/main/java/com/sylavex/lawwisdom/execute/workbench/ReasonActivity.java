@@ -89,6 +89,7 @@ public class ReasonActivity extends BaseActivity {
             for (int i = 0; i < data2.size(); i++) {
                 if (data2.get(i).getValue().toString().equals(value1)) {
                     data2.get(i).setSelected(true);
+                    vposition = i;
                 }
             }
         }
@@ -106,8 +107,8 @@ public class ReasonActivity extends BaseActivity {
         reasonAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // vposition starts at 0, so confirming without a tap returns the first row. The
-                // list must not be empty at that point.
+                // vposition starts at 0 or at the preselected row, so confirming without a tap
+                // returns that row.
                 vposition=position;
                 // Only one row stays selected: the tapped row is set and all others are cleared.
                 for (int i = 0; i < data2.size(); i++) {
@@ -129,6 +130,9 @@ public class ReasonActivity extends BaseActivity {
             public void onClick(View v) {
                 // Reuses the incoming intent, so its other extras go back to the caller along with
                 // "value".
+                if (data2.isEmpty()) {
+                    return;
+                }
                 Intent intent = getIntent();
                 intent.putExtra("value",data2.get(vposition).getValue());
                 setResult(Activity.RESULT_OK,intent);
