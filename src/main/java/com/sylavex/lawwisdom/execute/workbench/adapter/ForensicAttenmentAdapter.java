@@ -22,6 +22,8 @@ import java.util.List;
  */
 public class ForensicAttenmentAdapter extends BaseMultiItemQuickAdapter<ExecutForensicDatailsBean.DataBean.AttachmentsBean, BaseViewHolder> {
 
+    private String defaultTips;
+
     public ForensicAttenmentAdapter(List<ExecutForensicDatailsBean.DataBean.AttachmentsBean> data) {
         super(data);
         try {
@@ -42,9 +44,15 @@ public class ForensicAttenmentAdapter extends BaseMultiItemQuickAdapter<ExecutFo
                         .addOnClickListener(R.id.iv_edirt)
                         .addOnClickListener(R.id.edit_tips);
 
-                // Only non-empty content replaces the tips text.
+                // The first header bound is freshly inflated, so its tips text is the layout default.
+                if (defaultTips == null) {
+                    defaultTips = ((TextView) helper.getView(R.id.edit_tips)).getText().toString();
+                }
+                // Only non-empty content replaces the tips text; empty content restores the default.
                 if (!TextUtils.isEmpty(item.getContent())) {
                     helper.setText(R.id.edit_tips, item.getContent());
+                } else {
+                    helper.setText(R.id.edit_tips, defaultTips);
                 }
 
                 break;
