@@ -1,6 +1,7 @@
 package com.sylavex.lawwisdom.execute.workbench.adapter;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -58,12 +59,21 @@ public class NodeCollectAdapter extends BaseQuickAdapter<NodeBean, BaseViewHolde
         // The first row reuses play_video to show the camera icon and hides the thumbnail and
         // delete button. Its item still receives the thumbnail listener below.
         if (helper.getAdapterPosition() == 0) {
+            ImageView playView = (ImageView) helper.getView(R.id.play_video);
+            if (playView.getTag(R.id.play_video) == null) {
+                playView.setTag(R.id.play_video, new Drawable[]{playView.getDrawable()});
+            }
             helper.setGone(R.id.iv_upload_thumb, false)
                     .setGone(R.id.play_video, true)
                     .setImageResource(R.id.play_video, R.drawable.e_node_take_photo)
                     .setGone(R.id.rv_delete,false);
         } else {
-            helper.setVisible(R.id.play_video, FTPUtils.isVideo(item.getPath()))
+            Object playIcon = helper.getView(R.id.play_video).getTag(R.id.play_video);
+            if (playIcon != null) {
+                helper.setImageDrawable(R.id.play_video, ((Drawable[]) playIcon)[0]);
+            }
+            helper.setGone(R.id.iv_upload_thumb, true)
+                    .setVisible(R.id.play_video, FTPUtils.isVideo(item.getPath()))
                     .addOnClickListener(R.id.rv_delete);
             // The delete button is shown only for type "1". An empty or null type leaves the
             // delete visibility that the recycled view already had.
