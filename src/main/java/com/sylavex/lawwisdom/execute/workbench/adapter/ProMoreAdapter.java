@@ -41,12 +41,10 @@ public class ProMoreAdapter extends BaseQuickAdapter<ProMoreBean.DataBean, BaseV
     protected void convert(BaseViewHolder helper, ProMoreBean.DataBean item) {
         helper.setText(R.id.tv_title, item.getCaichanleixingname());
         helper.setText(R.id.tv_name, item.getSuoyouren());
-        // With "0" iv_new is shown, and with null it is hidden. Any other value leaves the
-        // recycled visibility unchanged.
+        // With "0" iv_new is shown, and with null or any other value it is hidden.
         if ("0".equals(item.getNewIcon())) {
             helper.setGone(R.id.iv_new, true);
-        }
-        if (item.getNewIcon() == null) {
+        } else {
             helper.setGone(R.id.iv_new, false);
         }
         for (int i = 0; i < leixing.length; i++) {
