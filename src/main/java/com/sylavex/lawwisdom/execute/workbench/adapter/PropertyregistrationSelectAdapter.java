@@ -64,10 +64,14 @@ public class PropertyregistrationSelectAdapter extends BaseQuickAdapter<NodeSele
         // Even positions hide left_view.
         if (helper.getLayoutPosition() % 2 == 0) {
             helper.setGone(R.id.left_view, false);
+        } else {
+            helper.setGone(R.id.left_view, true);
         }
         // The last item hides bottom_view.
         if (helper.getLayoutPosition() == data.size() - 1) {
             helper.setGone(R.id.bottom_view, false);
+        } else {
+            helper.setGone(R.id.bottom_view, true);
         }
         // Taps within 2 seconds after the first are dropped. disposable keeps only the last bound
         // row's subscription, which is the only one clearDis can dispose.
