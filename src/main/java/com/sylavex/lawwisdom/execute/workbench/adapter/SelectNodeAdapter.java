@@ -3,6 +3,7 @@ package com.sylavex.lawwisdom.execute.workbench.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,8 +26,11 @@ import com.sylavex.lawwisdom.utils.CustomToast;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -35,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 public class SelectNodeAdapter extends BaseQuickAdapter<NodeSelectBean.DataBean, BaseViewHolder> {
     private final Activity activity;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private final Map<View, Disposable> rowClicks = new WeakHashMap<>();
 
     public SelectNodeAdapter(int layoutResId, List<NodeSelectBean.DataBean> data, Activity activity) {
         super(layoutResId, data);
@@ -44,9 +49,15 @@ public class SelectNodeAdapter extends BaseQuickAdapter<NodeSelectBean.DataBean,
     @Override
     protected void convert(BaseViewHolder helper, NodeSelectBean.DataBean item) {
         helper.setText(R.id.tv_name, item.getLabel()).setImageResource(R.id.iv_icon, item.getInconDrawable());
-        disposables.add(RxView.clicks(helper.itemView).throttleFirst(2, TimeUnit.SECONDS)
+        Disposable old = rowClicks.remove(helper.itemView);
+        if (old != null) {
+            disposables.remove(old);
+        }
+        Disposable click = RxView.clicks(helper.itemView).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> open(item)));
+                .subscribe(o -> open(item));
+        rowClicks.put(helper.itemView, click);
+        disposables.add(click);
     }
 
     private void open(NodeSelectBean.DataBean item) {
@@ -108,5 +119,6 @@ public class SelectNodeAdapter extends BaseQuickAdapter<NodeSelectBean.DataBean,
 
     public void clearDis() {
         disposables.clear();
+        rowClicks.clear();
     }
 }
