@@ -570,7 +570,7 @@ public class WorkBenchAdapter extends BaseMultiItemQuickAdapter<LayoutBean, Base
                 }
                 // Exactly one team shows that team's members. Any other count shows the list of
                 // teams instead.
-                if (item.getTeamList().size() == 1) {
+                if (item.getTeamList() != null && item.getTeamList().size() == 1) {
                     String teamId = item.getTeamList().get(0).getTeamid();
                     // mMemberInfoList is shared by the whole adapter and backs TeamOneAdapter.
                     // Each bind starts a new NIM query, and the last reply to arrive fills the
@@ -625,7 +625,7 @@ public class WorkBenchAdapter extends BaseMultiItemQuickAdapter<LayoutBean, Base
                                     onClickListen.onClick(helper.getLayoutPosition());
                                 }
                             } else {
-                                teamAdapter.getData().get(position).getTeamid();
+                                SessionHelper.startTeamSession(mContext, teamAdapter.getData().get(position).getTeamid(), true);
                                 Utils.um(mActivity, "我的团队");
                             }
                         }
@@ -713,7 +713,7 @@ public class WorkBenchAdapter extends BaseMultiItemQuickAdapter<LayoutBean, Base
                 // Entries with num 0 are removed in place from item's list, backwards so indices
                 // stay valid. The empty hint and the click lookups below then see only nonzero
                 // entries.
-                for (int i = item.getDynamicBeanList().size() - 1; i >= 0; i--) {
+                for (int i = item.getDynamicBeanList() == null ? -1 : item.getDynamicBeanList().size() - 1; i >= 0; i--) {
                     if (item.getDynamicBeanList().get(i).getNum() == 0) {
                         item.getDynamicBeanList().remove(i);
                     }
