@@ -188,23 +188,23 @@ public class RespondentBean extends ExecuteBaseBean {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Every Object field is cast to Parcelable, so at write time it must hold null or a
-            // Parcelable instance. Any other value throws ClassCastException on its cast.
-            dest.writeParcelable((Parcelable) this.dangshiren, flags);
+            // Every Object field is written with writeValue, so it may hold null or any value
+            // type that Parcel supports, such as a String, a number or a Parcelable.
+            dest.writeValue(this.dangshiren);
             dest.writeString(this.dangshirenfalvdiwei);
             dest.writeString(this.dangshirenfalvdiweiText);
             dest.writeString(this.mingcheng);
-            dest.writeParcelable((Parcelable) this.shoujihaoma, flags);
-            dest.writeParcelable((Parcelable) this.lianxidianhua, flags);
+            dest.writeValue(this.shoujihaoma);
+            dest.writeValue(this.lianxidianhua);
             dest.writeString(this.anjianbiaoshi);
-            dest.writeParcelable((Parcelable) this.identificationNumber, flags);
-            dest.writeParcelable((Parcelable) this.unifiedSocialCreditCode, flags);
+            dest.writeValue(this.identificationNumber);
+            dest.writeValue(this.unifiedSocialCreditCode);
             dest.writeString(this.partyType);
             dest.writeInt(this.isDishonesty);
-            dest.writeParcelable((Parcelable) this.address, flags);
-            dest.writeParcelable((Parcelable) this.enquiryPasswordPartyCase, flags);
-            dest.writeParcelable((Parcelable) this.vpath, flags);
-            dest.writeParcelable((Parcelable) this.shiXinBeiZhiXingRen, flags);
+            dest.writeValue(this.address);
+            dest.writeValue(this.enquiryPasswordPartyCase);
+            dest.writeValue(this.vpath);
+            dest.writeValue(this.shiXinBeiZhiXingRen);
             // The boolean is stored as 1 or 0. The reading side treats any non-zero byte as true.
             dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
         }
@@ -216,25 +216,25 @@ public class RespondentBean extends ExecuteBaseBean {
         }
 
         /**
-         * Reads in exactly the order writeToParcel writes. A null passed to writeParcelable comes
-         * back as null from readParcelable.
+         * Reads in exactly the order writeToParcel writes. A null passed to writeValue comes
+         * back as null from readValue.
          */
         protected DataBean(Parcel in) {
-            this.dangshiren = in.readParcelable(Object.class.getClassLoader());
+            this.dangshiren = in.readValue(DataBean.class.getClassLoader());
             this.dangshirenfalvdiwei = in.readString();
             this.dangshirenfalvdiweiText = in.readString();
             this.mingcheng = in.readString();
-            this.shoujihaoma = in.readParcelable(Object.class.getClassLoader());
-            this.lianxidianhua = in.readParcelable(Object.class.getClassLoader());
+            this.shoujihaoma = in.readValue(DataBean.class.getClassLoader());
+            this.lianxidianhua = in.readValue(DataBean.class.getClassLoader());
             this.anjianbiaoshi = in.readString();
-            this.identificationNumber = in.readParcelable(Object.class.getClassLoader());
-            this.unifiedSocialCreditCode = in.readParcelable(Object.class.getClassLoader());
+            this.identificationNumber = in.readValue(DataBean.class.getClassLoader());
+            this.unifiedSocialCreditCode = in.readValue(DataBean.class.getClassLoader());
             this.partyType = in.readString();
             this.isDishonesty = in.readInt();
-            this.address = in.readParcelable(Object.class.getClassLoader());
-            this.enquiryPasswordPartyCase = in.readParcelable(Object.class.getClassLoader());
-            this.vpath = in.readParcelable(Object.class.getClassLoader());
-            this.shiXinBeiZhiXingRen = in.readParcelable(Object.class.getClassLoader());
+            this.address = in.readValue(DataBean.class.getClassLoader());
+            this.enquiryPasswordPartyCase = in.readValue(DataBean.class.getClassLoader());
+            this.vpath = in.readValue(DataBean.class.getClassLoader());
+            this.shiXinBeiZhiXingRen = in.readValue(DataBean.class.getClassLoader());
             this.isSelected = in.readByte() != 0;
         }
 
