@@ -187,24 +187,24 @@ public class RespondentsBean extends ExecuteBaseBean {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Object fields are cast to Parcelable before writing, so each must be null or
-            // Parcelable when this runs. A value of any other type throws ClassCastException.
-            dest.writeParcelable((Parcelable) this.dangshiren, flags);
+            // Object fields are written with writeValue, so each must be null or a type that
+            // Parcel.writeValue supports, such as String, a number, a Map or a Parcelable.
+            dest.writeValue(this.dangshiren);
             dest.writeString(this.dangshirenfalvdiwei);
             dest.writeString(this.dangshirenfalvdiweiText);
             dest.writeString(this.mingcheng);
-            dest.writeParcelable((Parcelable) this.shoujihaoma, flags);
-            dest.writeParcelable((Parcelable) this.lianxidianhua, flags);
+            dest.writeValue(this.shoujihaoma);
+            dest.writeValue(this.lianxidianhua);
             dest.writeString(this.anjianbiaoshi);
-            dest.writeParcelable((Parcelable) this.identificationNumber, flags);
-            dest.writeParcelable((Parcelable) this.unifiedSocialCreditCode, flags);
+            dest.writeValue(this.identificationNumber);
+            dest.writeValue(this.unifiedSocialCreditCode);
             dest.writeString(this.partyType);
             // An int is written as-is, so any value round-trips unchanged.
             dest.writeInt(this.isDishonesty);
-            dest.writeParcelable((Parcelable) this.address, flags);
-            dest.writeParcelable((Parcelable) this.enquiryPasswordPartyCase, flags);
-            dest.writeParcelable((Parcelable) this.vpath, flags);
-            dest.writeParcelable((Parcelable) this.shiXinBeiZhiXingRen, flags);
+            dest.writeValue(this.address);
+            dest.writeValue(this.enquiryPasswordPartyCase);
+            dest.writeValue(this.vpath);
+            dest.writeValue(this.shiXinBeiZhiXingRen);
             // Written as 1 for true and 0 for false. It is read back with != 0.
             dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
         }
@@ -213,24 +213,24 @@ public class RespondentsBean extends ExecuteBaseBean {
         }
 
         /**
-         * Mirrors writeToParcel field for field. A null Parcelable slot is read back as null.
+         * Mirrors writeToParcel field for field. A null Object slot is read back as null.
          */
         protected DataBean(Parcel in) {
-            this.dangshiren = in.readParcelable(Object.class.getClassLoader());
+            this.dangshiren = in.readValue(Object.class.getClassLoader());
             this.dangshirenfalvdiwei = in.readString();
             this.dangshirenfalvdiweiText = in.readString();
             this.mingcheng = in.readString();
-            this.shoujihaoma = in.readParcelable(Object.class.getClassLoader());
-            this.lianxidianhua = in.readParcelable(Object.class.getClassLoader());
+            this.shoujihaoma = in.readValue(Object.class.getClassLoader());
+            this.lianxidianhua = in.readValue(Object.class.getClassLoader());
             this.anjianbiaoshi = in.readString();
-            this.identificationNumber = in.readParcelable(Object.class.getClassLoader());
-            this.unifiedSocialCreditCode = in.readParcelable(Object.class.getClassLoader());
+            this.identificationNumber = in.readValue(Object.class.getClassLoader());
+            this.unifiedSocialCreditCode = in.readValue(Object.class.getClassLoader());
             this.partyType = in.readString();
             this.isDishonesty = in.readInt();
-            this.address = in.readParcelable(Object.class.getClassLoader());
-            this.enquiryPasswordPartyCase = in.readParcelable(Object.class.getClassLoader());
-            this.vpath = in.readParcelable(Object.class.getClassLoader());
-            this.shiXinBeiZhiXingRen = in.readParcelable(Object.class.getClassLoader());
+            this.address = in.readValue(Object.class.getClassLoader());
+            this.enquiryPasswordPartyCase = in.readValue(Object.class.getClassLoader());
+            this.vpath = in.readValue(Object.class.getClassLoader());
+            this.shiXinBeiZhiXingRen = in.readValue(Object.class.getClassLoader());
             this.isSelected = in.readByte() != 0;
         }
 
