@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom.execute.workbench.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -135,7 +136,7 @@ public class ForensicCaseNewFragment extends LazyLoadFragment implements BaseQui
         // throws.
         showDialog();
         //请求参数
-        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.CASE_LISTWITH_FORENSIC + "?current=" + page + "&size=" + pageSize + "&keyword=" + keyword, new BeanCallBack<ForsicCaseListBean>() {
+        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.CASE_LISTWITH_FORENSIC + "?current=" + page + "&size=" + pageSize + "&keyword=" + Uri.encode(keyword), new BeanCallBack<ForsicCaseListBean>() {
             @Override
             public void onSuccess(ForsicCaseListBean bean) {
                 disDialog();
@@ -144,7 +145,7 @@ public class ForensicCaseNewFragment extends LazyLoadFragment implements BaseQui
                 try {
                     // Only a response with at least one record fills the list. An empty result
                     // shows the empty view instead.
-                    if (bean.getData() == null || (bean.getData().getRecords() != null && bean.getData().getRecords().size() > 0)) {
+                    if (bean.getData() != null && bean.getData().getRecords() != null && bean.getData().getRecords().size() > 0) {
                         lastPage = bean.getData().getPages();
                         // Page 1 replaces both the adapter data and the mirror list, so a new
                         // keyword does not append to the old rows.
@@ -160,6 +161,10 @@ public class ForensicCaseNewFragment extends LazyLoadFragment implements BaseQui
                         emptyView.setVisibility(View.GONE);
                         recordsBeans.addAll(bean.getData().getRecords());
                     } else {
+                        if (page == 1) {
+                            recordsBeans.clear();
+                            mAdapter.setNewData(new ArrayList<>());
+                        }
                         emptyView.setVisibility(View.VISIBLE);
                     }
                     mAdapter.loadMoreComplete();
@@ -176,6 +181,10 @@ public class ForensicCaseNewFragment extends LazyLoadFragment implements BaseQui
             public void onFail(com.sylavex.lawwisdom.Base.Error errMsg) {
                 disDialog();
                 CustomToast.showToastMultipleClicks(errMsg.errorMessage);
+                if (page > 1) {
+                    current = page - 1;
+                    mAdapter.loadMoreFail();
+                }
             }
 
         }, ForsicCaseListBean.class);
