@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom.execute.workbench.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -147,7 +148,7 @@ public class ForensicRecordNewFragment extends LazyLoadFragment implements BaseQ
         // throws.
         showDialog();
         //请求参数
-        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.FORENSIC_LISTBY_CURRENTLOGIN + "?current=" + page + "&size=" + pageSize + "&keyword=" + keyword, new BeanCallBack<ExecuteAttachmentListBean>() {
+        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.FORENSIC_LISTBY_CURRENTLOGIN + "?current=" + page + "&size=" + pageSize + "&keyword=" + Uri.encode(keyword), new BeanCallBack<ExecuteAttachmentListBean>() {
             @Override
             public void onSuccess(ExecuteAttachmentListBean bean) {
                 disDialog();
@@ -156,7 +157,7 @@ public class ForensicRecordNewFragment extends LazyLoadFragment implements BaseQ
                 try {
                     // Only a response with records fills the list. An empty result shows the empty
                     // view.
-                    if (bean.getData() == null || (bean.getData().getRecords() != null && bean.getData().getRecords().size() > 0)) {
+                    if (bean.getData() != null && bean.getData().getRecords() != null && bean.getData().getRecords().size() > 0) {
                         lastPage = bean.getData().getPages();
                         // Page 1 replaces both the adapter data and the mirror list, so a new
                         // keyword or event reload does not append to the old rows.
@@ -172,6 +173,10 @@ public class ForensicRecordNewFragment extends LazyLoadFragment implements BaseQ
                         emptyView.setVisibility(View.GONE);
                         recordsBeans.addAll(bean.getData().getRecords());
                     } else {
+                        if (page == 1) {
+                            recordsBeans.clear();
+                            mAdapter.setNewData(new ArrayList<>());
+                        }
                         emptyView.setVisibility(View.VISIBLE);
                     }
                     mAdapter.loadMoreComplete();
@@ -187,6 +192,10 @@ public class ForensicRecordNewFragment extends LazyLoadFragment implements BaseQ
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error errMsg) {
                 disDialog();
+                if (page > 1) {
+                    current = page - 1;
+                    mAdapter.loadMoreFail();
+                }
                 CustomToast.showToastMultipleClicks(errMsg.errorMessage);
             }
 
