@@ -1118,7 +1118,7 @@ public class LeaderWorkbenchFragment extends MvpFragment<WorkBenchPresent> imple
                 List<FunctionAllBean.DataBean.ChildrenBean> children = dataBean.getChildren();
                 //判空
                 if (children.size() == 0)
-                    break;
+                    continue;
 
                 // These static flags on other fragments are set to 1 when the group path matches
                 // and are never cleared here.
@@ -1137,6 +1137,7 @@ public class LeaderWorkbenchFragment extends MvpFragment<WorkBenchPresent> imple
 
                         LayoutBean layoutBean = new LayoutBean();
                         layoutBean.setItemType(9);
+                        layoutBean.setAnkuan(anKuan);
                         layoutList.add(layoutBean);
                         isAddAnkuan = true;
 
@@ -1146,6 +1147,7 @@ public class LeaderWorkbenchFragment extends MvpFragment<WorkBenchPresent> imple
                         workBenchDataList.add(data1);
                         SpUtils.putString(WORK_BENCH_ALL_LEADER + userid, gson.toJson(workBenchDataList));
                         PLog.e("领导案款：：" + layoutList.toString());
+                        workBenchAdapter.notifyDataSetChanged();
                     }
                 }
 
