@@ -201,6 +201,7 @@ public class ToBeRelateFragment extends BaseFragment implements BaseQuickAdapter
                     case R.id.ll_measure://执行措施
                         // Rows whose record already had a case number get a one-element case list
                         // in getMyWaitingBind, so this check passes without choosing a case first.
+                        vposition = position;
                         caseBeanList = recordsBeans.get(position).getCaseBean();
                         if (caseBeanList == null || caseBeanList.size() == 0) {
                             CustomToast.showToastMultipleClicks("请先选择案号");
@@ -235,8 +236,8 @@ public class ToBeRelateFragment extends BaseFragment implements BaseQuickAdapter
                         lookOver(Constants.HTTPIMAGEURL + recordsBeans.get(position).getPath());
                         break;
                     case R.id.iv_isSelected://是否选中
-                        // This branch updates the selection count but, unlike a row tap, leaves
-                        // the select-all icon as it was.
+                        // This branch updates the selection count and, like a row tap, the
+                        // select-all icon.
                         if (recordsBeans.get(position).isSelected()) {
                             recordsBeans.get(position).setSelected(false);
                         } else {
@@ -251,6 +252,8 @@ public class ToBeRelateFragment extends BaseFragment implements BaseQuickAdapter
                                 number++;
                             }
                         }
+                        isAll = number == recordsBeans.size();
+                        ivToUploadAll.setImageResource(isAll ? R.drawable.contacts_selected : R.drawable.contacts_no_selected);
                         break;
                 }
             }
@@ -310,6 +313,11 @@ public class ToBeRelateFragment extends BaseFragment implements BaseQuickAdapter
             @Override
             public void onSuccess(ToRelatedBean obj) {
                 hideDialog();
+                if (current == 1) {
+                    number = 0;
+                    isAll = false;
+                    ivToUploadAll.setImageResource(R.drawable.contacts_no_selected);
+                }
                 if (obj.getData() == null || obj.getData().getRecords() == null || obj.getData().getRecords().size() == 0) {
                     // An empty page past the first leaves the list and the load-more state as they
                     // are.
@@ -359,6 +367,10 @@ public class ToBeRelateFragment extends BaseFragment implements BaseQuickAdapter
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 hideDialog();
                 CustomToast.showToastMultipleClicks(error.errorMessage);
+                if (current > 1) {
+                    ToBeRelateFragment.this.current = current - 1;
+                    adapter.loadMoreFail();
+                }
             }
         }, ToRelatedBean.class);
     }
@@ -730,6 +742,8 @@ public class ToBeRelateFragment extends BaseFragment implements BaseQuickAdapter
                 if (obj.getCode() == 0) {
                     current = 1;
                     getMyWaitingBind(current, pageSize);
+                } else {
+                    hideDialog();
                 }
             }
 
