@@ -93,7 +93,9 @@ public class ToUploadFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.e_fragment_to_uoload, container, false);
         unbinder = ButterKnife.bind(this, view);
         mContext = getContext();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Appending "" turns the id into the String that the DAO queries take.
         userId = ContextApplicationLike.getExecueUserInfo().getUser_info().getId() + "";
         mFtpAdapterUtils = new FtpAdapterUtils(getActivity(), new FTPUtils());
@@ -172,18 +174,32 @@ public class ToUploadFragment extends BaseFragment {
     public void progress(UploadFileTaskBean uploadFileTaskBean) {
         PLog.d("UploadTaskManager", "uploadFileTaskBean= " + uploadFileTaskBean.getProgress());
 
+        List<UploadFileTaskBean> old = bean;
         bean = AppDatabase.getSingleton(mContext).getUploadFileDao().getByState(1, userId);
         if (bean != null && bean.size() > 0) {
             emptyView.setVisibility(View.GONE);
+            isAll = true;
             for (int i = 0; i < bean.size(); i++) {
                 // Stored rows must have a non-null fjId, since equals is called on it.
                 if (bean.get(i).getFjId().equals(uploadFileTaskBean.getFjId())) {
                     bean.get(i).setProgress(uploadFileTaskBean.getProgress());
                 }
+                if (old != null) {
+                    for (UploadFileTaskBean o : old) {
+                        if (o.isSelected() && bean.get(i).getFjId().equals(o.getFjId())) {
+                            bean.get(i).setSelected(true);
+                        }
+                    }
+                }
+                if (!bean.get(i).isSelected()) {
+                    isAll = false;
+                }
             }
         } else {
             emptyView.setVisibility(View.VISIBLE);
+            isAll = false;
         }
+        ivToUploadAll.setImageResource(isAll ? R.drawable.contacts_selected : R.drawable.contacts_no_selected);
         adapter.setNewData(bean);
     }
 
@@ -329,6 +345,8 @@ public class ToUploadFragment extends BaseFragment {
                 }
                 bean = AppDatabase.getSingleton(mContext).getUploadFileDao().getByState(1, userId);
                 adapter.setNewData(bean);
+                isAll = false;
+                ivToUploadAll.setImageResource(R.drawable.contacts_no_selected);
                 if (bean.size() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
                 } else {
