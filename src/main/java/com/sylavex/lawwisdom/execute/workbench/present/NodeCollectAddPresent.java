@@ -52,8 +52,8 @@ public class NodeCollectAddPresent extends BasePresenter<NodeCollectView> implem
     //上传进度条
     private MaterialDialog mProgressDialog;
     /**
-     * Set by the dialog's cancel button. Uploads still run, but their keys are not handed to the
-     * view.
+     * Set by the dialog's cancel button or a failed upload. Uploads still run, but their keys are
+     * not handed to the view.
      */
     private boolean isDeleteUpdata = false;
     //上传创建时间
@@ -146,13 +146,29 @@ public class NodeCollectAddPresent extends BasePresenter<NodeCollectView> implem
                 }
             }
 
-            // A failure only shows a toast. It does not advance number.
+            // A failure shows a toast and counts toward the batch.
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException e) {
                 // 只有一个异常不为空
                 CustomToast.showToastMultipleClicks(clientException != null ? clientException.getMessage() : e.getMessage());
+                countFailedUpload(listwaterMark.size());
             }
         });
+    }
+
+    /**
+     * Counts a failed upload toward a batch of size uploads, which then ends as a cancelled one:
+     * the dialog closes and no keys go to the view.
+     */
+    private void countFailedUpload(int size) {
+        isDeleteUpdata = true;
+        number++;
+        if (number >= size) {
+            if (mProgressDialog != null) mProgressDialog.dismiss();
+            number = 0;
+            fileList.clear();
+            fileCreateList.clear();
+        }
     }
 
     /**
@@ -214,6 +230,7 @@ public class NodeCollectAddPresent extends BasePresenter<NodeCollectView> implem
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException e) {
                 // 只有一个异常不为空
                 CustomToast.showToastMultipleClicks(clientException != null ? clientException.getMessage() : e.getMessage());
+                countFailedUpload(listwaterMark.size());
             }
         });
     }
