@@ -69,6 +69,7 @@ public class ProCollectAddPresent extends BasePresenter<ProCollectView> implemen
     private ArrayList<String> fileList = new ArrayList<>();
     private ArrayList<String> fileCreateList = new ArrayList<>();
     private Handler handler;
+    private ArrayList<String> batchList;
 
     public ProCollectAddPresent(ProCollectView view) {
         attachView(view);
@@ -127,9 +128,16 @@ public class ProCollectAddPresent extends BasePresenter<ProCollectView> implemen
         // The watermarked copies decide the batch size. The batch counts as done when this many
         // uploads have succeeded.
         final ArrayList<String> tempList = BitmapUtils.addWaterMark(context, imagList, moudle);
+        batchList = tempList;
+        number = 0;
+        fileList.clear();
+        fileCreateList.clear();
         FTPUtils.OSSForIdNoThumbnailTimeProgress(imagList, tempList, context, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(), this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                if (tempList != batchList) {
+                    return;
+                }
 
                 fileList.add(request.getObjectKey());
                 Map<String, String> map = request.getCallbackParam();
@@ -170,6 +178,9 @@ public class ProCollectAddPresent extends BasePresenter<ProCollectView> implemen
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // Shows the message of whichever exception the SDK supplied.
                 CustomToast.showToastMultipleClicks(clientException != null ? clientException.getMessage() : serviceException.getMessage());
+                if (tempList == batchList && mProgressDialog != null) {
+                    mProgressDialog.dismiss();
+                }
             }
         });
     }
@@ -209,9 +220,16 @@ public class ProCollectAddPresent extends BasePresenter<ProCollectView> implemen
         mProgressDialog.show();
         mProgressDialog.setProgress(0);
         final ArrayList<String> tempList = BitmapUtils.addWaterMark(context, imagList, moudle);
+        batchList = tempList;
+        number = 0;
+        fileList.clear();
+        fileCreateList.clear();
         FTPUtils.OSSForIdNoThumbnailTimeProgress(imagList, tempList, context, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(), this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                if (tempList != batchList) {
+                    return;
+                }
 
                 fileList.add(request.getObjectKey());
                 Map<String, String> map = request.getCallbackParam();
@@ -248,6 +266,9 @@ public class ProCollectAddPresent extends BasePresenter<ProCollectView> implemen
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 CustomToast.showToastMultipleClicks(clientException != null ? clientException.getMessage() : serviceException.getMessage());
+                if (tempList == batchList && mProgressDialog != null) {
+                    mProgressDialog.dismiss();
+                }
             }
         });
     }
