@@ -448,10 +448,9 @@ public class WorkBenchPresent extends BasePresenter<WrokBenchView> {
             public void onSuccess(GetBaseBean mBaseBean) {
                 if (mvpView != null) {
                     mvpView.disDialog();
-                    CustomToast.showToast("关闭外勤成功");
-                    // Only the setCaseClose call depends on iserror. The toast above it is shown
-                    // for every successful response.
+                    // The toast and the setCaseClose call both depend on iserror.
                     if (!mBaseBean.iserror) {
+                        CustomToast.showToast("关闭外勤成功");
                         mvpView.setCaseClose();
                     }
                 }
