@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Browses experts level by level. Clicking a group entry loads its children and pushes the current
- * level onto mList. clickBack pops that level again.
+ * Browses experts level by level. Clicking a group entry loads its children and, once a non-empty
+ * child list arrives, pushes the current level onto mList. clickBack pops that level again.
  */
 public class ExpertListFragment extends MvpFragment<ExpertListPersenter> implements ExpertListView, AdapterView.OnItemClickListener{
 
@@ -41,6 +41,7 @@ public class ExpertListFragment extends MvpFragment<ExpertListPersenter> impleme
     private String mId = "";
     ArrayList<ExpertBean> mExperts;
     List<List<ExpertBean>> mList = new ArrayList<>();
+    private List<ExpertBean> mPendingLevel;
     private int mFirstPageIndex = 1;
     private int mPageIndex = 1;
     private String number;
@@ -89,12 +90,17 @@ public class ExpertListFragment extends MvpFragment<ExpertListPersenter> impleme
                 // A non-empty result replaces the whole list and clears the adapter's selection
                 // state.
                 if (bean != null && bean.size() != 0) {
+                    if (mPendingLevel != null) {
+                        mList.add(mPendingLevel);
+                        mPendingLevel = null;
+                    }
                     ExpertListFragment.this.bean = bean;
                     mAdapter.clear();
                     mAdapter.clearStatue();
                     mAdapter.addHolders(ExpertListFragment.this.bean);
                     mAdapter.notifyDataSetChanged();
                 } else {
+                    mPendingLevel = null;
                     // mPageIndex is never changed in this class, so an empty result always sets
                     // the empty view as well as showing the toast.
                     if (mPageIndex == mFirstPageIndex) {
@@ -109,7 +115,7 @@ public class ExpertListFragment extends MvpFragment<ExpertListPersenter> impleme
 
     @Override
     public void getExpertListFail(String errMsg) {
-
+        mPendingLevel = null;
     }
 
     @Override
@@ -131,7 +137,7 @@ public class ExpertListFragment extends MvpFragment<ExpertListPersenter> impleme
                 // refills bean in place.
                 List<ExpertBean> tempList = new ArrayList<>();
                 tempList.addAll(this.bean);
-                mList.add(tempList);
+                mPendingLevel = tempList;
                 mId = this.bean.get(position).id;
                 mvpPresenter.getRepertList(mId);
             }
