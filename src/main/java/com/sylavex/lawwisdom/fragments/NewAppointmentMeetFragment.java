@@ -95,7 +95,9 @@ public class NewAppointmentMeetFragment extends MvpFragment<MeetingListPresenter
         View inflate = inflater.inflate(R.layout.fragment_meeting_list, container, false);
         bind = ButterKnife.bind(this, inflate);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         userpk = ContextApplicationLike.getExecueUserInfo().getUser_info().getId();
         // The adapter and its list must exist before the first request, because the response
         // callback fills beanList.
@@ -190,9 +192,9 @@ public class NewAppointmentMeetFragment extends MvpFragment<MeetingListPresenter
                 mAdapter.loadMoreEnd(false);
             }
             // The pending tick is removed before reposting so repeated responses never stack
-            // several one-second loops. The tick restarts only when there are rows.
+            // several one-second loops. The tick restarts only when there are rows and the view exists.
             handler.removeCallbacks(runnable);
-            if (beanList.size() > 0) {
+            if (beanList.size() > 0 && getView() != null) {
                 handler.postDelayed(runnable, 1000);
             }
         } catch (Throwable e) {
@@ -219,27 +221,25 @@ public class NewAppointmentMeetFragment extends MvpFragment<MeetingListPresenter
         // The positive button reads mCancelBean when clicked, so it uses the pk from the latest
         // event.
         mCancelBean = bean;
-        // If a dialog already exists in materialDialog, it is shown as is and not rebuilt.
-        if (materialDialog == null) {
-            materialDialog = new MaterialDialog.Builder(getContext())
-                    .content("是否确认取消本次会议?")
-                    .positiveText("确定")
-                    .negativeText("取消")
-                    .onPositive(new MaterialDialog.SingleButtonCallback() {
-                        @Override
-                        public void onClick(MaterialDialog dialog, DialogAction which) {
-                            showDialog();
-                            mvpPresenter.cancelConsultation(mCancelBean.pk);
-                        }
-                    })
-                    .onNegative(new MaterialDialog.SingleButtonCallback() {
-                        @Override
-                        public void onClick(MaterialDialog dialog, DialogAction which) {
-                            dialog.dismiss();
-                        }
-                    })
-                    .build();
-        }
+        // The dialog is rebuilt for every event so it always cancels mCancelBean.
+        materialDialog = new MaterialDialog.Builder(getContext())
+                .content("是否确认取消本次会议?")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
+                        showDialog();
+                        mvpPresenter.cancelConsultation(mCancelBean.pk);
+                    }
+                })
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
+                        dialog.dismiss();
+                    }
+                })
+                .build();
         materialDialog.show();
     }
 
