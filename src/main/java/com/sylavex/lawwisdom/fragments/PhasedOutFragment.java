@@ -173,7 +173,9 @@ public class PhasedOutFragment extends MvpFragment<BasePresenter> {
                     String string = isAll ? "\u6ca1\u6709\u5168\u6848\u8d85\u671f\u6848\u4ef6" : "\u6ca1\u6709\u9636\u6bb5\u8d85\u671f\u6848\u4ef6";
                     empty_view.setText(string);
                     mList.setEmptyView(empty_view);
-                    mAdapter.notifyDataSetChanged();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     return;
                 }
                 // 阶段
@@ -208,6 +210,9 @@ public class PhasedOutFragment extends MvpFragment<BasePresenter> {
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 disDialog();
+                if (mPullRefreshListView.isRefreshing()) {
+                    mPullRefreshListView.onRefreshComplete();
+                }
             }
         }, TheGetPhasedOutCase.class);
 
