@@ -75,7 +75,7 @@ public class AccountUtilFragment extends BaseFragment {
      * Shanghai users do not see the calculator entries.
      */
     private void initShanghaiZone(View v) {
-        lay_lost_credit_query.setVisibility(View.VISIBLE);
+        lay_lost_credit_query.setVisibility("1".equals(Constants.FAYUAN_TYPE) ? View.GONE : View.VISIBLE);
         if (TextMessageUtils.isShanghaiUser()) {
             layTakeChatges.setVisibility(View.GONE);
             lay_delay_interest_rate.setVisibility(View.GONE);
