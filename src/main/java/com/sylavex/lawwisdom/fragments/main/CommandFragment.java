@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -104,7 +105,8 @@ public class CommandFragment extends BaseFragment {
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
-
+                hideDialog();
+                Toast.makeText(mActivity, "获取突发事件失败", Toast.LENGTH_SHORT).show();
             }
         }, TheGetCommandItemBean.class);
     }
