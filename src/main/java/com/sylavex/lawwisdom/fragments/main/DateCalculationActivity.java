@@ -223,12 +223,19 @@ public class DateCalculationActivity extends BaseActivity {
                     ToastUtils.showToast("请选择开始日期");
                     return;
                 }
-                // Only an empty or all-space entry is turned away before the number is parsed.
+                // An empty or all-space entry is turned away before the number is parsed, and one
+                // that is not a valid int is turned away by the parse.
                 if (TextUtils.isEmpty(etDay.getText().toString().trim())) {
                     ToastUtils.showToast("请填写相差天数");
                     return;
                 }
-                int day = Integer.valueOf(etDay.getText().toString().trim());
+                int day;
+                try {
+                    day = Integer.valueOf(etDay.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast("请填写相差天数");
+                    return;
+                }
                 // Starts empty. If adding the days throws, the empty string also fails the parse
                 // below, and the result line shows only spaces.
                 String plusDay ="";
