@@ -444,9 +444,10 @@ public class AddGridAssistActivity extends MvpActivity<AddGridAssistPresenter> i
                 String[] split = typestr.toString().split(",");
                 List<Integer> list = new ArrayList<>();
                 // Each comma-separated segment is matched to an index 0..6, in the same order as
-                // the type array. list.get(i) pairs segment i with its index, so this only lines
-                // up when every segment contains exactly one of the seven names. typeBeans must
-                // also be ordered to match. For example, "协助行踪查找,协助财产调查" gives list [1,2], and
+                // the type array. list.get(i) pairs segment i with its index, so a segment may
+                // contain at most one of the seven names; one with none, or an index past
+                // typeBeans, adds no line. typeBeans must also be ordered to match. For example,
+                // "协助行踪查找,协助财产调查" gives list [1,2], and
                 // desc gets one line per segment: the name, "：", then typeBeans.get(1) or
                 // typeBeans.get(2) description.
                 for (int i = 0; i < split.length; i++) {
@@ -470,6 +471,12 @@ public class AddGridAssistActivity extends MvpActivity<AddGridAssistPresenter> i
                     }
                     if (split[i].contains("协助信访维稳")) {
                         list.add(6);
+                    }
+                    if (list.size() == i) {
+                        list.add(-1);
+                    }
+                    if (list.get(i) < 0 || list.get(i) >= typeBeans.size()) {
+                        continue;
                     }
                     // desc is appended to and never cleared here, so a second call adds its lines
                     // after the first.
@@ -558,6 +565,9 @@ public class AddGridAssistActivity extends MvpActivity<AddGridAssistPresenter> i
 
         //上传附件
         if (prevImages.size() > 0) {
+            number = 0;
+            fileList.clear();
+            thumbnailList.clear();
             runOnUiThread(() -> {
                 if (mProgressDialog == null) {
                     mProgressDialog = new MaterialDialog.Builder(AddGridAssistActivity.this).title("上传进度").progress(false, 100).positiveText("取消").onAny((dialog, which) -> {
@@ -631,7 +641,7 @@ public class AddGridAssistActivity extends MvpActivity<AddGridAssistPresenter> i
                                                 }
                                                 // isDeleteUpdata is set by the dialog's "取消" button.
                                                 // When it is set, the batch is dropped, and fileList
-                                                // and number keep their values.
+                                                // and number keep their values until the next commit.
                                                 if (!isDeleteUpdata) {
                                                     http(fileList);
                                                     EventBus.getDefault().post(new DeleFileBean(deletePath));
