@@ -480,8 +480,8 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
      * Empty input only rewrites the description with the grid line, or "无", followed by the
      * existing desc. Otherwise each comma-separated part is matched against the seven labels and
      * its index recorded. For input "协助行踪查找,婚姻家庭情况" the list becomes [1, 3], and the lines for
-     * typeBeans 1 and 3 are appended. Each part must match exactly one label so that list.get(j)
-     * lines up with part j.
+     * typeBeans 1 and 3 are appended. Each part may match at most one label so that list.get(j)
+     * lines up with part j; one matching none, or an index past typeBeans, adds no line.
      */
     private void getDescStr(String type) {
         if (TextUtils.isEmpty(type)) {
@@ -511,6 +511,10 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
                         list.add(5);
                     if (chars[j].contains("协助信访维稳"))
                         list.add(6);
+                    if (list.size() == j)
+                        list.add(-1);
+                    if (list.get(j) < 0 || list.get(j) >= typeBeans.size())
+                        continue;
                     desc.append(chars[j] + "：" + typeBeans.get(list.get(j)).description + "\r\n");
                 }
 
@@ -610,6 +614,10 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
         }
         //判断有无业务材料，有的话就先上传，没有的话直接提交
         if (prevImages.size() > 0) {
+            isDeleteUpdata = false;
+            number = 0;
+            fileList.clear();
+            thumbnailList.clear();
             // The dialog shows 0 to 100 percent. Its button sets isDeleteUpdata, so finished
             // uploads no longer send the request; isFinishing is checked before showing.
             runOnUiThread(() -> {
