@@ -122,7 +122,7 @@ public class SeachGriderActivity extends MvpActivity<SeachGridPresenter> impleme
     String countyNomalText;//在我所在区域自动选中该区域
 
     private String proNomalText;
-    String townText;
+    String townText = "";
     String seachContent;
     /**
      * Filter ids for the grider query; they stay null until the search button copies them from the
@@ -354,9 +354,9 @@ public class SeachGriderActivity extends MvpActivity<SeachGridPresenter> impleme
      * Fills the spinner chosen by the echoed grade. INIT_GRADE replaces the city items with the
      * current-area list and, on the first load only (init), preselects a city: for a grade-2 court
      * the city whose code equals the court id, and for a grade-3 court the city whose code equals
-     * the parent court id. CITY_GRADE and AREA_GRADE append the children when no default name is
-     * known; otherwise they replace the list, select the first child whose name matches, request
-     * that child's children and return. TOEN_GRADE always appends.
+     * the parent court id. CITY_GRADE appends the children and AREA_GRADE replaces them when no
+     * default name is known; otherwise they replace the list, select the first child whose name
+     * matches, request that child's children and return. TOEN_GRADE always replaces the towns.
      */
     @Override
     public void areaList(boolean init, int grade, CurrentAreaBean currentAreaBean) {
@@ -420,6 +420,7 @@ public class SeachGriderActivity extends MvpActivity<SeachGridPresenter> impleme
                         // countyNomalText is set only when the current-area data had at least
                         // three entries.
                         if (countyNomalText == null) {
+                            areaAdapter.clear();
                             areaAdapter.addAll(chrildList);
                         } else {
                             areaAreaList.clear();
@@ -440,6 +441,7 @@ public class SeachGriderActivity extends MvpActivity<SeachGridPresenter> impleme
                 case TOEN_GRADE:
                     if (currentAreaBean.getChrildList() != null) {
                         List<GridAreaBean> chrildList = currentAreaBean.getChrildList();
+                        townAdapter.clear();
                         townAdapter.addAll(chrildList);
                     }
                     break;
@@ -468,7 +470,9 @@ public class SeachGriderActivity extends MvpActivity<SeachGridPresenter> impleme
                 mList.setSelection(0);
             }
         } else {
-            griderBeanList.clear();
+            if (page == 1) {
+                griderBeanList.clear();
+            }
             mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
             if (page == 1) {
                 empty_view.setText("没有查询到网格员");
