@@ -326,6 +326,7 @@ public class SeachSCGriderActivity  extends MvpActivity<SeachGridPresenter>
                 public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                     spGridArea.setSelection(arg2);
                     beanText = mcityAreaList.get(arg2);
+                    townText = null;
                     // Choosing a county changes the confirm button background; the town lists are
                     // emptied before the town request so towns of another county never show.
                     btLunchCommandSure.setBackgroundResource(R.drawable.onsite_command3);
