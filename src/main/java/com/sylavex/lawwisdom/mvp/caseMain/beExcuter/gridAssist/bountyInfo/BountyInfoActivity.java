@@ -206,8 +206,8 @@ public class BountyInfoActivity extends MvpActivity<BountyInfoPresenter> impleme
 String isclue = "";
 
     /**
-     * One index shared by all three radio groups, so a tap in one group compares against the last
-     * tap in any group; -1 means nothing is selected.
+     * Index of the last tap in any of the three radio groups; -1 means nothing is selected. Each
+     * group's own selection is kept in choosemap.
      */
     private int position = -1;//存储点击条目对应的下标
 
@@ -374,14 +374,18 @@ String isclue = "";
         if (!TextUtils.isEmpty(mCaseDetailBean.bzxr)||!TextUtils.isEmpty(mCaseDetailBean.bzxrsfz)||!TextUtils.isEmpty(mCaseDetailBean.bzxrdz)) {
             mGridAdapter = new GridAdapter(
                     this,
-                    mCaseDetailBean.bzxr.split(","),
-                    mCaseDetailBean.bzxrsfz.split(","),
-                    mCaseDetailBean.bzxrdz.split(","));
+                    splitField(mCaseDetailBean.bzxr),
+                    splitField(mCaseDetailBean.bzxrsfz),
+                    splitField(mCaseDetailBean.bzxrdz));
             lv_grid.setAdapter(mGridAdapter);
         }
         tv_case_court.setText(mCaseDetailBean.fymc);
         tv_case_director.setText(mCaseDetailBean.cbr);
         tv_biaode.setText(mCaseDetailBean.je);
+    }
+
+    private String[] splitField(String value) {
+        return (value == null ? "" : value).split(",");
     }
 
     @Override
@@ -423,7 +427,7 @@ String isclue = "";
         Intent intent = new Intent(this, PhotoPickerActivity.class);
         intent.putExtra("is_show_camera", false);
         intent.putExtra("select_mode", 1);
-        if (picPaths.size()>9){
+        if (picPaths.size()>=9){
             CustomToast.showToast("已经达到了图片的最大选择量了");
             return;
         }
@@ -484,6 +488,10 @@ String isclue = "";
             }
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        if (mCaseDetailBean == null) {
+            CustomToast.showToast(this,"案件信息未获取到");
+            return;
         }
         CooReward cooReward = new CooReward();
         // An id from the intent marks this as an edit of an existing reward.
@@ -625,6 +633,7 @@ String isclue = "";
     private void  saveresultHttp(ArrayList<String> fileName,CooReward cooReward) {
         PLog.i("ze.zhang", "saveresultHttp....." + fileName.size());
         if (fileName != null && fileName.size() > 0) {
+            isDeleteUpdata = false;
             // The dialog is built once and reused on later commits. Its only button sets
             // isDeleteUpdata and may dismiss it; touching outside does not close it.
             mActivity.runOnUiThread(new Runnable() {
@@ -680,6 +689,10 @@ String isclue = "";
                 EventBus.getDefault().post(deleFileBean);
                 number = 0;
                 fileList.clear();
+                if (mProgressDialog != null) {
+                    mProgressDialog.dismiss();
+                }
+                return;
             }
             // This activity is passed as the progress callback, so onProgress drives the dialog's
             // bar for each request.
@@ -721,6 +734,11 @@ String isclue = "";
                                                 if (mProgressDialog != null) {
                                                     mProgressDialog.dismiss();
                                                 }
+                                                if (isDeleteUpdata) {
+                                                    number = 0;
+                                                    fileList.clear();
+                                                    return;
+                                                }
                                                 // Already-remote attachments were not uploaded
                                                 // again, so their stripped names are appended here
                                                 // to keep them in fujian.
@@ -746,8 +764,20 @@ String isclue = "";
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientExcepion,
                                               ServiceException serviceException) {
-                            // A failed upload only calls disDialog; the reward is not sent.
+                            // A failed upload closes the dialogs, reports the error and resets the
+                            // counters; the reward is not sent.
                             disDialog();
+                            BountyInfoActivity.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (mProgressDialog != null) {
+                                        mProgressDialog.dismiss();
+                                    }
+                                    CustomToast.showToast(BountyInfoActivity.this, "附件上传失败");
+                                    number = 0;
+                                    fileList.clear();
+                                }
+                            });
                         }
                     });
         }else{
@@ -820,9 +850,8 @@ String isclue = "";
                     for (String path : list) {
                         if (!new File(path).exists()) {
                             AvToast.makeText(getApplicationContext(), "文件不存在");
-                            // A missing file stops the loop, so later picks are dropped and the
-                            // adapter is not refreshed for the ones already added.
-                            return;
+                            // A missing file stops the loop, so later picks are dropped.
+                            break;
                         }
                         String fileName = UUID.randomUUID() + path.substring(path.lastIndexOf("."));
                         String targetPath = path.substring(0, path.lastIndexOf("/") + 1) + fileName;
@@ -917,7 +946,7 @@ String isclue = "";
 
    /**
     * Lets a radio button be unticked by tapping it again: every click clears the group, then
-    * re-checks the button unless it matches the stored index. For example, tapping index 1 twice
+    * re-checks the button unless it matches the index stored for that group. For example, tapping index 1 twice
     * leaves nothing checked and position back at -1.
     */
    private void setRadioGroupCheckedListener(RadioGroup radioGroup) {
@@ -928,12 +957,15 @@ String isclue = "";
                @Override
                public void onClick(View v) {
                    radioGroup.clearCheck();
-                   if (position == finiI) {
+                   Integer chosen = choosemap.get(radioGroup.getId());
+                   if (chosen != null && chosen == finiI) {
                        radioButton.setChecked(false);
                        position = -1;
+                       choosemap.remove(radioGroup.getId());
                    } else {
                        radioButton.setChecked(true);
                        position = finiI;
+                       choosemap.put(radioGroup.getId(), finiI);
                    }
                }
            });
@@ -974,9 +1006,9 @@ String isclue = "";
         if (!TextUtils.isEmpty(bean.bzxr)||!TextUtils.isEmpty(bean.bzxrsfz)||!TextUtils.isEmpty(bean.bzxrdz)) {
             mGridAdapter = new GridAdapter(
                     this,
-                    bean.bzxr.split(","),
-                    bean.bzxrsfz.split(","),
-                    bean.bzxrdz.split(","));
+                    splitField(bean.bzxr),
+                    splitField(bean.bzxrsfz),
+                    splitField(bean.bzxrdz));
             lv_grid.setAdapter(mGridAdapter);
         }
         tv_case_court.setText(bean.fymc);
@@ -1082,7 +1114,7 @@ String isclue = "";
                         // this watcher again on "45", which matches.
                         if (inputStr.length() > 2) {
                             et_input.setText(outStr);
-                            et_input.setSelection(2);
+                            et_input.setSelection(outStr.length());
                         }
                         AvToast.makeText(mActivity, "请输入范围在1-99之间的整数");
                     }
