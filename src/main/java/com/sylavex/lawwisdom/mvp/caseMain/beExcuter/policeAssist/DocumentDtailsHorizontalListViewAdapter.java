@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
@@ -37,6 +38,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 法律文书水平方向横向listview适配器
@@ -48,7 +50,7 @@ public class DocumentDtailsHorizontalListViewAdapter extends BaseAdapter {
      */
     private List<String> mIconIDs;
     /**
-     * Ids of image-format entries, appended each time such a row is bound and passed to the pager
+     * Ids of image-format entries, appended once each when such a row is bound and passed to the pager
      * as "ids".
      */
     private List<String> mIDs;
@@ -113,7 +115,9 @@ public class DocumentDtailsHorizontalListViewAdapter extends BaseAdapter {
             holder.mImage.setImageResource(R.drawable.icon_pdf);
         }else {
             holder.mImage.setImageResource(R.drawable.icon_jpg);
-            mIDs.add(mList.get(position).id);
+            if (!mIDs.contains(mList.get(position).id)) {
+                mIDs.add(mList.get(position).id);
+            }
         }
 
         holder.mImage.setOnClickListener(new View.OnClickListener() {
@@ -191,7 +195,7 @@ public class DocumentDtailsHorizontalListViewAdapter extends BaseAdapter {
                 Intent intent = new Intent(mContext, Base64ViewPagerActivity.class);
                 intent.putExtra("pics", (Serializable) mIconIDs);
                 intent.putExtra("ids", (Serializable) mIDs);
-                intent.putExtra("position", position);
+                intent.putExtra("position", mIconIDs.indexOf(path));
                 mContext.startActivity(intent);
             }
         } catch (Exception e) {
@@ -223,14 +227,16 @@ public class DocumentDtailsHorizontalListViewAdapter extends BaseAdapter {
     }
 
     /**
-     * Android获取一个用于打开Word文件的intent
+     * Android获取一个用于打开文档文件的intent
      */
     public  Intent getWordFileIntent( final String param ){
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = Uri.fromFile(new File(param ));
-        intent.setDataAndType(uri, "application/msword");
+        String ext = param.substring(param.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+        String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
+        intent.setDataAndType(uri, mime != null ? mime : "application/msword");
         return intent;
     }
 
