@@ -73,6 +73,7 @@ public class DocumentHorizontalListViewAdapter extends BaseAdapter {
         String id = mIconIDs.get(position);
         // An empty path sets nothing, so a recycled row keeps the image it showed before.
         if (!TextUtils.isEmpty(id)) {
+            Picasso.with(mContext).cancelRequest(holder.mImage);
             // The check uses endsWith rather than contains, so only the path's ending decides the
             // icon. "report.docx" gets the Word icon, and "a.pdf.jpg" is loaded as an image.
             if (id.endsWith("doc") || id.endsWith("docx") || id.endsWith("rtf")){
