@@ -1,9 +1,9 @@
 /*
  * Lets the user pick an office document from device storage and returns it to the caller. onCreate
  * binds the views, attaches the adapter to the shared static list and starts a background thread
- * that queries MediaStore for .doc, .docx, .rtf, .xls and .ppt files. The thread rebuilds that
- * list and then switches to the UI thread to close the dialog and either refresh the adapter or
- * show the empty view. Tapping a row returns that Document in the result intent under "bean" and
+ * that queries MediaStore for .doc, .docx, .rtf, .xls and .ppt files. The thread collects the
+ * matches and then switches to the UI thread to close the dialog, rebuild that list and either
+ * refresh the adapter or show the empty view. Tapping a row returns that Document in the result intent under "bean" and
  * closes the screen.
  */
 package com.sylavex.lawwisdom.mvp.caseMain.beExcuter.policeAssist;
@@ -35,8 +35,8 @@ public class DocumentListActivity extends MvpActivity {
 
     private DocumentListAdapter mAdapter;
     /**
-     * Static, so it outlives this activity and is shared by every instance; the scan thread writes
-     * it and the adapter reads it.
+     * Static, so it outlives this activity and is shared by every instance; the scan results are
+     * copied into it on the UI thread and the adapter reads it.
      */
     private static List<Document> mList = new ArrayList<>();
     @BindView(R.id.lv_document_list)
@@ -83,8 +83,8 @@ public class DocumentListActivity extends MvpActivity {
      */
     class GetLocaleWords extends Thread {
         public void run() {
-            // When external storage is not mounted the whole body is skipped, so the list is not
-            // rebuilt and nothing is posted to the UI thread.
+            // When external storage is not mounted the query is skipped, so the list is not
+            // rebuilt; the UI thread only closes the dialog and attaches the empty view.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 String[] projection = new String[]{
                         MediaStore.Files.FileColumns._ID,
@@ -102,18 +102,18 @@ public class DocumentListActivity extends MvpActivity {
                                 " or " + MediaStore.Files.FileColumns.DATA + " LIKE '%.xls'" +
                                 " or " + MediaStore.Files.FileColumns.DATA + " LIKE '%.ppt'" +
                                 ")";
-                Cursor cursor = getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                final Cursor cursor = getContentResolver().query(MediaStore.Files.getContentUri("external"),
                         projection, selection, null, null);
-                int id_index = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID);
-                int mime_type_index = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE);
-                int data_index = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
-                int size_index = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE);
-
-                int date_modified = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED);
+                final List<Document> found = new ArrayList<>();
                 if (cursor != null) {
-                    // Cleared only once the cursor is ready, so a failed query leaves the old
+                    int id_index = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID);
+                    int mime_type_index = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE);
+                    int data_index = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
+                    int size_index = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE);
+
+                    int date_modified = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_MODIFIED);
+                    // Replaced only once the cursor is ready, so a failed query leaves the old
                     // items in place.
-                    mList.clear();
                     while (cursor.moveToNext()) {
                         int type = -1;
                         String data = cursor.getString(data_index);
@@ -151,23 +151,36 @@ public class DocumentListActivity extends MvpActivity {
                         // Zero-byte files are left out of the list.
                         if(size > 0) {
                             Document doc = new Document(id, name, mime_type, data, size, date, type);
-                            mList.add(doc);
+                            found.add(doc);
                         }
                     }
+                    cursor.close();
                 }
-                cursor.close();
                 // Adapters and views may only be touched on the main thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         disDialog();
+                        if (cursor != null) {
+                            mList.clear();
+                            mList.addAll(found);
+                        }
                         if(mList != null && mList.size() > 0) {
                             mAdapter.notifyDataSetChanged();
                         } else {
                             // The empty view is only attached when nothing was found; otherwise
                             // the adapter simply refreshes.
+                            mAdapter.notifyDataSetChanged();
                             mListView.setEmptyView(empty_view);
                         }
+                    }
+                });
+            } else {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        disDialog();
+                        mListView.setEmptyView(empty_view);
                     }
                 });
             }
