@@ -72,7 +72,7 @@ public class PolicePhotoHorizontalListViewAdapter extends BaseAdapter{
 			holder = (ViewHolder) convertView.getTag();
 		}
 		String f = mThumbnailIconIDs.get(position);
-		// An empty path skips loading, so a recycled cell keeps showing the previous image.
+		// An empty path skips loading and clears the cell, so a recycled cell shows no stale image.
 		if (!TextUtils.isEmpty(f)) {
 			File file = new File(f);
 			Picasso.with(mContext).load(file)
@@ -80,6 +80,9 @@ public class PolicePhotoHorizontalListViewAdapter extends BaseAdapter{
 					.centerInside()
 					.tag(this)
 					.into(holder.mImage);
+		} else {
+			Picasso.with(mContext).cancelRequest(holder.mImage);
+			holder.mImage.setImageDrawable(null);
 		}
 		holder.mImage.setOnClickListener(new View.OnClickListener() {
 			@Override
