@@ -369,6 +369,7 @@ public class JudicialDetentionAssistActivity extends MvpActivity<JudicialDetenti
           outFile.mkdirs();
         }
         File out = new File(this.pct, UUID.randomUUID() + "document_image.jpg");
+        FTPUtils.copySdcardFile(new File(outFile, IMAGE_FILE_NAME).getAbsolutePath(), out.getAbsolutePath());
         picPaths.add(out.getAbsolutePath());
         horizontalListViewAdapter.notifyDataSetChanged();
       } else if (requestCode == IMAGE) {
@@ -398,8 +399,9 @@ public class JudicialDetentionAssistActivity extends MvpActivity<JudicialDetenti
         horizontalListViewAdapter.notifyDataSetChanged();
       }
       horizontalListViewAdapter.notifyDataSetChanged();
-    } else if (requestCode == 101) {
+    } else if (requestCode == 101 && resultCode == RESULT_OK) {
       File sdRoot = new File(this.pct, UUID.randomUUID() + "document_image.jpg");
+      FTPUtils.copySdcardFile(new File(this.pct, IMAGE_FILE_NAME).getAbsolutePath(), sdRoot.getAbsolutePath());
       picPaths.add(sdRoot.getAbsolutePath());
       horizontalListViewAdapter.notifyDataSetChanged();
     }
