@@ -309,8 +309,7 @@ public class ImmigrationAssistActivity extends MvpActivity<ImmigrationAssistPres
                 File file = new File(documentPath);
                 try {
                     // Each attachment's whole file content is Base64-encoded in memory. A file
-                    // that fails is logged and skipped, so the list can hold fewer entries than
-                    // picPaths.
+                    // that fails is logged and reported, and the commit is abandoned.
                     String fileString = Base64Utils.encodeBase64File(file.getAbsolutePath());
                     WenShu wenshu = new WenShu();
                     wenshu.setNeirong(fileString);
@@ -324,6 +323,8 @@ public class ImmigrationAssistActivity extends MvpActivity<ImmigrationAssistPres
                     wenShuList.add(wenshu);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CustomToast.showToast("附件读取失败：" + file.getName());
+                    return;
                 }
             }
             baseInfo.setWenShuList(wenShuList);
@@ -340,8 +341,9 @@ public class ImmigrationAssistActivity extends MvpActivity<ImmigrationAssistPres
         // IMAGE and DOCUMENT results are handled only with RESULT_OK and a non-null intent. Every
         // other outcome returns here, after the camera-specific step.
         if (resultCode != Activity.RESULT_OK || data == null) {
-            if (requestCode == CAMERA) {
+            if (requestCode == CAMERA && resultCode == Activity.RESULT_OK) {
                 File imgFile = new File(storageDirPath, UUID.randomUUID() + IMAGE_FILE_NAME);
+                FTPUtils.copySdcardFile(new File(storageDirPath, IMAGE_FILE_NAME).getAbsolutePath(), imgFile.getAbsolutePath());
                 picPaths.add(imgFile.getAbsolutePath());
                 horizontalListViewAdapter.notifyDataSetChanged();
             }
@@ -353,6 +355,7 @@ public class ImmigrationAssistActivity extends MvpActivity<ImmigrationAssistPres
                 imgFile.mkdirs();
             }
             File file = new File(storageDirPath, UUID.randomUUID() + IMAGE_FILE_NAME);
+            FTPUtils.copySdcardFile(new File(storageDirPath, IMAGE_FILE_NAME).getAbsolutePath(), file.getAbsolutePath());
             picPaths.add(file.getAbsolutePath());
             horizontalListViewAdapter.notifyDataSetChanged();
         } else if (requestCode == IMAGE) {//图库
