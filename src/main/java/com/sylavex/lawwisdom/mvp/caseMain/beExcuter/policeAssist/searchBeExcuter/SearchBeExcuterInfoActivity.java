@@ -367,6 +367,8 @@ public class SearchBeExcuterInfoActivity extends MvpActivity<SearchBeExcuterInfo
                     wenshuList.add(wenShu);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CustomToast.showToast("附件读取失败");
+                    return;
                 }
             }
             baseInfo.setWenShuList(wenshuList);
@@ -398,8 +400,10 @@ public class SearchBeExcuterInfoActivity extends MvpActivity<SearchBeExcuterInfo
                     sd.mkdirs();  //如果不存在，创建路径
                 }
 
-                // The added path has the form "<storage root>/<random UUID>document_image.jpg".
+                // The capture is copied to, and added as, "<storage root>/<random UUID>document_image.jpg"
+                // so that each shot keeps its own file.
                 File file = new File(externalStoragePath, UUID.randomUUID() + IMAGE_FILE_NAME);
+                FTPUtils.copySdcardFile(new File(externalStoragePath, IMAGE_FILE_NAME).getAbsolutePath(), file.getAbsolutePath());
                 picPaths.add(file.getAbsolutePath());
                 horizontalListViewAdapter.notifyDataSetChanged();
 
@@ -430,8 +434,9 @@ public class SearchBeExcuterInfoActivity extends MvpActivity<SearchBeExcuterInfo
                 horizontalListViewAdapter.notifyDataSetChanged();
 
             }
-        } else if (requestCode == CAMERA) {
+        } else if (requestCode == CAMERA && resultCode == RESULT_OK) {
             File file = new File(externalStoragePath, UUID.randomUUID() + IMAGE_FILE_NAME);
+            FTPUtils.copySdcardFile(new File(externalStoragePath, IMAGE_FILE_NAME).getAbsolutePath(), file.getAbsolutePath());
             picPaths.add(file.getAbsolutePath());
             horizontalListViewAdapter.notifyDataSetChanged();
         }
