@@ -487,8 +487,8 @@ public class SearchCarAssistActivity extends MvpActivity<SearchCarAssistPresente
         baseInfo.setRequesttime(Util.getNowTime());
         baseInfo.setShenfenzhenghaoma(mBeExcuteBean.getZhengjianhaoma());  //被执行人身份证号码
 
-        // Each document is read and Base64-encoded; a file that throws is printed and skipped
-        // while the rest are still added, and with no documents the list is never set.
+        // Each document is read and Base64-encoded; a file that throws stops the submit with a
+        // message, and with no documents the list is never set.
         if (picPaths.size() > 0) {   //文书
             List<WenShu> wenShuList = new ArrayList<>();
             for (String path : picPaths) {
@@ -509,6 +509,8 @@ public class SearchCarAssistActivity extends MvpActivity<SearchCarAssistPresente
                     wenShuList.add(wenShu);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CustomToast.showToast("文书读取失败");
+                    return;
                 }
             }
             baseInfo.setWenShuList(wenShuList);
@@ -571,6 +573,7 @@ public class SearchCarAssistActivity extends MvpActivity<SearchCarAssistPresente
                     }
 
                     File file = new File(storageDirPath, UUID.randomUUID() + IMAGE_FILE_NAME);
+                    FTPUtils.copySdcardFile(new File(storageDirPath, IMAGE_FILE_NAME).getAbsolutePath(), file.getAbsolutePath());
                     picPaths.add(file.getAbsolutePath());
                     horizontalListViewAdapter.notifyDataSetChanged();
                 } else if (requestCode == IMAGE) {
@@ -622,11 +625,12 @@ public class SearchCarAssistActivity extends MvpActivity<SearchCarAssistPresente
                 }
             }
         } else {
-            // For CAMERA a UUID path is appended whatever the result code, including when data is
-            // null, which is common when EXTRA_OUTPUT is set.
-            if(requestCode == CAMERA){
+            // For CAMERA with RESULT_OK a UUID path is appended even when data is null, which is
+            // common when EXTRA_OUTPUT is set.
+            if(requestCode == CAMERA && resultCode == RESULT_OK){
                 //拍照
                 File file = new File(storageDirPath, UUID.randomUUID() + IMAGE_FILE_NAME);
+                FTPUtils.copySdcardFile(new File(storageDirPath, IMAGE_FILE_NAME).getAbsolutePath(), file.getAbsolutePath());
 
                 picPaths.add(file.getAbsolutePath());
                 horizontalListViewAdapter.notifyDataSetChanged();
