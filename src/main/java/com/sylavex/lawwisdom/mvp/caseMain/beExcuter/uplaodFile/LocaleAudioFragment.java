@@ -92,6 +92,7 @@ public class LocaleAudioFragment extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            CustomToast.showToast("读取音频列表失败");
         }
         mAdapter.notifyDataSetChanged();
     }
