@@ -196,6 +196,11 @@ public class UploadAudioActivity extends MvpActivity<UploadAudioPresenter> imple
                 UploadAudioActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDeleteUpdata) {
+                            number = 0;
+                            fileList.clear();
+                            return;
+                        }
                         // Thumbnail keys are kept apart so they can be deleted later, and real
                         // file keys are added only once even if a success is reported twice.
                         if (!request.getObjectKey().contains("thumbnail_") && !fileList.contains(request.getObjectKey())) {
@@ -225,7 +230,17 @@ public class UploadAudioActivity extends MvpActivity<UploadAudioPresenter> imple
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                UploadAudioActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        isDeleteUpdata = true;
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
+                        number = 0;
+                        fileList.clear();
+                    }
+                });
             }
         });
 
