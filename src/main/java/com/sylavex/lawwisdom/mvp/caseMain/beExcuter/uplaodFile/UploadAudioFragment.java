@@ -147,9 +147,9 @@ public class UploadAudioFragment extends MvpFragment implements View.OnClickList
             // Only the visible list is cleared. Selections made in other directories stay in
             // uploadFile across navigation.
             fileBeanList.clear();
-            // listFiles returns null for a directory it cannot read, and the loop below would then
-            // throw.
+            // listFiles returns null for a directory it cannot read, which is listed as empty.
             File[] files = f.listFiles();
+            if (files == null) files = new File[0];
 
             // Every directory below the root gets a first entry of type 1 that points to its
             // parent, so tapping it goes up one level.
@@ -169,7 +169,9 @@ public class UploadAudioFragment extends MvpFragment implements View.OnClickList
                     paths.add(file.getPath());
                     fileBeanList.add(new FileBean(1, file.getPath(), file.getName(), 0));
                 } else if (FTPUtils.isAudio(file.getName())) {
-                    fileBeanList.add(new FileBean(2, file.getPath(), file.getName(), file.length()));
+                    FileBean selected = findSelected(file.getPath());
+                    fileBeanList.add(selected != null ? selected
+                            : new FileBean(2, file.getPath(), file.getName(), file.length()));
                 }
             }
 
@@ -181,9 +183,8 @@ public class UploadAudioFragment extends MvpFragment implements View.OnClickList
 
                     FileBean fileBean = fileBeanList.get(position);
                     File f = new File(fileBean.path);
-                    // Entries that cannot be written get a warning toast, even if they are only
-                    // being opened.
-                    if (f.canWrite()) {
+                    // Entries that cannot be read get a warning toast.
+                    if (f.canRead()) {
                         if (f.isDirectory()) {
                             getFileDir(fileBean.path);
                         } else {
@@ -245,6 +246,15 @@ public class UploadAudioFragment extends MvpFragment implements View.OnClickList
      */
     public ArrayList<FileBean> getFiles() {
         return uploadFile;
+    }
+
+    private FileBean findSelected(String path) {
+        for (FileBean bean : uploadFile) {
+            if (path.equals(bean.path)) {
+                return bean;
+            }
+        }
+        return null;
     }
 
     public void saveFilePath() {
