@@ -207,7 +207,7 @@ public class CorrelativeCaseDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(GetCorrelativeCaseDetailBean beans) {
                 disDialog();
-                if (beans.getData() != null) {
+                if (beans.getData() != null && tvDate != null) {
                     detailBean=beans.getData();
                     mListDsr=detailBean.getDsrList();
                     // A null or empty party list leaves both buffers empty, so tvZxr and tvBzxr
@@ -246,7 +246,7 @@ public class CorrelativeCaseDetailActivity extends BaseActivity {
                     tvZxr.setText(TextUtils.isEmpty(sqrStr) ? "" : sqrStr);
                     tvBzxr.setText(TextUtils.isEmpty(bzxrStr) ? "" : bzxrStr);
                     tvFy.setText(TextUtils.isEmpty(detailBean.getJingbanfayuan())?"":detailBean.getJingbanfayuan());
-                    tvCbr.setText(TextUtils.isEmpty(detailBean.getChengbanren()) ? "" : detailBean.getChengbanrenmingcheng());
+                    tvCbr.setText(TextUtils.isEmpty(detailBean.getChengbanrenmingcheng()) ? "" : detailBean.getChengbanrenmingcheng());
                     tvFinishDate.setText(TextUtils.isEmpty(detailBean.getJieanriqi()) ? "" : detailBean.getJieanriqi());
                     tvZbsy.setText(TextUtils.isEmpty(detailBean.getZbsy()) ? "" : detailBean.getZbsy());
                     // The name line shows the name from the Intent, not one from the response,
