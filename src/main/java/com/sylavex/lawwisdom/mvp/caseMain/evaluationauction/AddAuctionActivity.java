@@ -774,7 +774,7 @@ public class AddAuctionActivity extends MvpActivity<EvaluationPreseter> implemen
         endDate.set(2200,0,1);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date zerotime = null;
-            if (!TextUtils.isEmpty(pgpmDateBean.YspgDate)) {
+            if (pgpmDateBean != null && !TextUtils.isEmpty(pgpmDateBean.YspgDate)) {
                 try {
                     zerotime = sdf.parse(pgpmDateBean.YspgDate);
                 } catch (ParseException e) {
@@ -782,7 +782,7 @@ public class AddAuctionActivity extends MvpActivity<EvaluationPreseter> implemen
                 }
                 startdate.setTime(zerotime);
                 startdate.add(Calendar.DAY_OF_MONTH, +2);
-            } else if (!TextUtils.isEmpty(pgpmDateBean.PgjgDate)) {
+            } else if (pgpmDateBean != null && !TextUtils.isEmpty(pgpmDateBean.PgjgDate)) {
                 try {
                     zerotime = sdf.parse(pgpmDateBean.PgjgDate);
                 } catch (ParseException e) {
@@ -790,7 +790,7 @@ public class AddAuctionActivity extends MvpActivity<EvaluationPreseter> implemen
                 }
                 startdate.setTime(zerotime);
                 startdate.add(Calendar.DAY_OF_MONTH, +1);
-            }else if (!TextUtils.isEmpty(pgpmDateBean.PmcdrqDate)) {
+            }else if (pgpmDateBean != null && !TextUtils.isEmpty(pgpmDateBean.PmcdrqDate)) {
                 try {
                     zerotime = sdf.parse(pgpmDateBean.PmcdrqDate);
                 } catch (ParseException e) {
@@ -910,8 +910,8 @@ public class AddAuctionActivity extends MvpActivity<EvaluationPreseter> implemen
                 bean.zjzl = zjzlValues;
 
                 bean.sbhm = Utils.getDivicesNumbr(AddAuctionActivity.this);//设备号码
-                // Appends to prevImages without clearing it, so it holds every path gathered by
-                // earlier save attempts in this screen as well.
+                // Refills prevImages from paths, so it holds only the current attachments.
+                prevImages.clear();
                 for (ChainPathBean path : paths) {
                     prevImages.add(path.getPath());
                 }
@@ -999,6 +999,8 @@ public class AddAuctionActivity extends MvpActivity<EvaluationPreseter> implemen
         // saves the record through saveResultHttp with the new keys plus the already-stored
         // uploadlist, and posts a DeleFileBean naming the generated files.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         if (mProgressDialog == null) {
             mProgressDialog = new MaterialDialog.Builder(AddAuctionActivity.this)
                     .title("上传进度")
