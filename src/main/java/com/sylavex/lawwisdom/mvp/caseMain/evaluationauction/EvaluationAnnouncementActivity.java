@@ -431,7 +431,7 @@ public class EvaluationAnnouncementActivity extends MvpActivity<EvaluationPreset
 
     @OnClick({R.id.back, R.id.tv_input_pmfs, R.id.date_pmfs_choose, R.id.delte
             , R.id.ptoto_message, R.id.img_cdws, R.id.tv_cancle, R.id.iv_enforced_user_choose, R.id.tv_cdrq_input
-            , R.id.tv_ggrq_text, R.id.date_ggrq_choose, R.id.img_cdws_two, R.id.tv_save,R.id.update})
+            , R.id.tv_ggrq_text, R.id.date_ggrq_choose, R.id.ptoto_message_two, R.id.img_cdws_two, R.id.tv_save,R.id.update})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
@@ -797,6 +797,8 @@ private void showChainMsg(BlockChainDetailBean chainMagBean) {
         jsonbean.ggrq = tvGgrqText.getText().toString();
         jsonbean.sbhm =  Utils.getDivicesNumbr(this);
         //拍卖公告照片
+        prevImages.clear();
+        prevImagesCdws.clear();
         for (ChainPathBean path : paths)
             prevImages.add(path.getPath());
         //裁定文书附件
@@ -981,11 +983,23 @@ private void showChainMsg(BlockChainDetailBean chainMagBean) {
 
             @Override
             public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-                // Any upload failure shows a generic server error and closes the progress dialog.
-                Error error = new Error(50, getString(R.string.serve_fail));
-                handleError(error);
-                if (mProgressDialog != null && !mActivity.isFinishing())
-                    mProgressDialog.dismiss();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Any upload failure shows a generic server error, closes the progress
+                        // dialog and keeps the batch from submitting.
+                        Error error = new Error(50, getString(R.string.serve_fail));
+                        handleError(error);
+                        if (mProgressDialog != null && !mActivity.isFinishing())
+                            mProgressDialog.dismiss();
+                        isDeleteUpdata = true;
+                        ++number;
+                        if (number >= ossList.size()) {
+                            number = 0;
+                            fileList.clear();
+                        }
+                    }
+                });
             }
         });
     }
@@ -1187,7 +1201,7 @@ private void showChainMsg(BlockChainDetailBean chainMagBean) {
                 //上传照片
                 upLoadPictureToOOS(prevImages ,null,jsonbean, Constants.PGPM_INSERTPMGG,2);
             } else {
-                saveResultHttp(null, null,jsonbean, Constants.PGPM_UPDATEPMGG,3);
+                saveResultHttp(null, null,jsonbean, Constants.PGPM_INSERTPMGG,3);
             }
             return;
         } else if (type == 2) {
@@ -1199,6 +1213,7 @@ private void showChainMsg(BlockChainDetailBean chainMagBean) {
             } else {
                 saveResultHttp(null, null,jsonbean, Constants.PGPM_UPDATEPMGG,3);
             }
+            return;
         } else if (type == 5) {
             jsonbean.pmggzp = filename.toString();
         }
