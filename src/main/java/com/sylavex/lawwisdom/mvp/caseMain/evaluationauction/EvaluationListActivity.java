@@ -88,7 +88,7 @@ public class EvaluationListActivity extends BaseActivity {
     String cbrid = "";
     private ListView mList;
     /**
-     * Holds the list from the most recent non-empty response; item clicks index into it.
+     * Holds the rows loaded so far across pages; item and chain clicks index into it.
      */
     public List<ListBean> mListbean = new ArrayList<>();
 
@@ -154,9 +154,9 @@ public class EvaluationListActivity extends BaseActivity {
             @Override
             public void click(int groupPosition, int childPosition) {
                 // Resolves the tapped attachment from the group and child positions reported by
-                // the adapter, looks it up in the last response's list, and fetches the blockchain
+                // the adapter, looks it up in the rows loaded so far, and fetches the blockchain
                 // detail for its path.
-                getBlockChainState(list.get(groupPosition).fjList.get(childPosition).path);
+                getBlockChainState(mListbean.get(groupPosition).fjList.get(childPosition).path);
             }
         });
 
@@ -224,10 +224,14 @@ public class EvaluationListActivity extends BaseActivity {
                     if (bean.data.list!=null){
                         list = (ArrayList<ListBean>) bean.data.list;
                         // pageIndex follows the page number the server returns, not the one
-                        // requested. mListbean takes the same list object that the adapter
-                        // receives.
+                        // requested. mListbean starts over with this page when isadd is true and
+                        // gains this page's rows otherwise.
                         EvaluationListActivity.this.pageIndex=bean.data.pageIndex;
-                        mListbean = bean.data.list;
+                        if (isadd) {
+                            mListbean = new ArrayList<>(list);
+                        } else {
+                            mListbean.addAll(list);
+                        }
                         adapter.addHolders(list,isadd);
                         adapter.notifyDataSetChanged();
                     }
@@ -270,11 +274,11 @@ public class EvaluationListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK return from registration triggers a reload: the adapter and
-        // adapterArrayList are cleared first, then the current page is requested with isadd true.
+        // adapterArrayList are cleared first, then the first page is requested with isadd true.
         if (requestCode == 2001 && resultCode == RESULT_OK) {
             adapter.clear();
             adapterArrayList.clear();
-            initHttpServer(ajbs,pageSize,pageIndex,true);
+            initHttpServer(ajbs,pageSize,1,true);
         }
     }
 
@@ -288,7 +292,7 @@ public class EvaluationListActivity extends BaseActivity {
             @Override
             public void onSuccess(GetBaseBean bean) {
                 // Toasting and reloading are posted with runOnUiThread. initList builds a fresh
-                // adapter and reattaches the listeners before the current page is requested again.
+                // adapter and reattaches the listeners before the first page is requested again.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -296,7 +300,7 @@ public class EvaluationListActivity extends BaseActivity {
                         CustomToast.showToast(bean.message);
                         initList();
                         // 刷新列表
-                        initHttpServer(ajbs, pageSize, pageIndex, true);
+                        initHttpServer(ajbs, pageSize, 1, true);
 
                     }
                 });
