@@ -108,6 +108,8 @@ public class EvaluationPreseter extends BasePresenter<EvaluationView> implements
      */
     protected void upLoadPictureToOOS(ArrayList<String> pictures, ArrayList<String> extraFiles, TransferEvaluationBean bean, String url, String message) {
         this.isDeleteUpdata = false;
+        this.number = 0;
+        this.fileList.clear();
         if (this.mProgressDialog == null) {
             // The "取消" positive button only raises isDeleteUpdata; the uploads already running are
             // not stopped by this code.
@@ -187,6 +189,15 @@ public class EvaluationPreseter extends BasePresenter<EvaluationView> implements
 
             // Any failed upload is reported as generic error code 50.
             public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
+                EvaluationPreseter.this.mActivity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        // A failed batch is not saved.
+                        EvaluationPreseter.this.isDeleteUpdata = true;
+                        if (EvaluationPreseter.this.mProgressDialog != null) {
+                            EvaluationPreseter.this.mProgressDialog.dismiss();
+                        }
+                    }
+                });
                 Error error = new Error(50, EvaluationPreseter.this.mActivity.getString(R.string.serve_fail));
                 EvaluationPreseter.this.mActivity.handleError(error);
             }
