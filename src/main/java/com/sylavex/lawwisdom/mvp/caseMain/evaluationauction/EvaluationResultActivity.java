@@ -470,7 +470,7 @@ public class EvaluationResultActivity extends MvpActivity<EvaluationPreseter> im
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // The upper bound is PmcdrqDate itself when present. Otherwise it is the day before
         // PmjgDate, so a PmjgDate of day D makes D-1 the last day that can be chosen.
-        if (!TextUtils.isEmpty(pgpmDateBean.PmcdrqDate)) {
+        if (pgpmDateBean != null && !TextUtils.isEmpty(pgpmDateBean.PmcdrqDate)) {
             Date parse = null;
             try {
                 parse = simpleDateFormat.parse(pgpmDateBean.PmcdrqDate);
@@ -478,7 +478,7 @@ public class EvaluationResultActivity extends MvpActivity<EvaluationPreseter> im
                 e.printStackTrace();
             }
             endDate.setTime(parse);
-        } else if (!TextUtils.isEmpty(pgpmDateBean.PmjgDate)) {
+        } else if (pgpmDateBean != null && !TextUtils.isEmpty(pgpmDateBean.PmjgDate)) {
             Date parse = null;
             try {
                 parse = simpleDateFormat.parse(pgpmDateBean.PmjgDate);
@@ -490,7 +490,7 @@ public class EvaluationResultActivity extends MvpActivity<EvaluationPreseter> im
         }
         // The lower bound is the day after YspgDate: a transfer on day D makes D+1 the earliest
         // selectable day.
-        if (!TextUtils.isEmpty(pgpmDateBean.YspgDate) && !TextUtils.isEmpty(pgpmDateBean.YspgDate)) {
+        if (pgpmDateBean != null && !TextUtils.isEmpty(pgpmDateBean.YspgDate)) {
             Date parse = null;
             try {
                 parse = simpleDateFormat.parse(pgpmDateBean.YspgDate);
@@ -672,7 +672,7 @@ public class EvaluationResultActivity extends MvpActivity<EvaluationPreseter> im
                 } else {
                     bean.pkpgpm = id;
                 }
-                bean.pgjgtxt = tvPgjg.getText().toString();
+                bean.pgjgtxt = tvChoosePgjg.getText().toString();
                 bean.price = price;
                 bean.pgjgsm = tvPgfy.getText().toString();
                 bean.sbhm = Utils.getDivicesNumbr(EvaluationResultActivity.this);
@@ -764,6 +764,8 @@ public class EvaluationResultActivity extends MvpActivity<EvaluationPreseter> im
      */
     protected void upLoadPictureToOOS(ArrayList<String> list, ArrayList<String> uploadlist, EvaluationResultBean bean, String url) {
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         if (mProgressDialog == null) {
             mProgressDialog = new MaterialDialog.Builder(this)
                     .title("上传进度")
@@ -840,8 +842,16 @@ public class EvaluationResultActivity extends MvpActivity<EvaluationPreseter> im
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                        Error error = new Error(50, getString(R.string.serve_fail));
-                        handleError(error);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mProgressDialog != null) {
+                                    mProgressDialog.dismiss();
+                                }
+                                Error error = new Error(50, getString(R.string.serve_fail));
+                                handleError(error);
+                            }
+                        });
                     }
                 });
     }
