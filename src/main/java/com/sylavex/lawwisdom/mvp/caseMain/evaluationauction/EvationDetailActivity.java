@@ -744,6 +744,7 @@ public class EvationDetailActivity extends MvpActivity<EvaluationPreseter> imple
             // Fills the holder's @BindView fields from the inflated row; the Viewholder
             // constructor does not do this, so the holder must not be used before this call.
             ButterKnife.bind(viewholder,inflate);
+            viewholder.rcvImg.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
             return viewholder;
         }
 
@@ -765,8 +766,15 @@ public class EvationDetailActivity extends MvpActivity<EvaluationPreseter> imple
             // The cjqrs string is split into full image URLs only when it is non-empty.
             if (!TextUtils.isEmpty(pmjgBeans.get(position).cjqrs)) {
                 prevImages = TextMessageUtils.imageUrlFormat(pmjgBeans.get(position).cjqrs);
-                holder.rcvImg.setAdapter(aImageAdapter);
-                aImageAdapter.notifyDataSetChanged();
+                ArrayList<ChainPathBean> cjqrsPaths = new ArrayList<>();
+                for (String url : prevImages) {
+                    ChainPathBean chainpath = new ChainPathBean();
+                    chainpath.setPath(url);
+                    chainpath.setCanDelete(false);
+                    chainpath.setChainSate(false);
+                    cjqrsPaths.add(chainpath);
+                }
+                holder.rcvImg.setAdapter(new MediaChainAdapter(R.layout.item_attachment_layout, cjqrsPaths, EvationDetailActivity.this));
             }
             // pmjg must be non-null here because equals is called on it. The value "1" hides the
             // failure-reason row and its divider; any other value shows them.
