@@ -584,8 +584,10 @@ public class RegistrationTargetActivity extends MvpActivity<EvaluationPreseter> 
      * saveResultHttp.
      */
     protected void upLoadPictureToOOS(ArrayList<String> picList, final ArrayList<String> uploadlist ,final ListBean bean,final String url) {
-        // Clears any cancel left from an earlier upload before this batch starts.
+        // Clears any cancel, count and keys left from an earlier upload before this batch starts.
         isDeleteUpdata=false;
+        number = 0;
+        fileList.clear();
         // The progress dialog is built once and reused for later uploads.
         if(mProgressDialog==null){
             mProgressDialog = new MaterialDialog.Builder(this).title("上传进度").progress(
@@ -772,13 +774,13 @@ public class RegistrationTargetActivity extends MvpActivity<EvaluationPreseter> 
             if(requestCode==REQUEST_PIC){
                 //已经获得到照片地址
                 ArrayList<String> path = data.getStringArrayListExtra("select_result");
-                // Strips every "-" from each picked path and renames the file to match, e.g.
+                // Strips every "-" from each picked file name and renames the file to match, e.g.
                 // "/a/IMG-01.jpg" becomes "/a/IMG01.jpg"; the list takes the new path whether or
                 // not the rename worked.
                 for (int i=0;i<=path.size()-1;i++){
                     File oldFile = new File(path.get(i));
-                    String str = path.get(i).replace("-", "");
-                    File newFile = new File(str);
+                    File newFile = new File(oldFile.getParent(), oldFile.getName().replace("-", ""));
+                    String str = newFile.getPath();
                     boolean result = oldFile.renameTo(newFile);
                     Log.i("manny", result + "");
                     path.set(i,str);
