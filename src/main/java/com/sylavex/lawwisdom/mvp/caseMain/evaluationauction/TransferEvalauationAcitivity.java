@@ -602,6 +602,7 @@ public class TransferEvalauationAcitivity extends MvpActivity<EvaluationPreseter
         bean.xdfstxt = tvChooseXdfs.getText().toString();
         bean.sbhm = Utils.getDivicesNumbr(TransferEvalauationAcitivity.this);
         //提交之前--隐射内容到 preimages中
+        prevImages = new ArrayList<>();
         for (ChainPathBean bean1 : paths) {
             prevImages.add(bean1.getPath());
         }
