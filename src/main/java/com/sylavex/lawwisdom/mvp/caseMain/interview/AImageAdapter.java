@@ -147,6 +147,7 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         String  path = mDatas.get(position);
         final String url;
+        holder.imageViewVideo.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(path)) {
             // Suffix checks are case-sensitive, so "A.DOC" skips every icon branch and falls
             // through to the picture, audio and video checks.
@@ -169,6 +170,8 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
                 // The type checks below use the full path, so local files and remote URLs are
                 // classified the same way.
                 url = path;
+                holder.imageView.setAdjustViewBounds(false);
+                holder.imageView.setMaxHeight(Integer.MAX_VALUE);
                 if (FTPUtils.isPicture(url)) {
                     LawUtils.loadNetImage(holder.imageView, url);
                 } else if (FTPUtils.isAudio(url)) {
@@ -183,8 +186,7 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
                         Bitmap mBitmap = getBitmapFromCache(url);//从缓存中取值
                         if (mBitmap == null) {
                             File file = new File(url);
-                            // If the local file does not exist, the view keeps whatever image it
-                            // already showed.
+                            // If the local file does not exist, the placeholder image is shown.
                             if (file.exists()) {
                                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path, 1);
                                 if (bitmap != null) {
@@ -193,6 +195,8 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
                                 } else {
                                     holder.imageView.setImageResource(R.drawable.load_image);
                                 }
+                            } else {
+                                holder.imageView.setImageResource(R.drawable.load_image);
                             }
                         } else {
                             holder.imageView.setImageBitmap(mBitmap);
@@ -293,9 +297,8 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
                     mFtpAdapterUtils.playFile(remotePath, catch_addres, new DownLoadProgressCallback() {
                         @Override
                         public void onProgress(int currentSize, int allSize) {
-                            // The dialog is closed on any progress report where currentSize does
-                            // not exceed allSize.
-                            if (allSize >= currentSize) {
+                            // The dialog is closed once currentSize reaches allSize.
+                            if (currentSize >= allSize) {
                                 mActivity.disDialog();
                             }
                         }
