@@ -83,6 +83,8 @@ public class AddInterViewPersenter extends BasePresenter<AddInterviewView> imple
      */
     protected void upLoadPictureToOOS(ArrayList<String> fileLists, ArrayList<String> fileList2, HashMap<String, String> inputs,String messages,String pjlx,String url) {
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         // The dialog is built and shown on the UI thread, while the watermarking and upload setup
         // below continue on the calling thread.
         mActivity.runOnUiThread(new Runnable() {
