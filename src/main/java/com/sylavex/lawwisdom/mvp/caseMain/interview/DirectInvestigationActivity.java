@@ -62,8 +62,8 @@ public class DirectInvestigationActivity extends BaseActivity {
     @BindView(R.id.text_total_number)
     TextView textTotalNumber;
     /**
-     * Holds only the rows of the most recent response; every successful request overwrites it, and
-     * the attachment click reads from it.
+     * Holds the rows of every page loaded since the last first-page load, in list order, and the
+     * attachment click reads from it.
      */
     private List<DirectinverBean.DataBean.ListBean> bean;
     Intent intent;
@@ -195,7 +195,14 @@ public class DirectInvestigationActivity extends BaseActivity {
         HttpWorkUtils.getInstance().post(Constants.INTERVIEW_GETINTERVIEW, mHashMap, new BeanCallBack<DirectinverBean>() {
             @Override
             public void onSuccess(DirectinverBean directinverBean) {
-                bean = directinverBean.getData().getList();
+                List<DirectinverBean.DataBean.ListBean> page = new ArrayList<>();
+                if (directinverBean != null && directinverBean.getData() != null && directinverBean.getData().getList() != null) {
+                    page = directinverBean.getData().getList();
+                }
+                if (isadd || bean == null) {
+                    bean = new ArrayList<>();
+                }
+                bean.addAll(page);
                 LogUtils.i("data", directinverBean + "");
                 disDialog();
 
@@ -215,6 +222,8 @@ public class DirectInvestigationActivity extends BaseActivity {
                     pageIndex=directinverBean.getData().getPageIndex();
                     if (last == pageIndex) {
                         mPullRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    } else {
+                        mPullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
                     }
                 }
                 if(mAdapter==null){
@@ -222,11 +231,13 @@ public class DirectInvestigationActivity extends BaseActivity {
                 }
                 // isadd is true for a first load or reload and false for a following page; the
                 // adapter decides how to merge the rows.
-                mAdapter.addHolders(bean, isadd);
+                mAdapter.addHolders(page, isadd);
                 mAdapter.notifyDataSetChanged();
 
                 // The total comes from the server's count, not from the number of rows shown.
-                textTotalNumber.setText("约谈记录（共" + directinverBean.getData().getCount() + "条)");
+                if (directinverBean != null && directinverBean.getData() != null) {
+                    textTotalNumber.setText("约谈记录（共" + directinverBean.getData().getCount() + "条)");
+                }
 
             }
 
