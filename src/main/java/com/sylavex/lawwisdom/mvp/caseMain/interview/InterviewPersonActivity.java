@@ -318,6 +318,7 @@ public class InterviewPersonActivity extends BaseActivity {
     @OnClick(R.id.is_checked_enforcement)
     public void onCheckEnforcement() {
         is_checked_enforcement.setImageResource(R.drawable.checked_press);
+        isAwr = false;
         fldw = "被执行人";
         xgr = et_xingming_enforcement.getText().toString().trim();
         for (int j = 0; j < caseBeanList.size(); j++) {
@@ -329,6 +330,7 @@ public class InterviewPersonActivity extends BaseActivity {
     @OnClick(R.id.is_checked_applicant)
     public void onChechedApplicant() {
         isCheckedApplicant.setImageResource(R.drawable.checked_press);
+        isAwr = false;
         fldw = "申请人";
         xgr = etXingmingApplicant.getText().toString().trim();
         for (int j = 0; j < caseBeanList.size(); j++) {
