@@ -26,11 +26,11 @@ import java.util.List;
 public class MyCallBack extends ItemTouchHelper.Callback {
     private RecyclerView.Adapter<?> adapter;
     /**
-     * Static, so both lists are shared by every instance and each new MyCallBack replaces them.
+     * Each instance keeps its own pair of lists.
      * The caller's lists are modified directly.
      */
-    private static List<String> images;
-    private static List<String> originImages;
+    private List<String> images;
+    private List<String> originImages;
     /**
      * Set when ItemTouchHelper asks for an animation duration, which it does once the dragged item
      * is let go and starts settling. onChildDraw uses it to tell a release inside the delete zone
