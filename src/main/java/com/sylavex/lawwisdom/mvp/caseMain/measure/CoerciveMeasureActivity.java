@@ -4,7 +4,7 @@
  * the list adapter and wires pull-to-refresh. Every list load goes through initHttpServer, which
  * copies the server's current page and last page into pageIndex and last, so the pull handlers
  * know what to request next. Choosing a type opens a matching screen for a result, and a RESULT_OK
- * return reloads the current page.
+ * return reloads the list from page 1.
  */
 package com.sylavex.lawwisdom.mvp.caseMain.measure;
 
@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -128,11 +129,11 @@ public class CoerciveMeasureActivity extends BaseActivity {
                 }
             }
 
-            // A failure is ignored, leaving rows empty, so the picker would be built with no
-            // entries.
+            // A failure leaves rows empty and tells the user; the next click on the add button
+            // requests the types again.
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error e) {
-
+                Toast.makeText(CoerciveMeasureActivity.this, "获取措施类型失败", Toast.LENGTH_SHORT).show();
             }
         }, TheGetIncidentType.class);
     }
@@ -179,9 +180,8 @@ public class CoerciveMeasureActivity extends BaseActivity {
         pullSurRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-                // Reloads the page number last reported by the server rather than page 1, with
-                // isadd true.
-                initHttpServer(ajbs, pageSize, pageIndex, true);
+                // Reloads the list from page 1, with isadd true.
+                initHttpServer(ajbs, pageSize, 1, true);
             }
 
             @Override
@@ -226,11 +226,11 @@ public class CoerciveMeasureActivity extends BaseActivity {
                 // Any exception inside, such as from a null data object, is printed and otherwise
                 // ignored.
                 try {
-                    LogUtils.i("GetSurveyBean", returnModel.message + "**" + returnModel.data.count + "**");
                     disDialog();
                     if (pullSurRefreshList.isRefreshing()) {
                         pullSurRefreshList.onRefreshComplete();
                     }
+                    LogUtils.i("GetSurveyBean", returnModel.message + "**" + returnModel.data.count + "**");
                     // A zero count installs emptyView as the list's empty view with the no-records
                     // text.
                     if (returnModel.data.count == 0) {
@@ -273,6 +273,10 @@ public class CoerciveMeasureActivity extends BaseActivity {
     void showExecuteDialog() {
         // rows is null only if a response set data to null; then the button does nothing.
         if (rows == null) return;
+        if (rows.isEmpty()) {
+            getData();
+            return;
+        }
         // The dialog is built once and reused, so its labels reflect rows as they were at the
         // first click; a later getData result does not change them.
         if (mDialog == null) {
@@ -341,9 +345,9 @@ public class CoerciveMeasureActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only a RESULT_OK from a screen started with REQUEST_COEDE refreshes, reloading the
-        // current page with isadd true.
+        // list from page 1 with isadd true.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_COEDE) {
-            initHttpServer(ajbs, pageSize, pageIndex, true);
+            initHttpServer(ajbs, pageSize, 1, true);
         }
     }
 
