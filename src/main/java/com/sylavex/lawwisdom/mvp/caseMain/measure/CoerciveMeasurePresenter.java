@@ -165,6 +165,22 @@ public class CoerciveMeasurePresenter extends BasePresenter<CoerciveMeasureView>
                 com.sylavex.lawwisdom.Base.Error error = new com.sylavex.lawwisdom.Base.Error(50, mActivity.getString(R.string.serve_fail));
                 mActivity.handleError(error);
                 PLog.e("upload_log"," OSSForIdNoThumbnailProgress upload oss  onFailure e+"+e+" ,e1"+e1);
+                mActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A failed upload still completes its slot in the batch, and the batch is
+                        // then not saved.
+                        isDeleteUpdata = true;
+                        number++;
+                        if (number >= finalList.size()) {
+                            if (mProgressDialog != null) {
+                                mProgressDialog.dismiss();
+                            }
+                            number = 0;
+                            fileList.clear();
+                        }
+                    }
+                });
             }
         });
     }
