@@ -351,13 +351,13 @@ public class CriminalDeportationActivity extends MvpActivity<CoerciveMeasurePres
         if(!TextUtils.isEmpty(measureBean.xgrzjhm)){
             etIdentityCard.setText(measureBean.xgrzjhm);
         }else{
-            etIdentityCard.setText("无");
+            etIdentityCard.setHint("无");
         }
         tvCriminalDate.setText(measureBean.ksrq);
         if(!TextUtils.isEmpty(measureBean.yuanyin)){
             tvCriminalReason.setText(measureBean.yuanyin);
         }else {
-            tvCriminalReason.setText("无");
+            tvCriminalReason.setHint("无");
         }
 
         // Loaded attachments get the HTTPIMAGEURL prefix and cannot be deleted; commit later
@@ -492,8 +492,7 @@ public class CriminalDeportationActivity extends MvpActivity<CoerciveMeasurePres
             CustomToast.showToast("请选择犯罪嫌疑人类型");
             return;
         }
-        // Reason and ID number are not checked, so either may be sent empty or as the placeholder
-        // text.
+        // Reason and ID number are not checked, so either may be sent empty.
         if (TextUtils.isEmpty(riqi)) {
             CustomToast.showToast("请选择犯罪或移送的日期");
             return;
@@ -507,7 +506,7 @@ public class CriminalDeportationActivity extends MvpActivity<CoerciveMeasurePres
         // Turns the displayed type label back into its code through the index-aligned lists built
         // in setTypeData.
         int index2 = items.indexOf(equipmentType);
-        xgrtype = valueItems.get(index2);
+        xgrtype = index2 >= 0 ? valueItems.get(index2) : equipmentType;
 
         // Measure type code "4" is sent for this screen.
         input.put("cslx", "4");
@@ -582,6 +581,9 @@ public class CriminalDeportationActivity extends MvpActivity<CoerciveMeasurePres
 
                 // Built once and reused; its items are taken from the list at first build, so
                 // setTypeData must have run before the type selector is first opened.
+                if (items == null || items.isEmpty()) {
+                    break;
+                }
                 if (mDialog == null) {
                     mDialog = new MaterialDialog.Builder(CriminalDeportationActivity.this)
                             .title("选择犯罪嫌疑人类型")
@@ -737,7 +739,7 @@ public class CriminalDeportationActivity extends MvpActivity<CoerciveMeasurePres
         }else if(FTPUtils.isVideo(bean.getData().getBlockchainUrl())){
             chain_content.setText("文件内容：视频");
         }
-        chain_class.setText("执行措施：财产查扣");
+        chain_class.setText("执行措施：犯罪移送");
         chain_jiaoyan.setText("一致性校验：" + bean.getData().getBlockchainUniformity());
 
         if(TextUtils.isEmpty(bean.getData().getSbhm())){
