@@ -467,11 +467,11 @@ public class DetentionActivity extends MvpActivity<CoerciveMeasurePresenter> imp
         xgrfldw = beans.xgrfldw;
         tvEnforcedPerson.setText(xgr);
 
-        // An empty location, unit or reason shows the placeholder text instead of a blank field.
+        // An empty location, unit or reason shows the placeholder as a hint, so it is not saved.
         if (!TextUtils.isEmpty(beans.weizhi)) {
             etAddress.setText(beans.weizhi);
         } else {
-            etAddress.setText("无");
+            etAddress.setHint("无");
         }
         tvDateStart.setText(beans.ksrq);
         tvDateOver.setText(beans.jsrq);
@@ -484,12 +484,12 @@ public class DetentionActivity extends MvpActivity<CoerciveMeasurePresenter> imp
         if (!TextUtils.isEmpty(beans.zxdw)) {
             tvDetentionUnit.setText(beans.zxdw);
         } else {
-            tvDetentionUnit.setText("无");
+            tvDetentionUnit.setHint("无");
         }
         if (!TextUtils.isEmpty(beans.yuanyin)) {
             tvSummonwArrantReason.setText(beans.yuanyin);
         } else {
-            tvSummonwArrantReason.setText("无");
+            tvSummonwArrantReason.setHint("无");
         }
 
 
@@ -628,9 +628,10 @@ public class DetentionActivity extends MvpActivity<CoerciveMeasurePresenter> imp
             CustomToast.showToast("请填写拘留地点");
             return;
         }
-        // Maps the displayed type label back to its code through the parallel lists, so the label
-        // must be one of items.
-        xgrtype = valueItems.get(items.indexOf(type));
+        // Maps the displayed type label back to its code through the parallel lists; the stored
+        // code shown for a loaded record is sent as it is.
+        int typeIndex = items.indexOf(type);
+        xgrtype = typeIndex >= 0 ? valueItems.get(typeIndex) : type;
 
         input.put("cslx", "3");
         input.put("ajbs", ajbs);
@@ -649,6 +650,7 @@ public class DetentionActivity extends MvpActivity<CoerciveMeasurePresenter> imp
         // sbhm carries the device number returned by Utils.getDivicesNumbr.
         input.put("sbhm", Utils.getDivicesNumbr(this));
         // Every attachment path, old or new, is gathered before the save route is chosen.
+        prevImages = new ArrayList<>();
         for (ChainPathBean data : paths) {
             prevImages.add(data.getPath());
         }
@@ -741,6 +743,9 @@ public class DetentionActivity extends MvpActivity<CoerciveMeasurePresenter> imp
             case R.id.iv_enforced_user_choose_type:
                 // Built on first use from items, so setTypeData must have run before the first
                 // tap.
+                if (items == null || items.isEmpty()) {
+                    break;
+                }
                 if (mDialog == null) {
                     mDialog = new MaterialDialog.Builder(DetentionActivity.this).title("选择被拘留人类型")
                             .items(items)
@@ -865,7 +870,7 @@ public class DetentionActivity extends MvpActivity<CoerciveMeasurePresenter> imp
         } else if (FTPUtils.isVideo(beans.getData().getBlockchainUrl())) {
             tvContent.setText("文件内容：" + "视频");
         }
-        tvMeasure.setText("执行措施：财产查扣");
+        tvMeasure.setText("执行措施：拘留");
         tvCheck.setText("一致性校验：" + beans.getData().getBlockchainUniformity());
 
 
