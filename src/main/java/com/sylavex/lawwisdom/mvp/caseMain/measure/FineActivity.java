@@ -369,7 +369,7 @@ public class FineActivity extends MvpActivity<CoerciveMeasurePresenter> implemen
         if (!TextUtils.isEmpty(bean.weizhi)){
             etAddress.setText(bean.weizhi);
         }else {
-            etAddress.setText("无");
+            etAddress.setHint("无");
         }
         tvDateStart.setText(bean.ksrq);
         tvEnforcedTypeText.setText(bean.personType);
@@ -377,7 +377,7 @@ public class FineActivity extends MvpActivity<CoerciveMeasurePresenter> implemen
         if (!TextUtils.isEmpty(bean.yuanyin)){
             tvSummonwArrantReason.setText(bean.yuanyin);
         }else {
-            tvSummonwArrantReason.setText("无");
+            tvSummonwArrantReason.setHint("无");
         }
 
         if (bean.getFjList() != null) {
@@ -459,7 +459,7 @@ public class FineActivity extends MvpActivity<CoerciveMeasurePresenter> implemen
         } else if (FTPUtils.isVideo(bean.getData().getBlockchainUrl())) {
             tvChianType.setText("文件内容：" + "视频");
         }
-        tvChianMeasure.setText("执行措施：" + "财产查扣");
+        tvChianMeasure.setText("执行措施：" + "罚款");
         tvChianCheckType.setText("一致性校验：" + bean.getData().getBlockchainUniformity());
         if (TextUtils.isEmpty(bean.getData().getSbhm())) {
             tvChianDevice.setVisibility(View.GONE);
@@ -570,8 +570,10 @@ public class FineActivity extends MvpActivity<CoerciveMeasurePresenter> implemen
             return;
         }
         // Maps the shown label back to its value. For example, with items [A, B] and the label B,
-        // indexOf gives 1, and valueItems.get(1) becomes personType.
-        xgrtype = valueItems.get(items.indexOf(typeText));
+        // indexOf gives 1, and valueItems.get(1) becomes personType. Text that is not a label,
+        // such as the stored value shown for a loaded record, is sent as it is.
+        int typeIndex = items.indexOf(typeText);
+        xgrtype = typeIndex >= 0 ? valueItems.get(typeIndex) : typeText;
         input.put("cslx", "2");
         input.put("ajbs", ajbs);
         input.put("ah", ah);
@@ -659,6 +661,9 @@ public class FineActivity extends MvpActivity<CoerciveMeasurePresenter> implemen
                 break;
             case R.id.iv_enforced_user_choose_type:
             case R.id.tv_enforced_type_text:
+                if (items == null || items.isEmpty()) {
+                    break;
+                }
                 if (mDialog == null) {
                     mDialog = new MaterialDialog.Builder(FineActivity.this)
                             .title("选择被罚款人类型")
