@@ -353,8 +353,9 @@ public class PersonChooseActivity extends BaseActivity {
                 } else {
                     IDNum = "";
                 }
-                // With no role chosen, save does nothing: no message and the screen stays open.
+                // With no role chosen, the user is asked to choose one and the screen stays open.
                 if (TextUtils.isEmpty(fldw) || fldw == null) {
+                    CustomToast.showToast("请先选择或填写案外人");
                 } else {
                     // The message names the chosen role so the user knows which field is blank.
                     if (TextUtils.isEmpty(xgr)) {
