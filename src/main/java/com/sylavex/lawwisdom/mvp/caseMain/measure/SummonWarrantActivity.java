@@ -355,19 +355,19 @@ public class SummonWarrantActivity extends MvpActivity<CoerciveMeasurePresenter>
         if (!TextUtils.isEmpty(detailBean.weizhi)){
                 etAddress.setText(detailBean.weizhi);
         }else {
-            etAddress.setText("无");
+            etAddress.setHint("无");
         }
         tvDateStart.setText(detailBean.ksrq);
         if (!TextUtils.isEmpty(detailBean.jsrq)){
             tvDateOver.setText(detailBean.jsrq);
         }else {
-            tvDateOver.setText("无");
+            tvDateOver.setHint("无");
         }
         tvSummonwArrant.setText(detailBean.didian);
         if (!TextUtils.isEmpty(detailBean.yuanyin)){
             tvSummonwArrantReason.setText(detailBean.yuanyin);
         }else {
-            tvSummonwArrantReason.setText("无");
+            tvSummonwArrantReason.setHint("无");
         }
 
         // Server attachments get the HTTPIMAGEURL prefix so they load over HTTP. They start
@@ -455,7 +455,7 @@ public class SummonWarrantActivity extends MvpActivity<CoerciveMeasurePresenter>
             tv_chain_content_type.setText("文件内容：视频");
         }
 
-        tv_chain_measure.setText("执行措施：财产查扣");
+        tv_chain_measure.setText("执行措施：拘传");
         tv_chain_check.setText("一致性校验：" + chainDetailBean.getData().getBlockchainUniformity());
         if (TextUtils.isEmpty(chainDetailBean.getData().getSbhm())) {
             tv_chain_device.setVisibility(View.GONE);
@@ -531,8 +531,8 @@ public class SummonWarrantActivity extends MvpActivity<CoerciveMeasurePresenter>
         finish();
     }
     /**
-     * Time of the last save that got past the three-second guard; it is written inside the worker
-     * task, not on the click.
+     * Time of the last save that got past the three-second guard; it is written on the click,
+     * before the worker task is queued.
      */
     long lastClickTimeCommit;
     /**
@@ -546,12 +546,12 @@ public class SummonWarrantActivity extends MvpActivity<CoerciveMeasurePresenter>
         if (System.currentTimeMillis() - lastClickTimeCommit < 3000) {
             return;
         }
+        lastClickTimeCommit = System.currentTimeMillis();
         // The form is read, checked and assembled on a ThreadTask worker. Toasts therefore use
         // showToastOnThread, and the direct save calls are posted back with runOnUiThread.
         ThreadTask.getInstance().executorOtherThread(new Runnable() {
             @Override
             public void run() {
-                lastClickTimeCommit = System.currentTimeMillis();
                 address = etAddress.getText().toString().trim();
                 xgr = tvEnforcedPerson.getText().toString().trim();
                 ksrq = tvDateStart.getText().toString().trim();
