@@ -65,12 +65,10 @@ public class CaseProAdapters extends BaseQuickAdapter<PropertyregistrationBean.D
     protected void convert(BaseViewHolder helper, PropertyregistrationBean.DataBean.RecordsBean.CaiChanDengJisBean item) {
         helper.setText(R.id.tv_title, item.getCaichanleixingname());
         helper.setText(R.id.tv_name, item.getSuoyouren());
-        // getNewIcon "0" shows the badge and null hides it. Any other value leaves the badge as
-        // the recycled view had it.
+        // getNewIcon "0" shows the badge, and null or any other value hides it.
         if ("0".equals(item.getNewIcon())) {
             helper.setGone(R.id.iv_new, true);
-        }
-        if (item.getNewIcon() == null) {
+        } else {
             helper.setGone(R.id.iv_new, false);
         }
         // The codes are compared as strings, so "7" matches but "07" does not. If no code matches,
