@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectSelectDSRActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeCrimeActivity;
+import com.sylavex.lawwisdom.execute.workbench.NodeFineActivity;
+import com.sylavex.lawwisdom.execute.workbench.NodeInquireActivity;
+import com.sylavex.lawwisdom.execute.workbench.ReasonActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionActivity;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.ExecuteCaseListBean;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionDetailsActivity;
@@ -32,6 +35,7 @@ import static com.sylavex.lawwisdom.WorkbenchTest.find;
 import static com.sylavex.lawwisdom.WorkbenchTest.signIn;
 import static com.sylavex.lawwisdom.WorkbenchTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +127,35 @@ public class WorkbenchNodeTest extends BackendTest {
         waitUntil(() -> lastRequest("/cm/exenforcementmeasures") != null);
         String sent = lastRequest("/cm/exenforcementmeasures").body;
         assertTrue(sent, sent.contains("\"tianshu\":\"示例看守所\""));
+    }
+
+    @Test
+    public void aRecordWithoutAPartyShowsItsFields() throws Exception {
+        signIn(1);
+        server.answer("/cm/exnodecollect/getNodeCollectDetails", "{\"code\":0,\"data\":{\"ajbs\":\"A100\",\"anjianbiaoshi\":\"A100\",\"xgrs\":[],"
+                + "\"position\":\"示例路1号\",\"xunwendidian\":\"示例路1号\"}}");
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(NodeFineActivity.class, NodeInquireActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("sourceid", "S7").putExtra("jiedianleixing", "3");
+            View fields = Robolectric.buildActivity(screen, intent).setup().get().getWindow().getDecorView();
+            waitUntil(() -> find(fields, "示例路1号") != null);
+        }
+    }
+
+    @Test
+    public void theTransferReasonShownAsChosenIsReturned() throws Exception {
+        signIn(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReasonActivity.class).putExtra("value", "妨害公务");
+        Activity failed = Robolectric.buildActivity(ReasonActivity.class, intent).setup().get();
+        waitUntil(() -> lastRequest("/admin/dict/type/node_deportation") != null);
+        tap(failed.getWindow().getDecorView(), "确定"); // no reasons loaded: nothing to return
+        assertFalse(failed.isFinishing());
+
+        server.answer("/admin/dict/type/node_deportation", "{\"code\":0,\"data\":[{\"value\":\"涉嫌拒执罪\"},{\"value\":\"妨害公务\"}]}");
+        Activity reasons = Robolectric.buildActivity(ReasonActivity.class, intent).setup().get();
+        View list = reasons.getWindow().getDecorView();
+        waitUntil(() -> find(list, "妨害公务") != null);
+        tap(list, "确定");
+        assertEquals("妨害公务", shadowOf(reasons).getResultIntent().getStringExtra("value"));
     }
 
     @Test
