@@ -881,11 +881,10 @@ public class MeFragment extends BaseFragment {
             public void onSuccess(FunctionAllBean functionAllBean) {
                 try {
                     List<FunctionAllBean.DataBean> data = functionAllBean.getData();
-                    // The scan stops at the first entry with no children, so a "212" path after
-                    // such an entry is never seen; a "212" found earlier still sets visiable to 1.
+                    // Entries with no children are skipped, so a "212" path after one is still seen.
                     for (FunctionAllBean.DataBean d : functionAllBean.getData()) {
                         if (d.getChildren().size() == 0) {
-                            break;
+                            continue;
                         } else if (d.getPath().equals("212")) {
                             visiable = 1;
                         }
