@@ -112,6 +112,41 @@ public class WorkbenchEvidenceTest extends BackendTest {
     }
 
     @Test
+    public void aReloadedForensicRecordListThatComesBackEmptyDropsTheOldRows() throws Exception {
+        signIn(1);
+        server.answer("/cm/forensicRecord/forensicListByCurrentLogin", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[{\"id\":\"R1\","
+                + "\"ah\":\"(2026)示0101执100号\",\"createTime\":\"2026-12-01 10:00\",\"measureName\":\"现场调查\",\"isVisible\":1}]}}");
+        View screen = open(ForensicRecordActivity.class).getWindow().getDecorView();
+        waitUntil(() -> find(screen, "(2026)示0101执100号") != null);
+        // the record's last attachment is deleted; the detail screen tells the list to reload
+        server.answer("/cm/forensicRecord/forensicListByCurrentLogin", "{\"code\":0,\"data\":{\"pages\":0,\"records\":[]}}");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.sylavex.lawwisdom.execute.workbench.bean.ExecutForensicDatailsBean.DataBean.AttachmentsBean());
+        waitUntil(() -> find(screen, "(2026)示0101执100号") == null);
+    }
+
+    @Test
+    public void theRowLeftAfterDeletingTheSelectedOnesOpensTheCasePickerAlone() throws Exception {
+        signIn(1);
+        server.answer("/cm/forensicRecord/getMyWaitingBind", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[{\"id\":\"F1\",\"path\":\"oss_record/a.jpg\","
+                + "\"position\":\"示例路1号\"},{\"id\":\"F2\",\"path\":\"oss_record/b.jpg\",\"position\":\"示例路2号\"}]}}");
+        server.answer("/cm/forensicRecord/deleteCaseTobind", "{\"code\":0,\"msg\":\"删除成功\"}");
+        Activity upload = open(ToUploadActivity.class);
+        View screen = upload.getWindow().getDecorView();
+        waitUntil(() -> find(screen, "示例路2号") != null);
+        View relate = (View) WorkbenchTest.gridOf(screen, "示例路1号").getParent();
+        relate.findViewById(R.id.ll_all).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife takes the next click
+        relate.findViewById(R.id.tv_delete).performClick();
+        server.answer("/cm/forensicRecord/getMyWaitingBind", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[{\"id\":\"F3\",\"path\":\"oss_record/c.jpg\","
+                + "\"position\":\"示例路3号\"}]}}");
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
+        waitUntil(() -> find(screen, "示例路3号") != null);
+        ((View) find(screen, "示例路3号").getParent()).findViewById(R.id.ll_case).performClick();
+        Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(com.sylavex.lawwisdom.execute.casesearch.CaseSearchActivity.class.getName(), picker.getComponent().getClassName());
+    }
+
+    @Test
     public void aPhotoOfTheCaseIsQueuedForUpload() throws Exception {
         signIn(1);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
