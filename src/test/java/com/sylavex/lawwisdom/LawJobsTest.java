@@ -130,6 +130,15 @@ public class LawJobsTest extends BackendTest {
     }
 
     @Test
+    public void theDateCalculatorTurnsAwayADayCountThatIsNotANumber() throws Exception {
+        tools().findViewById(R.id.rl_date_calculator).performClick();
+        Activity calculator = open(DateCalculationActivity.class, HomeScreen.started());
+        ((EditText) calculator.findViewById(R.id.et_day)).setText("30天");
+        calculator.findViewById(R.id.tv_calculation_time).performClick();
+        assertEquals("请填写相差天数", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anExpertQuestionIsFoundByCategoryAndShowsItsAnswers() throws Exception {
         server.answer("/admin/question/getQuestionClass", "{\"code\":0,\"data\":[{\"pkClassId\":7,\"dirName\":\"1、执行实施\"}]}");
         tools().findViewById(R.id.lay_expert_ask).performClick();
