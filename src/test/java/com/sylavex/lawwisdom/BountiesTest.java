@@ -90,4 +90,13 @@ public class BountiesTest extends BackendTest {
         assertTrue(Arrays.equals(Files.readAllBytes(new File(PathHolder.TEMP, key.substring(key.lastIndexOf('/') + 1)).toPath()), stored(key)));
         waitUntil(() -> ShadowToast.showedToast("发送成功"));
     }
+
+    @Test
+    public void aBountyOpensForACaseWithoutTheRespondentsAddress() throws Exception {
+        MessagesTest.signIn();
+        server.answer("/api/getCaseDetail", "{\"iserror\":false,\"data\":{\"ajbs\":\"AJ7\",\"ah\":\"(2026)示0101执7号\",\"bzxr\":\"钱某\","
+                + "\"fymc\":\"示例区人民法院\"}}");
+        BountyInfoActivity bounty = open(BountyInfoActivity.class, new Intent().putExtra("title", "悬赏").putExtra("ajbs", "AJ7"));
+        waitUntil(() -> shows(bounty, "示例区人民法院") && shows(bounty, "钱某"));
+    }
 }
