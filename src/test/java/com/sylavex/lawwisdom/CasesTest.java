@@ -335,6 +335,17 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
+    public void j41gridWorkersAreTakenBackBeforeATownIsChosen() throws Exception {
+        server.answer("/api/currentUserArea", "{\"iserror\":false,\"data\":[]}");
+        server.answer("/api/getGridArea", "{\"iserror\":false,\"data\":{\"chrildList\":[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeachGriderActivity.class)
+                .putExtra("griderBeans", new ArrayList<GriderBean>()).putExtra("original", true);
+        Activity search = Robolectric.buildActivity(SeachGriderActivity.class, intent).setup().get();
+        search.findViewById(R.id.bt_lunch_command_sure).performClick();
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
     public void j42aRecordingPickedInItsFolderIsPutInTheObjectStoreAndCommittedForTheRespondent() throws Exception {
         server.answer("/cm/forensicRecord/appendCaseAttachment", "{\"code\":0,\"msg\":\"ok\"}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
