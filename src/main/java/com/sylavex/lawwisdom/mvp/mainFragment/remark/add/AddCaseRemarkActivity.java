@@ -593,8 +593,7 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
-                File photoFile = new File(pct, UUID.randomUUID() + IMAGE_FILE_NAME);
-                picPaths.add(photoFile.getAbsolutePath());
+                picPaths.add(tempFile.getAbsolutePath());
                 horizontalListViewAdapter.notifyDataSetChanged();
             } else if (requestCode == IMAGE && data != null) {
                 ArrayList<String> imagePaths = data.getStringArrayListExtra("picker_result");
@@ -628,9 +627,9 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
                 picPaths.add(bean.path);
                 horizontalListViewAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == CAMERA) {
-            // Reached for CAMERA whenever the result is not RESULT_OK with data, and uses the path
-            // of tempFile set in chooseFromCamera.
+        } else if (requestCode == CAMERA && resultCode == RESULT_OK) {
+            // Reached for CAMERA when the result is RESULT_OK without data, and uses the path of
+            // tempFile set in chooseFromCamera.
             picPaths.add(tempFile.getAbsolutePath());
             horizontalListViewAdapter.notifyDataSetChanged();
         }
