@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.uplaodFile.FileAdapter;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.uplaodFile.FileBean;
+import com.sylavex.lawwisdom.utils.CustomToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,6 +96,7 @@ public class FileFragment extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            CustomToast.showToast("读取文件列表失败");
         }
         adapter.notifyDataSetChanged();
     }
