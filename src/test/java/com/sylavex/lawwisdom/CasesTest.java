@@ -22,9 +22,12 @@ import com.sylavex.lawwisdom.beans.CaseDetailBean;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.BeExcuteBean;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.gridAssist.addGridAssist.GriderBean;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.gridAssist.addGridAssist.seachGrider.SeachGriderActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.policeAssist.DocumentListActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.policeAssist.PoliceAssistActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.policeAssist.immigration.ImmigrationAssistActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.uplaodFile.UploadAudioActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseDetailActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.evaluationauction.EvaluationListActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.executiveSpervision.ExecutiveSpervisionActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.intellPush_discard.intellPullContent.IntellPullContentActivity;
@@ -373,5 +376,41 @@ public class CasesTest extends BackendTest {
         assertEquals("recording", new String(stored(key), "UTF-8"));
         waitUntil(upload::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
+    }
+
+    @Test
+    public void j40aAPhotoTakenForAnImmigrationAssistanceRequestIsSentWithIt() throws Exception {
+        server.answer("/api/addImmigration", "{\"iserror\":false,\"message\":\"发送成功\"}");
+        CaseDetailBean bean = new CaseDetailBean();
+        bean.ajbs = "AJ1";
+        BeExcuteBean respondent = new Gson().fromJson("{\"mingcheng\":\"王乙\",\"zhengjianhaoma\":\"110101199001011234\"}", BeExcuteBean.class);
+        Activity form = Robolectric.buildActivity(ImmigrationAssistActivity.class, new Intent(RuntimeEnvironment.getApplication(), ImmigrationAssistActivity.class)
+                .putExtra("mBeExcuteBean", respondent).putExtra("mCaseDetailBean", bean)).setup().get();
+        // the camera (started with request code 101) writes the photo to the file the screen named
+        android.os.Environment.getExternalStorageDirectory().mkdirs();
+        java.nio.file.Files.write(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "document_image.jpg").toPath(), "photo".getBytes("UTF-8"));
+        shadowOf(form).callOnActivityResult(101, Activity.RESULT_OK, null);
+        form.findViewById(R.id.tv_commit).performClick();
+
+        waitUntil(() -> lastRequest("/api/addImmigration") != null);
+        String json = lastRequest("/api/addImmigration").body;
+        assertTrue(json, json.contains("\"neirong\":\"cGhvdG8") && json.contains("\"anjianbiaoshi\":\"AJ1\""));
+    }
+
+    @Test
+    public void j40bTheDocumentListEndsItsWaitWhenItFindsNothing() {
+        Robolectric.buildActivity(DocumentListActivity.class).setup();
+
+        waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void j33aARelatedCasesDetailShowsItsHandler() throws Exception {
+        server.answer("/ss/search/getCasesDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"anhao\":\"(2025)示01执9号\",\"chengbanrenmingcheng\":\"赵法官\"}}");
+        Activity detail = Robolectric.buildActivity(CorrelativeCaseDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CorrelativeCaseDetailActivity.class).putExtra("ajbs", "AJ9").putExtra("type", "zhongben").putExtra("bzxr", "王乙")).setup().get();
+
+        waitUntil(() -> shows(detail, "(2025)示01执9号"));
+        assertTrue(texts(detail.findViewById(R.id.tv_cbr)), shows(detail, "赵法官"));
     }
 }
