@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.activitys.CaseActivity;
@@ -35,6 +38,7 @@ import com.sylavex.lawwisdom.mvp.caseMain.interview.DirectInvestigationActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.messageAndClue.PartiesMessageActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.processUser.ProcessUserActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.measure.CoerciveMeasureActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.measure.FineActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.survey.SurveyItemListActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.tradition.AddTraditionSurveyActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.tradition.TraditionSurveyListActivity;
@@ -49,6 +53,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -184,6 +189,46 @@ public class CasesTest extends BackendTest {
 
         waitUntil(() -> shows(measures, "强制措施记录(共1条)") && shows(measures, "原因：拒不履行"));
         assertTrue(lastRequest("/api/muasuresFindlist").body.contains("ajbs=AJ1"));
+    }
+
+    @Test
+    public void j36pullingDownAfterPagingReloadsTheFirstPageOfMeasures() throws Exception {
+        String page = "{\"iserror\":false,\"data\":{\"count\":11,\"last\":2,\"pageIndex\":%1$d,\"list\":[{\"id\":\"M%1$d\",\"type\":\"2\",\"yuanyin\":\"第%1$d页\"}]}}";
+        server.answer("/api/muasuresFindlist", String.format(page, 1));
+        Activity measures = open(CoerciveMeasureActivity.class);
+        waitUntil(() -> shows(measures, "原因：第1页"));
+        PullToRefreshListView list = measures.findViewById(R.id.pull_refresh_mesure_list);
+        PullToRefreshBase.OnRefreshListener2<ListView> pull = ReflectionHelpers.getField(list, "mOnRefreshListener2");
+        server.answer("/api/muasuresFindlist", String.format(page, 2));
+        pull.onPullUpToRefresh(list);
+        waitUntil(() -> shows(measures, "原因：第2页"));
+
+        server.answer("/api/muasuresFindlist", String.format(page, 1));
+        server.requests().clear();
+        pull.onPullDownToRefresh(list);
+        waitUntil(() -> lastRequest("/api/muasuresFindlist") != null);
+        assertTrue(lastRequest("/api/muasuresFindlist").body.contains("pageIndex=1"));
+    }
+
+    @Test
+    public void j36aLoadedFineIsSavedWithItsStoredPersonType() throws Exception {
+        server.answer("/api/getIncidentType", "{\"iserror\":false,\"data\":[{\"label\":\"自然人\",\"value\":\"1\"},{\"label\":\"法人\",\"value\":\"2\"}]}");
+        server.answer("/api/muasuresGet", "{\"iserror\":false,\"data\":{\"id\":\"M1\",\"type\":\"2\",\"xgr\":\"王乙\",\"personType\":\"2\","
+                + "\"ksrq\":\"2026-01-05 09:00\",\"jine\":\"1000\"}}");
+        server.answer("/api/muasuresUpdate", "{\"iserror\":false,\"message\":\"修改成功\"}");
+        Activity fine = Robolectric.buildActivity(FineActivity.class, caseIntent(FineActivity.class).putExtra("id", "M1")).setup().get();
+        waitUntil(() -> shows(fine, "王乙") && ReflectionHelpers.getField(fine, "items") != null);
+        fine.findViewById(R.id.update).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        fine.findViewById(R.id.tv_save).performClick();
+
+        waitUntil(() -> {
+            LawJobsTest.gpsFix();
+            return lastRequest("/api/muasuresUpdate") != null;
+        });
+        String form = lastRequest("/api/muasuresUpdate").body;
+        assertTrue(form, form.contains("personType=2") && form.contains("id=M1"));
     }
 
     @Test
