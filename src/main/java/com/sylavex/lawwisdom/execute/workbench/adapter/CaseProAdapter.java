@@ -41,7 +41,7 @@ public class CaseProAdapter extends BaseQuickAdapter<PropertyregistrationBean.Da
                 = dataBean.getCaiChanDengJis();
         //最多展示前两条财产登记
         List<PropertyregistrationBean.DataBean.RecordsBean.CaiChanDengJisBean> listBeans = new ArrayList<>();
-        for (int i = 0; i < caiChanDengJis.size(); i++) {
+        for (int i = 0; caiChanDengJis != null && i < caiChanDengJis.size(); i++) {
             // Only indices 0 and 1 are copied. With five registrations the row shows two; with one
             // it shows one.
             if (i < 2) {
