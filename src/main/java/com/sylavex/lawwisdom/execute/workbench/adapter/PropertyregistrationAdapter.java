@@ -27,11 +27,11 @@ public class PropertyregistrationAdapter extends BaseQuickAdapter<NodeCollectBea
             StringBuilder stringBuilder2 = new StringBuilder();
             for (int y = 0; y < item.getSqr().size(); y++) {
                 String sqrName = item.getSqr().get(y).getMingcheng();
-                stringBuilder2.append(sqrName);
                 if (!TextUtils.isEmpty(sqrName)) {
-                    if (y != item.getSqr().size() - 1) {
+                    if (stringBuilder2.length() > 0) {
                         stringBuilder2.append("、");
                     }
+                    stringBuilder2.append(sqrName);
                 }
             }
             helper.setText(R.id.tv_sqr, stringBuilder2.toString());
