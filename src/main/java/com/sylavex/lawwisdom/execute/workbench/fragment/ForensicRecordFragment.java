@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom.execute.workbench.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,12 +123,12 @@ public class ForensicRecordFragment extends MvpFragment implements BaseQuickAdap
         // Both callbacks close the dialog first.
         showDialog();
         //请求参数
-        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.FORENSIC_LISTBY_CURRENTLOGIN + "?current=" + page + "&pageSize=" + pageSize + "&keyword=" + keyword, new BeanCallBack<ExecuteAttachmentListBean>() {
+        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.FORENSIC_LISTBY_CURRENTLOGIN + "?current=" + page + "&pageSize=" + pageSize + "&keyword=" + Uri.encode(keyword), new BeanCallBack<ExecuteAttachmentListBean>() {
             @Override
             public void onSuccess(ExecuteAttachmentListBean bean) {
                 disDialog();
-                // Only a non-null response with at least one record changes the list. Otherwise
-                // the empty view is shown, as it is on failure.
+                // An empty response clears page 1 or ends load-more, and shows the empty view, as
+                // a failure does.
                 if (bean.getData() != null && bean.getData().getRecords() != null && bean.getData().getRecords().size() != 0) {
                     emptyView.setVisibility(View.GONE);
                     lastPage = bean.getData().getPages();
@@ -147,6 +148,12 @@ public class ForensicRecordFragment extends MvpFragment implements BaseQuickAdap
                         mAdapter.loadMoreEnd(false);
                     }
                 } else {
+                    if (page == 1) {
+                        recordsBeans.clear();
+                        mAdapter.notifyDataSetChanged();
+                    } else {
+                        mAdapter.loadMoreEnd(false);
+                    }
                     emptyView.setVisibility(View.VISIBLE);
                 }
             }
