@@ -136,8 +136,8 @@ public class MediaActivity extends BaseActivity implements BaseQuickAdapter.Requ
     private String address;//地址
     private double latitude, longitude;
     /**
-     * Successful OSS uploads in the current batch. It is compared with the watermark list size and
-     * reset to 0 when the batch completes.
+     * Finished OSS uploads (successful or failed) in the current batch. It is compared with the
+     * watermark list size and reset to 0 when the batch completes.
      */
     private int number;//已经上传多少张
     private String pk_forensic_record;
@@ -535,6 +535,7 @@ public class MediaActivity extends BaseActivity implements BaseQuickAdapter.Requ
                     }
                     finish();
                 }
+                return;
             }
 
         } else {
@@ -592,7 +593,7 @@ public class MediaActivity extends BaseActivity implements BaseQuickAdapter.Requ
             if (localPath.contains("thumbnail_")) {
                 continue;
             }
-            if (!isShowVide) {
+            if (!isShowVide && FTPUtils.isVideo(localPath)) {
                 continue;
             }
             // On the first page the list was just cleared, so the first kept item always opens a
@@ -675,7 +676,7 @@ public class MediaActivity extends BaseActivity implements BaseQuickAdapter.Requ
         mProgressDialog.show();
         mProgressDialog.setProgress(0);
         // This path needs caseBean, since its case number is stamped as a watermark. The watermark
-        // list size sets how many successes complete the batch.
+        // list size sets how many finished uploads complete the batch.
         ArrayList<String> waterMarkList = BitmapUtils.addWaterMark(mContext, selectList, caseBean.getAnhao());
         FTPUtils.OSSForIdNoThumbnailTimeProgress(selectList, waterMarkList, this, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourtId(), this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
@@ -685,13 +686,16 @@ public class MediaActivity extends BaseActivity implements BaseQuickAdapter.Requ
                     public void run() {
                         // The lists and the counter are changed only on the UI thread, so
                         // concurrent upload callbacks do not interleave their updates.
-                        fileList.add(request.getObjectKey());
+                        // A failed upload (result null) is only counted.
+                        if (result != null) {
+                            fileList.add(request.getObjectKey());
 
-                        Map map = request.getCallbackParam();
-                        PLog.d("OSSForIdNoThumbnailTimeProgress" + (String) map.get("createTime") + request.getObjectKey());
-                        // fileCreateList stays index-aligned with fileList; appendCaseAttachment
-                        // pairs entry i of each. Order follows completion, not selection.
-                        fileCreateList.add((String) map.get("createTime"));
+                            Map map = request.getCallbackParam();
+                            PLog.d("OSSForIdNoThumbnailTimeProgress" + (String) map.get("createTime") + request.getObjectKey());
+                            // fileCreateList stays index-aligned with fileList; appendCaseAttachment
+                            // pairs entry i of each. Order follows completion, not selection.
+                            fileCreateList.add((String) map.get("createTime"));
+                        }
                         number++;
                         if (number >= waterMarkList.size()) {
                             if (mProgressDialog != null) {
@@ -699,7 +703,7 @@ public class MediaActivity extends BaseActivity implements BaseQuickAdapter.Requ
                             }
                             // The cancel button only sets this flag: uploads already running
                             // continue, but no attachment is appended.
-                            if (!isDeleteUpdata) {
+                            if (!isDeleteUpdata && fileList.size() > 0) {
                                 if (TextUtils.isEmpty(address)) {
                                     initLocation();
                                     final ArrayList<String> keys = new ArrayList<>(fileList);
@@ -731,6 +735,8 @@ public class MediaActivity extends BaseActivity implements BaseQuickAdapter.Requ
                 // A server-side failure arrives without a client exception
                 CustomToast.showToastMultipleClicks(clientException != null ? clientException.getMessage()
                         : (serviceException != null ? serviceException.getMessage() : null));
+                // A failed file still counts as finished, so the batch can complete.
+                onSuccess(request, null);
             }
         });
     }
