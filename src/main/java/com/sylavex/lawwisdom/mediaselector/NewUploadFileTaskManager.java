@@ -177,7 +177,7 @@ public class NewUploadFileTaskManager extends TaskManager {
                 }
 
                 @Override
-                public void onFailure(ResumableUploadRequest request, ClientException clientException, ServiceException serviceException) {
+                public synchronized void onFailure(ResumableUploadRequest request, ClientException clientException, ServiceException serviceException) {
                     PLog.e("devlog", " OOSForIdNoThumbnailProgress " + clientException+ serviceException);
                     PLog.outPutLog("OOSForIdNoThumbnailProgress "+ (clientException == null ? null : clientException.getMessage())
                             + (serviceException == null ? null : serviceException.getMessage()));
@@ -370,7 +370,7 @@ public class NewUploadFileTaskManager extends TaskManager {
                 lastProgress = progress;
                 bean.uuid = beans.get(0).uuid;
                 bean.progress = progress;
-                float sizeSpeed = ((currentSize - currentSizeOfSpeed) / (System.currentTimeMillis() - current));
+                float sizeSpeed = ((currentSize - currentSizeOfSpeed) / Math.max(1, System.currentTimeMillis() - current));
                 if (sizeSpeed < 0) {
                     sizeSpeed = 0;
                 }
