@@ -286,7 +286,7 @@ public class NodeDeliveryActivity extends MvpActivity<NodeCollectAddPresent> imp
             }
         }
         tvAh.setText(data1.getAnhao());
-        tvSsdr.setText(data1.getXgrs().get(0).getName());
+        tvSsdr.setText(resdataBean.getMingcheng());
         etSdws.setText(data1.getSongdawenshumingcheng());
         tvSdTime.setText(data1.getSongdashijian());
         tvLocation.setText(data1.getSongdadidian());
