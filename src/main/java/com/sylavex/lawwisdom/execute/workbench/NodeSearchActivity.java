@@ -264,7 +264,7 @@ public class NodeSearchActivity extends MvpActivity<NodeCollectAddPresent> imple
             resdataBean.setDangshirenfalvdiweiText(data1.getXgrs().get(0).getDangshirenfalvdiweitext());
         }
         tvScAh.setText(data1.getAnhao());
-        tvBscr.setText(data1.getXgrs().get(0).getName());
+        tvBscr.setText(resdataBean.getMingcheng());
         tvLocation.setText(data1.getSouchadidian());
         tvScTime.setText(data1.getSouchashijan());
         etNscdw.setText(data1.getNisouchabiaodiwu());
