@@ -234,8 +234,8 @@ public class NodeFieldsurveyActivity extends MvpActivity<NodeCollectAddPresent> 
         longitude = data1.getVlng();
         resdataBean = new RespondentBean.DataBean();
         tvAh.setText(data1.getAnhao());
-        tvBdcr.setText(data1.getXgrs().get(0).getName());
         if (data1.getXgrs() != null && data1.getXgrs().size() > 0) {
+            tvBdcr.setText(data1.getXgrs().get(0).getName());
             // resdataBean is taken from the first xgrs entry only. setFileList later sends it back
             // as a one-element xgrs array.
             resdataBean.setDangshirenfalvdiwei(data1.getXgrs().get(0).getDangshirenfalvdiwei());
