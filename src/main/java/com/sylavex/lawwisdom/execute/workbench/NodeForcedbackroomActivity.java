@@ -172,8 +172,7 @@ public class NodeForcedbackroomActivity extends MvpActivity<NodeCollectAddPresen
                         ToastUtils.showToast("可编辑");
                         isCanEdit = true;
                         // Unlocking sets type "1" only when data1.getNewIcon() is "0". This
-                        // depends on data1 having loaded, so it assumes getDetailsSsummon
-                        // succeeded.
+                        // is skipped while data1 has not loaded.
                         for (int i = 0; i < fujianlist.size(); i++) {
                             if (data1 != null && "0".equals(data1.getNewIcon())) {
                                 fujianlist.get(i).setType("1");
@@ -247,7 +246,7 @@ public class NodeForcedbackroomActivity extends MvpActivity<NodeCollectAddPresen
 
         tvAh.setText(data1.getAnhao());
 
-        tvBzxr.setText(data1.getXgrs().get(0).getName());
+        tvBzxr.setText(resdataBean.getMingcheng());
         tvLocation.setText(data1.getQiantuididian());
         tvQzttTime.setText(data1.getQiantuishijian());
         etBqtr.setText(data1.getBeiqiantuiren());
