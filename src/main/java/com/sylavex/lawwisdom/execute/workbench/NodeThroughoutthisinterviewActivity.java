@@ -224,7 +224,7 @@ public class NodeThroughoutthisinterviewActivity extends MvpActivity<NodeCollect
             initListen();
         }
         // Creates fujianlist with the "add" placeholder at index 0, which initRec,
-        // onActivityResult and savaData all append after or strip.
+        // onActivityResult and savaData all append after or skip.
         initAdapter();
         tvYtfs.setOnClickListener(new View.OnClickListener() {
             @Override
