@@ -148,8 +148,8 @@ public class ProAntiqueActivity extends MvpActivity<ProCollectAddPresent> implem
     private String anjianbiaoshimore;
     private String anhao;
     /**
-     * Set when the caller passes "anjianbiaoshimore". Saving then takes the case number and id
-     * from the anhao and anjianbiaoshimore extras instead of caseBean.
+     * Set when the caller passes "anjianbiaoshimore", until another case is picked. Saving then
+     * takes the case number and id from the anhao and anjianbiaoshimore extras instead of caseBean.
      */
     private Boolean isMore = false;
     private String id;
@@ -465,6 +465,7 @@ public class ProAntiqueActivity extends MvpActivity<ProCollectAddPresent> implem
                         intent.putExtra("caseBean", caseBean);
                     } else {
                         CustomToast.showToastMultipleClicks("请先选择案号");
+                        return;
 
                     }
                     if (!TextUtils.isEmpty(tvCwsyr.getText().toString())) {
@@ -753,6 +754,7 @@ public class ProAntiqueActivity extends MvpActivity<ProCollectAddPresent> implem
                 distishi();
             } else if (requestCode == NormalWorkBenchFragment.CASE_SELECT_CODE) {       //选择案号
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 // The owner belongs to a case, so changing the case number clears the owner that
                 // was picked earlier.
                 if (!tvAh.getText().toString().equals(caseBean.getAnhao())) {
@@ -925,8 +927,7 @@ public class ProAntiqueActivity extends MvpActivity<ProCollectAddPresent> implem
         if (m.find()) {
             ToastUtils.showToast("不能输入非法字符");
         }
-        // trim also drops allowed spaces and line breaks at the very start or end of the text.
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
     public static String stringFilternumbar(String str) throws PatternSyntaxException {
