@@ -302,7 +302,7 @@ public class ProBondsActivity extends MvpActivity<ProCollectAddPresent> implemen
         if (m.find()) {
             ToastUtils.showToast("不能输入非法字符");
         }
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
     //过滤掉非数字字符
@@ -410,6 +410,7 @@ public class ProBondsActivity extends MvpActivity<ProCollectAddPresent> implemen
                         intent.putExtra("caseBean", caseBean);
                     } else {
                         CustomToast.showToastMultipleClicks("请先选择案号");
+                        return;
                     }
                     if (!TextUtils.isEmpty(tvCwsyr.getText().toString())){
                         intent.putExtra("name", tvCwsyr.getText().toString());
@@ -666,6 +667,7 @@ public class ProBondsActivity extends MvpActivity<ProCollectAddPresent> implemen
                 // Picking a different case clears the owner, because the owner was chosen for the
                 // previous case.
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 if (tvAh.getText().toString().equals(caseBean.getAnhao())){
 
                 }else {
