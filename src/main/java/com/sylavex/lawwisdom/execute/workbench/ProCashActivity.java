@@ -145,8 +145,8 @@ public class ProCashActivity extends MvpActivity<ProCollectAddPresent> implement
     private String anjianbiaoshi;
     private boolean isCanEdit = false;
     /**
-     * True when an "anjianbiaoshimore" extra arrives. Saving then uses anhao and anjianbiaoshimore
-     * instead of caseBean.
+     * True when an "anjianbiaoshimore" extra arrives, until another case is picked. Saving then
+     * uses anhao and anjianbiaoshimore instead of caseBean.
      */
     private Boolean isMore=false;
     private String anjianbiaoshimore;
@@ -353,9 +353,7 @@ public class ProCashActivity extends MvpActivity<ProCollectAddPresent> implement
         if (m.find()){
             ToastUtils.showToast("不能输入非法字符");
         }
-        // The result is also trimmed, so leading and trailing spaces differ from the input and get
-        // removed by the watcher as they are typed.
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
     //金额只能输入数字
@@ -491,12 +489,12 @@ public class ProCashActivity extends MvpActivity<ProCollectAddPresent> implement
                         //案号判断
                         if (!TextUtils.isEmpty(tvAh.getText().toString())) {
                             Intent intent = new Intent(this, NodeCollectSelectDSRActivity.class);
-                            // caseBean is passed when present. The picker is started even without
-                            // it, after the toast.
+                            // caseBean is passed when present. Without it only the toast is shown.
                             if (caseBean != null) {
                                 intent.putExtra("caseBean", caseBean);
                             } else {
                                 CustomToast.showToastMultipleClicks("请先选择案号");
+                                return;
                             }
                             if (!TextUtils.isEmpty(tvCwsyr.getText().toString()))
                                 intent.putExtra("name", tvCwsyr.getText().toString());
@@ -755,6 +753,7 @@ public class ProCashActivity extends MvpActivity<ProCollectAddPresent> implement
                 // The owner was chosen for the previous case, so it is cleared when the case
                 // number changes.
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 if (!tvAh.getText().toString().equals(caseBean.getAnhao())) {
                     tvCwsyr.setText("");
                 }
