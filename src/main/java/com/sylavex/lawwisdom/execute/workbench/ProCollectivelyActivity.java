@@ -136,8 +136,8 @@ public class ProCollectivelyActivity extends MvpActivity<ProCollectAddPresent> i
     private ArrayList<String> strings;
     private NodeCollectAdapter mAdapter;
     /**
-     * Index 0 holds the empty placeholder entry added in initAdapter, which is the "add" tile,
-     * until savaData removes it before uploading. Real attachments follow it, so a size of 1 means
+     * Index 0 holds the empty placeholder entry added in initAdapter, which is the "add" tile;
+     * savaData skips it when collecting uploads. Real attachments follow it, so a size of 1 means
      * no attachment was added.
      */
     private List<NodeBean> fujianlist;
@@ -161,8 +161,8 @@ public class ProCollectivelyActivity extends MvpActivity<ProCollectAddPresent> i
     private String anjianbiaoshimore;
     private NodeSelectBean.DataBean dataBean;
     /**
-     * Set whenever an "anjianbiaoshimore" extra is present. It switches party selection and the
-     * saved case fields to anhao/anjianbiaoshimore instead of caseBean.
+     * Set when an "anjianbiaoshimore" extra is present, until another case is picked. It switches
+     * party selection and the saved case fields to anhao/anjianbiaoshimore instead of caseBean.
      */
     private Boolean isMore = false;
 
@@ -339,9 +339,8 @@ public class ProCollectivelyActivity extends MvpActivity<ProCollectAddPresent> i
 
     /**
      * Deletes every run of characters outside the allowed set. The set is Latin letters, digits,
-     * CJK ideographs, the listed punctuation, space and line breaks. The result is then trimmed.
-     * Example: "ab\t c " gives "ab c" with a toast, because the tab is removed. "abc " gives "abc"
-     * with no toast, since only trim changed it.
+     * CJK ideographs, the listed punctuation, space and line breaks. Example: "ab\t c " gives
+     * "ab c " with a toast, because the tab is removed.
      */
     public static String stringFilter(String str) throws PatternSyntaxException {
         String regEx = "[^a-zA-Z0-9\\u4E00-\\u9FA5_…~\\-\"/@*+'<>{}()\\[\\]=%&$|♀♂#¥£¢€^` ～“”、（）—‘’＠·＆＊＃《》￥〈〉＄［］￡｛｝￠【】％〖〗／〔〕＼『』＾「」｜﹁﹂｀,.，。！？!?:：;；\r\n]+";
@@ -350,7 +349,7 @@ public class ProCollectivelyActivity extends MvpActivity<ProCollectAddPresent> i
         if (m.find()) {
             ToastUtils.showToast("不能输入非法字符");
         }
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
     /**
@@ -507,6 +506,7 @@ public class ProCollectivelyActivity extends MvpActivity<ProCollectAddPresent> i
                                 intent.putExtra("caseBean", caseBean);
                             } else {
                                 CustomToast.showToastMultipleClicks("请先选择案号");
+                                return;
                             }
                             if (!TextUtils.isEmpty(tvCwsyr.getText().toString())) {
                                 intent.putExtra("name", tvCwsyr.getText().toString());
@@ -785,6 +785,7 @@ public class ProCollectivelyActivity extends MvpActivity<ProCollectAddPresent> i
                 distishi();
             } else if (requestCode == NormalWorkBenchFragment.CASE_SELECT_CODE) {
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 // The party belongs to the case, so choosing a different case number clears the
                 // chosen party.
                 if (tvAh.getText().toString().equals(caseBean.getAnhao())) {
