@@ -269,8 +269,8 @@ public class ProCreditorActivity extends MvpActivity<ProCollectAddPresent> imple
 
     /**
      * Removes every character outside the allowed set (letters, digits, CJK ideographs, the listed
-     * punctuation, space, \r and \n), shows a toast if anything was removed, then trims. Example:
-     * "a\tb " becomes "ab".
+     * punctuation, space, \r and \n) and shows a toast if anything was removed. Example:
+     * "a\tb " becomes "ab ".
      */
     public static String stringFilter(String str)throws PatternSyntaxException {
         String regEx ="[^a-zA-Z0-9\\u4E00-\\u9FA5_…~\\-\"/@*+'<>{}()\\[\\]=%&$|♀♂#¥£¢€^` ～“”、（）—‘’＠·＆＊＃《》￥〈〉＄［］￡｛｝￠【】％〖〗／〔〕＼『』＾「」｜\ufe41\ufe42｀,.，。！？!?:：;；\r\n]+";
@@ -279,7 +279,7 @@ public class ProCreditorActivity extends MvpActivity<ProCollectAddPresent> imple
         if(m.find()){
             ToastUtils.showToast("不能输入非法字符");
         }
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
     /**
      * Keeps etSe digits only. Replacing the text re-enters this watcher, but the second pass sees
@@ -445,12 +445,12 @@ public class ProCreditorActivity extends MvpActivity<ProCollectAddPresent> imple
             } else {//非 合并
                 if (!TextUtils.isEmpty(tvAh.getText().toString())) {
                     Intent intent1 = new Intent(this, NodeCollectSelectDSRActivity.class);
-                    // Without a caseBean the screen is still started, just without a "caseBean"
-                    // extra.
+                    // Without a caseBean only the toast is shown.
                     if (caseBean != null) {
                         intent1.putExtra("caseBean", caseBean);
                     } else {
                         CustomToast.showToastMultipleClicks("请先选择案号");
+                        return;
                     }
                     if (!TextUtils.isEmpty(tvCwsyr.getText().toString()))
                         intent1.putExtra("name", tvCwsyr.getText().toString());
@@ -694,6 +694,7 @@ public class ProCreditorActivity extends MvpActivity<ProCollectAddPresent> imple
                 distishi();
             } else if (requestCode == NormalWorkBenchFragment.CASE_SELECT_CODE) {// 案号
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 // A different case number clears the owner, since it was picked from the previous
                 // case's parties.
                 if (!tvAh.getText().toString().equals(caseBean.getAnhao())) {//否则代表没改
