@@ -368,7 +368,7 @@ public class ProElseActivity extends MvpActivity<ProCollectAddPresent> implement
             ToastUtils.showToast("不能输入非法字符");
 
         }
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
     /**
@@ -490,6 +490,7 @@ public class ProElseActivity extends MvpActivity<ProCollectAddPresent> implement
                                 intent.putExtra("caseBean", caseBean);
                             } else {
                                 CustomToast.showToastMultipleClicks("请先选择案号");
+                                return;
                             }
 
                             if (!TextUtils.isEmpty(tvCwsyr.getText().toString())) {
@@ -806,6 +807,7 @@ public class ProElseActivity extends MvpActivity<ProCollectAddPresent> implement
 
             } else if (requestCode == NormalWorkBenchFragment.CASE_SELECT_CODE) {
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 // A different case invalidates the chosen owner, so the owner field is cleared
                 // before the new case number is shown.
                 if (!tvAh.getText().toString().equals(caseBean.getAnhao())) {
