@@ -360,9 +360,7 @@ public class ProEquipmentActivity extends MvpActivity<ProCollectAddPresent> impl
         if (m.find()) {
             ToastUtils.showToast("不能输入非法字符");
         }
-        // Leading and trailing whitespace is also trimmed. Because of this, a trailing space typed
-        // at the end of the field is removed immediately.
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
     /**
@@ -478,6 +476,7 @@ public class ProEquipmentActivity extends MvpActivity<ProCollectAddPresent> impl
                         intent.putExtra("caseBean", caseBean);//案号
                     } else {
                         CustomToast.showToastMultipleClicks("请先选择案号");
+                        return;
                     }
                     if (!TextUtils.isEmpty(tvCwsyr.getText().toString())) {
                         intent.putExtra("name", tvCwsyr.getText().toString());
@@ -766,6 +765,7 @@ public class ProEquipmentActivity extends MvpActivity<ProCollectAddPresent> impl
                 // The equality result is not used. The picked case always replaces caseBean and
                 // the shown number.
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 //当前选中的案号
                 String s = tvAh.getText().toString();
                 boolean equals = s.equals(caseBean.getAnhao());
