@@ -329,7 +329,7 @@ public class ProForestActivity extends MvpActivity<ProCollectAddPresent> impleme
         if (result) {
             ToastUtils.showToast("不能输入非法字符");
         }
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
     class SearchWathernumbar implements TextWatcher {
@@ -478,6 +478,7 @@ public class ProForestActivity extends MvpActivity<ProCollectAddPresent> impleme
                                 intent.putExtra("caseBean", caseBean);
                             } else {
                                 CustomToast.showToastMultipleClicks("请先选择案号");
+                                return;
                             }
 
                             if (!TextUtils.isEmpty(tvCwsyr.getText().toString())) {
@@ -730,6 +731,7 @@ public class ProForestActivity extends MvpActivity<ProCollectAddPresent> impleme
                 distishi();
             } else if (requestCode == NormalWorkBenchFragment.CASE_SELECT_CODE) {
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 // A different case number makes the chosen property owner stale, so the owner is
                 // cleared. Selecting the same case keeps it.
                 if (!tvAh.getText().toString().equals(caseBean.getAnhao())) {
