@@ -329,9 +329,7 @@ public class ProFundActivity extends MvpActivity<ProCollectAddPresent> implement
 
     /**
      * Removes every run of characters outside the allowed set of letters, digits, CJK ideographs
-     * and the listed punctuation, with one toast if any were found. The result is also trimmed, so
-     * a leading or trailing space or line break vanishes as soon as it is typed, without a toast.
-     * Example: "a😀b" becomes "ab".
+     * and the listed punctuation, with one toast if any were found. Example: "a😀b" becomes "ab".
      */
     public static String stringFilter(String str) throws PatternSyntaxException {
         // 清除掉不在允许范围内的字符
@@ -342,7 +340,7 @@ public class ProFundActivity extends MvpActivity<ProCollectAddPresent> implement
         if (flag) {
             ToastUtils.showToast("不能输入非法字符");
         }
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
     /**
@@ -451,6 +449,7 @@ public class ProFundActivity extends MvpActivity<ProCollectAddPresent> implement
                             intent.putExtra("caseBean", caseBean);
                         } else {
                             CustomToast.showToastMultipleClicks("请先选择案号");
+                            return;
                         }
                         if (!TextUtils.isEmpty(tvCwsyr.getText().toString())) {
                             intent.putExtra("name", tvCwsyr.getText().toString());
@@ -702,6 +701,7 @@ public class ProFundActivity extends MvpActivity<ProCollectAddPresent> implement
                 distishi();
             } else if (requestCode == NormalWorkBenchFragment.CASE_SELECT_CODE) {//案号
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 // An owner chosen for another case no longer applies, so the owner field is
                 // cleared when the case number changes.
                 if (!tvAh.getText().toString().equals(caseBean.getAnhao())) {
