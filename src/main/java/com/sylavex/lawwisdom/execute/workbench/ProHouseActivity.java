@@ -188,7 +188,7 @@ public class ProHouseActivity extends MvpActivity<ProCollectAddPresent> implemen
      */
     private ArrayList<String> strings1 = new ArrayList<>();
     /**
-     * True only when an "anjianbiaoshimore" extra was given.
+     * True only when an "anjianbiaoshimore" extra was given, until another case is picked.
      */
     private Boolean isMore = false;
     private String anjianbiaoshimore;
@@ -331,8 +331,8 @@ public class ProHouseActivity extends MvpActivity<ProCollectAddPresent> implemen
 
     /**
      * Removes every character outside the allowed set (letters, digits, CJK ideographs and the
-     * listed punctuation) and trims the result, e.g. "ab😀c " becomes "abc". The toast appears only
-     * when something was actually removed.
+     * listed punctuation), e.g. "ab😀c" becomes "abc". The toast appears only when something was
+     * actually removed.
      */
     public static String stringFilter(String str) throws PatternSyntaxException {
         // 清除掉不在允许范围内的字符
@@ -342,7 +342,7 @@ public class ProHouseActivity extends MvpActivity<ProCollectAddPresent> implemen
         if (m.find()) {
             ToastUtils.showToast("不能输入非法字符");
         }
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
 
@@ -479,12 +479,12 @@ public class ProHouseActivity extends MvpActivity<ProCollectAddPresent> implemen
                     } else {
                         if (!TextUtils.isEmpty(tvAh.getText().toString())) {
                             Intent intent = new Intent(ProHouseActivity.this, NodeCollectSelectDSRActivity.class);
-                            // Without caseBean the toast is shown, but the picker still starts
-                            // without a case.
+                            // Without caseBean the toast is shown and the picker does not start.
                             if (caseBean != null) {
                                 intent.putExtra("caseBean", caseBean);
                             } else {
                                 CustomToast.showToastMultipleClicks("请先选择案号");
+                                return;
                             }
                             if (!TextUtils.isEmpty(tvCwsyr.getText().toString())) {
                                 intent.putExtra("name", tvCwsyr.getText().toString());
@@ -813,6 +813,7 @@ public class ProHouseActivity extends MvpActivity<ProCollectAddPresent> implemen
                 // Choosing a different case clears the owner, because the owner was picked from
                 // the parties of the previous case.
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 if (!tvAh.getText().toString().equals(caseBean.getAnhao())) {
                     tvCwsyr.setText("");
                 }
