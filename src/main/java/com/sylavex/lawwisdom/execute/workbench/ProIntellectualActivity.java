@@ -331,9 +331,7 @@ public class ProIntellectualActivity extends MvpActivity<ProCollectAddPresent> i
         if (m.find()) {
             ToastUtils.showToast("不能输入非法字符");
         }
-        // The trim also counts as a change in the watcher, so a space typed at the start or end of
-        // the text is removed at once.
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
     public static String stringFilternumbar(String str) throws PatternSyntaxException {
@@ -447,6 +445,7 @@ public class ProIntellectualActivity extends MvpActivity<ProCollectAddPresent> i
                         intent.putExtra("caseBean", caseBean);
                     } else {
                         CustomToast.showToastMultipleClicks("请先选择案号");
+                        return;
                     }
                     if (!TextUtils.isEmpty(tvCwsyr.getText().toString())) {
                         intent.putExtra("name", tvCwsyr.getText().toString());
@@ -726,6 +725,7 @@ public class ProIntellectualActivity extends MvpActivity<ProCollectAddPresent> i
             } else if (requestCode == NormalWorkBenchFragment.CASE_SELECT_CODE) { // 选择案号
                 ExecuteCaseListBean.DataBean.RecordsBean recordsBean = data.getParcelableExtra("caseInfo");
                 caseBean = recordsBean;
+                isMore = false;
                 // Choosing a different case clears the owner chosen for the old one. Picking the
                 // same case again keeps it.
                 if (!tvAh.getText().toString().equals(recordsBean.getAnhao())) {
