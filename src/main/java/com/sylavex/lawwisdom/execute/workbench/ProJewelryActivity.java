@@ -327,15 +327,14 @@ public class ProJewelryActivity extends MvpActivity<ProCollectAddPresent> implem
     public static String stringFilter(String str) throws PatternSyntaxException {
         // Anything outside letters, digits, CJK ideographs, underscore, space, line breaks and the
         // listed ASCII and full-width punctuation is removed, and a toast is shown when something
-        // was removed. trim() also strips leading and trailing whitespace as the user types, so a
-        // trailing space disappears immediately.
+        // was removed.
         String regEx = "[^a-zA-Z0-9\\u4E00-\\u9FA5_…~\\-\"/@*+'<>{}()\\[\\]=%&$|♀♂#¥£¢€^` ～“”、（）—‘’＠·＆＊＃《》￥〈〉＄［］￡｛｝￠【】％〖〗／〔〕＼『』＾「」｜﹁﹂｀,.，。！？!?:：;；\r\n]+";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
         if (m.find()) {
             ToastUtils.showToast("不能输入非法字符");
         }
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
     //只允许数字
@@ -447,6 +446,7 @@ public class ProJewelryActivity extends MvpActivity<ProCollectAddPresent> implem
                         intent.putExtra("caseBean", caseBean);
                     } else {
                         CustomToast.showToastMultipleClicks("请先选择案号");
+                        return;
                     }
                     if (!TextUtils.isEmpty(tvCwsyr.getText().toString())) {
                         intent.putExtra("name", tvCwsyr.getText().toString());
@@ -704,6 +704,7 @@ public class ProJewelryActivity extends MvpActivity<ProCollectAddPresent> implem
                 distishi();
             } else if (requestCode == NormalWorkBenchFragment.CASE_SELECT_CODE) {//选择案号
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 // Picking a different case clears the owner, because owners are chosen per case.
                 // Re-picking the same case keeps the owner.
                 if (!tvAh.getText().toString().equals(caseBean.getAnhao())) {
