@@ -286,9 +286,8 @@ public class ProLandtenureActivity extends MvpActivity<ProCollectAddPresent> imp
 
     /**
      * Removes every character outside the allowed set (ASCII letters and digits, the CJK range,
-     * and the listed punctuation, space and line breaks), then trims. A toast is shown whenever
-     * anything was removed. Because of the trim, a leading or trailing space is dropped as soon as
-     * it is typed.
+     * and the listed punctuation, space and line breaks). A toast is shown whenever anything was
+     * removed.
      */
     public static String stringFilter(String str) throws PatternSyntaxException {
         String regEx = "[^a-zA-Z0-9\\u4E00-\\u9FA5_\u2026~\\-\"/@*+'<>{}()\\[\\]=%&$|\u2640\u2642#\u00a5\u00a3\u00a2\u20ac^` \uff5e\u201c\u201d\u3001\uff08\uff09\u2014\u2018\u2019\uff20\u00b7\uff06\uff0a\uff03\u300a\u300b\uffe5\u3008\u3009\uff04\uff3b\uff3d\uffe1\uff5b\uff5d\uffe0\u3010\u3011\uff05\u3016\u3017\uff0f\u3014\u3015\uff3c\u300e\u300f\uff3e\u300c\u300d\uff5c\ufe41\ufe42\uff40,.\uff0c\u3002\uff01\uff1f!?:\uff1a;\uff1b\r\n]+";
@@ -297,7 +296,7 @@ public class ProLandtenureActivity extends MvpActivity<ProCollectAddPresent> imp
         if (m.find()) {
             ToastUtils.showToast("不能输入非法字符");
         }
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
     /**
@@ -414,6 +413,7 @@ public class ProLandtenureActivity extends MvpActivity<ProCollectAddPresent> imp
                                 intent.putExtra("caseBean", caseBean);
                             } else {
                                 CustomToast.showToastMultipleClicks("请先选择案号");
+                                return;
                             }
                             if (!TextUtils.isEmpty(tvCwsyr.getText().toString())) {
                                 intent.putExtra("name", tvCwsyr.getText().toString());
@@ -706,6 +706,7 @@ public class ProLandtenureActivity extends MvpActivity<ProCollectAddPresent> imp
                 distishi();
             } else if (requestCode == NormalWorkBenchFragment.CASE_SELECT_CODE) {
                 caseBean = intent.getParcelableExtra("caseInfo");
+                isMore = false;
                 // A different case invalidates the chosen owner, so the owner field is cleared
                 // when the case number changes.
                 if (!tvAh.getText().toString().equals(caseBean.getAnhao())){
