@@ -364,7 +364,7 @@ public class ProLofActivity extends MvpActivity<ProCollectAddPresent> implements
         if (m.find()) {
             ToastUtils.showToast("不能输入非法字符");
         }
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
     private void initNew() {
@@ -457,12 +457,12 @@ public class ProLofActivity extends MvpActivity<ProCollectAddPresent> implements
             } else {
                 if (!TextUtils.isEmpty(tvAh.getText().toString())) {
                     Intent intent = new Intent(this, NodeCollectSelectDSRActivity.class);
-                    // Without caseBean a toast is shown, yet the picker still opens when a case
-                    // number is on screen.
+                    // Without caseBean a toast is shown and the picker does not open.
                     if (caseBean != null) {
                         intent.putExtra("caseBean", caseBean);
                     } else {
                         CustomToast.showToastMultipleClicks("请先选择案号");
+                        return;
                     }
                     if (!TextUtils.isEmpty(tvCwsyr.getText().toString())) {
                         intent.putExtra("name", tvCwsyr.getText().toString());
@@ -729,6 +729,7 @@ public class ProLofActivity extends MvpActivity<ProCollectAddPresent> implements
             } else if (requestCode == NormalWorkBenchFragment.CASE_SELECT_CODE) {
                 //选择案件
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 // A different case clears the owner, since the owner was chosen for the previous
                 // case; reselecting the same case keeps it.
                 if (!tvAh.getText().toString().equals(caseBean.getAnhao())) {
