@@ -274,8 +274,6 @@ public class ProProductActivity extends MvpActivity<ProCollectAddPresent> implem
     /**
      * Removes every run of characters outside the allowed set: letters, digits, CJK ideographs,
      * the listed punctuation, space and line breaks. A toast is shown when anything is removed.
-     * trim() also strips leading and trailing whitespace, so a trailing space the user types is
-     * removed at once.
      */
     public static String stringFilter(String str) throws PatternSyntaxException {
         String regEx = "[^a-zA-Z0-9\\u4E00-\\u9FA5_…~\\-\"/@*+'<>{}()\\[\\]=%&$|♀♂#¥£¢€^` ～“”、（）—‘’＠·＆＊＃《》￥〈〉＄［］￡｛｝￠【】％〖〗／〔〕＼『』＾「」｜﹁﹂｀,.，。！？!?:：;；\r\n]+"; //要过滤掉的字符
@@ -284,7 +282,7 @@ public class ProProductActivity extends MvpActivity<ProCollectAddPresent> implem
         if (m.find()) {
             ToastUtils.showToast("不能输入非法字符");
         }
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
     /**
@@ -392,6 +390,7 @@ public class ProProductActivity extends MvpActivity<ProCollectAddPresent> implem
                                 intent.putExtra("caseBean", caseBean);
                             } else {
                                 CustomToast.showToastMultipleClicks("请先选择案号");
+                                return;
                             }
                             if (!TextUtils.isEmpty(tvCwsyr.getText().toString())) {
                                 intent.putExtra("name", tvCwsyr.getText().toString());
@@ -672,6 +671,7 @@ public class ProProductActivity extends MvpActivity<ProCollectAddPresent> implem
                 distishi();
             } else if (requestCode == NormalWorkBenchFragment.CASE_SELECT_CODE) {
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 // The asset owner belongs to the chosen case, so it is cleared when a different
                 // case number is selected. Reselecting the same case keeps it.
                 if (!tvAh.getText().toString().equals(caseBean.getAnhao())) {
