@@ -332,15 +332,15 @@ public class ProProspectActivity extends MvpActivity<ProCollectAddPresent> imple
         }
     }
     /**
-     * Removes every run of characters outside the allowed class and trims the result. The toast
-     * appears whenever at least one character was removed.
+     * Removes every run of characters outside the allowed class. The toast appears whenever at
+     * least one character was removed.
      */
     public static String stringFilter(String str) throws PatternSyntaxException {
         String regEx = "[^a-zA-Z0-9\\u4E00-\\u9FA5_\u2026~\\-\"/@*+'<>{}()\\[\\]=%&$|\u2640\u2642#\u00a5\u00a3\u00a2\u20ac^` \uff5e\u201c\u201d\u3001\uff08\uff09\u2014\u2018\u2019\uff20\u00b7\uff06\uff0a\uff03\u300a\u300b\uffe5\u3008\u3009\uff04\uff3b\uff3d\uffe1\uff5b\uff5d\uffe0\u3010\u3011\uff05\u3016\u3017\uff0f\u3014\u3015\uff3c\u300e\u300f\uff3e\u300c\u300d\uff5c\ufe41\ufe42\uff40,.\uff0c\u3002\uff01\uff1f!?:\uff1a;\uff1b\r\n]+";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
         if (m.find()) ToastUtils.showToast("不能输入非法字符");
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
     /**
      * Keeps only the digits 0 to 9, e.g. "12a-3" becomes "123", and shows a toast when anything
@@ -447,6 +447,7 @@ public class ProProspectActivity extends MvpActivity<ProCollectAddPresent> imple
                         intent.putExtra("caseBean", caseBean);
                     }else {
                         CustomToast.showToastMultipleClicks("请先选择案号");
+                        return;
                     }
                     if (!TextUtils.isEmpty(tvCwsyr.getText().toString())){
                         intent.putExtra("name",tvCwsyr.getText().toString());
@@ -706,6 +707,7 @@ public class ProProspectActivity extends MvpActivity<ProCollectAddPresent> imple
                 distishi();
             } else if (requestCode == NormalWorkBenchFragment.CASE_SELECT_CODE) {
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 // Clears the owner when the case number changes, because the owner was chosen for
                 // the previous case.
                 if (!tvAh.getText().toString().equals(caseBean.getAnhao())) {
