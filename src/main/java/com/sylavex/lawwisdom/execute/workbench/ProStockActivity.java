@@ -274,10 +274,9 @@ public class ProStockActivity extends MvpActivity<ProCollectAddPresent> implemen
     }
 
     /**
-     * Removes every run of characters outside the allowed set, then trims. The allowed set is
-     * letters, digits, CJK ideographs, underscore, the listed ASCII and full-width punctuation,
-     * and line breaks. It shows a toast once if anything was removed. Because of the trim, leading
-     * and trailing spaces vanish as soon as they are typed.
+     * Removes every run of characters outside the allowed set. The allowed set is letters,
+     * digits, CJK ideographs, underscore, the listed ASCII and full-width punctuation, and line
+     * breaks. It shows a toast once if anything was removed.
      */
     public static String stringFilter(String str) throws PatternSyntaxException {
         String regEx = "[^a-zA-Z0-9\\u4E00-\\u9FA5_…~\\-\"/@*+\'<>{}()\\[\\]=%&$|♀♂#¥£¢€^` ～“”、（）—‘’＠·＆＊＃《》￥〈〉＄［］￡｛｝￠【】％〖〗／〔〕＼『』＾「」｜\ufe41\ufe42｀,.，。！？!?:：;；\r\n]+";
@@ -287,7 +286,7 @@ public class ProStockActivity extends MvpActivity<ProCollectAddPresent> implemen
         {
             ToastUtils.showToast("不能输入非法字符");
         }
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
     /**
@@ -399,6 +398,7 @@ public class ProStockActivity extends MvpActivity<ProCollectAddPresent> implemen
                                 intent.putExtra("caseBean", caseBean);
                             } else {
                                 CustomToast.showToastMultipleClicks("请先选择案号");
+                                return;
                             }
                             if (!TextUtils.isEmpty(tvCwsyr.getText().toString())) {
                                 intent.putExtra("name", tvCwsyr.getText().toString());
@@ -648,6 +648,7 @@ public class ProStockActivity extends MvpActivity<ProCollectAddPresent> implemen
                 distishi();
             } else if (requestCode == NormalWorkBenchFragment.CASE_SELECT_CODE) {
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 // Picking a different case clears the owner, because the owner picker is driven by
                 // the case that was selected before.
                 if (!tvAh.getText().toString().equals(caseBean.getAnhao())) {
