@@ -353,9 +353,7 @@ public class ProdepositActivity extends MvpActivity<ProCollectAddPresent> implem
             ToastUtils.showToast("不能输入非法字符");
         }
         // Runs of characters outside the allowed set are removed, e.g. "abc\t12" becomes "abc12".
-        // Because the result is trimmed, a space typed at the end is removed at once and stays
-        // only between other characters.
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
 
     }
 
@@ -501,6 +499,7 @@ public class ProdepositActivity extends MvpActivity<ProCollectAddPresent> implem
                         intent.putExtra("caseBean", this.caseBean);
                     } else {
                         CustomToast.showToastMultipleClicks("请先选择案号");
+                        return;
                     }
                     if (!TextUtils.isEmpty(tvCwsyr.getText().toString())) {
                         intent.putExtra("name", tvCwsyr.getText().toString());
@@ -736,6 +735,7 @@ public class ProdepositActivity extends MvpActivity<ProCollectAddPresent> implem
             } else if (requestCode == NormalWorkBenchFragment.CASE_SELECT_CODE) {
                 //选择案件
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 // The owner belongs to the selected case, so it is cleared when a different case
                 // number is chosen.
                 if (!tvAh.getText().toString().equals(caseBean.getAnhao())) {
