@@ -361,13 +361,11 @@ public class ProtTransportationActivity extends MvpActivity<ProCollectAddPresent
         String regEx = "[^a-zA-Z0-9\\u4E00-\\u9FA5_…~\\-\"/@*+'<>{}()\\[\\]=%&$|♀♂#¥£¢€^` ～“”、（）—‘’＠·＆＊＃《》￥〈〉＄［］￡｛｝￠【】％〖〗／〔〕＼『』＾「」｜﹁﹂｀,.，。！？!?:：;；\r\n]+";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
-        // The toast fires only when a disallowed character was found. The trim below also removes
-        // leading and trailing spaces, and that removal happens silently. As a result, a trailing
-        // space is stripped as soon as it is typed.
+        // The toast fires only when a disallowed character was found.
         if (m.find()) {
             ToastUtils.showToast("不能输入非法字符");
         }
-        return m.replaceAll("").trim();
+        return m.replaceAll("");
     }
 
     class SearchWathernumbar implements TextWatcher {
@@ -524,6 +522,7 @@ public class ProtTransportationActivity extends MvpActivity<ProCollectAddPresent
                         intent.putExtra("caseBean", caseBean);
                     } else {
                         CustomToast.showToastMultipleClicks("请先选择案号");
+                        return;
                     }
                     if (!TextUtils.isEmpty(tvCwsyr.getText().toString())) {
                         intent.putExtra("name", tvCwsyr.getText().toString());
@@ -825,6 +824,7 @@ public class ProtTransportationActivity extends MvpActivity<ProCollectAddPresent
                 distishi();
             } else if (requestCode == NormalWorkBenchFragment.CASE_SELECT_CODE) {
                 caseBean = data.getParcelableExtra("caseInfo");
+                isMore = false;
                 // Choosing a different case clears the property owner, since the owner was picked
                 // for the previous case.
                 if (!tvAh.getText().toString().equals(caseBean.getAnhao())) {
