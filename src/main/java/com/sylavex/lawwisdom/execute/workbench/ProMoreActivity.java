@@ -227,11 +227,12 @@ public class ProMoreActivity extends MvpActivity<ProCollectAddPresent> implement
             int size = recordsBean.getSqr().size();
             for (int j = 0; j < size; j++) {
                 String mingcheng = recordsBean.getSqr().get(j).getMingcheng();
-                proposer.append(mingcheng);
-                // The separator follows every non-empty name except the last. An empty name adds
-                // no separator: ["A", "", "B"] gives "A、B".
-                if (!TextUtils.isEmpty(mingcheng) && j != size - 1) {
-                    proposer.append("、");
+                // A separator goes only between non-empty names: ["A", "", "B"] gives "A、B".
+                if (!TextUtils.isEmpty(mingcheng)) {
+                    if (proposer.length() > 0) {
+                        proposer.append("、");
+                    }
+                    proposer.append(mingcheng);
                 }
             }
             tvSqr.setText(proposer.toString());
@@ -248,10 +249,10 @@ public class ProMoreActivity extends MvpActivity<ProCollectAddPresent> implement
             for (int j = 0; j < size; j++) {
                 String mingcheng = recordsBean.getZhixingzhuti().get(j).getMingcheng();
                 if (!TextUtils.isEmpty(mingcheng)) {
-                    respondent.append(mingcheng);
-                    if (!TextUtils.isEmpty(mingcheng) && j != size - 1) {
+                    if (respondent.length() > 0) {
                         respondent.append("、");
                     }
+                    respondent.append(mingcheng);
                 }
             }
             // textIsNotNullAddWu is applied because the result can still be empty when every name
