@@ -41,13 +41,15 @@ public class CaseNewExecuteAdapter extends BaseQuickAdapter<ExecuteCaseListBean.
             helper.setGone(R.id.ll_sqr,true);
             StringBuilder stringBuilder = new StringBuilder();
             int size = item.getSqr().size();
-            // Applicant names are joined with "、". An empty name adds no separator after itself,
-            // e.g. ["A", "", "B"] gives "A、B".
+            // Applicant names are joined with "、" and empty names are left out, e.g. ["A", "",
+            // "B"] gives "A、B".
             for (int j = 0; j < size; j++) {
                 String name = item.getSqr().get(j).getMingcheng();
-                stringBuilder.append(name);
-                if (!TextUtils.isEmpty(name) && j != size - 1)
-                    stringBuilder.append("、");
+                if (!TextUtils.isEmpty(name)) {
+                    if (stringBuilder.length() > 0)
+                        stringBuilder.append("、");
+                    stringBuilder.append(name);
+                }
             }
             helper.setText(R.id.tv_sqr, TextMessageUtils.textIsNotNullAddWu(stringBuilder.toString()));
         }else{
@@ -62,9 +64,9 @@ public class CaseNewExecuteAdapter extends BaseQuickAdapter<ExecuteCaseListBean.
             for (int j = 0; j < size2; j++) {
                 String name = item.getZhixingzhuti().get(j).getMingcheng();
                 if (!TextUtils.isEmpty(name)) {
-                    stringBuilder2.append(name);
-                    if (j != size2 - 1)
+                    if (stringBuilder2.length() > 0)
                         stringBuilder2.append("、");
+                    stringBuilder2.append(name);
                 }
             }
             helper.setText(R.id.tv_bzxr, TextMessageUtils.textIsNotNullAddWu(stringBuilder2.toString()));
