@@ -22,6 +22,7 @@ import com.sylavex.lawwisdom.mvp.caseNewFragment.ExecuteCaseListBean;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionDetailsActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionMediaDetailsActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeSealupActivity;
+import com.sylavex.lawwisdom.execute.workbench.NodeSearchActivity;
 import com.sylavex.lawwisdom.execute.workbench.ProCashActivity;
 import com.sylavex.lawwisdom.execute.workbench.PropertyregistrationActivity;
 import com.sylavex.lawwisdom.execute.workbench.PropertyregistrationSelectActivity;
@@ -250,5 +251,33 @@ public class WorkbenchNodeTest extends BackendTest {
             ids += unnamed(((ViewGroup) view).getChildAt(i));
         }
         return ids;
+    }
+
+    @Test
+    public void aCaseWithoutRegistrationsIsListed() throws Exception {
+        signIn(1);
+        server.answer("/cm/excaichandengji/list", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[" + CASE.replace(",\"caiChanDengJis\":[]", "") + "]}}");
+        View list = open(PropertyregistrationActivity.class).getWindow().getDecorView();
+        waitUntil(() -> find(list, "(2026)示0101执100号") != null);
+    }
+
+    @Test
+    public void aSavedSearchWithoutPartiesShowsItsFields() throws Exception {
+        signIn(1);
+        server.answer("/cm/exnodecollect/getNodeCollectDetails", "{\"code\":0,\"data\":{\"anjianbiaoshi\":\"A100\",\"anhao\":\"(2026)示0101执100号\","
+                + "\"souchadidian\":\"示例路2号\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NodeSearchActivity.class).putExtra("sourceid", "S7").putExtra("jiedianleixing", "7");
+        View fields = Robolectric.buildActivity(NodeSearchActivity.class, intent).setup().get().getWindow().getDecorView();
+        waitUntil(() -> find(fields, "示例路2号") != null);
+    }
+
+    @Test
+    public void aSpaceTypedInAPropertyFormStays() throws Exception {
+        signIn(1);
+        EditText other = open(ProCashActivity.class).findViewById(R.id.et_qtxx);
+        other.append("现钞");
+        other.append(" ");
+        other.append("两万");
+        assertEquals("现钞 两万", other.getText().toString());
     }
 }
