@@ -112,7 +112,10 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
         // The path is read by layout position, while the click listener below uses the bound
         // position.
         final String path = mDatas.get(holder.getLayoutPosition());
+        holder.imageViewVideo.setVisibility(View.GONE);
         if(!TextUtils.isEmpty(path)){
+            holder.imageView.setAdjustViewBounds(false);
+            holder.imageView.setMaxHeight(Integer.MAX_VALUE);
             // Extension checks are case-sensitive and run in this order, so a document extension
             // wins before the FTPUtils picture, audio and video checks.
             if (path.endsWith("doc") || path.endsWith("docx") || path.endsWith("rtf")) {
@@ -147,7 +150,7 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
                 } else {
                     final Bitmap bitmap1 = getBitmapFromCache(path);
                     if (bitmap1 == null) {
-                        // A missing local file leaves the image view unchanged.
+                        // A missing local file shows the placeholder image.
                         if (new File(path).exists()) {
                             Bitmap videoThumbnail = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
                             // Only thumbnails that were created get cached, so a failed one is
@@ -158,6 +161,8 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
                             }else{
                                 holder.imageView.setImageResource(R.drawable.load_image);
                             }
+                        } else {
+                            holder.imageView.setImageResource(R.drawable.load_image);
                         }
                     } else {
                         holder.imageView.setImageBitmap(bitmap1);
