@@ -152,9 +152,12 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
         // icon even if FTPUtils would class it otherwise. The suffix checks are case-sensitive and
         // do not require a dot.
         String picUrl =  mDatas.get(position);
+        holder.imageViewVideo.setVisibility(View.GONE);
         // Null or empty entries skip image loading, but the chain and delete controls below are
         // still bound.
         if (!TextUtils.isEmpty(picUrl)) {
+            holder.imageView.setAdjustViewBounds(false);
+            holder.imageView.setMaxHeight(Integer.MAX_VALUE);
             if (picUrl.endsWith("doc") || picUrl.endsWith("docx") || picUrl.endsWith("rtf")) {
                 holder.imageView.setImageResource(R.drawable.icon_word);
                 setMdle(holder.imageView);
@@ -181,7 +184,7 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
                 isSlide = false;
                 holder.imageViewVideo.setVisibility(View.VISIBLE);
                 // A local path gets a thumbnail from the file itself, cached in mCache under the
-                // path. If the file is missing, the image view is left untouched.
+                // path. If the file is missing, the placeholder image is shown.
                 if (!picUrl.contains(Constants.HTTPIMAGEURL)) {
                     Bitmap bitmap = getBitmapFromCache(picUrl);
                     if (bitmap == null) {
@@ -194,6 +197,8 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
                             } else {
                                 holder.imageView.setImageResource(R.drawable.load_image);
                             }
+                        } else {
+                            holder.imageView.setImageResource(R.drawable.load_image);
                         }
                     } else {
                         holder.imageView.setImageBitmap(bitmap);
