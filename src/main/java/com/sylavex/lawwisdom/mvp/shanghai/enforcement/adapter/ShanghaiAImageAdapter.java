@@ -183,8 +183,10 @@ public class ShanghaiAImageAdapter extends RecyclerView.Adapter<ShanghaiAImageAd
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         String path = mDatas.get(position);
-
+        holder.imageViewVideo.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(path)) {
+            holder.imageView.setAdjustViewBounds(false);
+            holder.imageView.setMaxHeight(Integer.MAX_VALUE);
             // The order matters: office, text and pdf suffixes are matched before
             // FTPUtils.isPicture, and endsWith is case-sensitive, so "DOC" or "PDF" falls through
             // to the later checks.
@@ -216,8 +218,8 @@ public class ShanghaiAImageAdapter extends RecyclerView.Adapter<ShanghaiAImageAd
                 holder.imageViewVideo.setVisibility(View.VISIBLE);
                 if (!path.contains(Constants.HTTPIMAGEURL)) {
                     // Local video thumbnails are cached in mCache under the file path, so a rebind
-                    // does not decode the video again. If the file does not exist, the view keeps
-                    // whatever it showed before.
+                    // does not decode the video again. If the file does not exist, the
+                    // placeholder image is shown.
                     Bitmap bitmap = getBitmapFromCache(path);
                     if (null == bitmap) {//	如果缓存中没有再从本地加载
                         if (new File(path).exists()) {
@@ -228,6 +230,8 @@ public class ShanghaiAImageAdapter extends RecyclerView.Adapter<ShanghaiAImageAd
                             } else {
                                 holder.imageView.setImageResource(R.drawable.load_image);
                             }
+                        } else {
+                            holder.imageView.setImageResource(R.drawable.load_image);
                         }
                     } else {
                         holder.imageView.setImageBitmap(bitmap);
