@@ -156,8 +156,11 @@ public class ShanghaiDirectInvestigationActivity extends BaseActivity {
         HttpWorkUtilsShangHai.getInstance().post(Constants.INTERVIEW_GETINTERVIEW_SHANGHAI, map, new BeanCallBack<ShanghaiGetDirectinBean>() {
             @Override
             public void onSuccess(ShanghaiGetDirectinBean mBean) {
-                // Assumes getData() is non-null. A response without data throws here, before the
-                // dialog is dismissed.
+                // A response without data is shown like a failed one, with the empty view.
+                if (mBean == null || mBean.getData() == null) {
+                    onFail(null);
+                    return;
+                }
                 bean = mBean.getData().getList();
                 LogUtils.i("data", "" + mBean);
                 disDialog();
