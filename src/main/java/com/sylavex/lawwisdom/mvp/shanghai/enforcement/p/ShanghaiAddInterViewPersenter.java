@@ -106,6 +106,8 @@ public class ShanghaiAddInterViewPersenter extends BasePresenter<ShanghaiAddInte
 
     public void upLoadPictureToOOS(ArrayList<String> paths, ArrayList<String> uploadListNew, InterviewUnUploadBean interviewUnUploadBean, String ah, String selectType, String url, ArrayList mediaTimes) {
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         uploadListTask.clear();
         uploadListTask.addAll(paths);
         iscancle=false;
