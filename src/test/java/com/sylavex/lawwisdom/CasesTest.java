@@ -31,7 +31,9 @@ import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.policeAssist.immigration.Imm
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.uplaodFile.UploadAudioActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseDetailActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.evaluationauction.AddAuctionActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.evaluationauction.EvaluationListActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.evaluationauction.EvaluationResultActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.executiveSpervision.ExecutiveSpervisionActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.intellPush_discard.intellPullContent.IntellPullContentActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.interview.DirectInvestigationActivity;
@@ -182,6 +184,14 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
+    public void j35aAReplyWithoutDataShowsNoInterviews() throws Exception {
+        server.answer("/api/interviewGetinterview", "{\"iserror\":false}");
+        Activity interviews = open(DirectInvestigationActivity.class);
+
+        waitUntil(() -> shows(interviews, "暂无约谈记录"));
+    }
+
+    @Test
     public void j36theCoerciveMeasuresOfTheCaseAreListed() throws Exception {
         server.answer("/api/muasuresFindlist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"M1\","
                 + "\"type\":\"2\",\"xgr\":\"王乙\",\"yuanyin\":\"拒不履行\"}]}}");
@@ -239,6 +249,39 @@ public class CasesTest extends BackendTest {
 
         waitUntil(() -> shows(targets, "标的物（共1条)") && shows(targets, "标的物：示例路1号房产"));
         assertTrue(lastRequest("/api/pgpmgetlist").body.contains("ajbs=AJ1"));
+    }
+
+    @Test
+    public void j37aTargetOfTheFirstPageOpensAfterTheNextPageIsLoaded() throws Exception {
+        String page = "{\"iserror\":false,\"data\":{\"count\":2,\"last\":2,\"pageIndex\":%d,\"list\":[{\"id\":\"E%d\",\"bdwmc\":\"示例路%d号房产\"}]}}";
+        server.answer("/api/pgpmgetlist", String.format(page, 1, 1, 1));
+        Activity targets = open(EvaluationListActivity.class);
+        waitUntil(() -> shows(targets, "示例路1号房产"));
+        server.answer("/api/pgpmgetlist", String.format(page, 2, 2, 2));
+        PullToRefreshListView pull = targets.findViewById(R.id.pull_sur_refresh_list);
+        java.lang.reflect.Field pulled = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2"); // the user pulls up
+        pulled.setAccessible(true);
+        ((PullToRefreshBase.OnRefreshListener2<ListView>) pulled.get(pull)).onPullUpToRefresh(pull);
+        waitUntil(() -> shows(targets, "示例路2号房产"));
+
+        View row = rowWith(targets, "示例路1号房产");
+        pull.getRefreshableView().performItemClick(row, pull.getRefreshableView().getPositionForView(row), 0);
+        assertEquals("E1", shadowOf(targets).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void j37bAuctionAndResultDatesArePickedWhenTheStageDatesFail() throws Exception {
+        server.answer("/api/getpgpmdatebyid", 500, "");
+        server.answer("/api/pgpmPgpmdetail", "{\"iserror\":false,\"data\":{}}");
+        Activity auction = Robolectric.buildActivity(AddAuctionActivity.class, caseIntent(AddAuctionActivity.class).putExtra("id", "E1")).setup().get();
+        Activity result = Robolectric.buildActivity(EvaluationResultActivity.class, caseIntent(EvaluationResultActivity.class).putExtra("id", "E1")).setup().get();
+        auction.findViewById(R.id.tv_pmrq_input).performClick();
+        ScreenViews.withText(auction.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the taps' debounce ends
+        result.findViewById(R.id.tv_choose_pgjgrq).performClick();
+        ScreenViews.withText(result.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(((TextView) auction.findViewById(R.id.tv_pmrq_input)).getText().length() > 0);
+        assertTrue(((TextView) result.findViewById(R.id.tv_choose_pgjgrq)).getText().length() > 0);
     }
 
     @Test
