@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.activitys.CaseActivity;
@@ -22,16 +25,22 @@ import com.sylavex.lawwisdom.beans.CaseDetailBean;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.BeExcuteBean;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.gridAssist.addGridAssist.GriderBean;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.gridAssist.addGridAssist.seachGrider.SeachGriderActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.policeAssist.DocumentListActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.policeAssist.PoliceAssistActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.policeAssist.immigration.ImmigrationAssistActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.beExcuter.uplaodFile.UploadAudioActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.correlativeCase.CorrelativeCaseDetailActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.evaluationauction.AddAuctionActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.evaluationauction.EvaluationListActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.evaluationauction.EvaluationResultActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.executiveSpervision.ExecutiveSpervisionActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.intellPush_discard.intellPullContent.IntellPullContentActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.interview.DirectInvestigationActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.messageAndClue.PartiesMessageActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.processUser.ProcessUserActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.measure.CoerciveMeasureActivity;
+import com.sylavex.lawwisdom.mvp.caseMain.measure.FineActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.survey.SurveyItemListActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.tradition.AddTraditionSurveyActivity;
 import com.sylavex.lawwisdom.mvp.caseMain.tradition.TraditionSurveyListActivity;
@@ -46,6 +55,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -174,6 +184,14 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
+    public void j35aAReplyWithoutDataShowsNoInterviews() throws Exception {
+        server.answer("/api/interviewGetinterview", "{\"iserror\":false}");
+        Activity interviews = open(DirectInvestigationActivity.class);
+
+        waitUntil(() -> shows(interviews, "暂无约谈记录"));
+    }
+
+    @Test
     public void j36theCoerciveMeasuresOfTheCaseAreListed() throws Exception {
         server.answer("/api/muasuresFindlist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"M1\","
                 + "\"type\":\"2\",\"xgr\":\"王乙\",\"yuanyin\":\"拒不履行\"}]}}");
@@ -184,6 +202,46 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
+    public void j36pullingDownAfterPagingReloadsTheFirstPageOfMeasures() throws Exception {
+        String page = "{\"iserror\":false,\"data\":{\"count\":11,\"last\":2,\"pageIndex\":%1$d,\"list\":[{\"id\":\"M%1$d\",\"type\":\"2\",\"yuanyin\":\"第%1$d页\"}]}}";
+        server.answer("/api/muasuresFindlist", String.format(page, 1));
+        Activity measures = open(CoerciveMeasureActivity.class);
+        waitUntil(() -> shows(measures, "原因：第1页"));
+        PullToRefreshListView list = measures.findViewById(R.id.pull_refresh_mesure_list);
+        PullToRefreshBase.OnRefreshListener2<ListView> pull = ReflectionHelpers.getField(list, "mOnRefreshListener2");
+        server.answer("/api/muasuresFindlist", String.format(page, 2));
+        pull.onPullUpToRefresh(list);
+        waitUntil(() -> shows(measures, "原因：第2页"));
+
+        server.answer("/api/muasuresFindlist", String.format(page, 1));
+        server.requests().clear();
+        pull.onPullDownToRefresh(list);
+        waitUntil(() -> lastRequest("/api/muasuresFindlist") != null);
+        assertTrue(lastRequest("/api/muasuresFindlist").body.contains("pageIndex=1"));
+    }
+
+    @Test
+    public void j36aLoadedFineIsSavedWithItsStoredPersonType() throws Exception {
+        server.answer("/api/getIncidentType", "{\"iserror\":false,\"data\":[{\"label\":\"自然人\",\"value\":\"1\"},{\"label\":\"法人\",\"value\":\"2\"}]}");
+        server.answer("/api/muasuresGet", "{\"iserror\":false,\"data\":{\"id\":\"M1\",\"type\":\"2\",\"xgr\":\"王乙\",\"personType\":\"2\","
+                + "\"ksrq\":\"2026-01-05 09:00\",\"jine\":\"1000\"}}");
+        server.answer("/api/muasuresUpdate", "{\"iserror\":false,\"message\":\"修改成功\"}");
+        Activity fine = Robolectric.buildActivity(FineActivity.class, caseIntent(FineActivity.class).putExtra("id", "M1")).setup().get();
+        waitUntil(() -> shows(fine, "王乙") && ReflectionHelpers.getField(fine, "items") != null);
+        fine.findViewById(R.id.update).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        fine.findViewById(R.id.tv_save).performClick();
+
+        waitUntil(() -> {
+            LawJobsTest.gpsFix();
+            return lastRequest("/api/muasuresUpdate") != null;
+        });
+        String form = lastRequest("/api/muasuresUpdate").body;
+        assertTrue(form, form.contains("personType=2") && form.contains("id=M1"));
+    }
+
+    @Test
     public void j37theEvaluationTargetsOfTheCaseAreListed() throws Exception {
         server.answer("/api/pgpmgetlist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"E1\","
                 + "\"ajbs\":\"AJ1\",\"bdwmc\":\"示例路1号房产\",\"syqr\":\"王乙\"}]}}");
@@ -191,6 +249,39 @@ public class CasesTest extends BackendTest {
 
         waitUntil(() -> shows(targets, "标的物（共1条)") && shows(targets, "标的物：示例路1号房产"));
         assertTrue(lastRequest("/api/pgpmgetlist").body.contains("ajbs=AJ1"));
+    }
+
+    @Test
+    public void j37aTargetOfTheFirstPageOpensAfterTheNextPageIsLoaded() throws Exception {
+        String page = "{\"iserror\":false,\"data\":{\"count\":2,\"last\":2,\"pageIndex\":%d,\"list\":[{\"id\":\"E%d\",\"bdwmc\":\"示例路%d号房产\"}]}}";
+        server.answer("/api/pgpmgetlist", String.format(page, 1, 1, 1));
+        Activity targets = open(EvaluationListActivity.class);
+        waitUntil(() -> shows(targets, "示例路1号房产"));
+        server.answer("/api/pgpmgetlist", String.format(page, 2, 2, 2));
+        PullToRefreshListView pull = targets.findViewById(R.id.pull_sur_refresh_list);
+        java.lang.reflect.Field pulled = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2"); // the user pulls up
+        pulled.setAccessible(true);
+        ((PullToRefreshBase.OnRefreshListener2<ListView>) pulled.get(pull)).onPullUpToRefresh(pull);
+        waitUntil(() -> shows(targets, "示例路2号房产"));
+
+        View row = rowWith(targets, "示例路1号房产");
+        pull.getRefreshableView().performItemClick(row, pull.getRefreshableView().getPositionForView(row), 0);
+        assertEquals("E1", shadowOf(targets).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void j37bAuctionAndResultDatesArePickedWhenTheStageDatesFail() throws Exception {
+        server.answer("/api/getpgpmdatebyid", 500, "");
+        server.answer("/api/pgpmPgpmdetail", "{\"iserror\":false,\"data\":{}}");
+        Activity auction = Robolectric.buildActivity(AddAuctionActivity.class, caseIntent(AddAuctionActivity.class).putExtra("id", "E1")).setup().get();
+        Activity result = Robolectric.buildActivity(EvaluationResultActivity.class, caseIntent(EvaluationResultActivity.class).putExtra("id", "E1")).setup().get();
+        auction.findViewById(R.id.tv_pmrq_input).performClick();
+        ScreenViews.withText(auction.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the taps' debounce ends
+        result.findViewById(R.id.tv_choose_pgjgrq).performClick();
+        ScreenViews.withText(result.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(((TextView) auction.findViewById(R.id.tv_pmrq_input)).getText().length() > 0);
+        assertTrue(((TextView) result.findViewById(R.id.tv_choose_pgjgrq)).getText().length() > 0);
     }
 
     @Test
@@ -335,6 +426,17 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
+    public void j41gridWorkersAreTakenBackBeforeATownIsChosen() throws Exception {
+        server.answer("/api/currentUserArea", "{\"iserror\":false,\"data\":[]}");
+        server.answer("/api/getGridArea", "{\"iserror\":false,\"data\":{\"chrildList\":[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeachGriderActivity.class)
+                .putExtra("griderBeans", new ArrayList<GriderBean>()).putExtra("original", true);
+        Activity search = Robolectric.buildActivity(SeachGriderActivity.class, intent).setup().get();
+        search.findViewById(R.id.bt_lunch_command_sure).performClick();
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
     public void j42aRecordingPickedInItsFolderIsPutInTheObjectStoreAndCommittedForTheRespondent() throws Exception {
         server.answer("/cm/forensicRecord/appendCaseAttachment", "{\"code\":0,\"msg\":\"ok\"}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -362,5 +464,41 @@ public class CasesTest extends BackendTest {
         assertEquals("recording", new String(stored(key), "UTF-8"));
         waitUntil(upload::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
+    }
+
+    @Test
+    public void j40aAPhotoTakenForAnImmigrationAssistanceRequestIsSentWithIt() throws Exception {
+        server.answer("/api/addImmigration", "{\"iserror\":false,\"message\":\"发送成功\"}");
+        CaseDetailBean bean = new CaseDetailBean();
+        bean.ajbs = "AJ1";
+        BeExcuteBean respondent = new Gson().fromJson("{\"mingcheng\":\"王乙\",\"zhengjianhaoma\":\"110101199001011234\"}", BeExcuteBean.class);
+        Activity form = Robolectric.buildActivity(ImmigrationAssistActivity.class, new Intent(RuntimeEnvironment.getApplication(), ImmigrationAssistActivity.class)
+                .putExtra("mBeExcuteBean", respondent).putExtra("mCaseDetailBean", bean)).setup().get();
+        // the camera (started with request code 101) writes the photo to the file the screen named
+        android.os.Environment.getExternalStorageDirectory().mkdirs();
+        java.nio.file.Files.write(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "document_image.jpg").toPath(), "photo".getBytes("UTF-8"));
+        shadowOf(form).callOnActivityResult(101, Activity.RESULT_OK, null);
+        form.findViewById(R.id.tv_commit).performClick();
+
+        waitUntil(() -> lastRequest("/api/addImmigration") != null);
+        String json = lastRequest("/api/addImmigration").body;
+        assertTrue(json, json.contains("\"neirong\":\"cGhvdG8") && json.contains("\"anjianbiaoshi\":\"AJ1\""));
+    }
+
+    @Test
+    public void j40bTheDocumentListEndsItsWaitWhenItFindsNothing() {
+        Robolectric.buildActivity(DocumentListActivity.class).setup();
+
+        waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void j33aARelatedCasesDetailShowsItsHandler() throws Exception {
+        server.answer("/ss/search/getCasesDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"anhao\":\"(2025)示01执9号\",\"chengbanrenmingcheng\":\"赵法官\"}}");
+        Activity detail = Robolectric.buildActivity(CorrelativeCaseDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CorrelativeCaseDetailActivity.class).putExtra("ajbs", "AJ9").putExtra("type", "zhongben").putExtra("bzxr", "王乙")).setup().get();
+
+        waitUntil(() -> shows(detail, "(2025)示01执9号"));
+        assertTrue(texts(detail.findViewById(R.id.tv_cbr)), shows(detail, "赵法官"));
     }
 }

@@ -14,11 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectSelectDSRActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeCrimeActivity;
+import com.sylavex.lawwisdom.execute.workbench.NodeFineActivity;
+import com.sylavex.lawwisdom.execute.workbench.NodeInquireActivity;
+import com.sylavex.lawwisdom.execute.workbench.ReasonActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionActivity;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.ExecuteCaseListBean;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionDetailsActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectionMediaDetailsActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeSealupActivity;
+import com.sylavex.lawwisdom.execute.workbench.NodeSearchActivity;
 import com.sylavex.lawwisdom.execute.workbench.ProCashActivity;
 import com.sylavex.lawwisdom.execute.workbench.PropertyregistrationActivity;
 import com.sylavex.lawwisdom.execute.workbench.PropertyregistrationSelectActivity;
@@ -32,6 +36,7 @@ import static com.sylavex.lawwisdom.WorkbenchTest.find;
 import static com.sylavex.lawwisdom.WorkbenchTest.signIn;
 import static com.sylavex.lawwisdom.WorkbenchTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +131,35 @@ public class WorkbenchNodeTest extends BackendTest {
     }
 
     @Test
+    public void aRecordWithoutAPartyShowsItsFields() throws Exception {
+        signIn(1);
+        server.answer("/cm/exnodecollect/getNodeCollectDetails", "{\"code\":0,\"data\":{\"ajbs\":\"A100\",\"anjianbiaoshi\":\"A100\",\"xgrs\":[],"
+                + "\"position\":\"示例路1号\",\"xunwendidian\":\"示例路1号\"}}");
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(NodeFineActivity.class, NodeInquireActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("sourceid", "S7").putExtra("jiedianleixing", "3");
+            View fields = Robolectric.buildActivity(screen, intent).setup().get().getWindow().getDecorView();
+            waitUntil(() -> find(fields, "示例路1号") != null);
+        }
+    }
+
+    @Test
+    public void theTransferReasonShownAsChosenIsReturned() throws Exception {
+        signIn(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReasonActivity.class).putExtra("value", "妨害公务");
+        Activity failed = Robolectric.buildActivity(ReasonActivity.class, intent).setup().get();
+        waitUntil(() -> lastRequest("/admin/dict/type/node_deportation") != null);
+        tap(failed.getWindow().getDecorView(), "确定"); // no reasons loaded: nothing to return
+        assertFalse(failed.isFinishing());
+
+        server.answer("/admin/dict/type/node_deportation", "{\"code\":0,\"data\":[{\"value\":\"涉嫌拒执罪\"},{\"value\":\"妨害公务\"}]}");
+        Activity reasons = Robolectric.buildActivity(ReasonActivity.class, intent).setup().get();
+        View list = reasons.getWindow().getDecorView();
+        waitUntil(() -> find(list, "妨害公务") != null);
+        tap(list, "确定");
+        assertEquals("妨害公务", shadowOf(reasons).getResultIntent().getStringExtra("value"));
+    }
+
+    @Test
     public void aRegisteredPropertyOpensItsForm() throws Exception {
         signIn(1);
         server.answer("/cm/excaichandengji/list", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[" + CASE.replace("[]",
@@ -217,5 +251,33 @@ public class WorkbenchNodeTest extends BackendTest {
             ids += unnamed(((ViewGroup) view).getChildAt(i));
         }
         return ids;
+    }
+
+    @Test
+    public void aCaseWithoutRegistrationsIsListed() throws Exception {
+        signIn(1);
+        server.answer("/cm/excaichandengji/list", "{\"code\":0,\"data\":{\"pages\":1,\"records\":[" + CASE.replace(",\"caiChanDengJis\":[]", "") + "]}}");
+        View list = open(PropertyregistrationActivity.class).getWindow().getDecorView();
+        waitUntil(() -> find(list, "(2026)示0101执100号") != null);
+    }
+
+    @Test
+    public void aSavedSearchWithoutPartiesShowsItsFields() throws Exception {
+        signIn(1);
+        server.answer("/cm/exnodecollect/getNodeCollectDetails", "{\"code\":0,\"data\":{\"anjianbiaoshi\":\"A100\",\"anhao\":\"(2026)示0101执100号\","
+                + "\"souchadidian\":\"示例路2号\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NodeSearchActivity.class).putExtra("sourceid", "S7").putExtra("jiedianleixing", "7");
+        View fields = Robolectric.buildActivity(NodeSearchActivity.class, intent).setup().get().getWindow().getDecorView();
+        waitUntil(() -> find(fields, "示例路2号") != null);
+    }
+
+    @Test
+    public void aSpaceTypedInAPropertyFormStays() throws Exception {
+        signIn(1);
+        EditText other = open(ProCashActivity.class).findViewById(R.id.et_qtxx);
+        other.append("现钞");
+        other.append(" ");
+        other.append("两万");
+        assertEquals("现钞 两万", other.getText().toString());
     }
 }
