@@ -142,24 +142,12 @@ public class NewAppointmentMeetFragment extends MvpFragment<MeetingListPresenter
                         break;
                     case R.id.cancel:
                         // 每次重建对话框，确保取消的是当前点击的会议
-                        materialDialog = new MaterialDialog.Builder(getContext())
-                                .content("是否确认取消本次会议?")
-                                .positiveText("确定")
-                                .negativeText("取消")
-                                .onPositive(new MaterialDialog.SingleButtonCallback() {
-                                    @Override
-                                    public void onClick(MaterialDialog dialog, DialogAction which) {
-                                        mvpPresenter.cancelConsultation(beanList.get(position).getId());
-                                    }
-                                })
-                                .onNegative(new MaterialDialog.SingleButtonCallback() {
-                                    @Override
-                                    public void onClick(MaterialDialog dialog, DialogAction which) {
-                                        dialog.dismiss();
-                                    }
-                                })
-                                .build();
-                        materialDialog.show();
+                        showCancelDialog(new MaterialDialog.SingleButtonCallback() {
+                            @Override
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
+                                mvpPresenter.cancelConsultation(beanList.get(position).getId());
+                            }
+                        });
                         break;
                 }
             }
@@ -222,17 +210,25 @@ public class NewAppointmentMeetFragment extends MvpFragment<MeetingListPresenter
         // event.
         mCancelBean = bean;
         // The dialog is rebuilt for every event so it always cancels mCancelBean.
+        showCancelDialog(new MaterialDialog.SingleButtonCallback() {
+            @Override
+            public void onClick(MaterialDialog dialog, DialogAction which) {
+                showDialog();
+                mvpPresenter.cancelConsultation(mCancelBean.pk);
+            }
+        });
+    }
+
+    /**
+     * Builds the cancel-meeting question anew each time, so 确定 runs the confirm of the meeting it
+     * was shown for.
+     */
+    private void showCancelDialog(MaterialDialog.SingleButtonCallback confirm) {
         materialDialog = new MaterialDialog.Builder(getContext())
                 .content("是否确认取消本次会议?")
                 .positiveText("确定")
                 .negativeText("取消")
-                .onPositive(new MaterialDialog.SingleButtonCallback() {
-                    @Override
-                    public void onClick(MaterialDialog dialog, DialogAction which) {
-                        showDialog();
-                        mvpPresenter.cancelConsultation(mCancelBean.pk);
-                    }
-                })
+                .onPositive(confirm)
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {

@@ -271,13 +271,7 @@ public class CertificationResultActivity extends BaseActivity implements OSSProg
         tvCancelNoVerfi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (popupWindowSuccess != null) {
-                    popupWindowSuccess.dismiss();
-                }
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
-                }
+                closeSuccessPopup();
                 setResult(RESULT_OK, new Intent());
                 finish();
             }
@@ -286,27 +280,26 @@ public class CertificationResultActivity extends BaseActivity implements OSSProg
         ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (popupWindowSuccess != null) {
-                    popupWindowSuccess.dismiss();
-                }
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
-                }
+                closeSuccessPopup();
             }
         });
     }
 
     @Override
     protected void onDestroy() {
+        closeSuccessPopup();
+        super.onDestroy();
+    }
+
+    /** Closes the success popup and stops its countdown, so the next showing starts a fresh one. */
+    private void closeSuccessPopup() {
+        if (popupWindowSuccess != null) {
+            popupWindowSuccess.dismiss();
+        }
         if (timer != null) {
             timer.cancel();
             timer = null;
         }
-        if (popupWindowSuccess != null) {
-            popupWindowSuccess.dismiss();
-        }
-        super.onDestroy();
     }
 
     private void initTimer() {
@@ -324,13 +317,7 @@ public class CertificationResultActivity extends BaseActivity implements OSSProg
 
                 @Override
                 public void onFinish() {
-                    if (popupWindowSuccess != null) {
-                        popupWindowSuccess.dismiss();
-                    }
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
+                    closeSuccessPopup();
                     Intent intent = new Intent();
                     setResult(RESULT_OK, intent);
                     finish();

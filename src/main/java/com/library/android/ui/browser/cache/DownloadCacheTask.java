@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 
 import com.library.android.ui.browser.cache.db.CacheDbHelper;
 import com.library.android.ui.browser.cache.db.OfflineRes;
+import com.library.android.widget.utils.basic.WidgetFileUtils;
 import com.library.android.widget.utils.log.WidgetLogger;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -119,8 +119,8 @@ public class DownloadCacheTask extends AsyncTask<String, Integer, OfflineRes>
         {
             // Any failure returns null, so nothing is indexed.
             WidgetLogger.e(TAG, e.getMessage());
-            closeQuietly(os);
-            closeQuietly(is);
+            WidgetFileUtils.close(os);
+            WidgetFileUtils.close(is);
             if (os != null)
             {
                 file.delete();
@@ -130,21 +130,6 @@ public class DownloadCacheTask extends AsyncTask<String, Integer, OfflineRes>
         return null;
     }
 
-
-    private static void closeQuietly(Closeable c)
-    {
-        if (c == null)
-        {
-            return;
-        }
-        try
-        {
-            c.close();
-        }
-        catch (IOException ignored)
-        {
-        }
-    }
 
     private static boolean isInsideDir(File base, File file) throws IOException
     {

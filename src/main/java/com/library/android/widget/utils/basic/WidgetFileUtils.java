@@ -159,7 +159,8 @@ public class WidgetFileUtils {
 		}
 	}
 
-	private static void close(java.io.Closeable closeable) {
+	/** Closes a stream, if any, and ignores a failure to close it. */
+	public static void close(java.io.Closeable closeable) {
 		if (closeable != null) {
 			try {
 				closeable.close();

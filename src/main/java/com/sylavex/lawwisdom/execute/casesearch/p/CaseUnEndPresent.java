@@ -1,5 +1,7 @@
 package com.sylavex.lawwisdom.execute.casesearch.p;
 
+import android.net.Uri;
+
 import com.sylavex.lawwisdom.Base.BasePresenter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
 import com.sylavex.lawwisdom.Base.Error;
@@ -12,8 +14,6 @@ import com.sylavex.lawwisdom.update.ToastUtils;
 import com.sylavex.lawwisdom.utils.HttpExcueWorkUtils;
 import com.sylavex.lawwisdom.utils.PLog;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 
 /**
@@ -23,14 +23,6 @@ public class CaseUnEndPresent extends BasePresenter<CaseUnEndView> {
     public CaseUnEndPresent(CaseUnEndView view) {
         attachView(view);
     }
-
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
-    }
     public void getCaseList(String userId, int pageIndex, int pageSize, String caseType, String year, String caseNo, String caseName, String caseState){
         if (mvpView != null){
             mvpView.showDialog();
@@ -38,11 +30,11 @@ public class CaseUnEndPresent extends BasePresenter<CaseUnEndView> {
         // The logged text is the same query appended to the URL below, so keep both in step when
         // adding a parameter.
         PLog.d( "?pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&type=" + caseType + "&year="
-                + year + "&caseCode=" + encode(caseNo) + "&keyword=" + encode(caseName)+ "&userType=" + caseState+"&userId=" + userId);
+                + year + "&caseCode=" + Uri.encode(caseNo) + "&keyword=" + Uri.encode(caseName)+ "&userType=" + caseState+"&userId=" + userId);
         // Values are joined into the query as given, so a null argument is sent as the text
         // "null".
         HttpExcueWorkUtils.getInstance().get(ExecuteConstants.SEARCH_CASE_MANAGER_DATA+ "?pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&type=" + caseType + "&year="
-                + year + "&caseCode=" + encode(caseNo) + "&keyword=" + encode(caseName)+ "&userType=" + caseState+"&userId=" + userId, new BeanCallBack<ExecuteCaseListBean>() {
+                + year + "&caseCode=" + Uri.encode(caseNo) + "&keyword=" + Uri.encode(caseName)+ "&userType=" + caseState+"&userId=" + userId, new BeanCallBack<ExecuteCaseListBean>() {
             @Override
             public void onSuccess(ExecuteCaseListBean commenBean) {
                 if (mvpView != null) {
