@@ -96,13 +96,22 @@ public class DownLoadWenShuTaskManager extends TaskManager {
                         .query();
             } catch (Throwable e) {
                 e.printStackTrace();
+                beans = null;
             }
-            // A null result (query failed before any list was loaded) and an empty list both end
+            // A null result (the query failed) and an empty list both end
             // the task through checkFinish.
             if (beans != null) {
                 if (beans.size() > 0) {
                     // 如果路径包含null则return
                     if (beans.get(0).path.contains("null")) {
+                        try {
+                            dao.delete(beans.get(0));
+                            isRunning = false;
+                            startTask();
+                        } catch (SQLException e) {
+                            e.printStackTrace();
+                            checkFinish();
+                        }
                         return;
                     }
 
@@ -148,6 +157,14 @@ public class DownLoadWenShuTaskManager extends TaskManager {
             // being blocked.
             case 4:
                 //删除任务
+                if (isRunning) {
+                    if (cancelable != null) cancelable.cancel();
+                    try {
+                        dao.delete(beans.get(0));
+                    } catch (SQLException e) {
+                        e.printStackTrace();
+                    }
+                }
                 cancelDownload();
                 isRunning = false;
                 startTask();
@@ -163,6 +180,7 @@ public class DownLoadWenShuTaskManager extends TaskManager {
     }
 
     private void registerBroadCast(){
+        if (myBroadcastReceiver != null) return;
         myBroadcastReceiver = new MyBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(BROADCAST_ACTION_CLICK);
@@ -173,7 +191,7 @@ public class DownLoadWenShuTaskManager extends TaskManager {
     }
     /**
      * Toggles between DOWNLOADING and PAUSE when the notification broadcast arrives. It is
-     * registered per download and unregistered in checkFinish.
+     * registered once per run and unregistered in checkFinish.
      */
     public class MyBroadcastReceiver extends BroadcastReceiver {
 
@@ -192,6 +210,8 @@ public class DownLoadWenShuTaskManager extends TaskManager {
                 case FAIL:
                     //失败、暂停状态
                 case PAUSE:
+                    if (status == Status.PAUSE) isRunning = false;
+                    startTask();
                     mRemoteViews.setTextViewText(R.id.tv_message, "下载中...");
                     status = Status.DOWNLOADING;
                     notificationManager.notify(NOTIFICATION_ID, notification);
@@ -298,6 +318,9 @@ public class DownLoadWenShuTaskManager extends TaskManager {
                             dao.delete(beans.get(0));
                         } catch (SQLException e) {
                             e.printStackTrace();
+                            notificationManager.cancel(NOTIFICATION_ID);
+                            checkFinish();
+                            return;
                         }
                         Constants.isDownloadingstatus = false;
                         notificationManager.cancel(NOTIFICATION_ID);
@@ -324,7 +347,7 @@ public class DownLoadWenShuTaskManager extends TaskManager {
         mRemoteViews.setProgressBar(R.id.pb, 100, 0, false);
         mRemoteViews.setTextViewText(R.id.tv_message, "下载中...");
         mRemoteViews.setImageViewResource(R.id.iv, R.drawable.logo_main);
-        PendingIntent.getBroadcast(context, REQUEST_CODE_BROADCAST, new Intent(BROADCAST_ACTION_CLICK), 0);
+        PendingIntent clickIntent = PendingIntent.getBroadcast(context, REQUEST_CODE_BROADCAST, new Intent(BROADCAST_ACTION_CLICK), 0);
 
         if (Build.VERSION.SDK_INT >= 26) {
             initNotificationChannel(context);
@@ -349,7 +372,8 @@ public class DownLoadWenShuTaskManager extends TaskManager {
             builder.setTicker("开始下载...");
             notification = builder.build();
         }
-        notification.flags = Notification.FLAG_AUTO_CANCEL;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
+        notification.contentIntent = clickIntent;
         notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(NOTIFICATION_ID, notification);
