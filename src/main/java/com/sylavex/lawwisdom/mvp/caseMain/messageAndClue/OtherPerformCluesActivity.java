@@ -2,8 +2,8 @@
  * Shows the clue list for one user. On create it loads the clue-type dictionary and builds the
  * list adapter from it, and on every resume it requests the user's clues and hands them to that
  * adapter. The two requests run independently, and the list callback adds rows to the adapter
- * built by the type callback. Returning from the detail screen with RESULT_OK reloads the types,
- * which builds a fresh adapter over the same map.
+ * built by whichever callback runs first. Returning from the detail screen with RESULT_OK reloads
+ * the types, which refreshes the existing adapter over the same map.
  */
 package com.sylavex.lawwisdom.mvp.caseMain.messageAndClue;
 
@@ -97,8 +97,8 @@ public class OtherPerformCluesActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            otherPerformCluesAdapter = new OtherPerformCluesAdapter(OtherPerformCluesActivity.this, 0,mCluseMap);
-                            otherPerformCluesAdapter.initializedSetters(list);
+                            ensureAdapter();
+                            otherPerformCluesAdapter.notifyDataSetChanged();
                         }
                     });
                 }catch (Exception e){
@@ -110,6 +110,13 @@ public class OtherPerformCluesActivity extends BaseActivity {
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
             }
         },TheGetPerformCluesStatus.class);
+    }
+
+    private void ensureAdapter() {
+        if (otherPerformCluesAdapter == null) {
+            otherPerformCluesAdapter = new OtherPerformCluesAdapter(this, 0, mCluseMap);
+            otherPerformCluesAdapter.initializedSetters(list);
+        }
     }
 
     public void refresh() {
@@ -142,6 +149,7 @@ public class OtherPerformCluesActivity extends BaseActivity {
                        public void run() {
                            // A non-empty result is added with the true flag. A null or empty
                            // result instead sets the ListView's empty view and shows "没有线索".
+                           ensureAdapter();
                            if (data != null && data.data != null && data.data.size() != 0) {
                                otherPerformCluesAdapter.addHolders(data.data, true);
                            } else {
