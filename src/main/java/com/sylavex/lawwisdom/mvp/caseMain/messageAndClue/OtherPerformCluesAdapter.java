@@ -111,7 +111,7 @@ public class OtherPerformCluesAdapter  extends AbsBaseAdapter<PerformCluesBean> 
                     intent.putExtra("map",cluesStatusMap);
                     intent.putExtra("clues", data);
                     intent.putExtra("map",cluesStatusMap);
-                    intent.putExtra("position",casePosition);
+                    intent.putExtra("position",position);
                     // Gives the intent's extras the bean's class loader so the bean extra can be
                     // read back as its own class.
                     intent.setExtrasClassLoader(data.getClass().getClassLoader());
