@@ -212,7 +212,8 @@ public class PartiesMessageActivity extends BaseActivity implements OSSProgressC
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error e) {
-
+                disDialog();
+                handleError(e);
             }
         }, TheGetPartiesMessageBean.class);
     }
@@ -322,7 +323,7 @@ public class PartiesMessageActivity extends BaseActivity implements OSSProgressC
                                     @Override
                                     public void run() {
                                         disDialog();
-                                        playAudio(PathHolder.CATCH + params[1]);
+                                        playAudio(PathHolder.TEMP + params[1]);
                                     }
                                 });
                             }
