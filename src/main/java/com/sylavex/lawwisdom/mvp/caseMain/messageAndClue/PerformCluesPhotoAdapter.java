@@ -103,8 +103,10 @@ public class PerformCluesPhotoAdapter extends RecyclerView.Adapter<PerformCluesP
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ExClueBodyList clue = exClueBodyList.get(position);
-        // An empty vpath returns before any listener or image is set on this holder.
+        // An empty vpath clears this holder's image and listener and returns.
         if (TextUtils.isEmpty(clue.vpath)) {
+            holder.image.setImageDrawable(null);
+            holder.image.setOnClickListener(null);
             return;
         }
         int index = clue.vpath.lastIndexOf("/");
@@ -113,7 +115,7 @@ public class PerformCluesPhotoAdapter extends RecyclerView.Adapter<PerformCluesP
 
         String uuid = fileName.substring(startIndex + 1);
         int endIndex = uuid.indexOf(".");
-        String cuuid = uuid.substring(0, endIndex);
+        String cuuid = endIndex < 0 ? uuid : uuid.substring(0, endIndex);
 
         String original = clue.vpath.substring(0, index);
 
