@@ -473,13 +473,17 @@ public class SaveCluesActivity extends BaseActivity {
      */
     @OnClick(R.id.generating_instruments)
     public void generatingInstruments() {
-        // Branches on the button's current label. Generate needs caseDetailBean, which is read
-        // without a null check. Download saves HTTPIMAGEURL + url under the document directory.
+        // Branches on the button's current label. Generate needs caseDetailBean and, while it is
+        // unset, requests it again and returns. Download saves HTTPIMAGEURL + url under the document directory.
         // View opens filelocal.
         if (generatingInstruments.getText().equals("生成文书")) {
             String path = PathHolder.FILE_DOWNLOADWENSHUPATH;
             String dirPath = PathHolder.FILE_DOWNLOADWENSHUPATH;
             // caseDetailBean is set only by a successful inithttpdetail response.
+            if (caseDetailBean == null) {
+                inithttpdetail(ajbs);
+                return;
+            }
             cbrName = caseDetailBean.cbr;
             bzxrName = caseDetailBean.bzxr;
             sqrName = caseDetailBean.sqr;
@@ -825,7 +829,11 @@ public class SaveCluesActivity extends BaseActivity {
             } else {
                 Uri uri = Uri.parse("market://details?id=" + "com.microsoft.office.word");//这里是跳到word的下载地址
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);	//这里面的startActivity()方法是activity类自带的方法，前面不用加。
+                try {
+                    startActivity(intent);	//这里面的startActivity()方法是activity类自带的方法，前面不用加。
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
 
 
