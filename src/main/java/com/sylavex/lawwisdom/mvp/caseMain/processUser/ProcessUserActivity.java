@@ -201,6 +201,7 @@ public class ProcessUserActivity extends MvpActivity<ProcessUserPresenter> imple
     public void getPrpcessUsers(List<ProcessUserBean> caseBean, int totalPage) {
 
         caseBeanList.clear();
+        assistCaseAgain.clear();
         assistUserAgain = new ArrayList<>();
 
         /** 夸界执行人数据 */
