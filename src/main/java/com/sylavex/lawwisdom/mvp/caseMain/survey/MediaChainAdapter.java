@@ -62,7 +62,7 @@ public class MediaChainAdapter extends BaseQuickAdapter<ChainPathBean,BaseViewHo
         holder.addOnClickListener(R.id.iv_delete).addOnClickListener(R.id.iv_chain);
 
         // The checks run in order, so a path that matches more than one type takes the first
-        // branch. A path that matches none gets no thumbnail set here.
+        // branch. A path that matches none has its thumbnail cleared.
         if (FTPUtils.isAudio(picurl)) {
             holder.setImageResource(R.id.iv_attachment, R.drawable.default_audio);
         } else if (FTPUtils.isPicture(picurl)) {
@@ -77,6 +77,8 @@ public class MediaChainAdapter extends BaseQuickAdapter<ChainPathBean,BaseViewHo
             } else {
                 LawUtils.loadNetImage(holder.getView(R.id.iv_attachment),picurl);
             }
+        } else {
+            holder.setImageDrawable(R.id.iv_attachment, null);
         }
         // The listener is set again on every bind so that a recycled row opens its current path,
         // not the path of an earlier item.
