@@ -332,6 +332,12 @@ public class InquiryPersonSelectActivity extends BaseActivity {
         mAdapter.notifyDataSetChanged();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     //接收被调查人员选择界面的按钮信息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setNormal(MeasurMesage message) {
