@@ -229,6 +229,9 @@ public class InquiryPresent extends BasePresenter<InquiryView> implements OSSPro
         // Clears any earlier cancel, so a new save is not skipped because of a previous dialog
         // press.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
+        thumbnailList.clear();
         mActivity.runOnUiThread(() -> {
             // The dialog is created and shown on the UI thread, while watermarking and the upload
             // start below run on the calling thread.
@@ -297,7 +300,7 @@ public class InquiryPresent extends BasePresenter<InquiryView> implements OSSPro
                             // passes it to saveResultHttp.
                             ArrayList data = new ArrayList();
                             data.addAll(fileList);
-                            uploadSecondList(data, second, bean, ah);
+                            new Thread(() -> uploadSecondList(data, second, bean, ah)).start();
                             //删除缩略图
                             EventBus.getDefault().post(new DeleFileBean(thumbnail));
                         } else {
@@ -317,7 +320,7 @@ public class InquiryPresent extends BasePresenter<InquiryView> implements OSSPro
                             }
                         }
 
-                        // The batch state is reset only after completion, so the next first-group
+                        // The batch state is also reset after completion, so the next first-group
                         // flow starts with number at 0 and empty lists.
                         number = 0;
                         fileList.clear();
@@ -339,6 +342,9 @@ public class InquiryPresent extends BasePresenter<InquiryView> implements OSSPro
 
     //提交第二批
     protected void uploadSecondList(ArrayList<String> first, ArrayList<String> second, CtckDc bean, String ah) {
+        numberSecond = 0;
+        secondList.clear();
+        thumbnailListSecond.clear();
         // A null first means there was no first group to upload, so this method resets the flag
         // and shows the dialog itself. When called from upfirstList, the dialog is already showing
         // and the flag is kept.
@@ -524,6 +530,9 @@ public class InquiryPresent extends BasePresenter<InquiryView> implements OSSPro
                 public void onFail(Error error) {
                     mActivity.runOnUiThread(() -> {
                         //请求出错
+                        if (!mActivity.isFinishing())
+                            mActivity.disDialog();
+                        mActivity.handleError(error);
                     });
                 }
             }, GetBaseBean.class);
@@ -542,11 +551,12 @@ public class InquiryPresent extends BasePresenter<InquiryView> implements OSSPro
         HttpWorkUtils.getInstance().post(Constants.GET_CTCKDC_DETAIL, param, new BeanCallBack<InquiryDetailBean>() {
             @Override
             public void onSuccess(InquiryDetailBean response) {
-                // The view is filled only when the response carries data. Otherwise nothing is
-                // called on the view.
-                if (mvpView != null && response.getData() != null) {
+                // The view is filled only when the response carries data. Otherwise only the
+                // loading dialog is dismissed.
+                if (mvpView != null) {
                     mvpView.disDialog();
-                    mvpView.setDetail(response.getData());
+                    if (response.getData() != null)
+                        mvpView.setDetail(response.getData());
                 }
             }
 
@@ -607,6 +617,9 @@ public class InquiryPresent extends BasePresenter<InquiryView> implements OSSPro
     }
 
     protected void modefirFirstUpload(ArrayList<String> first, ArrayList<String> yqzpurl, CtckDc bean, String ah, ArrayList<String> paryqxzpurl) {
+        number = 0;
+        fileList.clear();
+        thumbnailList.clear();
         // Here first holds local files to upload, and yqzpurl holds the stored keys they are added
         // to.
         isDeleteUpdata = false;
@@ -661,7 +674,8 @@ public class InquiryPresent extends BasePresenter<InquiryView> implements OSSPro
                         // The new keys are added to the caller's stored-key list, so the first
                         // group is complete before the second group is handled.
                         yqzpurl.addAll(fileList);
-                        modifierSecond(yqzpurl, paryqxzpurl, bean, ah);
+                        if (!isDeleteUpdata)
+                            new Thread(() -> modifierSecond(yqzpurl, paryqxzpurl, bean, ah)).start();
                         //删除缩略图
                         EventBus.getDefault().post(new DeleFileBean(thumbnail));
                         // The reset runs after modifierSecond may have started the next upload.
@@ -683,6 +697,9 @@ public class InquiryPresent extends BasePresenter<InquiryView> implements OSSPro
     }
 
     protected void modefirSecondUpOss(ArrayList<String> first, ArrayList<String> second, CtckDc bean, String ah, ArrayList<String> yqzpurl) {
+        number = 0;
+        fileList.clear();
+        thumbnailList.clear();
         // Here first holds local files to upload, second holds stored keys of the second group,
         // and yqzpurl holds the finished first group.
         isDeleteUpdata = false;
@@ -735,9 +752,9 @@ public class InquiryPresent extends BasePresenter<InquiryView> implements OSSPro
                         // The newly uploaded keys are added after the kept ones, so an edit keeps
                         // existing attachments before new ones.
                         second.addAll(fileList);
-                        // This is the end of the edit flow. The cancel flag is not consulted
-                        // before saving.
-                        saveResultHttp(yqzpurl, second, bean);
+                        // This is the end of the edit flow. A set cancel flag skips the save.
+                        if (!isDeleteUpdata)
+                            saveResultHttp(yqzpurl, second, bean);
                         //删除缩略图
                         EventBus.getDefault().post(new DeleFileBean(thumbnail));
                         number = 0;
