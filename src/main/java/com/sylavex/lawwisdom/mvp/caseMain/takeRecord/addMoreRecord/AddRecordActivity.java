@@ -255,6 +255,21 @@ public class AddRecordActivity extends MvpActivity<AddRecordPersenter> implement
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                // A failed object ends the batch for the presenter: the flag suppresses the report,
+                // and the callback still counts toward the batch so the shared state is reset.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isDeleteUpdata) {
+                            CustomToast.showToast("文件上传失败");
+                        }
+                        isDeleteUpdata = true;
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
+                    }
+                });
+                onSuccess(request, null);
             }
         });
 
