@@ -75,6 +75,7 @@ public class CaseNewFragment extends BaseFragment {
         titleList.add("辖区案件");
         //是否有辖区案件
         int grade = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getGrade();
+        fragments.clear();
         fragments.add(new CasePersonalFragment());
         // A grade-3 court has no jurisdiction: the tab strip is hidden and only its own cases remain.
         if (3 == grade) {
@@ -141,10 +142,10 @@ public class CaseNewFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setCase(AreaNumEvent event) {
-        // The area count is stored whatever tab is selected. When it is non-empty, it overwrites
-        // the label even on page 0.
+        // The area count is stored whatever tab is selected. When it is non-empty, it updates
+        // the label only while a tab other than 0 is selected.
         areaaseNum = event.getNum();
-        if (!TextUtils.isEmpty(areaaseNum)) {
+        if (!TextUtils.isEmpty(areaaseNum) && tablayoutCaseShanghai.getSelectedTabPosition() != 0) {
             tvCaseShanghaiNum.setVisibility(View.VISIBLE);
             tvCaseShanghaiNum.setText("共：" + areaaseNum + "件");
         }
