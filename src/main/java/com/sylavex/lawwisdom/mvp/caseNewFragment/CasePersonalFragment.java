@@ -239,8 +239,8 @@ public class CasePersonalFragment extends LazyLoadFragment implements BaseQuickA
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only an emptied box acts: the keyword is dropped and the unfiltered first page
-                // is reloaded, while `caseNoCode` keeps its value.
+                // Only an emptied box acts: the keyword is dropped and the first page is
+                // reloaded, still filtered by `caseNoCode` when a type is selected.
                 if (TextUtils.isEmpty(s.toString())) {
                     keyWorld = "";
                     pageIndex = 1;
@@ -249,7 +249,11 @@ public class CasePersonalFragment extends LazyLoadFragment implements BaseQuickA
                     adapter.notifyDataSetChanged();
                     // Hidden until the new response decides whether the list is empty.
                     emptyView.setVisibility(View.GONE);
-                    present.getCaseList(pageIndex, pageSize, userId);
+                    if (TextUtils.isEmpty(caseNoCode)) {
+                        present.getCaseList(pageIndex, pageSize, userId);
+                    } else {
+                        present.getSearch(pageIndex, pageSize, userId, keyWorld, caseNoCode);
+                    }
                     PLog.i("manny", "CasePersonalFragment  afterTextChanged");
 
                 }
@@ -277,7 +281,7 @@ public class CasePersonalFragment extends LazyLoadFragment implements BaseQuickA
             intent.putExtra("isMessage", bean.getIsMessage());
             intent.putExtra("isClue", bean.getIsClue());
             intent.putExtra("isCcck", bean.getIsCcck());
-            intent.putExtra("isSingle", bean.getIsCcck());
+            intent.putExtra("isSingle", bean.getIsSingle());
             intent.putExtra("isReward", bean.getIsReward());
             intent.putExtra("ajbs", bean.getAjbs());
             intent.putExtra("position", position);
@@ -438,6 +442,8 @@ public class CasePersonalFragment extends LazyLoadFragment implements BaseQuickA
                     // Value and label are taken by the same index, the choice is shown in the
                     // spinner, and the list is emptied before searching with the current keyword.
                     caseNoCode = listCaseNotype.get(position);
+                    pageIndex = 1;
+                    lastPage = 1;
                     tv.setText(listType.get(position));
                     tv.setTextColor(getResources().getColor(R.color.content_color));
                     data.clear();
