@@ -107,7 +107,7 @@ public class MyNewjournalismFragment extends MvpFragment<MyCollectionPresent> im
         tvNews = view.findViewById(R.id.tv_news);
         emptyView = view.findViewById(R.id.empty_view);
         nested = view.findViewById(R.id.nested);
-        bind = ButterKnife.bind(view);
+        bind = ButterKnife.bind(this, view);
         mContext = getActivity();
         try {
             // This guard avoids registering twice when the view is recreated. Any failure is
@@ -146,7 +146,7 @@ public class MyNewjournalismFragment extends MvpFragment<MyCollectionPresent> im
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 showPopWindows(view, position);
-                return false;
+                return true;
             }
         });
 
@@ -386,8 +386,10 @@ public class MyNewjournalismFragment extends MvpFragment<MyCollectionPresent> im
                 beanList.addAll(bean.getData().getRecords());
                 emptyView.setVisibility(View.GONE);
             } else {
-                beanList.clear();
-                emptyView.setVisibility(View.VISIBLE);
+                if (pageIndex == 1) {
+                    beanList.clear();
+                }
+                emptyView.setVisibility(beanList.isEmpty() ? View.VISIBLE : View.GONE);
             }
             // Item types are recomputed over the whole list: 4 with a cover image, 0 without.
             for (int i = 0; i < beanList.size(); i++) {
@@ -426,7 +428,8 @@ public class MyNewjournalismFragment extends MvpFragment<MyCollectionPresent> im
     public void setNewsCollectorForApp() {
         CustomToast.showToastMultipleClicks("删除成功");
         PLog.i("john.doe","删除成功......");
-        // After a delete, the page currently held in pageIndex is requested again.
+        // After a delete, the list is reloaded from page 1.
+        pageIndex = 1;
         mvpPresenter.getList( pageIndex,pageSize, userId);
     }
 
