@@ -58,7 +58,8 @@ public class MyNewtrainingFragment extends BaseFragment implements BaseQuickAdap
     private ArrayList<CourseBean.DataBean.RecordsBean> recordsBeans;
 
     /**
-     * 1-based page number of the last page requested; it only grows, through onLoadMoreRequested.
+     * 1-based page number of the last page requested; it grows through onLoadMoreRequested, steps
+     * back when that page fails, and is reset to 1 when the view is created.
      */
     int current = 1;
     int pageSize = 10;
@@ -72,9 +73,6 @@ public class MyNewtrainingFragment extends BaseFragment implements BaseQuickAdap
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.mynewtraining_fragment, null);
-        // Paired with the unregister in onDestroy; both handleEvent methods receive events only
-        // while registered.
-        EventBus.getDefault().register(this);
         return inflate;
     }
 
@@ -83,10 +81,16 @@ public class MyNewtrainingFragment extends BaseFragment implements BaseQuickAdap
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         mContent = getActivity();
+        current = 1;
         // The response is handled asynchronously and onSuccess uses recordsBeans and
         // courseAdapter, so initAdapter must have run before it arrives.
         initData(current, pageSize);
         initAdapter();
+        // Paired with the unregister in onDestroy; both handleEvent methods receive events only
+        // while registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void initAdapter() {
@@ -158,7 +162,10 @@ public class MyNewtrainingFragment extends BaseFragment implements BaseQuickAdap
 
             @Override
             public void onFail(Error error) {
-
+                if (current > 1) {
+                    MyNewtrainingFragment.this.current = current - 1;
+                }
+                courseAdapter.loadMoreFail();
             }
         }, CourseBean.class);
     }
@@ -217,10 +224,13 @@ public class MyNewtrainingFragment extends BaseFragment implements BaseQuickAdap
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleEvent(DianzanEvenBean bean) {
-        // position must be a valid index into recordsBeans, and type 0 removes one like while any
+        // Positions outside recordsBeans are ignored, and type 0 removes one like while any
         // other type adds one.
         int type = bean.type;
         int position = bean.position;
+        if (position < 0 || position >= recordsBeans.size()) {
+            return;
+        }
         if (type == 0) {
             recordsBeans.get(position).setDianzan(recordsBeans.get(position).getDianzan() - 1);
         } else {
@@ -245,6 +255,9 @@ public class MyNewtrainingFragment extends BaseFragment implements BaseQuickAdap
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleEvent(CompletedBean bean) {
         int position = bean.position;
+        if (position < 0 || position >= recordsBeans.size()) {
+            return;
+        }
         recordsBeans.get(position).setIsStudied(1);
         courseAdapter.notifyDataSetChanged();
 
