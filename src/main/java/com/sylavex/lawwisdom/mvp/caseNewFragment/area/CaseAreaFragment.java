@@ -67,6 +67,13 @@ public class CaseAreaFragment extends Fragment implements CaseAreView {
         return inflate;
     }
 
+    @Override
+    public void onDestroyView() {
+        disDialog();
+        alertDialog = null;
+        super.onDestroyView();
+    }
+
 
     @Override
     public void showDialog() {
@@ -265,6 +272,9 @@ public class CaseAreaFragment extends Fragment implements CaseAreView {
 
     @Override
     public void setAreList(List<JurisdictionBean> areList, STreeNode mNode) {
+        if (getView() == null) {
+            return;
+        }
         if (areList != null && areList.size() > 0) {
             // The first item's grade decides the node type for the whole response. Grades other
             // than "1", "2" or "3" add no nodes and do not refresh the tree.
