@@ -56,7 +56,7 @@ public class MyCollectionPresent extends BasePresenter<MyCollectionView> {
     }
 
     /**
-     * Only newsId is posted. On failure the dialog is dismissed, but no error is passed to the
+     * Only newsId is posted. On failure the dialog is dismissed and the error is passed to the
      * view.
      */
     public void delete(String newsId, String ids) {
@@ -75,6 +75,7 @@ public class MyCollectionPresent extends BasePresenter<MyCollectionView> {
             public void onFail(Error e) {
                 if (mvpView != null) {
                     mvpView.disDialog();
+                    mvpView.handleError(e);
                 }
             }
         }, NewsDeleteBean.class);
