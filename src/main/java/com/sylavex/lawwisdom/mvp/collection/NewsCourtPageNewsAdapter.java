@@ -181,10 +181,10 @@ public class NewsCourtPageNewsAdapter extends BaseMultiItemQuickAdapter<NewsCour
                 List<String> views = new ArrayList<>();
                 // The first three comma-separated content entries go to the three image slots in
                 // order. No cover image is used for this type.
-                String[] data = content.split(",");
-                LawUtils.loadNetImage(helper.getView(R.id.iv_first), data[0]);
-                LawUtils.loadNetImage(helper.getView(R.id.iv_second), data[1]);
-                LawUtils.loadNetImage(helper.getView(R.id.iv_three), data[2]);
+                String[] data = TextUtils.isEmpty(content) ? new String[0] : content.split(",");
+                if (data.length > 0) LawUtils.loadNetImage(helper.getView(R.id.iv_first), data[0]);
+                if (data.length > 1) LawUtils.loadNetImage(helper.getView(R.id.iv_second), data[1]);
+                if (data.length > 2) LawUtils.loadNetImage(helper.getView(R.id.iv_three), data[2]);
                 readCount = item.getReadCount();
                 readCount = TextUtils.isEmpty(readCount) ? "0" : readCount;
                 readCount = LawUtils.formatWan(Integer.valueOf(readCount));
