@@ -164,18 +164,18 @@ public class NewsCourtPageTuiJianNewsAdapter extends BaseMultiItemQuickAdapter<N
                 break;
             }
 
-            // Expects content to hold at least three comma-separated URLs, which fill the three
-            // image views in order.
+            // The comma-separated URLs in content fill the three image views in order; a view
+            // with no matching entry is not loaded.
             case 2: {
                 String content = item.getContent();
                 List list = new ArrayList();
-                String[] split = content.split(",");
+                String[] split = TextUtils.isEmpty(content) ? new String[]{} : content.split(",");
                 ImageView iv_first = helper.getView(R.id.iv_first);
-                LawUtils.loadNetImage(iv_first, split[0]);
+                if (split.length > 0) LawUtils.loadNetImage(iv_first, split[0]);
                 ImageView iv_second = helper.getView(R.id.iv_second);
-                LawUtils.loadNetImage(iv_second, split[1]);
+                if (split.length > 1) LawUtils.loadNetImage(iv_second, split[1]);
                 ImageView iv_three = helper.getView(R.id.iv_three);
-                LawUtils.loadNetImage(iv_three, split[2]);
+                if (split.length > 2) LawUtils.loadNetImage(iv_three, split[2]);
 
                 String readCount = item.getReadCount();
                 if (TextUtils.isEmpty(readCount)) {
