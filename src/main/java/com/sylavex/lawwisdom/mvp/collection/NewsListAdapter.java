@@ -115,7 +115,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.Data
                 } else {
                     onePicture.setVisibility(View.GONE);
                 }
-                count = "" + item.getReadCount();
+                count = item.getReadCount();
                 // The read count must be empty or a decimal integer string before it goes to
                 // formatWan. Empty is read as 0.
                 count = LawUtils.formatWan(Integer.valueOf(TextUtils.isEmpty(count) ? "0" : count));
@@ -181,14 +181,14 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.Data
             case 2://三图
                 String content = item.getContent();
                 List<String> images = new ArrayList<>();
-                // This layout needs at least three comma-separated image URLs in content. With
-                // fewer, the strings[1] or strings[2] index throws.
-                String[] strings = content.split(",");
-                LawUtils.loadNetImage(helper.getView(R.id.iv_first), strings[0]);
-                LawUtils.loadNetImage(helper.getView(R.id.iv_second), strings[1]);
-                LawUtils.loadNetImage(helper.getView(R.id.iv_three), strings[2]);
+                // The comma-separated image URLs in content fill the three image views in order; a
+                // view with no matching entry is not loaded.
+                String[] strings = TextUtils.isEmpty(content) ? new String[0] : content.split(",");
+                if (strings.length > 0) LawUtils.loadNetImage(helper.getView(R.id.iv_first), strings[0]);
+                if (strings.length > 1) LawUtils.loadNetImage(helper.getView(R.id.iv_second), strings[1]);
+                if (strings.length > 2) LawUtils.loadNetImage(helper.getView(R.id.iv_three), strings[2]);
 
-                count = "" + item.getReadCount();
+                count = item.getReadCount();
                 count = LawUtils.formatWan(Integer.valueOf(TextUtils.isEmpty(count) ? "0" : count));
                 helper.setText(R.id.tv_title, item.getTitle())
                         .setText(R.id.tv_time, item.getPublishDate())
@@ -210,7 +210,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.Data
                 }
                 break;
             case 5://置顶
-                count = "" + item.getReadCount();
+                count = item.getReadCount();
                 count = LawUtils.formatWan(Integer.valueOf(TextUtils.isEmpty(count) ? "0" : count));
                 // Both isTopPosition and top must be "1" to show the top icon and hide rl_top. top
                 // alone being "1" shows the hot icon instead.
@@ -281,7 +281,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.Data
                 }
                 break;
             case 4://转载
-                count = "" + item.getReadCount();
+                count = item.getReadCount();
                 count = LawUtils.formatWan(Integer.valueOf(TextUtils.isEmpty(count) ? "0" : count));
                 helper.setText(R.id.tv_title, item.getTitle())
                         .setText(R.id.tv_time, item.getPublishDate())
@@ -449,11 +449,13 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.Data
                 break;
         }
         // Highlighting runs after every case has set the title, so it sees the final title text.
-        // toString() keeps only the characters, so any icon span that addImage appended is not
-        // carried into the highlighted text.
+        // Any icon span that addImage appended is copied into the highlighted text.
         TextView textView = helper.getView(R.id.tv_title);
         if (!TextUtils.isEmpty(searchText)) {
-            textView.setText(LawUtils.highStr2(textView.getText().toString(), searchText));
+            CharSequence shown = textView.getText();
+            SpannableString high = LawUtils.highStr2(shown.toString(), searchText);
+            if (shown instanceof Spanned) TextUtils.copySpansFrom((Spanned) shown, 0, shown.length(), VerticalImageSpan.class, high, 0);
+            textView.setText(high);
         }
         /**
          * 字体变大的屏幕适配
