@@ -196,17 +196,17 @@ public class NewsMoreAdapter extends BaseMultiItemQuickAdapter<NewsMoreListBean.
 
                 break;
             case 2:
-                // This layout expects content to hold at least three comma-separated URLs. The
-                // first three fill the three image slots and any extra entries are ignored.
+                // The first three comma-separated URLs in content fill the three image slots in
+                // order; a slot with no matching entry is not loaded, and extra entries are ignored.
                 String content = item.getContent();
                 picList = new ArrayList<>();
-                String[] strings2 = content.split(",");
+                String[] strings2 = TextUtils.isEmpty(content) ? new String[0] : content.split(",");
                 ImageView ivFirst = (ImageView) helper.getView(R.id.iv_first);
                 ImageView ivSecond = (ImageView) helper.getView(R.id.iv_second);
                 ImageView ivThree = (ImageView) helper.getView(R.id.iv_three);
-                LawUtils.loadNetImage(ivFirst, strings2[0]);
-                LawUtils.loadNetImage(ivSecond, strings2[1]);
-                LawUtils.loadNetImage(ivThree, strings2[2]);
+                if (strings2.length > 0) LawUtils.loadNetImage(ivFirst, strings2[0]);
+                if (strings2.length > 1) LawUtils.loadNetImage(ivSecond, strings2[1]);
+                if (strings2.length > 2) LawUtils.loadNetImage(ivThree, strings2[2]);
                 String readCount10 = item.getReadCount();
                 String titleCount10 = LawUtils.formatWan(Integer.valueOf(TextUtils.isEmpty(readCount10) ? "0" : readCount10));
                 helper.setText(R.id.tv_title, item.getTitle())
@@ -321,10 +321,13 @@ public class NewsMoreAdapter extends BaseMultiItemQuickAdapter<NewsMoreListBean.
                         .setText(R.id.tv_news_publish, item.getAuthor());
                 ivPic = helper.getView(R.id.iv_picture);
                 // Only the first comma-separated entry is shown. When content is empty, iv_picture
-                // is neither reloaded nor hidden.
+                // is hidden.
                 if (!TextUtils.isEmpty(item.getContent())) {
                     String[] strings = item.getContent().split(",");
                     LawUtils.loadNetImage(ivPic, strings[0]);
+                    ivPic.setVisibility(View.VISIBLE);
+                } else {
+                    ivPic.setVisibility(View.GONE);
                 }
                 if (!"0".equalsIgnoreCase(item.getIsRead())) {
                     tvRead = helper.getView(R.id.tv_title);
@@ -539,12 +542,24 @@ public class NewsMoreAdapter extends BaseMultiItemQuickAdapter<NewsMoreListBean.
                 }
                 break;
         }
-        // Runs after every case, so any icon added by addImage is already in the text. toString()
-        // keeps only the characters, so when a search term is set the highlighted title is rebuilt
-        // from plain text.
+        // Runs after every case, so any icon added by addImage is already in the text. When a
+        // search term is set, the text before the icon is highlighted and the icon is put back.
         TextView tvTitle = helper.getView(R.id.tv_title);
         if (!TextUtils.isEmpty(searchText)) {
-            tvTitle.setText(LawUtils.highStr2(tvTitle.getText().toString(), searchText));
+            CharSequence shown = tvTitle.getText();
+            CharSequence iconTail = null;
+            if (shown instanceof Spanned) {
+                VerticalImageSpan[] icons = ((Spanned) shown).getSpans(0, shown.length(), VerticalImageSpan.class);
+                if (icons.length > 0) {
+                    int iconStart = ((Spanned) shown).getSpanStart(icons[0]);
+                    iconTail = shown.subSequence(iconStart, shown.length());
+                    shown = shown.subSequence(0, iconStart);
+                }
+            }
+            tvTitle.setText(LawUtils.highStr2(shown.toString(), searchText));
+            if (iconTail != null) {
+                tvTitle.append(iconTail);
+            }
         }
         // A null author skips all truncation below, including the setMaxLines call for the largest
         // font.
