@@ -124,6 +124,8 @@ public class NewsMoreAttentonAdapter extends BaseMultiItemQuickAdapter<NewsMoreA
 
                     LawUtils.loadNetImage(iv_video, imgList.get(0) +Constants.THUMBNAIL);
 
+                } else {
+                    iv_video.setImageDrawable(null);
                 }
 
                 String count_1 = item.getReadCount();
@@ -141,15 +143,15 @@ public class NewsMoreAttentonAdapter extends BaseMultiItemQuickAdapter<NewsMoreA
                 //三图
                 String picture = item.getContent();
                 List<String> imgList = new ArrayList<>();
-                // This layout expects the content to hold at least three comma-separated image
-                // URLs. Any URLs beyond the third are ignored.
-                String[] imgArray = picture.split(",");
+                // The comma-separated image URLs in content fill the three image views in order; a
+                // view with no matching entry is not loaded. Any URLs beyond the third are ignored.
+                String[] imgArray = TextUtils.isEmpty(picture) ? new String[0] : picture.split(",");
                 ImageView iv_one = helper.getView(R.id.iv_first);
-                LawUtils.loadNetImage(iv_one, imgArray[0]);
+                if (imgArray.length > 0) LawUtils.loadNetImage(iv_one, imgArray[0]);
                 ImageView iv_two = helper.getView(R.id.iv_second);
-                LawUtils.loadNetImage(iv_two, imgArray[1]);
+                if (imgArray.length > 1) LawUtils.loadNetImage(iv_two, imgArray[1]);
                 ImageView iv_three = helper.getView(R.id.iv_three);
-                LawUtils.loadNetImage(iv_three, imgArray[2]);
+                if (imgArray.length > 2) LawUtils.loadNetImage(iv_three, imgArray[2]);
 
                 String count_2 = item.getReadCount();
                 if (TextUtils.isEmpty(count_2)) {
@@ -237,6 +239,8 @@ public class NewsMoreAttentonAdapter extends BaseMultiItemQuickAdapter<NewsMoreA
                 // its URL is non-empty.
                 if (!TextUtils.isEmpty(item.getFrontCoverImage())) {
                     LawUtils.loadNetImage(iv_title, item.getFrontCoverImage());
+                } else {
+                    iv_title.setImageDrawable(null);
                 }
 
                 helper.setText(R.id.tv_title, item.getTitle());
