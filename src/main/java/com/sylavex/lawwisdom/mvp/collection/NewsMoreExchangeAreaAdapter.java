@@ -56,6 +56,7 @@ import java.util.List;
             }
 
         }catch (NumberFormatException e){
+            helper.setText(R.id.tv_news_likes,"点赞") ;
             e.printStackTrace();
         }
 
@@ -77,6 +78,7 @@ import java.util.List;
         try {
             hotNum = Integer.valueOf(Integer.valueOf(item.getHeatNum()));
         }catch (NumberFormatException e){
+            hotNum = 0;
             e.printStackTrace();
         }
 
