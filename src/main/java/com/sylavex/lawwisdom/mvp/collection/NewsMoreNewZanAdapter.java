@@ -123,6 +123,8 @@ public class NewsMoreNewZanAdapter extends BaseMultiItemQuickAdapter<NewsMoreLis
                     cover = (String) listP.get(0);
 
                     LawUtils.loadNetImage(thumbnail, cover + Constants.THUMBNAIL);
+                } else {
+                    thumbnail.setImageDrawable(null);
                 }
                 String videoR =  LawUtils.formatWan(Integer.valueOf(TextUtils.isEmpty(item.getReadCount())?"0":item.getReadCount()));
                 helper.setText(R.id.tv_title, item.getTitle())
@@ -135,14 +137,14 @@ public class NewsMoreNewZanAdapter extends BaseMultiItemQuickAdapter<NewsMoreLis
                 break;
             //三图
             case 2:
-                // Content must be non-null and hold at least three comma-separated URLs. Indexes 1
-                // and 2 are read without a length check.
+                // The comma-separated URLs in content fill the three image views in order; a view
+                // with no matching entry is not loaded.
                 String urls = item.getContent();
                 List<String> list = new ArrayList<>();
-                String[] urlsArray = urls.split(",");
-                LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_first), urlsArray[0]);
-                LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_second), urlsArray[1]);
-                LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_three), urlsArray[2]);
+                String[] urlsArray = TextUtils.isEmpty(urls) ? new String[0] : urls.split(",");
+                if (urlsArray.length > 0) LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_first), urlsArray[0]);
+                if (urlsArray.length > 1) LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_second), urlsArray[1]);
+                if (urlsArray.length > 2) LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_three), urlsArray[2]);
                 String amountR =  LawUtils.formatWan(Integer.valueOf(TextUtils.isEmpty(item.getReadCount())?"0":item.getReadCount()));
                 helper.setText(R.id.tv_title, item.getTitle())
                         .setText(R.id.tv_time, item.getPublishDate())
@@ -167,11 +169,13 @@ public class NewsMoreNewZanAdapter extends BaseMultiItemQuickAdapter<NewsMoreLis
             case 5:
                 String topR=  LawUtils.formatWan(Integer.valueOf(TextUtils.isEmpty(item.getReadCount())?"0":item.getReadCount()));
                 // Both flags "1" shows the top icon. Only top "1" shows the hot icon. Otherwise
-                // iv_top is left unchanged.
+                // iv_top is cleared.
                 if("1".equalsIgnoreCase(item.getIsTopPosition()) && "1".equalsIgnoreCase(item.getTop()))
                     helper.setImageDrawable(R.id.iv_top,mContext.getResources().getDrawable(R.drawable.icon_attention_top));
                 else if("1".equalsIgnoreCase(item.getTop()))
                     helper.setImageDrawable(R.id.iv_top,mContext.getResources().getDrawable(R.drawable.icon_attention_hot));
+                else
+                    helper.setImageDrawable(R.id.iv_top, null);
                 helper.setText(R.id.tv_title, item.getTitle())
                         .setText(R.id.tv_time, item.getPublishDate())
                         .setText(R.id.tv_count, topR)
@@ -226,9 +230,11 @@ public class NewsMoreNewZanAdapter extends BaseMultiItemQuickAdapter<NewsMoreLis
                         .setText(R.id.tv_time, item.getPublishDate())
                         .setText(R.id.tv_count, amountR3)
                         .setText(R.id.tv_news_publish, item.getAuthor());
-                // When content is empty, no image is loaded.
+                // When content is empty, no image is loaded and the picture is cleared.
                 if (!TextUtils.isEmpty( item.getContent())) {
                         LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_picture),  item.getContent().split(",")[0]);
+                } else {
+                    ((ImageView) helper.getView(R.id.iv_picture)).setImageDrawable(null);
                 }
                 if (!"0".equalsIgnoreCase(item.getIsRead())) {
                     addImage(((TextView) helper.getView(R.id.tv_title)));
