@@ -289,6 +289,7 @@ public class NewsMorePageActivity extends MvpActivity<NewsMorePresent> implement
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 beanListCourtPage.clear();
+                mAdapterCourtPage.notifyDataSetChanged();
                 pageIndexCourtpage = 1;
                 // Example: with tabs [全部, X, Y], position 0 sets newsTabTwo to "".
                 newsTabTwo = tabList.get(position).getValue();
@@ -772,9 +773,10 @@ public class NewsMorePageActivity extends MvpActivity<NewsMorePresent> implement
 
                     @Override
                     public void onFail(com.sylavex.lawwisdom.Base.Error error) {
-                        // On failure only the dialog is closed; the list, the page fields and the
-                        // load-more footer are left as they were.
+                        // On failure the dialog is closed and the load-more footer is marked
+                        // failed; the list and the page fields are left as they were.
                         disDialog();
+                        mAdapterCourtPage.loadMoreFail();
 
                         PLog.i("ze.zhang", "onFail");
                     }
