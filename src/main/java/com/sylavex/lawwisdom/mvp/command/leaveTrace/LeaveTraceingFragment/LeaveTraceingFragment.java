@@ -59,7 +59,7 @@ public class LeaveTraceingFragment extends MvpFragment<LeaveTracePresenter> impl
         // Expects arguments from newInstance. Creating the fragment any other way leaves
         // getArguments() null.
         unit_code=getArguments().getString("unit_code");
-        mvpPresenter.getHistoryCommandData(mPageIndex + "", "0", "");
+        mvpPresenter.getHistoryCommandData(mPageIndex + "", "0", unit_code);
         return root;
     }
 
