@@ -103,7 +103,9 @@ public class GridAssistTypeFragment extends Fragment implements View.OnClickList
         View view = inflater.inflate(R.layout.grid_assist_type_layout, null);
         // Registered here and unregistered only in onDestroy, so the subscription continues after
         // onDestroyView until the fragment itself is destroyed.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mActivity = getActivity();
         // Binding must happen before intitview, which dereferences the bound tabs and searchView.
         ButterKnife.bind(this, view);
