@@ -129,7 +129,9 @@ public class GridAssistFragment extends MvpFragment<AllGridAssistPresenter> impl
         ButterKnife.bind(this, view);
         mActivity = getActivity();
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getGridSubcriptEvent = new GetGridSubcriptEvent();
         initRefreshLayout();
         mAdapter = new AllGridAssistAdapter(mActivity, 0);
@@ -184,12 +186,11 @@ public class GridAssistFragment extends MvpFragment<AllGridAssistPresenter> impl
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // E.g. last = 3, mPageIndex = 2: the index becomes 3 and page 3 is requested; with
-                // mPageIndex already 3, pull-up is disabled instead.
+                // E.g. last = 3, mPageIndex = 2: page 3 is requested and the index follows the
+                // response; with mPageIndex already 3, pull-up is disabled instead.
                 if (last > mPageIndex) {
-                    mPageIndex++;
                     mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
-                    mvpPresenter.getSendGridAssist(currentType, mPageIndex + "", mAh, mBzxr, mCbr,word);
+                    mvpPresenter.getSendGridAssist(currentType, (mPageIndex + 1) + "", mAh, mBzxr, mCbr,word);
                     requestAngle();
                 } else {
                     mPullRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -247,6 +248,10 @@ public class GridAssistFragment extends MvpFragment<AllGridAssistPresenter> impl
         mAdapter.clear();
 
         PLog.i("manny", "mGridAssistBeans =" + mGridAssistBeans.size());
+        // A first-page response starts the accumulated rows over.
+        if (data.data.pageIndex == 1) {
+            mGridAssistBeans.clear();
+        }
         mGridAssistBeans.addAll(list);
         mAdapter.addHolders(mGridAssistBeans, true);
         mAdapter.notifyDataSetChanged();
@@ -331,9 +336,12 @@ public class GridAssistFragment extends MvpFragment<AllGridAssistPresenter> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetGridAssistListEvent(GetGridAssistListEvent GetGridAssistListEvent) {
-        // Reloads the current page only when the event asks for it; counts are refreshed in every
+        // Reloads from page 1 only when the event asks for it; counts are refreshed in every
         // case.
         if (GetGridAssistListEvent.getGridAssitList) {
+              mPageIndex = 1;
+              mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+              mGridAssistBeans.clear();
               mvpPresenter.getSendGridAssist(currentType, mPageIndex + "", mAh, mBzxr, mCbr,word);
         }
         requestAngle();
@@ -344,6 +352,9 @@ public class GridAssistFragment extends MvpFragment<AllGridAssistPresenter> impl
         // Same handling for subscription changes: reload if isRefresh is set, always refresh
         // counts.
         if(event.isRefresh){
+            mPageIndex = 1;
+            mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+            mGridAssistBeans.clear();
             mvpPresenter.getSendGridAssist(currentType, mPageIndex + "", mAh, mBzxr, mCbr,word);
         }
         requestAngle();
@@ -428,13 +439,15 @@ public class GridAssistFragment extends MvpFragment<AllGridAssistPresenter> impl
     }
 
     /**
-     * On every resume the counts are refreshed and the list is rebuilt from page mPageIndex with
+     * On every resume the counts are refreshed and the list is rebuilt from page 1 with
      * the current type and keyword, after clearing the accumulated rows.
      */
     @Override
     public void onResume() {
         super.onResume();
         requestAngle();
+        mPageIndex = 1;
+        mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         mGridAssistBeans.clear();
         mvpPresenter.getSendGridAssist(currentType, mPageIndex + "", mAh, mBzxr, mCbr,word);
     }
