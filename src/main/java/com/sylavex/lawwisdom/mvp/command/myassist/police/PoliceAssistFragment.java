@@ -135,6 +135,7 @@ public class PoliceAssistFragment extends MvpFragment<AllPoliceAssistPresenter> 
 			public void onPullDownToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
 				mPageIndex = 1;
+				mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 				mvpPresenter.sendPoliceAssist(mPageIndex,mPageSize);
 			}
 
@@ -173,11 +174,14 @@ public class PoliceAssistFragment extends MvpFragment<AllPoliceAssistPresenter> 
 		if (mPullRefreshListView.isRefreshing()) {
 			mPullRefreshListView.onRefreshComplete();
 		}
-		// A non-empty page replaces the shown rows and moves mPageIndex on, e.g. page 1 arriving
+		// A non-empty page 1 replaces the shown rows, a later page is appended to them, and either
+		// moves mPageIndex on, e.g. page 1 arriving
 		// leaves mPageIndex at 2. A null or empty page turns off pull-up and shows a toast,
 		// keeping the old rows.
 		if (list != null && list.size() != 0) {
-			policAssistBeanList.clear();
+			if (mPageIndex == 1) {
+				policAssistBeanList.clear();
+			}
 			policAssistBeanList.addAll(list);
 			mAdapter.notifyDataSetChanged();
 			mPageIndex++;
