@@ -130,7 +130,7 @@ public class BetrustedAfferFragment extends MvpFragment<BasePresenter> {
 				// Update the LastUpdatedLabel
 				refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
-				httpServer(type, pageIndex + 1, pageSize, "");
+				httpServer(type, pageIndex + 1, pageSize, searchContent == null ? "" : searchContent);
 			}
 		});
 
@@ -225,9 +225,12 @@ public class BetrustedAfferFragment extends MvpFragment<BasePresenter> {
 
 					@Override
 					public void onFail(com.sylavex.lawwisdom.Base.Error errorMsg) {
-						// A failure leaves pageIndex and the pull mode as they were and only shows
-						// the empty text.
+						// A failure leaves pageIndex and the pull mode as they were, ends a pull-up
+						// and shows the empty text.
 						disDialog();
+						if (mPullRefreshListView.isRefreshing()) {
+							mPullRefreshListView.onRefreshComplete();
+						}
 						empty_view.setText("暂无受托事项");
 						mList.setEmptyView(empty_view);
 					}
