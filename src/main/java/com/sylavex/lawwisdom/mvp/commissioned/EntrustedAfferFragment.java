@@ -129,9 +129,9 @@ public class EntrustedAfferFragment extends MvpFragment<BasePresenter> {
                 String label = DateUtils.formatDateTime(getActivity().getApplicationContext(), System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-                // Requests the page after the last one the server reported, with the search text
-                // sent empty.
-                httpServer(type, pageIndex+1,pageSize,"");
+                // Requests the page after the last one the server reported, with the current
+                // search text.
+                httpServer(type, pageIndex+1,pageSize,searchContent == null ? "" : searchContent);
             }
         });
     }
@@ -220,6 +220,9 @@ public class EntrustedAfferFragment extends MvpFragment<BasePresenter> {
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 disDialog();
+                if (mPullRefreshListView.isRefreshing()) {
+                    mPullRefreshListView.onRefreshComplete();
+                }
                 empty_view.setText("暂无委托事项");
                 mList.setEmptyView(empty_view);
         }
