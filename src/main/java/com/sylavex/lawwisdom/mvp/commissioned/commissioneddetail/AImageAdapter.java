@@ -170,12 +170,12 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
                 }
             }
         }
-        // isSlide is read at tap time, so the route reflects every row bound so far, not just this
-        // one.
+        // isSlide and the whole list are checked at tap time, so the route reflects every row,
+        // bound or not.
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isSlide) {
+                if (isSlide && !hasNonSlideItem()) {
                     playImage(mActivity, mDatas, position);
                 } else {
                     LogUtils.i("position", position + "");
@@ -184,6 +184,30 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
             }
         });
 
+    }
+
+    /**
+     * Returns true when any path in the list is a document, audio or video row, using the same
+     * checks and order as binding.
+     */
+    private boolean hasNonSlideItem() {
+        if (mDatas == null) {
+            return false;
+        }
+        for (String p : mDatas) {
+            if (TextUtils.isEmpty(p)) {
+                continue;
+            }
+            if (p.endsWith("doc") || p.endsWith("docx") || p.endsWith("rtf")
+                    || p.endsWith("xls") || p.endsWith("xlsx") || p.endsWith("ppt")
+                    || p.endsWith("txt") || p.endsWith("pdf")) {
+                return true;
+            }
+            if (!FTPUtils.isPicture(p) && (FTPUtils.isAudio(p) || FTPUtils.isVideo(p))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
