@@ -364,12 +364,22 @@ public class CommissionedDetailActivity extends BaseActivity {
             }
         });
 
+        imgCallPhone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showMDDialog(cbean.beEntrustedPhone);
+            }
+        });
+
     }
 
     @OnClick(R.id.btn_add_new)
     public void onViewClicked() {
         // Forwards id as "fkid" along with phone, ah and ajbs; when the result returns under
         // ADD_RSULT, onActivityResult reloads the record whatever the resultCode.
+        if (cbean == null) {
+            return;
+        }
         Intent intent = new Intent(this, DealWithResultActivity.class);
         intent.putExtra("fkid", this.id);
         intent.putExtra("undertakerPhone", cbean.undertakerPhone);
@@ -492,9 +502,8 @@ public class CommissionedDetailActivity extends BaseActivity {
     }
 
     /**
-     * Static, so one instance is shared by all instances of this activity. It is built on the
-     * first offline reply and reused afterwards; its text and join listener are bound only at that
-     * first build.
+     * Static, so one field is shared by all instances of this activity. It is built anew on every
+     * offline reply, with that reply's activity, name and user.
      */
     public static AlertDialog mCallDialog;
 
@@ -514,6 +523,7 @@ public class CommissionedDetailActivity extends BaseActivity {
                     lunchLineNoCase(CommissionedDetailActivity.this, cbr);
                 } else {//不在线  或者不存在提示短信通知
                     disDialog();
+                    mCallDialog = null;
                     if (mCallDialog == null) {
                         View dialogView = LayoutInflater.from(CommissionedDetailActivity.this).inflate(R.layout.layout_callcbr_dialog, null);
                         TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_content);
@@ -605,6 +615,7 @@ public class CommissionedDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 LogUtils.i("tag", response + "");
+                response.close();
                 CustomToast.showToast(mcontext, "已向对方发送入会邀请短信，请稍等");
             }
         });
