@@ -260,6 +260,10 @@ public class MyCaseActivity extends BaseActivity implements BaseQuickAdapter.Req
                 disDialog();
                 CustomToast.showToastMultipleClicks(error.errorMessage);
                 disDialog();
+                if (pageIndex > 1) {
+                    MyCaseActivity.this.pageIndex = pageIndex - 1;
+                    adapter.loadMoreFail();
+                }
             }
         }, AttentionCaseBean.class);
     }
@@ -282,11 +286,12 @@ public class MyCaseActivity extends BaseActivity implements BaseQuickAdapter.Req
                 }
                 data.addAll(attentionCaseBean.getData().getRecords());
                 emptyView.setVisibility(View.GONE);
-            } else {
-                // Any empty response, even on a later page, clears the whole list and shows the
-                // empty view.
+            } else if (pageIndex == 1) {
+                // An empty first page clears the whole list and shows the empty view.
                 data.clear();
                 emptyView.setVisibility(View.VISIBLE);
+            } else {
+                lastPage = pageIndex;
             }
             adapter.setNewData(data);
             adapter.notifyDataSetChanged();
