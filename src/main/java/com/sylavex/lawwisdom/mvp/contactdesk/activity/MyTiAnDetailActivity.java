@@ -183,7 +183,7 @@ public class MyTiAnDetailActivity extends BaseActivity implements BaseQuickAdapt
                 // thread.
                 for (MessageNoticeFileBean bean : data) {
                     if (!bean.getUrl().contains(Constants.HTTPIMAGEURL)) {
-                        bean.setFileSize(LawUtils.getUrlTotalSize(bean.getUrl()));
+                        bean.setFileSize(LawUtils.getUrlTotalSize(Constants.HTTPIMAGEURL + bean.getUrl()));
                     } else {
                         bean.setFileSize(LawUtils.getUrlTotalSize(bean.getUrl()));
                     }
