@@ -43,6 +43,7 @@ import com.sylavex.lawwisdom.view.TopViewRightTextLayout;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -125,7 +126,7 @@ public class NPCDownFileActivity extends BaseActivity {
             ivAttachment.setImageResource(R.drawable.icon_word);
         } else if (picurl.endsWith("xls") || picurl.endsWith("xlsx")) {
             ivAttachment.setImageResource(R.drawable.icon_xls);
-        } else if (picurl.endsWith("ppt")) {
+        } else if (picurl.endsWith("ppt") || picurl.endsWith("pptx")) {
             ivAttachment.setImageResource(R.drawable.icon_ppt);
         } else if (picurl.endsWith("txt")) {
             ivAttachment.setImageResource(R.drawable.icon_txt);
@@ -195,6 +196,8 @@ public class NPCDownFileActivity extends BaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (con instanceof HttpURLConnection) ((HttpURLConnection) con).disconnect();
         }
         // On any IOException the size label is left empty.
         return "";
