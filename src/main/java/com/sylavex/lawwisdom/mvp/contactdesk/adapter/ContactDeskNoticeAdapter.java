@@ -30,7 +30,14 @@ public class ContactDeskNoticeAdapter extends BaseQuickAdapter<AttentionNoticeBe
         for (int i = 0; i < item.getSignList().size(); i++) {
             // The last entry is added without a trailing comma.
             if (item.getSignList().size() - 1 == i) {
-                signBuffer.append(TextUtils.isEmpty(item.getSignList().get(i).getName()) ? "" : item.getSignList().get(i).getName());
+                if (TextUtils.isEmpty(item.getSignList().get(i).getName())) {
+                    // Drop the comma left after the previous non-empty name.
+                    if (signBuffer.length() > 0) {
+                        signBuffer.setLength(signBuffer.length() - 1);
+                    }
+                } else {
+                    signBuffer.append(item.getSignList().get(i).getName());
+                }
             } else {
                 // The ternary binds before "+", so a comma follows only a non-empty name. For
                 // example, names "A", "", "B" give "A,B".
