@@ -236,6 +236,10 @@ public class ContactCaseragment extends BaseFragment implements BaseQuickAdapter
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 hideDialog();
+                if (pageIndex > 1) {
+                    ContactCaseragment.this.pageIndex = pageIndex - 1;
+                    adapter.loadMoreFail();
+                }
                 CustomToast.showToastMultipleClicks(error.errorMessage);
             }
         }, AttentionCaseBean.class);
