@@ -184,6 +184,10 @@ public class MyNoticeFragment extends BaseFragment implements BaseQuickAdapter.R
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 hideDialog();
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                    adapter.loadMoreFail();
+                }
                 CustomToast.showToastMultipleClicks(error.errorMessage);
             }
         }, AttentionNoticeBean.class);
@@ -223,13 +227,14 @@ public class MyNoticeFragment extends BaseFragment implements BaseQuickAdapter.R
                         adapter.loadMoreEnd(false);
                     }
                 } else {
-                    // An empty later page keeps the rows already shown but still makes the empty
-                    // view visible.
+                    // An empty later page keeps the rows already shown and ends load-more.
                     if (pageIndex == 1) {
                         data.clear();
                         adapter.setNewData(data);
+                        emptyView.setVisibility(View.VISIBLE);
+                    } else {
+                        adapter.loadMoreEnd(false);
                     }
-                    emptyView.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (pageIndex == 1) {
