@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom.mvp.contactdesk.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
@@ -46,6 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 public class TiAnCaseragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener {
 
     private Context mContext;
+    private Unbinder unbinder;
 
     @BindView(R.id.tv_case_type)
     TextView tvCaseType;
@@ -87,7 +90,7 @@ public class TiAnCaseragment extends BaseFragment implements BaseQuickAdapter.Re
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.my_case_fragment_layout, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         mContext = getContext();
         // Assumes user info is already present when the view is created. The id is sent with every
         // list request.
@@ -101,6 +104,15 @@ public class TiAnCaseragment extends BaseFragment implements BaseQuickAdapter.Re
         initData();
         getTiAnCaseList();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initData() {
@@ -174,7 +186,7 @@ public class TiAnCaseragment extends BaseFragment implements BaseQuickAdapter.Re
         String url = ExecuteConstants.GET_MY_JIANYITIAN + "?userId=" + userId
                 + "&type=" + type
                 + "&status=" + status
-                + "&keywords=" + keyword
+                + "&keywords=" + Uri.encode(keyword)
                 + "&current=" + pageIndex
                 + "&size=" + pageSize;
         PLog.d(url);
@@ -195,6 +207,10 @@ public class TiAnCaseragment extends BaseFragment implements BaseQuickAdapter.Re
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 hideDialog();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                    adapter.loadMoreFail();
+                }
             }
         }, TiAnCaseListBean.class);
 
@@ -219,8 +235,10 @@ public class TiAnCaseragment extends BaseFragment implements BaseQuickAdapter.Re
                     data.clear();
                     adapter.setNewData(data);
                     adapter.disableLoadMoreIfNotFullPage(recycle);
+                    emptyView.setVisibility(View.VISIBLE);
+                } else {
+                    adapter.loadMoreEnd(false);
                 }
-                emptyView.setVisibility(View.VISIBLE);
                 return;
             }
 
