@@ -638,7 +638,7 @@ public class NewAddExpertListActivity extends MvpActivity<NewAddExpertPresent> i
                 emptyView.setVisibility(View.GONE);
             } else {
                 data.addAll(dataBeans.getList());
-                expertListAdapter.addData(dataBeans.getList());
+                expertListAdapter.notifyDataSetChanged();
                 expertListAdapter.loadMoreComplete();
             }
         }
@@ -656,6 +656,7 @@ public class NewAddExpertListActivity extends MvpActivity<NewAddExpertPresent> i
             isExpande = false;
             ivParentNode.setRotation(0);
             list.clear();
+            listSelect.clear();
             adapter.notifyData(list);
         } else {
             ivParentNode.setRotation(90);
