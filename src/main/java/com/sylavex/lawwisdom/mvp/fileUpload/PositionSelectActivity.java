@@ -157,9 +157,12 @@ public class PositionSelectActivity extends MvpActivity implements BDLocationLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mlocationClient.unRegisterLocationListener(this);
+        mlocationClient.stop();
         //在activity执行onDestroy时必须调用mMapView.onDestroy()
         mapView.onDestroy();
         mSearch.destroy();
+        geoCoder.destroy();
         PLog.e("--------------------ondestroy");
     }
 
