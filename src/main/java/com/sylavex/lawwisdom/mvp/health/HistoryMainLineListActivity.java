@@ -109,6 +109,7 @@ public class HistoryMainLineListActivity extends MvpActivity<HistoryMainLinePres
         // Ends the loading state whether or not the page had rows, so the layout can start another
         // load-more.
         mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
         // A null result, missing data, a missing list and an empty list are all treated alike as
         // no rows.
         if (result == null || result.data == null || result.data == null || result.data.list == null || result.data.list.size() == 0) {
@@ -144,6 +145,6 @@ public class HistoryMainLineListActivity extends MvpActivity<HistoryMainLinePres
         // Sends the page at mPageIndex with the current page size as strings, for example "2" and
         // "20" after one non-empty page; the answer arrives through getHistoryCommandDataSuccess.
         mvpPresenter.getHistoryCommandData("" + mPageIndex, "" + mPageSize);
-        return false;
+        return true;
     }
 }
