@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom.mvp.learningtraining;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -80,8 +81,8 @@ public class CourseSearchActivity extends BaseActivity implements BaseQuickAdapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coursesearch);
-        // The handlers are sticky, so an event posted earlier is delivered during this register
-        // call, before the views and lists below exist.
+        // The handlers are not sticky, so only events posted while this activity is registered
+        // are delivered.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         mContent = this;
@@ -242,7 +243,7 @@ public class CourseSearchActivity extends BaseActivity implements BaseQuickAdapt
         // The term is stored so that onLoadMoreRequested requests later pages for the same search.
         keyWord = content;
         showDialog();
-        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.GETTRAININGMATERIALLIST + "?current=" + pageIndex + "&size=" + pageSize + "&keyword=" + content, new BeanCallBack<CourseBean>() {
+        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.GETTRAININGMATERIALLIST + "?current=" + pageIndex + "&size=" + pageSize + "&keyword=" + Uri.encode(content), new BeanCallBack<CourseBean>() {
             @Override
             public void onSuccess(CourseBean bean) {
                 disDialog();
@@ -284,6 +285,10 @@ public class CourseSearchActivity extends BaseActivity implements BaseQuickAdapt
             public void onFail(Error e) {
                 disDialog();
                 CustomToast.showToastMultipleClicks(e.toString());
+                if (pageIndex > 1) {
+                    CourseSearchActivity.this.pageIndex--;
+                    courseAdapter.loadMoreFail();
+                }
             }
         }, CourseBean.class);
     }
@@ -369,7 +374,7 @@ public class CourseSearchActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     //点赞事件
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     public void handleEvent(DianzanEvenBean event) {
         int type = event.type;
         int position = event.position;
@@ -392,7 +397,7 @@ public class CourseSearchActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     //完成
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     public void handleEvent(CompletedBean event) {
         int position = event.position;
         // Marks the row at the event's position with isStudied = 1.
