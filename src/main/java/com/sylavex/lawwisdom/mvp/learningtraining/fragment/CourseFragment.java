@@ -65,7 +65,9 @@ public class CourseFragment extends BaseFragment implements BaseQuickAdapter.Req
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.course_fragment, container, false);
         // Paired with unregister in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
 
     }
@@ -243,8 +245,12 @@ public class CourseFragment extends BaseFragment implements BaseQuickAdapter.Req
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleEvent(DianzanEvenBean event) {
+        EventBus.getDefault().removeStickyEvent(event);
         int type = event.type;
         int position = event.position;
+        if (recordsBeans == null || position < 0 || position >= recordsBeans.size()) {
+            return;
+        }
         if (type == 0) {
             recordsBeans.get(position).setDianzan(recordsBeans.get(position).getDianzan() - 1);
         } else {
