@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom.mvp.learningtraining.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,7 +111,11 @@ public class TheonlinetestFragment extends BaseFragment  {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Hand the login token to the page once it has loaded
+                // Hand the login token to the page once it has loaded, only for pages on the app host
+                if (!isHostPage(url)) {
+                    super.onPageFinished(view, url);
+                    return;
+                }
                 Map map = new HashMap();
                 // The stored token is expected as "<scheme> <value>", and only the part after the
                 // first space is sent. For example, "Bearer abc" sends "abc". Without a space the
@@ -129,6 +134,17 @@ public class TheonlinetestFragment extends BaseFragment  {
             }
         });
 
+    }
+
+    private static boolean isHostPage(String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri home = Uri.parse(ExecuteConstants.HOST);
+        return home.getHost() != null && home.getHost().equalsIgnoreCase(page.getHost())
+                && home.getScheme() != null && home.getScheme().equalsIgnoreCase(page.getScheme())
+                && home.getPort() == page.getPort();
     }
 
     @Override
