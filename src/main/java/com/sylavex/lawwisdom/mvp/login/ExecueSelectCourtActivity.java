@@ -106,8 +106,8 @@ public class ExecueSelectCourtActivity extends BaseActivity{
     private String courtNameLocation;
 
     /**
-     * True when the caller passed a court name. The nearest-court reply then fills only the
-     * location label and leaves the selection alone.
+     * True when the caller passed a court name or the user has tapped a court. The nearest-court
+     * reply then fills only the location label and leaves the selection alone.
      */
     private boolean isSelect = false;
 
@@ -167,6 +167,9 @@ public class ExecueSelectCourtActivity extends BaseActivity{
                 .subscribe((o) -> {
                     // Copies the located court into the selection. gradeLocation stays -1 and the
                     // id stays null until the nearest-court reply arrives.
+                    if(courtIdLocation == null){
+                        return;
+                    }
                     tvSelectedCourt.setText(courtNameLocation);
                     courtId = courtIdLocation;
                     courtName = courtNameLocation;
@@ -211,7 +214,10 @@ public class ExecueSelectCourtActivity extends BaseActivity{
                  // Every tap makes the tapped court the selection, even when no request follows.
                  courtName = list.get(position).getName();
                  courtId = list.get(position).getDeptId()+"";
-                 parentId = list.get(position).getParentId()+"";
+                 isSelect = true;
+                 if(list.get(position).getGrade() != 3){
+                     parentId = list.get(position).getParentId()+"";
+                 }
                  grade = list.get(position).getGrade();
                  tvSelectedCourt.setText(list.get(position).getName());
                 PLog.d(" getGrade =" + list.get(position).getGrade());
