@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom.mvp.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -230,11 +231,13 @@ public class ExecueSelectCourtSearchActivity extends BaseActivity implements Bas
         searchView.getEditTextView().setFocusableInTouchMode(true);
         searchView.getEditTextView().requestFocus();
         // The soft keyboard is requested 200 ms after the focus request, from a Timer thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.showSoftInput(searchView.getEditTextView(), 0);
+                timer.cancel();
             }
         }, 200);
     }
@@ -245,7 +248,7 @@ public class ExecueSelectCourtSearchActivity extends BaseActivity implements Bas
      */
     public void getSearch(int page, int current,String name) {
         showDialog();
-        HttpExecuteNotTokenNetUtils.getInstance().get(ExecuteConstants.GET_SELFAND_SEARCH+"?current="+current+"&size="+page+"&name="+name , new BeanCallBack<SearchDataBean>() {
+        HttpExecuteNotTokenNetUtils.getInstance().get(ExecuteConstants.GET_SELFAND_SEARCH+"?current="+current+"&size="+page+"&name="+Uri.encode(name) , new BeanCallBack<SearchDataBean>() {
             @Override
             public void onSuccess(SearchDataBean bean) {
                 disDialog();
@@ -264,11 +267,11 @@ public class ExecueSelectCourtSearchActivity extends BaseActivity implements Bas
                     lastPage = bean.getData().getPages();
                     if (current == 1) {
                         listRecordsBean.clear();
+                        listRecordsBean.addAll(bean.getData().getRecords());
                         mAdapter.setNewData(listRecordsBean);
                     } else {
                         mAdapter.addData(bean.getData().getRecords());
                     }
-                    listRecordsBean.addAll(bean.getData().getRecords());
                     // 本次请求成功：调用这个加载更多。
                     mAdapter.loadMoreComplete();
                     // Reaching the last page stops further load-more requests.
