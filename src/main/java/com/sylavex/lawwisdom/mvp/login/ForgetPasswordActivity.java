@@ -79,7 +79,7 @@ public class ForgetPasswordActivity extends MvpActivity<UpdatePasswordPresenter>
         fayuanId = intent.getStringExtra("fayuanId");
         userName = intent.getStringExtra("userName");
         phone=intent.getStringExtra("phone");
-        mConfirmPwdEt.addTextChangedListener(new TextWatcher() {
+        TextWatcher pwdWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,7 +102,9 @@ public class ForgetPasswordActivity extends MvpActivity<UpdatePasswordPresenter>
                     submitBtn.setBackgroundResource(R.drawable.login_btn_bg_press);
                 }
             }
-        });
+        };
+        mConfirmPwdEt.addTextChangedListener(pwdWatcher);
+        mNewPwdEt.addTextChangedListener(pwdWatcher);
     }
 
     @Override
