@@ -249,6 +249,7 @@ public class LoginNewActivity extends MvpActivity<LoginNewPresent> implements Lo
                         @Override
                         public void knowlistener(int opetion) {
                             if (opetion == 3) {
+                                dialog1.dismiss();
                                 LoginNewActivity.this.showsecret();
                             } else if (opetion == 4) {
                                 LoginNewActivity.this.finish();
@@ -902,6 +903,7 @@ public class LoginNewActivity extends MvpActivity<LoginNewPresent> implements Lo
                 } else {
                     mLoginDialog.show();
                 }
+                mvpPresenter.loginExcute(fayuanId, userName, passWord);
             }
 
             @Override
@@ -945,7 +947,7 @@ public class LoginNewActivity extends MvpActivity<LoginNewPresent> implements Lo
 
         PLog.d("忘记密码：：：" + ExecuteConstants.GET_TEL_FORPWD + "?courtId=" + courtId + "&username=" + username);
         HttpExecuteNotTokenNetUtils.getInstance().get(ExecuteConstants.GET_TEL_FORPWD + "?" +
-                        "courtId=" + courtId + "&username=" + username,
+                        "courtId=" + courtId + "&username=" + Uri.encode(username),
                 new BeanCallBack<TelForPwdBean>() {
                     @Override
                     public void onSuccess(TelForPwdBean bean) {
