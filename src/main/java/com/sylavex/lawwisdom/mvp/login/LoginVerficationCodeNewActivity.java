@@ -189,6 +189,7 @@ public class LoginVerficationCodeNewActivity extends MvpActivity<LoginNewPresent
         } else {
             mLoginDialog.show();
         }
+        isFirst = false;
         mvpPresenter.telLoginExcute(fayuanId, phone, code);
     }
 
