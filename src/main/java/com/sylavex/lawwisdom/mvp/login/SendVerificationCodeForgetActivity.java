@@ -169,6 +169,9 @@ public class SendVerificationCodeForgetActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ExecuteBaseBean bean) {
                         disDialog();
+                        if (tvSendCode == null) {
+                            return;
+                        }
                         // Rebuild the timer if a finished countdown cleared it before this
                         // response arrived.
                         if (timer == null) {
