@@ -1084,6 +1084,7 @@ public class MainFragment extends MvpFragment<MainFragmentPersenter> implements 
             if (intent != null) {
                 if (intent.hasExtra("caseBean")) {
                     caseBean = intent.getParcelableExtra("caseBean");
+                    caseDetailBean = null;
                     caseTV.setText(caseBean.ah);
                     inithttpdetail(caseBean.ajbs);
                     mvpPresenter.getCorrlatveCaseNumber(caseBean.ajbs);
@@ -1265,6 +1266,8 @@ public class MainFragment extends MvpFragment<MainFragmentPersenter> implements 
             mActivity.unregisterReceiver(mNetBroadcastReceiver);
         }
         EventBus.getDefault().unregister(this);
+        HSVideoSDK.getInstance().setNetStateListener(null);
+        mhandler.removeMessages(2018);
         mUnbinder.unbind();
 
     }
@@ -1339,14 +1342,14 @@ public class MainFragment extends MvpFragment<MainFragmentPersenter> implements 
 
     private void toOtherPerformClues() {
         Intent intent = new Intent(mActivity, NewPerformCluesActivity.class);
-        intent.putExtra("userid", infoBean.user_id);
+        intent.putExtra("userid", ContextApplicationLike.getExecueUserInfo().getUser_info().getId());
         startActivity(intent);
 
     }
 
     private void toMessageFromClient() {
         Intent intent = new Intent(mActivity, LeaveMessageActivity.class);
-        intent.putExtra("userid", infoBean.user_id);
+        intent.putExtra("userid", ContextApplicationLike.getExecueUserInfo().getUser_info().getId());
         startActivity(intent);
     }
 
