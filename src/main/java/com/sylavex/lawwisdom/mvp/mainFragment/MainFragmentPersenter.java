@@ -197,6 +197,7 @@ public class MainFragmentPersenter extends BasePresenter<MainFragmentView> {
                     mvpView.disDialog();
                 }
                 DeviceBandwidthSampler.getInstance().stopSampling();
+                response.close();
                 // The measured speed and quality are only logged. They do not change which path
                 // runs next.
                 Double netSpeedDown = ConnectionClassManager.getInstance().getDownloadKBitsPerSecond();
@@ -601,9 +602,10 @@ public class MainFragmentPersenter extends BasePresenter<MainFragmentView> {
         mainFragmentMode.getNews(newsType, new BeanCallBack<BannerDataBean>() {
             @Override
             public void onSuccess(BannerDataBean bean) {
-                // Unlike the other callbacks, this one does not null-check mvpView, and failures
-                // are ignored.
-                mvpView.setBannerData(bean);
+                // Unlike the other callbacks, failures here are ignored.
+                if (mvpView != null) {
+                    mvpView.setBannerData(bean);
+                }
             }
 
             @Override
