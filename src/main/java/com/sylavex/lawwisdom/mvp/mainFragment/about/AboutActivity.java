@@ -226,11 +226,10 @@ public class AboutActivity extends MvpActivity<AboutPersenter> implements AboutC
         pop_send_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // wx_share is decoded only when the field is null, so a bitmap still held from an
-                // unsaved decode is sent instead.
-                if (bitmap == null)
-                    bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.wx_share);
-                WxShareUtils.shareWeb(AboutActivity.this, "YOUR_WECHAT_APP_ID", "http://app.example/apk/download?env=pre", "金桥移动执行软件V2.0 APP下载链接", "http://app.example/apk/download?env=pre", bitmap);
+                // wx_share is decoded into a local bitmap, so the field used by save and scan is
+                // left untouched.
+                Bitmap shareBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.wx_share);
+                WxShareUtils.shareWeb(AboutActivity.this, "YOUR_WECHAT_APP_ID", "http://app.example/apk/download?env=pre", "金桥移动执行软件V2.0 APP下载链接", "http://app.example/apk/download?env=pre", shareBitmap);
 
             }
         });
@@ -298,8 +297,7 @@ public class AboutActivity extends MvpActivity<AboutPersenter> implements AboutC
 
     @Override
     public void getLocation(AboutBean bean) {
-        // The list is rebuilt only when data is non-empty. There is no TYPE 9 branch here, so TYPE
-        // 9 leaves ivList empty.
+        // The list is rebuilt only when data is non-empty.
         if (bean != null && !TextUtils.isEmpty(bean.data)) {
             ivList.clear();
             tvList.clear();
@@ -312,6 +310,9 @@ public class AboutActivity extends MvpActivity<AboutPersenter> implements AboutC
             }else if(Constants.TYPE == 8){
                 downUrl = downUrl+"ydzx_ys.png";
                 ivList.add(R.drawable.ydzx_ys);
+            }else if(Constants.TYPE == 9){
+                downUrl = downUrl+"ydzx_pre.png";
+                ivList.add(R.drawable.ydzx_pre);
             }
             tvList.add("金桥移动执行软件V2.0");
 
@@ -482,8 +483,7 @@ public class AboutActivity extends MvpActivity<AboutPersenter> implements AboutC
         ArrayList<Uri> imageUris = new ArrayList<>();
         try {
             // File URIs in intents fail when both the target and device SDK are N or later, so the
-            // image goes through MediaStore for a content URI. Any exception leaves contentUri
-            // null and imageUris empty.
+            // image goes through MediaStore for a content URI. Any exception ends the share.
             if (this.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 contentUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null));
             } else {
@@ -491,6 +491,8 @@ public class AboutActivity extends MvpActivity<AboutPersenter> implements AboutC
             }
             imageUris.add(contentUri);
         } catch (Exception e) {
+            e.printStackTrace();
+            return;
         }
 
         Intent shareIntent = new Intent();
@@ -508,7 +510,6 @@ public class AboutActivity extends MvpActivity<AboutPersenter> implements AboutC
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
         }
 
-        startActivity(shareIntent);
         startActivity(Intent.createChooser(shareIntent, "分享"));
     }
 
