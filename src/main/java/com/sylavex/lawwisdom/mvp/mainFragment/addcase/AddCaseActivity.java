@@ -297,11 +297,12 @@ public class AddCaseActivity extends MvpActivity<AddCasePersenter> implements Ad
 
 
     /**
-     * Each picker dialog is built once on the first tap and then reused. Tapping the field again
-     * while the dialog shows closes it.
+     * The person and type dialogs are rebuilt on each tap so they show the latest loaded items;
+     * the year dialog is built once and reused. Tapping the field again while the dialog shows
+     * closes it.
      */
     private void showFZZXRDialog() {
-        if (mFZZXRDialog == null) {
+        if (mFZZXRDialog == null || !mFZZXRDialog.isShowing()) {
             mFZZXRDialog = new MaterialDialog.Builder(this)
                     .title("辅助执行人")
                     .items(listCbr)
@@ -357,7 +358,7 @@ public class AddCaseActivity extends MvpActivity<AddCasePersenter> implements Ad
     }
 
     private void showTypeDialog() {
-        if (mTypeDialog == null) {
+        if (mTypeDialog == null || !mTypeDialog.isShowing()) {
             mTypeDialog = new MaterialDialog.Builder(this)
                     .title("类型选择")
                     .items(listType)
@@ -387,7 +388,7 @@ public class AddCaseActivity extends MvpActivity<AddCasePersenter> implements Ad
     }
 
     private void showCBRDialog() {
-        if (mCBRDialog == null) {
+        if (mCBRDialog == null || !mCBRDialog.isShowing()) {
             mCBRDialog = new MaterialDialog.Builder(this)
                     .title("承办人")
                     .items(listCbr)
