@@ -500,7 +500,6 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
                 expertListAdapter.disableLoadMoreIfNotFullPage(rvSearch);  //当前页数据未占满一屏时禁用加载更多
                 emptyView.setVisibility(View.GONE);
             } else {
-                data.addAll(dataBean.getList());
                 expertListAdapter.addData(dataBean.getList());
                 expertListAdapter.loadMoreComplete();
             }
