@@ -72,6 +72,10 @@ public class StageWaringFragment extends BaseFragment {
 
                         @Override
                         public void run() {
+                            if (mAdapter == null) {
+                                hideDialog();
+                                return;
+                            }
                             // Null or empty data shows "暂无预警" through the list's empty view.
                             if (bean.data != null && bean.data.size() > 0) {
                                 mAdapter.addHolders(bean.data);
@@ -93,7 +97,22 @@ public class StageWaringFragment extends BaseFragment {
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error e) {
+                final FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
 
+                    @Override
+                    public void run() {
+                        hideDialog();
+                        if (mAdapter == null) {
+                            return;
+                        }
+                        empty_view.setText("加载失败");
+                        mList.setEmptyView(empty_view);
+                    }
+                });
             }
         }, TheGetStageWarnigItemBean.class);
     }
