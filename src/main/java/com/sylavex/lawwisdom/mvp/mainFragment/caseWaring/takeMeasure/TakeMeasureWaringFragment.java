@@ -72,6 +72,10 @@ public class TakeMeasureWaringFragment extends BaseFragment {
                     getActivity().runOnUiThread(new Runnable () {
                         @Override
                         public void run() {
+                            if (mAdapter == null) {
+                                hideDialog();
+                                return;
+                            }
                             // Null or empty data leaves the adapter unchanged and shows the "no
                             // warning" text as the list's empty view.
                             if (bean.data != null && bean.data.size() > 0){
@@ -92,7 +96,21 @@ public class TakeMeasureWaringFragment extends BaseFragment {
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
-
+                try {
+                    getActivity().runOnUiThread(new Runnable () {
+                        @Override
+                        public void run() {
+                            hideDialog();
+                            if (mAdapter == null) {
+                                return;
+                            }
+                            empty_view.setText("加载失败");
+                            mList.setEmptyView(empty_view);
+                        }
+                    });
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
             }
         }, TheGetTakeMeasureWarnigItemBean.class);
     }
