@@ -216,6 +216,7 @@ public class CallingListActivity extends MvpActivity<CallingPersenter> implement
         HttpExcueWorkUtils.getInstance().post(ExecuteConstants.IS_MEETING_EXIST, params, new BeanCallBack<MessageIsMeetingExistBean>() {
             @Override
             public void onSuccess(MessageIsMeetingExistBean bean) {
+                disDialog();
                 PLog.d("devlog", "指挥连线 会议是否存在" + bean.isData());
                 if (bean.isData()) {
                     // Joining happens only once the video SDK init flag is set.
