@@ -1144,7 +1144,7 @@ public class AddTrusteeActivity extends BaseActivity implements OSSProgressCallb
                                 }
                                 // Every completed request counts, originals and thumbnails alike,
                                 // and list holds both. So the batch ends when number reaches
-                                // list.size(). A failed part does not advance number.
+                                // list.size(). A failed part advances it too (see onFailure).
                                 number++;
                                 if (number >= list.size()) {
                                     if (mProgressDialog != null) {
@@ -1170,7 +1170,23 @@ public class AddTrusteeActivity extends BaseActivity implements OSSProgressCallb
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                         // A failed upload reports error code 50 with the server-failure text.
                         com.sylavex.lawwisdom.Base.Error error = new com.sylavex.lawwisdom.Base.Error(50, AddTrusteeActivity.this.mContext.getString(R.string.serve_fail));
-                        handleError(error);
+                        AddTrusteeActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // A failed part still counts toward the batch, but the batch is
+                                // then not submitted.
+                                isDeleteUpdata = true;
+                                number++;
+                                if (number >= list.size()) {
+                                    if (mProgressDialog != null) {
+                                        mProgressDialog.dismiss();
+                                    }
+                                    number = 0;
+                                    fileList.clear();
+                                }
+                                handleError(error);
+                            }
+                        });
                     }
                 });
             }
