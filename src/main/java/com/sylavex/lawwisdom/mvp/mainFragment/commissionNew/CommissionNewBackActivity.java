@@ -146,6 +146,7 @@ public class CommissionNewBackActivity extends BaseActivity implements OSSProgre
     private Context mContext;
     private boolean isDeleteUpdata = false;
     private int number;
+    private int uploadBatch;
     //缩略图list
     private ArrayList<String> thumbnailList = new ArrayList<>();
     String ah;
@@ -430,6 +431,9 @@ public class CommissionNewBackActivity extends BaseActivity implements OSSProgre
         // The cancel flag is reset for each batch, so an earlier cancel does not block this
         // submit.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
+        final int batch = ++uploadBatch;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -477,6 +481,7 @@ public class CommissionNewBackActivity extends BaseActivity implements OSSProgre
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (batch != uploadBatch) return;
                         //剔除缩略图
                         if (!request.getObjectKey().contains("thumbnail_") && !fileList.contains(request.getObjectKey()))
                             fileList.add(request.getObjectKey());
