@@ -118,6 +118,7 @@ public class CommissionTaskAllocationActivity extends BaseActivity {
     LinearLayout llBackTitle;
     @BindView(R.id.tv_back_message_title)
     TextView tvBackMessageTitle;
+    @BindView(R.id.tv_back_message)
     TextView tvBackMessage;
     @BindView(R.id.ll_back_message)
     LinearLayout llBackMessage;
@@ -354,10 +355,9 @@ public class CommissionTaskAllocationActivity extends BaseActivity {
                     }
                 }
             }
-            // The else branch also runs for type 0 when nothing was picked. It re-renders the
-            // assistant text from assList and leaves the sponsor text unchanged.
-            if (type == 0 && spList.size() > 0) {
-                tvSponsor.setText(spList.get(0).getName());//主办人
+            // For type 0 the sponsor text is cleared when nothing was picked.
+            if (type == 0) {
+                tvSponsor.setText(spList.size() > 0 ? spList.get(0).getName() : "");//主办人
             } else {
                 StringBuilder sb = new StringBuilder();
                 // Assistant names are joined with commas and no trailing comma, for example "A,B".
