@@ -319,8 +319,8 @@ public class EntrustDetailsActivity extends BaseActivity implements CommisonDeta
             @Override
             public void onSuccess(EntrustDetailsBean entrustDetailsBean) {
 
-                EntrustDetailsBean.DataBean dataBean = entrustDetailsBean.getData();
-                if (entrustDetailsBean != null) {
+                EntrustDetailsBean.DataBean dataBean = entrustDetailsBean == null ? null : entrustDetailsBean.getData();
+                if (dataBean != null) {
                     // Only "0", "1" and "2" are mapped; any other status leaves the
                     // handling-result text as laid out.
                     switch (dataBean.getBlStatus()) {
