@@ -501,7 +501,7 @@ public class ImmediatelyHandlerActivity extends BaseActivity implements OSSProgr
             if (!TextUtils.isEmpty(createtime)) {
                 Calendar selectCalendar = Calendar.getInstance();
                 Calendar endCalendar = Calendar.getInstance();
-                endCalendar.set(2200, 12, 31);
+                endCalendar.set(2200, Calendar.DECEMBER, 31);
                 selectCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(createtime));
                 TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
@@ -611,9 +611,9 @@ public class ImmediatelyHandlerActivity extends BaseActivity implements OSSProgr
                                 }
 
 
-                                // Only successful uploads count. onFailure reports an error but
-                                // never advances number, so one failed file keeps the form from
-                                // being submitted.
+                                // Successful and failed uploads both count. onFailure sets the
+                                // cancel flag, so one failed file keeps the form from being
+                                // submitted.
                                 number += 1;
                                 // Completion is measured against the generated thumbnail list,
                                 // because that is the list passed to the uploader, not the
@@ -644,7 +644,17 @@ public class ImmediatelyHandlerActivity extends BaseActivity implements OSSProgr
                         @Override
                         public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
                             Error error = new Error(50, mContext.getString(R.string.serve_fail));
-                            handleError(error);
+                            runOnUiThread(() -> {
+                                isDeleteUpdata = true;
+                                number += 1;
+                                if (number >= thumbnailFiles.size()) {
+                                    if (mProgressDialog != null)
+                                        mProgressDialog.dismiss();
+                                    number = 0;
+                                    fileList.clear();
+                                }
+                                handleError(error);
+                            });
                         }
                     });
 
@@ -667,9 +677,9 @@ public class ImmediatelyHandlerActivity extends BaseActivity implements OSSProgr
         showDialog();
         EntrustBean bean = new EntrustBean();
         bean.setId(id);
-        // address is set only from the location picker result; automatic location fills the text
-        // box and coordinates but not this field.
-        bean.setWzms(address);
+        // The address is read from the text box, which both the location picker and automatic
+        // location fill and the user may edit.
+        bean.setWzms(interViewAddress.getText().toString().trim());
         bean.setVlat(latitude);
         bean.setVlng(longitude);
         // If neither radio button is checked, the state from the last submit is kept, which is "1"
