@@ -16,10 +16,9 @@ import java.util.List;
 
 public class CommisonDetailsRemindAdapter extends BaseQuickAdapter<EntrustDetailsBean.DataBean.ExrwlzCbListBean, BaseViewHolder> {
     /**
-     * This field is static, so every instance shares one listener. The most recent
-     * setOnClickListener call on any adapter replaces it for all of them.
+     * Each adapter instance keeps its own listener, set through setOnClickListener.
      */
-    private static OnClickListener mListener;
+    private OnClickListener mListener;
 
     public CommisonDetailsRemindAdapter(int layoutResId, List data) {
         super(layoutResId, data);
@@ -31,6 +30,7 @@ public class CommisonDetailsRemindAdapter extends BaseQuickAdapter<EntrustDetail
         final LinearLayout ll_huifu_content = helper.getView(R.id.ll_huifu_content);
         final EditText et_reply_content = helper.getView(R.id.et_reply_content);
         TextView tv_remind_state = helper.getView(R.id.tv_remind_state);
+        tv_remind_state.setText("");
 
         // A null cblx skips the switch. Values other than "0" to "4" also set no status text.
         if (item.getCblx() != null) {
