@@ -67,11 +67,13 @@ public class CommissonWaitTransactRightAdapter extends BaseQuickAdapter<CommissN
         } else {
             yuQi.setVisibility(View.VISIBLE);
         }
-        // For type "3", the label is hidden when there is no score explanation. This branch never
-        // makes it visible.
+        // For type "3", the label is hidden when there is no score explanation and shown
+        // otherwise.
         if (typeCommisson.equals("3")) {
             if (item.getScoreExplain() == null || "".equals(item.getScoreExplain())) {
                 rl_remind.setVisibility(View.GONE);
+            } else {
+                rl_remind.setVisibility(View.VISIBLE);
             }
         }
 
