@@ -114,6 +114,9 @@ public class EventsLevelReportActivity extends MvpActivity<EventsLevelReportPers
         // Taps within 2000 ms of the last accepted one are dropped. A tap 1500 ms later is
         // ignored, and one 2000 ms later goes through. This check comes on top of the debouncing
         // click listener.
+        if (mGrade == 0) {
+            return;
+        }
         if (System.currentTimeMillis() - lastClickTime < 2000) {
             return;
         }
