@@ -92,7 +92,7 @@ public class AdviceContentActivity extends MvpActivity<AdviceContentPresenter> i
     public void feedbackContent(AdviceFeedbackBean bean) {
         if (bean == null) return;
         // Four leading spaces indent the first line of the content.
-        tvContent.setText(Utils.textNull("    " + bean.getFeedbackcontent()));
+        tvContent.setText(Utils.textNull(bean.getFeedbackcontent() == null ? null : "    " + bean.getFeedbackcontent()));
         tvTime.setText(Utils.textNull(bean.getCreatordate()));
         tvType.setText(Utils.textNull(AdviceFeedbackBean.getTypeName(bean.getState())));
         // State "0" hides the reply section.
@@ -133,7 +133,7 @@ public class AdviceContentActivity extends MvpActivity<AdviceContentPresenter> i
         }
 
         tvVersion.setText("版本 "+Util.getVersionName(ContextApplicationLike.mContext));
-        tvContent.setText(Utils.textNull("    " + bean.getData().getContent().getContent()));
+        tvContent.setText(Utils.textNull(bean.getData().getContent().getContent() == null ? null : "    " + bean.getData().getContent().getContent()));
         tvTime.setText(Utils.textNull(bean.getData().getCreateTime()));
         // Compared as text, so both a numeric 0 and "0" count as unreplied.
         if("0".equals(""+bean.getData().getIsReplied())){
