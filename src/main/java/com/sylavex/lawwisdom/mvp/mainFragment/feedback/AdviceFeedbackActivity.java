@@ -131,6 +131,7 @@ public class AdviceFeedbackActivity extends MvpActivity<AdviceFeedbackPresenter>
     private boolean isDeleteUpdata = false;
     private ArrayList<String> thumbnailList = new ArrayList<>();
     private int lastPage = 1;
+    private boolean isLoadingPage = false;
     private List<AttatchmentFileUrl> attatchmentFileUrlsList = new ArrayList<>();
     AdviceNewFeedbackAdapter newFeedbackAdapter;
     //延迟刷新附件列表
@@ -256,16 +257,8 @@ public class AdviceFeedbackActivity extends MvpActivity<AdviceFeedbackPresenter>
                     tvFunctionSelect.setText(options1Item2.get(options1).get(options2));
 
                     PLog.i("j.doe", "listId" + listId.size());
-                    // type is found by matching the shown child name across all children. The loop
-                    // does not stop, so the last equal name wins.
-                    for (int i = 0; i < listId.size(); i++) {
-                        if (tvFunctionSelect.getText().toString().equalsIgnoreCase(
-                                listId.get(i).getName())) {
-                            type = "" + listId.get(i).getId();
-                            PLog.i("j.doe", tvFunctionSelect.getText().toString() +
-                                    listId.get(i).getId());
-                        }
-                    }
+                    // type is the id of the child picked within the selected group.
+                    type = "" + mFuntionBean.get(options1).getChildren().get(options2).getId();
 
                 } else {
                     tvFunctionSelect.setText(options1Items.get(options1));
@@ -365,10 +358,9 @@ public class AdviceFeedbackActivity extends MvpActivity<AdviceFeedbackPresenter>
             for (int index = 0; index <= picList.size() - 1; index++) {
                 String path = picList.get(index);
                 File file = new File(path);
-                // Hyphens are stripped from the path and the file is renamed to match. The list
-                // takes the new path whether or not renameTo succeeded.
-                String newPaths = picList.get(index).replace("-", "");
-                Log.i("rowan", "" + file.renameTo(new File(newPaths)));
+                // The picked file keeps its own name and path on disk.
+                String newPaths = picList.get(index);
+                Log.i("rowan", "" + file.exists());
                 picList.set(index, newPaths);
             }
             prevImages.addAll(picList);
@@ -416,6 +408,7 @@ public class AdviceFeedbackActivity extends MvpActivity<AdviceFeedbackPresenter>
         if (prevImages != null && prevImages.size() > 0) {
             upLoadPictureToOOS(prevImages);
         } else {
+            attatchmentFileUrlsList = new ArrayList<>();
             adviceFeedbackCommit.attachmentList = attatchmentFileUrlsList;
             mvpPresenter.saveFeedBackCommit(adviceFeedbackCommit);
 
@@ -505,11 +498,15 @@ public class AdviceFeedbackActivity extends MvpActivity<AdviceFeedbackPresenter>
             @Override
             public void onSuccess(AdviceFeedbackPageListBean adviceFeedbackPageListBean) {
                 PLog.i("j.doe", "getFeedbackPage................");
+                isLoadingPage = false;
                 setFeedbackPage(adviceFeedbackPageListBean);
             }
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error e) {
+                isLoadingPage = false;
+                newFeedbackAdapter.loadMoreFail();
+                handleError(e);
             }
         }, AdviceFeedbackPageListBean.class);
     }
@@ -641,9 +638,24 @@ public class AdviceFeedbackActivity extends MvpActivity<AdviceFeedbackPresenter>
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                // A failed upload only reports a server error. It does not advance number.
+                // A failed upload reports a server error, drops the batch from committing and
+                // still advances number so the batch completes.
                 com.sylavex.lawwisdom.Base.Error error = new com.sylavex.lawwisdom.Base.Error(50, getString(R.string.serve_fail));
-                handleError(error);
+                AdviceFeedbackActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        handleError(error);
+                        isDeleteUpdata = true;
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
+                        number++;
+                        if (number >= dragImages.size()) {
+                            number = 0;
+                            fileList.clear();
+                        }
+                    }
+                });
             }
         });
 
@@ -661,12 +673,13 @@ public class AdviceFeedbackActivity extends MvpActivity<AdviceFeedbackPresenter>
         // Throttles paging to one request per second. lastClickTime is static, so the window is
         // shared across instances.
         long curTime = System.currentTimeMillis();
-        if (curTime - lastClickTime < 1000)
+        if (curTime - lastClickTime < 1000 || isLoadingPage)
             return;
         // No request is sent past the last page. The footer is set to its end state instead.
         if (pageIndex >= lastPage) {
             newFeedbackAdapter.loadMoreEnd(false);
         } else {
+            isLoadingPage = true;
             getFeedbackPage(pageIndex + 1, pageSize);
         }
         // The timestamp is updated only when a request or end state actually went through.
