@@ -102,7 +102,7 @@ public class AdviceFeedbackPresenter extends BasePresenter<AdviceFeedbackView> i
             Utils.scal(fileList);
             ArrayList<String> uploadMateial = FTPUtils.generalThumbnail(fileList);
             ArrayList<String> deleteMateial = FTPUtils.generalThumbnail(fileList);
-            mModel.uploadFeedBack(uploadMateial, null, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            mModel.uploadFeedBack(uploadMateial, this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(final PutObjectRequest request, PutObjectResult result) {
                     // Results are handled on the UI thread, so the shared lists, the counter and
@@ -145,6 +145,9 @@ public class AdviceFeedbackPresenter extends BasePresenter<AdviceFeedbackView> i
                                 // the next batch starts empty.
                                 number = 0;
                                 AdviceFeedbackPresenter.this.fileList.clear();
+                                if (mProgressDialog != null) {
+                                    mProgressDialog.dismiss();
+                                }
                             }
                         }
                     });
@@ -154,9 +157,20 @@ public class AdviceFeedbackPresenter extends BasePresenter<AdviceFeedbackView> i
                 // batch.
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                    Error error = new Error();
-                    error.errorMessage = context.getString(R.string.serve_fail);
-                    mvpView.handleError(error);
+                    HttpUtils.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            number = 0;
+                            AdviceFeedbackPresenter.this.fileList.clear();
+                            if (mProgressDialog != null) {
+                                mProgressDialog.dismiss();
+                            }
+                            Error error = new Error();
+                            error.errorMessage = context.getString(R.string.serve_fail);
+                            mvpView.disDialog();
+                            mvpView.handleError(error);
+                        }
+                    });
                 }
             });
         } else {
