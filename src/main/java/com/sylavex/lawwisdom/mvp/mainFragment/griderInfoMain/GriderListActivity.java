@@ -183,8 +183,9 @@ public class GriderListActivity extends MvpActivity<GriderListPresenter> impleme
 
         if (mPullRefreshListView.isRefreshing()) {
             mPullRefreshListView.onRefreshComplete();
+            return;
         }
-        // Any error clears every row, even one from a next-page request.
+        // An error outside a next-page request clears every row.
         griderInfoBeanArrayList.clear();
         mAdapter.notifyDataSetChanged();
         mList.setEmptyView(emptyView);
