@@ -165,6 +165,7 @@ public class CommandLineCaseActivity extends MvpActivity<CommandLineCasePersente
         // A search or a tapped judge starts a new list: its rows replace the old ones, and a search
         // that finds nothing leaves the list empty. A pull-up page is added after the rows shown.
         if (isSearch) {
+            page = 1;
             caseBeanList.clear();
             caseAdapter.notifyDataSetChanged();
         }
@@ -175,7 +176,9 @@ public class CommandLineCaseActivity extends MvpActivity<CommandLineCasePersente
             mList.setEmptyView(empty_view);
         } else {
             caseBeanList.addAll(bean.data.list);
+            page = (caseBeanList.size() + pageSize - 1) / pageSize;
             caseAdapter.notifyDataSetChanged();
         }
+        mPullRefreshListView.onRefreshComplete();
     }
 }
