@@ -60,11 +60,11 @@ public abstract class JudgeTreeListViewAdapter<T> extends BaseAdapter {
         });
     }
     public void addNode(int position, String data, List<Node> t) {
-        // The insert index comes from the visible position (position + 1 in mAllNodes); the id
-        // match only decides whether the insert happens at all.
+        // The new nodes go right after the node in mAllNodes whose id matches data; without a
+        // match nothing is inserted.
         for (Node n : mAllNodes) {//将新的列表装进最根部
             if (data.equals(n.getId())) {
-                mAllNodes.addAll(position + 1, t);
+                mAllNodes.addAll(mAllNodes.indexOf(n) + 1, t);
                 // Stopping here is required, because the for-each iterator would throw a
                 // ConcurrentModificationException once mAllNodes has been changed.
                 break;
