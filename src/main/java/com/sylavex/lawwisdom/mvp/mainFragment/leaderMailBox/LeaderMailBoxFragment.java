@@ -39,6 +39,9 @@ public class LeaderMailBoxFragment extends MvpFragment<LeaderMailFragmentPersent
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_leader_mail_box,null);
         mActivity = getActivity();
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         listView = rootView.findViewById(R.id.lv_leader_mail);
         leaderMailBoxCaseItemBeanArrayList = new ArrayList<>();
         mAdapter = new  LeaderMailBoxAdapter(mActivity,leaderMailBoxCaseItemBeanArrayList);
@@ -62,9 +65,12 @@ public class LeaderMailBoxFragment extends MvpFragment<LeaderMailFragmentPersent
 
     public static LeaderMailBoxFragment newInstance(int type) {
         LeaderMailBoxFragment leaderMailBoxFragment = new LeaderMailBoxFragment();
-        // type is stored on the instance before the fragment is shown; onResume and the click
-        // handler read it later.
+        // type is stored on the instance and in the arguments, so it survives recreation;
+        // onResume and the click handler read it later.
         leaderMailBoxFragment.setType(type);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        leaderMailBoxFragment.setArguments(args);
         return leaderMailBoxFragment;
     }
 
