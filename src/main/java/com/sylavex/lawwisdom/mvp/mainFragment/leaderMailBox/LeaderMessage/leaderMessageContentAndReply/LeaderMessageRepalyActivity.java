@@ -28,6 +28,7 @@ import com.sylavex.lawwisdom.mvp.caseMain.messageAndClue.beans.PartiesMessage;
 import com.sylavex.lawwisdom.mvp.caseMain.messageAndClue.beans.TheGetPartiesMessageBean;
 import com.sylavex.lawwisdom.mvp.mainFragment.leaderMailBox.LeaderMessage.LeaderMessageBean;
 import com.sylavex.lawwisdom.utils.Constants;
+import com.sylavex.lawwisdom.utils.CustomToast;
 import com.sylavex.lawwisdom.utils.DownLoadProgressCallback;
 import com.sylavex.lawwisdom.utils.FTPUtils;
 import com.sylavex.lawwisdom.utils.HttpWorkUtils;
@@ -149,7 +150,13 @@ public class LeaderMessageRepalyActivity extends BaseActivity {
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                        com.sylavex.lawwisdom.Base.Error.handleError(LeaderMessageRepalyActivity.this, e);
+                    }
+                });
             }
         }, TheGetPartiesMessageBean.class);
 
@@ -182,7 +189,7 @@ public class LeaderMessageRepalyActivity extends BaseActivity {
     /**
      * strings[1] names both the remote file and the local copy under PathHolder.TEMP, so strings
      * must have at least two elements. The FTP download runs on a new thread, and an IOException
-     * is only printed.
+     * is printed, the dialog dismissed and its message shown.
      */
     public void  downLoadAudio(final String []  strings) {
         showDialog();
@@ -200,7 +207,7 @@ public class LeaderMessageRepalyActivity extends BaseActivity {
                                     @Override
                                     public void run() {
                                         dismissDialog();
-                                        playAudio(PathHolder.CATCH + strings[1]);
+                                        playAudio(PathHolder.TEMP + strings[1]);
                                     }
                                 });
                             }
@@ -209,6 +216,13 @@ public class LeaderMessageRepalyActivity extends BaseActivity {
 
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissDialog();
+                            CustomToast.showToast(LeaderMessageRepalyActivity.this, e1.getMessage());
+                        }
+                    });
                 }
             }
 
