@@ -43,7 +43,6 @@ public class ExchangeAreaListActivity extends BaseActivity {
     private TextView emptyView;
     private String type = "31";
     private int current = 1;
-    private int pending = 1;
     private final List<SystemMessageExchangeAreaBean.DataBean.RecordsBean> mList = new ArrayList<>();
     private ExchangeAreaAdapter mAdapter;
 
@@ -77,7 +76,6 @@ public class ExchangeAreaListActivity extends BaseActivity {
     }
 
     private void load(int page) {
-        pending = page;
         String userid = ContextApplicationLike.getExecueUserInfo().getUser_info().getId();
         String url = ExecuteConstants.GET_MESSAGE_BY_TYPE_USER_ID_APP + "?userid=" + userid + "&types=" + type
                 + "&current=" + page + "&size=" + PAGE_SIZE + "&keyword=";
@@ -88,13 +86,13 @@ public class ExchangeAreaListActivity extends BaseActivity {
                 refreshLayout.finishLoadMore();
                 List<SystemMessageExchangeAreaBean.DataBean.RecordsBean> records =
                         bean == null || bean.getData() == null ? null : bean.getData().getRecords();
-                if (pending == 1) {
+                if (page == 1) {
                     mList.clear();
                 }
                 if (records != null) {
                     mList.addAll(records);
                 }
-                current = pending;
+                current = page;
                 refreshLayout.setEnableLoadMore(records != null && records.size() >= PAGE_SIZE);
                 mAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
