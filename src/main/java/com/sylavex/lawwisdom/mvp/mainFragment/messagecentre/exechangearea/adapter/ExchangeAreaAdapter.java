@@ -1,9 +1,11 @@
 package com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.exechangearea.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -36,6 +38,10 @@ public class ExchangeAreaAdapter extends BaseQuickAdapter<SystemMessageExchangeA
     protected void convert(BaseViewHolder helper, SystemMessageExchangeAreaBean.DataBean.RecordsBean item) {
 
         item.getCreateTime();
+        TextView tvText = helper.getView(R.id.tv_text);
+        if (tvText.getTag(R.id.tv_text) == null) {
+            tvText.setTag(R.id.tv_text, tvText.getTextColors());
+        }
         //判断高亮显示
         SpannableStringBuilder spannablename = new SpannableStringBuilder(item.getFromName()+" "+item.getContent());
         String fromName = item.getFromName();
@@ -52,6 +58,7 @@ public class ExchangeAreaAdapter extends BaseQuickAdapter<SystemMessageExchangeA
         }else if ( !TextUtils.isEmpty(fromName)) {
             int color = ContextCompat.getColor(mContext, R.color.text_exchange_area_highlight_red);
             spannablename.setSpan(new ForegroundColorSpan(color), 0, fromName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvText.setTextColor((ColorStateList) tvText.getTag(R.id.tv_text));
             helper.setText(R.id.tv_text, spannablename);
         }else {
             title = item.getContent();
