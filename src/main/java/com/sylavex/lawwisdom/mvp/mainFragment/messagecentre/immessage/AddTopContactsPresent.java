@@ -1,5 +1,7 @@
 package com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage;
 
+import android.net.Uri;
+
 import com.sylavex.lawwisdom.Base.BasePresenter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
 import com.sylavex.lawwisdom.Base.Error;
@@ -121,7 +123,7 @@ public class AddTopContactsPresent extends BasePresenter<AddTopContactView> {
         if (mvpView != null){
             mvpView.showDialog();
         }
-        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.SEARCHUSERBYNAMECOURT+"?name="+name+"&courtId="+courtId+"&current="+current+"&size="+size, new BeanCallBack<ExcueMSearchExpertBeans>() {
+        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.SEARCHUSERBYNAMECOURT+"?name="+Uri.encode(name)+"&courtId="+courtId+"&current="+current+"&size="+size, new BeanCallBack<ExcueMSearchExpertBeans>() {
             @Override
             public void onSuccess(ExcueMSearchExpertBeans bean) {
                 if (mvpView != null) {
@@ -191,8 +193,9 @@ public class AddTopContactsPresent extends BasePresenter<AddTopContactView> {
             @Override
             public void onSuccess(GetContactUserBean bean) {
                 if (mvpView != null) {
+                    mvpView.disDialog();
                     // An empty list is not delivered, so the view keeps what it last showed.
-                    if (bean.getData().size()>0) {
+                    if (bean.getData() != null && bean.getData().size()>0) {
 
                         mvpView.setMyCommonUserList(bean.getData());
                     }
