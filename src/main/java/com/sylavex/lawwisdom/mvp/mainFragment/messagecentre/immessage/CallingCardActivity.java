@@ -138,12 +138,15 @@ public class CallingCardActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ExcueUserContactBean bean) {
                         disDialog();
+                        if (tvNikeName == null) {
+                            return;
+                        }
                         tvNikeName.setText(TextMessageUtils.textIsNotNull(bean.getData().getUserName()));
                         // userName takes the displayed text, which is the value after
                         // textIsNotNull.
                         userName = tvNikeName.getText().toString();
-                        tvCourt.setText(TextMessageUtils.textIsNotNull(bean.getData().getCompanyName()
-                                + TextMessageUtils.textIsNotNull(bean.getData().getOfficeName())));
+                        tvCourt.setText(TextMessageUtils.textIsNotNull(bean.getData().getCompanyName())
+                                + TextMessageUtils.textIsNotNull(bean.getData().getOfficeName()));
                         // Email and phone are each set only when the flag is "1" (the hidden
                         // placeholder) or "0". Any other value leaves the view's text unchanged.
                         if ("1".equals(bean.getData().getCloseMail())) {
