@@ -962,7 +962,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
                 emptyView.setVisibility(View.GONE);
             } else {
                 data.addAll(dataBean.getRecords());
-                expertListAdapter.addData(dataBean.getRecords());
+                expertListAdapter.notifyDataSetChanged();
                 expertListAdapter.loadMoreComplete();
             }
         } else {
