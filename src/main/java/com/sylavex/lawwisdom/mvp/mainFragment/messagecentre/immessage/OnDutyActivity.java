@@ -57,6 +57,10 @@ public class OnDutyActivity extends BaseActivity {
      * Value posted as "duty": "1" for on duty, "0" for off. It follows the toggle.
      */
     private String duty = "0";
+    /**
+     * True while the toggle is set from code, so the listener does not post.
+     */
+    private boolean settingSwitch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,8 +74,8 @@ public class OnDutyActivity extends BaseActivity {
         endDay = DateUtil.getCurrentTime("yyyy/MM/dd");
         tvStartTime.setText(startDay);
         tvEndTime.setText(endDay);
-        // The listener is registered before getDuty runs. A setChecked from the loaded status that
-        // changes the toggle therefore also runs updateDuty.
+        // The listener is registered before getDuty runs. A change from the loaded status is set
+        // through setSwitchSilently and does not run updateDuty.
         initSwitchButton();
         getDuty();
     }
@@ -81,8 +85,8 @@ public class OnDutyActivity extends BaseActivity {
         switchIsOnduty.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Every change of the toggle is posted at once. The date row is visible only while
-                // on duty.
+                // Every change of the toggle made by the user is posted at once. The date row is
+                // visible only while on duty.
                 if (isChecked) {
                     duty = "1";
                     llOnDutyTime.setVisibility(View.VISIBLE);
@@ -90,9 +94,17 @@ public class OnDutyActivity extends BaseActivity {
                     duty = "0";
                     llOnDutyTime.setVisibility(View.GONE);
                 }
-                updateDuty();
+                if (!settingSwitch) {
+                    updateDuty();
+                }
             }
         });
+    }
+
+    private void setSwitchSilently(boolean checked) {
+        settingSwitch = true;
+        switchIsOnduty.setChecked(checked);
+        settingSwitch = false;
     }
 
     @Override
@@ -100,6 +112,7 @@ public class OnDutyActivity extends BaseActivity {
         super.onDestroy();
         if (bind != null)
             bind.unbind();
+        bind = null;
     }
 
 
@@ -163,9 +176,10 @@ public class OnDutyActivity extends BaseActivity {
 
            @Override
            public void onFail(Error error) {
+               if (bind == null) return;
                // A failure inverts the toggle, whether the request came from the toggle or from a
-               // date pick. setChecked here also fires the listener, which posts updateDuty again.
-               switchIsOnduty.setChecked(!switchIsOnduty.isChecked());
+               // date pick. The toggle is set silently, so updateDuty is not posted again.
+               setSwitchSilently(!switchIsOnduty.isChecked());
                if (switchIsOnduty.isChecked()) {
                    duty = "1";
                    llOnDutyTime.setVisibility(View.VISIBLE);
@@ -187,19 +201,20 @@ public class OnDutyActivity extends BaseActivity {
         HttpExcueWorkUtils.getInstance().get(ExecuteConstants.GETDUTYSTATUS, new BeanCallBack<ExcueOnDutyBean>() {
            @Override
            public void onSuccess(ExcueOnDutyBean excueOnDutyBean) {
+               if (bind == null) return;
                disDialog();
-               if (excueOnDutyBean != null) {
+               if (excueOnDutyBean != null && excueOnDutyBean.getData() != null) {
 
                    // Only "1" counts as on duty. Any other value, including null, is shown as off.
                    if ("1".equals(excueOnDutyBean.getData().getIsDuty())) {
-                       switchIsOnduty.setChecked(true);
+                       setSwitchSilently(true);
                        llOnDutyTime.setVisibility(View.VISIBLE);
                        // Only the displayed dates change. startDay and endDay keep their earlier
                        // values until the user picks new ones.
                        tvStartTime.setText(TextMessageUtils.textIsNotNull(excueOnDutyBean.getData().getStartDate()));
                        tvEndTime.setText(TextMessageUtils.textIsNotNull(excueOnDutyBean.getData().getEndDate()));
                    } else {
-                       switchIsOnduty.setChecked(false);
+                       setSwitchSilently(false);
                        llOnDutyTime.setVisibility(View.GONE);
                    }
                }
@@ -207,8 +222,9 @@ public class OnDutyActivity extends BaseActivity {
 
            @Override
            public void onFail(Error error) {
+               if (bind == null) return;
                // If the status cannot be loaded, the screen shows off duty.
-               switchIsOnduty.setChecked(false);
+               setSwitchSilently(false);
                llOnDutyTime.setVisibility(View.GONE);
                disDialog();
                handleError(error);
