@@ -1007,7 +1007,6 @@ public class TopContactsActivity extends MvpActivity<TopContactsPresent>  implem
                 expertListAdapter.disableLoadMoreIfNotFullPage(rvSearch);
                 emptyView.setVisibility(View.GONE);
             } else {
-                data.addAll(result.getRecords());
                 expertListAdapter.addData(result.getRecords());
                 expertListAdapter.loadMoreComplete();
             }
