@@ -11,6 +11,8 @@ import com.sylavex.lawwisdom.utils.Constants;
 import com.sylavex.lawwisdom.utils.HttpExcueWorkUtils;
 import com.sylavex.lawwisdom.utils.HttpWorkUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 /**
@@ -154,8 +156,8 @@ public class TopContactsPresent extends BasePresenter<TopContactView> {
         if (mvpView != null) {
             mvpView.showDialog();
         }
-        // The keyword goes into the query unencoded. pager is sent as pageIndex.
-        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.GETCOMMONUSERVAGUE+"?keyword="+name+"&pageIndex="+pager+"&pageSize="+pageSize, new BeanCallBack<ExcueCrlxrMSearchExpertBean>() {
+        // The keyword is URL-encoded before it goes into the query. pager is sent as pageIndex.
+        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.GETCOMMONUSERVAGUE+"?keyword="+encodeQuery(name)+"&pageIndex="+pager+"&pageSize="+pageSize, new BeanCallBack<ExcueCrlxrMSearchExpertBean>() {
 
             @Override
             public void onSuccess(ExcueCrlxrMSearchExpertBean data) {
@@ -177,6 +179,14 @@ public class TopContactsPresent extends BasePresenter<TopContactView> {
                 }
             }
         }, ExcueCrlxrMSearchExpertBean.class);
+    }
+
+    private static String encodeQuery(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
 }
