@@ -256,5 +256,8 @@ public class SelectCreateGroupTypeActivity extends BaseActivity implements TextW
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
