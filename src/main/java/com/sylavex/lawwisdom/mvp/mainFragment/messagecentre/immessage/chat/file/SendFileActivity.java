@@ -192,4 +192,10 @@ public class SendFileActivity extends FragmentActivity {
         // Scrolling is switched off on every pause, whatever the mode.
         mView.setScroll(false);
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mView.setScroll("2".equals(getTypes()));
+    }
 }
