@@ -1,5 +1,7 @@
 package com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice;
 
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.sylavex.lawwisdom.Base.BasePresenter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
@@ -176,7 +178,7 @@ public class AddNoticeSelsetPresent extends BasePresenter<AddNoticeView> {
      */
     public void getSearch(String courtName, int pageIndex, int pageSize) {
         if (mvpView != null) mvpView.showDialog();
-        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.GETCOURTLISTPAGE + "?courtName=" + courtName + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize, new BeanCallBack<ExeueMessageSearchDataBean>() {
+        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.GETCOURTLISTPAGE + "?courtName=" + Uri.encode(courtName) + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize, new BeanCallBack<ExeueMessageSearchDataBean>() {
             @Override
             public void onSuccess(ExeueMessageSearchDataBean bean) {
                 if (mvpView != null) {
