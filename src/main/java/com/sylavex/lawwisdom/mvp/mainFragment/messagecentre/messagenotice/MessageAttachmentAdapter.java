@@ -49,7 +49,7 @@ public class MessageAttachmentAdapter extends BaseQuickAdapter<MessageNoticeFile
         } else if (picurl.endsWith("xls") || picurl.endsWith("xlsx")) {
             helper.setImageResource(R.id.iv_attachment, R.drawable.icon_xls);
             setMdle((ImageView) helper.getView(R.id.iv_attachment));
-        } else if (picurl.endsWith("ppt")) {
+        } else if (picurl.endsWith("ppt") || picurl.endsWith("pptx")) {
             helper.setImageResource(R.id.iv_attachment, R.drawable.icon_ppt);
             setMdle((ImageView) helper.getView(R.id.iv_attachment));
         } else if (picurl.endsWith("txt")) {
@@ -65,9 +65,13 @@ public class MessageAttachmentAdapter extends BaseQuickAdapter<MessageNoticeFile
             helper.setImageResource(R.id.iv_attachment, R.drawable.icon_music);
         } else if (FTPUtils.isPicture(picurl)) {
             ImageView imageView = (ImageView) helper.getView(R.id.iv_attachment);
+            imageView.setAdjustViewBounds(false);
+            imageView.setMaxHeight(Integer.MAX_VALUE);
             LawUtils.loadNetImage(imageView, picurl);
         } else if (FTPUtils.isVideo(picurl)) {
             ImageView imageView = (ImageView) helper.getView(R.id.iv_attachment);
+            imageView.setAdjustViewBounds(false);
+            imageView.setMaxHeight(Integer.MAX_VALUE);
             // picurl always starts with HTTPIMAGEURL here, so video previews always load with the
             // THUMBNAIL suffix.
             if (picurl.contains(Constants.HTTPIMAGEURL)) {
