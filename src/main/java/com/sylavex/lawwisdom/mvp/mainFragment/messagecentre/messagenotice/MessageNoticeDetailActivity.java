@@ -187,7 +187,7 @@ public class MessageNoticeDetailActivity extends MvpActivity<MessageNoticePresen
                     ftpAdapterUtils.playFile(path, sdCarPath, new DownLoadProgressCallback() {
                         @Override
                         public void onProgress(int currentLength, int totalLength) {
-                            if (totalLength >= currentLength) {
+                            if (currentLength >= totalLength) {
                                 disDialog();
                             }
                         }
@@ -237,6 +237,7 @@ public class MessageNoticeDetailActivity extends MvpActivity<MessageNoticePresen
 
     @Override
     protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         if (bind != null) {
             bind.unbind();
