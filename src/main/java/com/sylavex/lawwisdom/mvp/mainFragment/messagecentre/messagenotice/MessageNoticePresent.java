@@ -10,6 +10,8 @@ import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.bean.M
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.bean.MessageUnreadAndReadBean;
 import com.sylavex.lawwisdom.utils.HttpExcueWorkUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -126,7 +128,7 @@ public class MessageNoticePresent extends BasePresenter<MessageNoticeView> {
         String url = ExecuteConstants.NOTICE_MESSAGE_GETLIST;
         // Java string concatenation turns a null emnType or emnTheme into the literal text "null"
         // in the query.
-        url = url + "?" + "emnReceiveUserId=" + emnReceiveUserId + "&" + "size=" + pagesize + "&" + "current=" + pageNum + "&" + "emnType=" + emnType + "&" + "emnTheme=" + emnTheme;
+        url = url + "?" + "emnReceiveUserId=" + emnReceiveUserId + "&" + "size=" + pagesize + "&" + "current=" + pageNum + "&" + "emnType=" + emnType + "&" + "emnTheme=" + encodeQueryValue(emnTheme);
 
         HttpExcueWorkUtils.getInstance().get(url, new BeanCallBack<ExecuteMessageNoticeListBean>() {
             @Override
@@ -188,6 +190,14 @@ public class MessageNoticePresent extends BasePresenter<MessageNoticeView> {
             }
         }, MessageNoticeDetailBean.class);
 
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
 
