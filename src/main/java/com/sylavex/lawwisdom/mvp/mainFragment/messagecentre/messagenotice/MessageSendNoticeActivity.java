@@ -389,6 +389,8 @@ public class MessageSendNoticeActivity extends MvpActivity<MessageNoticePresent>
         // This is cleared on every upload so that a cancel from an earlier attempt does not block
         // this one.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         // The dialog is built once and reused. Each attempt shows it again with progress back at
         // 0.
         if (mProgressDialog == null) {
