@@ -133,7 +133,10 @@ public class LeftSelectCourtFragment extends MvpFragment<AddNoticeSelsetPresent>
         if (bundle != null) {
             // These are the courts already chosen by the caller. Any tree node or search record
             // whose code matches one of them is shown disabled.
-            selectCourtBeanList = bundle.getParcelableArrayList("selectCourtBeanList");
+            List<SelectCourtBean> selected = bundle.getParcelableArrayList("selectCourtBeanList");
+            if (selected != null) {
+                selectCourtBeanList = selected;
+            }
         }
         id = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId();
         int courtGrade = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getGrade();
@@ -686,10 +689,10 @@ public class LeftSelectCourtFragment extends MvpFragment<AddNoticeSelsetPresent>
     }
 
     public SelectCourtBean getSelectCourtTop() {
-        // While the header is unchecked, this clears selectCourtBean and returns null. The field
-        // stays null until onCreateView or setFirstList builds it again.
+        // While the header is unchecked, this returns null. selectCourtBean itself is kept so the
+        // header court is returned again once the header is checked.
         if (!isCheckedTop) {
-            selectCourtBean = null;
+            return null;
         }
         return selectCourtBean;
     }
