@@ -185,11 +185,12 @@ public class MessageNoticeReceiverFragment extends MvpFragment<MessageNoticePres
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetNoticeSearchEvent(GetNoticeSearchEvent bean){
-        // A new search word restarts at page 1 and empties data. The adapter is not notified until
-        // the response arrives.
+        // A new search word restarts at page 1 and empties data. The adapter is notified at once so
+        // the shown rows match data.
         word = bean.etSearchview;
         pageIndex = 1;
         data.clear();
+        adapter.notifyDataSetChanged();
         mvpPresenter.getMessageNoticeList(ContextApplicationLike.getExecueUserInfo().getUser_info().getId(), pageIndex, pageSize, emnType, word);
     }
 
