@@ -102,9 +102,10 @@ public class MessageNoticeSendFragment extends MvpFragment<MessageNoticePresent>
     public void onResume() {
         super.onResume();
 
-        // Each resume requests the page held in pageIndex with the current search word. On first
-        // show this is page 1.
+        // Each resume requests page 1 with the current search word, so the response replaces the
+        // rows.
         adapter.notifyDataSetChanged();
+        pageIndex = 1;
         mvpPresenter.getMessageNoticeList(ContextApplicationLike.getExecueUserInfo().getUser_info().getId(), pageIndex, pageSize, emnType,word);
 
     }
