@@ -71,8 +71,8 @@ public class SystemInfoTypeActivity extends BaseActivity {
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
 
                 showPopWindows(view, position);
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true reports the long press as consumed.
+                return true;
             }
         });
         systemInfoTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -163,6 +163,12 @@ public class SystemInfoTypeActivity extends BaseActivity {
         TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
         TextView tv_zhiding = (TextView) contentView.findViewById(R.id.tv_zhiding);
         TextView tv_permanent_zhiding = (TextView) contentView.findViewById(R.id.tv_permanent_zhiding);
+        tv_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.dismiss();
+            }
+        });
         //判断是否置顶--0是没置顶，显示置顶，1是置顶了，显示取消置顶
         if ("0".equalsIgnoreCase(isStick)) {
             tv_zhiding.setText("置顶");
