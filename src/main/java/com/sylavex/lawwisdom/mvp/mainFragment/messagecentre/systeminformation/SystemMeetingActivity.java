@@ -160,18 +160,44 @@ public class SystemMeetingActivity extends MvpActivity<SystemMessagePresent> imp
     }
 
     private void load(int page) {
+        if (loading) {
+            if (page == 1) {
+                queued = true;
+            } else {
+                refreshLayout.finishLoadMore();
+            }
+            return;
+        }
+        loading = true;
+        pending = page;
         String userid = ContextApplicationLike.getExecueUserInfo().getUser_info().getId();
         mvpPresenter.getMessageNoticeList(page > 1, userid, type, page, PAGE_SIZE, keyword);
-        pending = page;
     }
 
     /** page of the request on its way */
     private int pending = 1;
+    /** a list request is on its way */
+    private boolean loading;
+    /** a first page was asked for while a request was on its way */
+    private boolean queued;
+
+    private boolean runQueued() {
+        loading = false;
+        if (!queued) {
+            return false;
+        }
+        queued = false;
+        load(1);
+        return true;
+    }
 
     @Override
     public void setMessageMeetingNoticeList(SystemMessageListBean data) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (runQueued()) {
+            return;
+        }
         List<SystemMessageListBean.DataBean.RecordsBean> records = data.getData().getRecords();
         if (pending == 1) {
             mList.clear();
@@ -192,6 +218,7 @@ public class SystemMeetingActivity extends MvpActivity<SystemMessagePresent> imp
     public void handleError(com.sylavex.lawwisdom.Base.Error error) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        runQueued();
         super.handleError(error);
     }
 
