@@ -11,6 +11,8 @@ import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.systeminformation.be
 import com.sylavex.lawwisdom.utils.HttpExcueWorkUtils;
 import com.sylavex.lawwisdom.utils.PLog;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -33,6 +35,17 @@ public class SystemMessagePresent extends BasePresenter<SystemMessageView> {
         attachView(SystemMessagePresent);
     }
 
+    private static String encodeQueryValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
     /**
      * With isDetail true no dialog is shown here, but a reply still dismisses one.
      */
@@ -42,10 +55,10 @@ public class SystemMessagePresent extends BasePresenter<SystemMessageView> {
                 mvpView.showDialog();
             }
         }
-        // current and size are sent as they are for paging, and keyword is appended to the query
-        // as given.
+        // current and size are sent as they are for paging, and keyword is URL-encoded into the
+        // query.
         final String url = ExecuteConstants.GET_MESSAGE_BY_TYPE_USER_ID_APP + "?userid=" + userid + "&types=" + type + "&current=" + current + "&size=" + size + "&keyword=" +
-                keyword;
+                encodeQueryValue(keyword);
         PLog.d("系统消息列表：：" + url);
 
         HttpExcueWorkUtils.getInstance().get(url, new BeanCallBack<SystemMessageListBean>() {
