@@ -114,7 +114,7 @@ public class DeadLineWarningBaoQuanActivity extends BaseActivity {
                 disDialog();
                 // A null response or null data object skips every update, leaving the layout
                 // defaults in place.
-                if (data != null && data.getData() != null) {
+                if (data != null && data.getData() != null && tvMessageType != null) {
                     tvMessageType.setText(TextUtils.isEmpty(data.getData().getTopicType()) ? "无" : data.getData().getTopicType());
                     tvAnhao.setText(TextUtils.isEmpty(data.getData().getAnhao()) ? "无" : data.getData().getAnhao());
                     tvCbr.setText(TextUtils.isEmpty(data.getData().getUserName()) ? "无" : data.getData().getUserName());
