@@ -69,10 +69,10 @@ public class DeadlineSuperviseAdapter extends
             // split on commas and trimmed, e.g. "A, B,C" gives [A, B, C].
             if (!TextUtils.isEmpty(numtext) && !numtext.contains(",")) {
                 splitToList.add(numtext);
-            } else {
+            } else if (numtext != null) {
                 splitToList.clear();
-                // A null anhao throws inside the splitter and is caught below, so no inner list is
-                // bound for that row; an empty string gives a one-item list holding "".
+                // A null anhao skips the splitter and binds an empty inner list for that row; an
+                // empty string gives a one-item list holding "".
                 splitToList = Splitter.on(",").trimResults().splitToList(numtext);
             }
             initAdapter(splitToList);
