@@ -106,6 +106,7 @@ public class NewLeaderMailBoxFragment extends BaseFragment implements BaseQuickA
                 intent.putExtra("sourceid", item.getId());
                 intent.putExtra("type", "" + type);
 
+                replyContent = "无";
                 // Only the first reply's details are forwarded.
                 if (item.getReportReplyList() != null && item.getReportReplyList().size() > 0) {
                     replyContent = item.getReportReplyList().get(0).getReplyDetails();
@@ -175,18 +176,20 @@ public class NewLeaderMailBoxFragment extends BaseFragment implements BaseQuickA
         // getData() must be non-null and pages numeric; Integer.valueOf throws
         // NumberFormatException otherwise.
         int pages= Integer.valueOf(bean.getData().getPages());
+        lastPage=pages;
         if (bean.getData().getRecords() != null && bean.getData().getRecords().size() > 0) {
             // Page 1 replaces the contents and later pages append.
             if(pageIndex==1){
                 list.clear();
                 replyAdapter.setNewData(bean.getData().getRecords());
-            }else{
-                replyAdapter.addData(bean.getData().getRecords());
             }
             list.addAll(bean.getData().getRecords());
             emptyView.setVisibility(View.GONE);
         } else {
             // An empty page shows the empty view.
+            if(pageIndex==1){
+                list.clear();
+            }
             emptyView.setVisibility(View.VISIBLE);
         }
         replyAdapter.loadMoreComplete();
