@@ -141,8 +141,8 @@ public class UnUpLoadActivity extends BaseActivity {
 
     private String strAddress;//转换地址
     /**
-     * Set by the progress dialog's cancel button; once true, the batch-complete branch skips
-     * posting the records.
+     * Set by the progress dialog's cancel button or a failed file upload; once true, the
+     * batch-complete branch skips posting the records.
      */
     private boolean isDeleteUpdata = false;  //是否取消上传
     MaterialDialog mProgressDialog;//进度dialog
@@ -156,8 +156,8 @@ public class UnUpLoadActivity extends BaseActivity {
      */
     HashMap<String, String> input;
     /**
-     * Counts the OSS success callbacks in the current batch; it is reset to 0 only after a
-     * completed, uncancelled batch.
+     * Counts the OSS success callbacks in the current batch; it is reset to 0 after a completed,
+     * uncancelled batch and when the next batch starts.
      */
     private int number;
     Dao<MediaFileBean, Integer> dao;
@@ -426,8 +426,8 @@ public class UnUpLoadActivity extends BaseActivity {
                                             }
                                             number++;
                                             // The batch is complete when the success count reaches
-                                            // the number of uploaded objects. Failures are only
-                                            // logged and never increment number.
+                                            // the number of uploaded objects. Failures never
+                                            // increment number; they cancel the batch.
                                             if (number >= files.size()) {
                                                 if (mProgressDialog != null) {
                                                     mProgressDialog.dismiss();
@@ -450,6 +450,15 @@ public class UnUpLoadActivity extends BaseActivity {
                                 @Override
                                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException e) {
                                     LogUtils.e("tag", "" + clientException + e);
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            isDeleteUpdata = true;
+                                            if (mProgressDialog != null) {
+                                                mProgressDialog.dismiss();
+                                            }
+                                        }
+                                    });
                                 }
 
                             });
@@ -583,7 +592,7 @@ public class UnUpLoadActivity extends BaseActivity {
 
             @Override
             public void onFail(Error error) {
-                showDialog();
+                disDialog();
             }
         },TheOnsiteForensicsAddBean.class);
     }
@@ -662,6 +671,9 @@ public class UnUpLoadActivity extends BaseActivity {
      * themselves.
      */
     public void showDialogUpload() {
+        isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         if (mProgressDialog == null) {
             mProgressDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title("上传进度").progress(false, 100).positiveText("取消").onAny(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                 @Override
