@@ -54,7 +54,7 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
 
 
     /**
-     * mCooRewards holds the rows of the most recently received page. mCooRewards1 to mCooRewards6
+     * mCooRewards holds the rows received so far for the active tab. mCooRewards1 to mCooRewards6
      * hold the list for tabs 0 to 5 (slot = currentType + 1). They are assigned by reference, not
      * copied.
      */
@@ -121,7 +121,9 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
         View view = inflater.inflate(R.layout.my_grid_assist_fragment, null);
         ButterKnife.bind(this, view);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The arguments must exist and contain "userlevel", because initLevel calls equals on it.
         // newInstance sets no arguments, so the caller has to supply them.
         Bundle arguments = getArguments();
@@ -298,8 +300,8 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
         // requests page 2.
         mPageIndex++;
 
-        // In this method the tab slot receives the list held before this page; mCooRewards takes
-        // the new page only after the branch.
+        // In this method the tab slot is given mCooRewards before the new page is added to that
+        // same list after the branch.
         if (currentType == 0) {
             if (loadMore) {
                 mPageIndex1++;
@@ -337,7 +339,7 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
             }
             mCooRewards6 = mCooRewards;
         }
-        mCooRewards = rewardList;
+        mCooRewards.addAll(rewardList);
         mAdapter.addHolders(rewardList);
         mAdapter.notifyDataSetChanged();
     }
@@ -345,8 +347,8 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
     @Override
     public void getRewaedListNew(GetAllRewardBean bean) {
         {
-            // Same flow as getRewardList, except the new page is stored in mCooRewards before it
-            // is copied to the tab slot, so the slot holds this page's rows.
+            // Same flow as getRewardList, except the new page is added to mCooRewards before it
+            // is copied to the tab slot, so the slot holds the rows up to this page.
             List<CooReward> rewardList = bean.data.list;
             if (mPullRefreshListView.isRefreshing()) {
                 mPullRefreshListView.onRefreshComplete();
@@ -364,13 +366,14 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
                     }
                 }
                 CustomToast.showToast(mActivity, "没有更多的信息了");
+                loadMore = false;
                 return;
             }
             if (mPageIndex == 1) {
                 mAdapter.clear();
                 mCooRewards.clear();//清空数据
             }
-            mCooRewards = rewardList;
+            mCooRewards.addAll(rewardList);
             mAdapter.addHolders(rewardList);
             mAdapter.notifyDataSetChanged();
             mPageIndex++;
@@ -443,9 +446,9 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
 
     private void getQuestionLists(int pageIndex) {
 
-        // The tab slots hold the same list objects, not copies, so this clear also empties any
-        // slot that shares this list.
-        mCooRewards.clear();
+        // The tab slots hold the same list objects, not copies, so a fresh list is taken here
+        // rather than emptying one that a slot shares.
+        mCooRewards = new ArrayList<>();
         // Each tab restores its page counter and rows, then sets the query filters. For example,
         // tab 1 gives intUrlType 1, fabuzhuangtai 0 and type 0; tab 4 gives intUrlType 1,
         // fabuzhuangtai 1 and type 1.
@@ -534,13 +537,13 @@ public class MyRewardFragment extends MvpFragment<AllRewardPresenter> implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {//我的悬赏返回到activity的状态
         super.onActivityResult(requestCode, resultCode, data);
         // Any result with this request code reloads, whatever resultCode is. The rows are cleared
-        // here because mPageIndex is left unchanged, and a reply with mPageIndex above 1 would not
-        // clear them itself.
+        // here so nothing stale shows while page 1 loads.
         if (requestCode == RESULT_CODE) {
             mCooRewards.clear();
             mAdapter.clear();
-            // Page 1 is requested with the current tab's filters. The reply still advances
-            // mPageIndex from its present value.
+            // Page 1 is requested with the current tab's filters. mPageIndex is reset so the reply
+            // advances it from 1.
+            mPageIndex = 1;
             mvpPresenter.getRewardListNew(1, mPageSize, flags, cbfydm, fabuzhuangtai, intUrlType);
             LogUtils.i("message", "flag====>" + flags + "cbf====>" + cbfydm + "====>fab" + fabuzhuangtai + "intentype" + intUrlType);
             mAdapter.notifyDataSetChanged();
