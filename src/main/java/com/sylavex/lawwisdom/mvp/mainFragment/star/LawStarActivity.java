@@ -11,6 +11,7 @@ package com.sylavex.lawwisdom.mvp.mainFragment.star;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -282,7 +283,8 @@ public class LawStarActivity extends BaseActivity implements BaseQuickAdapter.Re
         if (pageIndex >= lastPage) {
             adapter.loadMoreEnd(false);
         } else {
-            // pageIndex is incremented before the request is sent, and onFail puts it back to 1.
+            // pageIndex is incremented before the request is sent, and onFail steps it back if
+            // that request fails.
             ++pageIndex;
             getLawsList(searchText, pageIndex, pageSize, ssort);
         }
@@ -305,17 +307,23 @@ public class LawStarActivity extends BaseActivity implements BaseQuickAdapter.Re
 
         // showDialog is paired with the disDialog call at the start of both callbacks.
         showDialog();
+        final int requestPage = pageIndex;
+        final String requestKey = keyWords;
 
         // Paging goes in the query string, with current carrying pageIndex and size carrying
         // pageSize.
-        String url = ExecuteConstants.GET_LAWS_LIST + "?current=" + pageIndex + "&size=" + pageSize + "&keyWords=" + keyWords + "&ssort=" + ssort;
+        String url = ExecuteConstants.GET_LAWS_LIST + "?current=" + pageIndex + "&size=" + pageSize + "&keyWords=" + Uri.encode(keyWords) + "&ssort=" + ssort;
 
         HttpExcueWorkUtils.getInstance().get(url, new BeanCallBack<LawStarBean>() {
             @Override
             public void onSuccess(LawStarBean newsListBean) {
                 disDialog();
+                // A response for a page or keyword that is no longer current is dropped.
+                if (requestPage != LawStarActivity.this.pageIndex || !TextUtils.equals(requestKey, searchText)) {
+                    return;
+                }
                 // Any Throwable while reading the response, such as a null data object, is logged
-                // and swallowed. disDialog has already run before this point.
+                // and the load-more footer shows a failure. disDialog has already run before this point.
                 try {
                     List<LawStarBean.DataBean.ResListBean> resList = newsListBean.getData().getResList();
                     // Updated on every successful page, so onLoadMoreRequested and the check below
@@ -356,15 +364,18 @@ public class LawStarActivity extends BaseActivity implements BaseQuickAdapter.Re
                 } catch (Throwable e) {
                     e.printStackTrace();
                     PLog.e("manny", " getCorrelative e=" + Log.getStackTraceString(e));
+                    adapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
-                // A failed request sends paging back to page 1, so the next scroll or search
-                // starts over. Handling the error itself is left to the base activity's
+                // A failed page request steps paging back to the page before it, so the next
+                // scroll retries it. Handling the error itself is left to the base activity's
                 // handleError.
-                LawStarActivity.this.pageIndex = 1;
+                if (requestPage > 1 && requestPage == LawStarActivity.this.pageIndex) {
+                    LawStarActivity.this.pageIndex = requestPage - 1;
+                }
                 disDialog();
                 LawStarActivity.this.handleError(error);
                 adapter.loadMoreComplete();
