@@ -125,9 +125,12 @@ public class LawStartDetailsActivity extends BaseActivity {
             wvLawStart.goBack(); //后退（返回上一页）
             return true;
         }
-        // Any other key, and back with no history left, closes the screen and reports the key as
-        // not handled.
-        finish();
-        return false;
+        // Back with no history left closes the screen and reports the key as not handled; any
+        // other key keeps its normal action.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }
