@@ -576,15 +576,15 @@ public class FlowDealWithActivity extends BaseActivity implements OSSProgressCal
                                             thumbnailList.add(putObjectRequest.getObjectKey());
                                         }
                                         number++;
-                                        // Submission waits for one success callback per entry in
-                                        // images. onFailure never increments number, so one failed
-                                        // object keeps the count short and http() is not reached
-                                        // for that run.
+                                        // Submission waits for one callback per entry in images.
+                                        // onFailure also increments number but sets isDeleteUpdata,
+                                        // so http() is not reached for that run.
                                         if (number >= images.size()) {
                                             if (mProgressDialog != null) {
                                                 mProgressDialog.dismiss();
                                             }
-                                            // isDeleteUpdata is set by the dialog's cancel button.
+                                            // isDeleteUpdata is set by the dialog's cancel button or
+                                            // by a failed object.
                                             // Uploads already started still finish, but the server
                                             // submission and the local file cleanup are skipped.
                                             // upLoadPictureToOOS resets the flag at the start of
@@ -607,10 +607,24 @@ public class FlowDealWithActivity extends BaseActivity implements OSSProgressCal
 
                             @Override
                             public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-                                // A failed object reports an error but does not advance number or
-                                // dismiss the progress dialog.
-                                Error error = new Error(50, mContext.getString(R.string.serve_fail));
-                                handleError(error);
+                                // A failed object reports an error, still counts toward the batch,
+                                // and skips the submission for this run.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        isDeleteUpdata = true;
+                                        number++;
+                                        if (number >= images.size()) {
+                                            if (mProgressDialog != null) {
+                                                mProgressDialog.dismiss();
+                                            }
+                                            number = 0;
+                                            fileList.clear();
+                                        }
+                                        Error error = new Error(50, mContext.getString(R.string.serve_fail));
+                                        handleError(error);
+                                    }
+                                });
                             }
                         });
                     }
