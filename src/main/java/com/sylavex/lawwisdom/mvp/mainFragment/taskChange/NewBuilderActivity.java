@@ -358,11 +358,12 @@ public class NewBuilderActivity extends BaseActivity implements OSSProgressCallb
                         @Override
                         public void onResult(String result) {
                             // bean is a fresh field on each listener, so a failed parse leaves it
-                            // null. Nothing is filled and no failure toast is shown.
+                            // null. Nothing is filled and a failure toast is shown.
                             try {
                                 bean = ParseJsonUtils.parseByGson(result, TextBean.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                AvToast.makeText(NewBuilderActivity.this, "\u8bc6\u522b\u5931\u8d25\uff0c\u8bf7\u5bf9\u51c6\u4efb\u52a1\u6d3e\u9063\u5355\u91cd\u65b0\u62cd\u7167");
                             }
                             if (bean != null && bean.getWords_result() != null) {
                                 initOcrText(bean.getWords_result());
@@ -556,7 +557,7 @@ public class NewBuilderActivity extends BaseActivity implements OSSProgressCallb
         }
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2200, 12, 31);
+        endDate.set(2200, 11, 31);
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -650,10 +651,10 @@ public class NewBuilderActivity extends BaseActivity implements OSSProgressCallb
                         }
                     }
                 }
-                // When the main-handler popup ends with nothing selected, this falls through and
-                // rewrites the assistant text from the unchanged assList.
-                if (type == 0 && spList.size() > 0) {
-                    tvSponsor.setText(spList.get(0).getName());
+                // When the main-handler popup ends with nothing selected, the main-handler text is
+                // cleared.
+                if (type == 0) {
+                    tvSponsor.setText(spList.size() > 0 ? spList.get(0).getName() : "");
                 } else {
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < assList.size(); i++) {
@@ -758,6 +759,7 @@ public class NewBuilderActivity extends BaseActivity implements OSSProgressCallb
 
         // Only for user type "3": picking a main handler sets rwlx to "3", and assistants without
         // a main handler block the save.
+        rwlx = "1";
         if (typeUser.equals("3")) {
             if (spList.size() > 0) {
                 rwlx = "3";
@@ -847,7 +849,7 @@ public class NewBuilderActivity extends BaseActivity implements OSSProgressCallb
         TaskChangeAddBean.LcBean lc = new TaskChangeAddBean.LcBean();
         lc.setFjsm(s);
         lc.setRwmc("\u65b0\u589e");
-        lc.setRwlx(1);
+        lc.setRwlx(Integer.parseInt(rwlx));
 
 
         taskChangeAddBean.setLc(lc);
@@ -1138,6 +1140,8 @@ public class NewBuilderActivity extends BaseActivity implements OSSProgressCallb
     protected void upLoadPictureToOOS(ArrayList<String> filelist, String ah) {
         // Reset on every upload, so a cancel from an earlier batch does not suppress this one.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         NewBuilderActivity.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1246,7 +1250,15 @@ public class NewBuilderActivity extends BaseActivity implements OSSProgressCallb
                     public void onFailure(PutObjectRequest putObjectRequest, ClientException e,
                                           ServiceException e1) {
                         Error error = new Error(50, mContext.getString(R.string.serve_fail));
-                        handleError(error);
+                        NewBuilderActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mProgressDialog != null) {
+                                    mProgressDialog.dismiss();
+                                }
+                                handleError(error);
+                            }
+                        });
 
                     }
                 });
@@ -1367,7 +1379,7 @@ public class NewBuilderActivity extends BaseActivity implements OSSProgressCallb
                         cbridList.add(taskChangeCbrBean.getUserId());
                     }
                 } catch (Throwable e) {
-
+                    CustomToast.showToast(mContext, mContext.getString(R.string.serve_fail));
 
                 }
 
