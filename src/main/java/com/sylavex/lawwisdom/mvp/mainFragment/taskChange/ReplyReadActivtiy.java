@@ -87,7 +87,6 @@ public class ReplyReadActivtiy extends BaseActivity {
 
                     @Override
                     public void onFail(Error error) {
-                        disDialog();
                         handleError(error);
                     }
                 }, ExecuteBaseBean.class);
