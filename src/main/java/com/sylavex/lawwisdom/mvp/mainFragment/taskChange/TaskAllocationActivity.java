@@ -457,11 +457,13 @@ public class TaskAllocationActivity extends BaseActivity {
                         }
                     }
                 }
-                // Sponsor mode with a pick shows that name. Otherwise, including sponsor mode with
-                // nothing picked, the assistant text is rebuilt from assList as comma-separated
+                // Sponsor mode with a pick shows that name, and with nothing picked clears it.
+                // Otherwise the assistant text is rebuilt from assList as comma-separated
                 // names. For example, A and B give "A,B", and an empty list gives "".
                 if (i == 0 && spList.size() > 0) {
                     tvSponsor.setText(spList.get(0).getName());
+                } else if (i == 0) {
+                    tvSponsor.setText("");
                 } else {
                     StringBuilder stringBuilder = new StringBuilder();
                     for (int k = 0; k < assList.size(); k++) {
