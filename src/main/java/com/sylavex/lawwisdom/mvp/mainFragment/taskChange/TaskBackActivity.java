@@ -495,8 +495,23 @@ public class TaskBackActivity extends BaseActivity implements OSSProgressCallbac
 
             @Override
             public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-                // A failed put reports error code 50 with the server-failure text. It does not
-                // advance number, so a batch with a failure never reaches the submit step.
+                // A failed put reports error code 50 with the server-failure text. It advances
+                // number and marks the batch, so a batch with a failure never reaches the submit
+                // step but still resets once every callback has returned.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        isDeleteUpdata = true;
+                        if (mProgressDialog != null){
+                            mProgressDialog.dismiss();
+                        }
+                        number++;
+                        if(number >= thumbnailFiles.size()){
+                            number = 0;
+                            fileList.clear();
+                        }
+                    }
+                });
                 com.sylavex.lawwisdom.Base.Error error = new com.sylavex.lawwisdom.Base.Error(50, mContext.getString(R.string.serve_fail));
                 handleError(error);
             }
