@@ -285,7 +285,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsRemi
                     tvWaitOverdueText2.setText(bljg.getCq());
                     tvHandleDecText.setText(bljg.getBlqk());
                     //办理结果的附件
-                    if (bljg.getFj() != null && !bljg.getFj().equals("")) {
+                    if (bljg.getFj() != null && bljg.getFj().size() != 0) {
                         taskImageAdapter1.setNewData(bljg.getFj());
                     } else {
                         tvTaskResultImg.setText("无");
@@ -335,7 +335,7 @@ public class TaskDetailsActivity extends BaseActivity implements TaskDetailsRemi
                 tvWaitTaskHandlerAssistText.setText(assistant.equals("") ? "无" : assistant);
 
                 //任务附件
-                if (dataBean.getRwfj() != null && !dataBean.getRwfj().equals("")) {
+                if (dataBean.getRwfj() != null && dataBean.getRwfj().size() != 0) {
                     taskImageAdapter2.setNewData(dataBean.getRwfj());
                 } else {
                     tvTaskInfoImgText.setText("无");
