@@ -1,7 +1,7 @@
 /*
  * Binds a sender's task records to list rows. The task state picks the state icon and decides
  * which button bars and handling-result blocks are visible; the read and reminder markers are
- * toggled, and the text fields are filled in. Unfinished records that have a publish time also get
+ * toggled, and the text fields are filled in. Unfinished records that have a completion deadline also get
  * a remaining or overdue day count from getDays. Clicks on the row, the reminder area and the
  * three buttons are registered here, so the hosting screen receives them through the adapter's
  * child click listener.
@@ -86,11 +86,11 @@ public class LaunchedUserAdapter extends BaseQuickAdapter<TaskChangeBaen.DataBea
         helper.setVisible(R.id.iv_read, item.getReadnumber() > 0 ? true : false);
         helper.setVisible(R.id.rl_remind, item.getUrge() > 0 ? true : false);
 
-        // Stays empty unless the handling result is "0" and a publish time exists, so all other
+        // Stays empty unless the handling result is "0" and a completion deadline exists, so all other
         // rows show a blank overdue field.
         String temStr = "";
-        if(item.getBljg()!=null && item.getBljg().equals("0") && item.getFbsj()!=null){
-            temStr = getDays(item.getFbsj());
+        if(item.getBljg()!=null && item.getBljg().equals("0") && item.getWcqx()!=null){
+            temStr = getDays(item.getWcqx());
         }
 
         helper.setText(R.id.tv_anhao_wait_assign, item.getAnhao())
