@@ -55,6 +55,8 @@ public class MediaAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             }else{
                 LawUtils.loadNetImage((ImageView) helper.getView(R.id.iv_attachment), picurl);
             }
+        } else {
+            helper.setImageDrawable(R.id.iv_attachment, null);
         }
         helper.getView(R.id.iv_attachment).setOnClickListener(new View.OnClickListener() {
             @Override
