@@ -57,6 +57,10 @@ public class MediaNetAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         final String picurl = Constants.HTTPIMAGEURL + data;
         // The overlay is reset because a recycled cell may have shown a video overlay before.
         helper.setVisible(R.id.iv_video_default, false);
+        // The size bounds are reset because a recycled cell may have shown a document icon before.
+        ImageView attachmentView = helper.getView(R.id.iv_attachment);
+        attachmentView.setAdjustViewBounds(false);
+        attachmentView.setMaxHeight(Integer.MAX_VALUE);
         // Extension checks are case-sensitive suffix matches on the full URL, so "DOC" falls
         // through to the media checks below. Document types get a fixed icon and a bounded size.
         if (picurl.endsWith("doc") || picurl.endsWith("docx") || picurl.endsWith("rtf")) {
