@@ -22,10 +22,9 @@ import java.util.List;
 
 public class RemindAdapter extends BaseQuickAdapter<RemindBean.DataBean, BaseViewHolder> {
     /**
-     * Static, so the listener last set on any RemindAdapter serves every instance; it must be set
-     * before a reply is tapped.
+     * Held per adapter instance; it must be set before a reply is tapped.
      */
-    private static OnClickListener mListener;
+    private OnClickListener mListener;
     /**
      * "1" selects the 1-based status codes and any other value the 0-based ones; it must not be
      * null because convert calls equals on it.
@@ -43,11 +42,12 @@ public class RemindAdapter extends BaseQuickAdapter<RemindBean.DataBean, BaseVie
         LinearLayout llHuifuContent = helper.getView(R.id.ll_huifu_content);
         EditText editText = helper.getView(R.id.et_reply_content);
         TextView tvRemindState = helper.getView(R.id.tv_remind_state);
+        tvRemindState.setText("");
         if (item.getCblx() != null) {
             //催办类型(1:待分派,2:已退回,3:待办理,4:已完成,5:已关闭)
             if (remindType.equals("1")) {
                 // The same code means different states per scheme: "3" reads 待办理 when remindType
-                // is "1" but 已退回 otherwise. A code with no case leaves the label unchanged.
+                // is "1" but 已退回 otherwise. A code with no case leaves the label empty.
                 switch (item.getCblx()) {
                     case "1":
                         tvRemindState.setText("待分派");
@@ -97,6 +97,7 @@ public class RemindAdapter extends BaseQuickAdapter<RemindBean.DataBean, BaseVie
             llHuifuContent.setVisibility(View.VISIBLE);
             llReply.setVisibility(View.GONE);
         } else {
+            editText.setText("");
             llHuifuContent.setVisibility(View.GONE);
             llReply.setVisibility(View.VISIBLE);
         }
@@ -117,10 +118,10 @@ public class RemindAdapter extends BaseQuickAdapter<RemindBean.DataBean, BaseVie
     }
 
     /**
-     * Writes the shared static field, replacing the listener for all instances.
+     * Sets the listener for this adapter instance.
      */
     public void setOnClickListener(OnClickListener mListener) {
-        RemindAdapter.mListener = mListener;
+        this.mListener = mListener;
     }
 
     /**
