@@ -22,10 +22,9 @@ import java.util.List;
 
 public class RemindFirstAdapter extends BaseQuickAdapter<RwlzurgefirstUrgeBean.DataBean, BaseViewHolder> {
     /**
-     * Static field, so one listener is shared by every RemindFirstAdapter; it must be set before
-     * any reply is tapped.
+     * Listener of this adapter; it must be set before any reply is tapped.
      */
-    private static RemindFirstAdapter.OnClickListener mListener;
+    private RemindFirstAdapter.OnClickListener mListener;
     /**
      * Compared with "1" in convert, so it must be non-null.
      */
@@ -41,8 +40,10 @@ public class RemindFirstAdapter extends BaseQuickAdapter<RwlzurgefirstUrgeBean.D
         LinearLayout llReply = helper.getView(R.id.ll_reply);
         LinearLayout llHuifuContent = helper.getView(R.id.ll_huifu_content);
         EditText editText = helper.getView(R.id.et_reply_content);
+        editText.setText("");
         TextView tvRemindState = helper.getView(R.id.tv_remind_state);
-        // A null code skips the status label entirely.
+        tvRemindState.setText("");
+        // A null code leaves the status label empty.
         if (item.getCblx() != null) {
             //催办类型(1:待分派,2:已退回,3:待办理,4:已完成,5:已关闭)
             if (remindType.equals("1")) {
@@ -68,7 +69,7 @@ public class RemindFirstAdapter extends BaseQuickAdapter<RwlzurgefirstUrgeBean.D
                 //催办类型(0:待分派,1:待办理,2:已完成,3:已退回,4:已关闭)
             } else {
                 // Otherwise codes 0 to 4 mean 待分派, 待办理, 已完成, 已退回 and 已关闭, so "2" here is 已完成.
-                // Unknown codes leave the label as it was.
+                // Unknown codes leave the label empty.
                 switch (item.getCblx()) {
                     case "0":
                         tvRemindState.setText("待分派");
@@ -118,10 +119,10 @@ public class RemindFirstAdapter extends BaseQuickAdapter<RwlzurgefirstUrgeBean.D
     }
 
     /**
-     * Replaces the static listener for all instances.
+     * Replaces the listener of this adapter.
      */
     public void setOnClickListener(RemindFirstAdapter.OnClickListener mListener) {
-        RemindFirstAdapter.mListener = mListener;
+        this.mListener = mListener;
     }
 
     public interface OnClickListener {
