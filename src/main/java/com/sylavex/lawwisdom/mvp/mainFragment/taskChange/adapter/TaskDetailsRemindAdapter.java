@@ -27,9 +27,9 @@ public class TaskDetailsRemindAdapter extends BaseQuickAdapter<TaskDetailsBean.D
     }
 
     /**
-     * Static, so the listener set last through any instance serves every instance of this adapter.
+     * Held per instance, so each adapter serves only the listener set on it.
      */
-    private static OnClickListener mListener;
+    private OnClickListener mListener;
 
     public TaskDetailsRemindAdapter(int layoutResId, List<TaskDetailsBean.DataBean.CbjlBean> datas) {
         super(layoutResId, datas);
