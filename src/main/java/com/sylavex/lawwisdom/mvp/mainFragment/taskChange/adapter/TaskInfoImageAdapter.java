@@ -56,15 +56,18 @@ public class TaskInfoImageAdapter extends BaseQuickAdapter<TaskDetailsBean.DataB
         mFtpAdapterUtils = new FtpAdapterUtils((FragmentActivity) mContext, new FTPUtils());
 
         ImageView sdv=helper.getView(R.id.sdv);
+        helper.setVisible(R.id.play__video,false);
+        sdv.setImageDrawable(null);
+        sdv.setOnClickListener(null);
         // cclj has two jobs: it is the suffix of this URL, and later it becomes the name of the
         // local audio cache file.
         String urlHttp = Constants.HTTPIMAGEURL + item.getCclj();
-        // A record with no fjlx returns here before any image, overlay or listener is set, so the
-        // view keeps what its previous binding left.
+        // A record with no fjlx returns here after the image, overlay and listener were cleared,
+        // so the view keeps nothing from its previous binding.
         if (TextUtils.isEmpty(item.getFjlx())){
             return;
         }
-        // fjlx values other than "1" to "3" fall through every case and leave the tile unbound.
+        // fjlx values other than "1" to "3" fall through every case and leave the tile blank.
         switch (item.getFjlx()){
             //1:图片
             case "1":
