@@ -38,9 +38,9 @@ public class WaitTransactOfCourtAdapter extends BaseQuickAdapter<TaskChangeBaen.
         LinearLayout ll_distribution_info = helper.getView(R.id.ll_wait_task_handle_time);
         LinearLayout ll_btn = helper.getView(R.id.ll_btn);
         String rwzt = item.getRwzt();
-        // Switching on a String throws NullPointerException when getRwzt() returns null. Statuses
+        // A null status is treated as unknown. Statuses
         // 1 to 5 shift down by one, so "3" becomes "2".
-        switch (rwzt) {
+        switch (rwzt == null ? "" : rwzt) {
             case "1":
                 rwzt = "0";
                 break;
