@@ -21,6 +21,7 @@ public class CustomLoadMoreView extends LoadMoreView {
         try {
             final TextView mTextView = (TextView) holder.getView(R.id.tv_load_end_tips);
            final LinearLayout llTip =(LinearLayout) holder.getView(R.id.ll_tip);
+            final View itemView = holder.itemView;
             mTextView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -32,7 +33,8 @@ public class CustomLoadMoreView extends LoadMoreView {
                     mTextView.getLocationInWindow(location);
                     int x = location[0];
                     int y = location[1];
-                    if(y < 2000){
+                    if(!(itemView.getParent() instanceof View)
+                            || !((View) itemView.getParent()).canScrollVertically(-1)){
                         llTip.setVisibility(View.GONE);
                         mTextView.setVisibility(View.GONE);
                     }else {
