@@ -101,7 +101,13 @@ public class DocumentStylePresenter extends BasePresenter<DocumentStyleContract.
         params.put("keyword", doc);
         // This is the reverse of getChild: pkDocument is empty and the typed text is appended as
         // the keyword.
-        String url = ExecuteConstants.GET_DOCUMENT_STYLE_CHILD + "?pkDocument=&keyword=" + doc;
+        String keyword = doc;
+        try {
+            keyword = URLEncoder.encode(doc, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        String url = ExecuteConstants.GET_DOCUMENT_STYLE_CHILD + "?pkDocument=&keyword=" + keyword;
         HttpExcueWorkUtils.getInstance().get(url, new BeanCallBack<DocumentStyleBean>() {
 
             @Override
@@ -131,15 +137,15 @@ public class DocumentStylePresenter extends BasePresenter<DocumentStyleContract.
     public void splicingUrl(Activity mActivity, DocDescBean docDescBean) {
         String params = "";
         try {
-            // URLEncoder uses form encoding, so a space becomes "+" and non-ASCII characters
-            // become %XX bytes. For example, "a b" gives "a+b.html". UTF-8 is always supported, so
-            // params stays "" only if that catch ran.
-            params = URLEncoder.encode(docDescBean.templateName + ".html", "UTF-8");
+            // URLEncoder uses form encoding, so a space becomes "+", which is then turned into
+            // "%20" for the path; non-ASCII characters become %XX bytes. For example, "a b" gives
+            // "a%20b.html". UTF-8 is always supported, so params stays "" only if that catch ran.
+            params = URLEncoder.encode(docDescBean.templateName + ".html", "UTF-8").replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         // Drops everything from the last "/" of HOST onward. For example, "x/app/api" becomes
-        // "x/app", and the result is "x/app/template/a+b.html". If HOST ends in "/", only that
+        // "x/app", and the result is "x/app/template/a%20b.html". If HOST ends in "/", only that
         // slash is removed.
         int i = Constants.HOST.lastIndexOf("/");
         String substring = Constants.HOST.substring(0, i);
