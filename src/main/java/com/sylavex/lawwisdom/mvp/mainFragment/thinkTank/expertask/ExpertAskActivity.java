@@ -1,6 +1,7 @@
 package com.sylavex.lawwisdom.mvp.mainFragment.thinkTank.expertask;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -70,7 +71,7 @@ public class ExpertAskActivity extends BaseActivity implements BGARefreshLayout.
     /** Asks for page mPageIndex; page 1 replaces the rows, later pages are appended. */
     private void getQuestions() {
         String url = ExecuteConstants.GET_QUESTION + "?current=" + mPageIndex + "&size=20&keyWord="
-                + (keyWord == null ? "" : keyWord) + "&pkClassId=" + (vlabs == null ? "" : vlabs);
+                + (keyWord == null ? "" : Uri.encode(keyWord)) + "&pkClassId=" + (vlabs == null ? "" : vlabs);
         HttpExcueWorkUtils.getInstance().get(url, new BeanCallBack<ExecutiveSpecificationDetailBeanNew>() {
             @Override
             public void onSuccess(ExecutiveSpecificationDetailBeanNew bean) {
@@ -89,6 +90,9 @@ public class ExpertAskActivity extends BaseActivity implements BGARefreshLayout.
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 mRefreshLayout.endRefreshing();
                 mRefreshLayout.endLoadingMore();
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                }
                 handleError(error);
             }
         }, ExecutiveSpecificationDetailBeanNew.class);
