@@ -219,8 +219,11 @@ public class ExpertAskChapterFragment extends MvpFragment<ExpertAskChapterPresen
                         emptyView.setText("暂无数据");
                         mExpandableListView.setEmptyView(emptyView);
                     }
-                    // Appends the groups, then adds one empty child list and one false flag per
+                    // Replaces the groups, then adds one empty child list and one false flag per
                     // group so all three lists line up by index.
+                    groupList.clear();
+                    childList.clear();
+                    flagLoadList.clear();
                     groupList.addAll(data.getData());
                     for (int i = 0; i < groupList.size(); i++) {
                         List<QuestionBean.DataBean> list = new ArrayList<>();
