@@ -31,6 +31,7 @@ import com.sylavex.lawwisdom.utils.PathHolder;
 import com.sylavex.lawwisdom.utils.photopicker.utils.LogUtils;
 
 import java.io.File;
+import java.sql.SQLException;
 import java.util.List;
 import java.util.Random;
 
@@ -97,6 +98,7 @@ public class DownLoadTaskManager extends TaskManager {
                 beans = dao.queryBuilder().orderBy("createTime", true).where().eq("isDowned", false).query();
             } catch (Throwable e) {
                 e.printStackTrace();
+                beans = null;
             }
             // A null or empty result ends the task through checkFinish.
             if (beans != null) {
@@ -141,6 +143,14 @@ public class DownLoadTaskManager extends TaskManager {
                 notificationManager.notify(NOTIFICATION_ID, notification);
                 break;
             case 4:
+                if (isRunning) {
+                    if (cancelable != null) cancelable.cancel();
+                    try {
+                        dao.delete(beans.get(0));
+                    } catch (SQLException e) {
+                        e.printStackTrace();
+                    }
+                }
                 cancelDownload();
                 isRunning = false;
                 startTask();
@@ -154,6 +164,7 @@ public class DownLoadTaskManager extends TaskManager {
     }
 
     private void registerBroadCast() {
+        if (myBroadcastReceiver != null) return;
         myBroadcastReceiver = new MyBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BROADCAST_ACTION_CLICK);
@@ -162,7 +173,7 @@ public class DownLoadTaskManager extends TaskManager {
 
     /**
      * A click on the progress notification moves through the states: downloading to paused
-     * (request cancelled), paused or failed to shown as downloading, success to notification
+     * (request cancelled), paused or failed to downloading again (the queue restarts), success to notification
      * removed.
      */
     public class MyBroadcastReceiver extends BroadcastReceiver {
@@ -183,6 +194,8 @@ public class DownLoadTaskManager extends TaskManager {
                     break;
                 case FAIL:
                 case PAUSE:
+                    if (status == Status.PAUSE) isRunning = false;
+                    startTask();
                     mRemoteViews.setTextViewText(R.id.tv_message, "下载中...");
                     status = Status.DOWNLOADING;
                     notificationManager.notify(NOTIFICATION_ID, notification);
@@ -306,7 +319,7 @@ public class DownLoadTaskManager extends TaskManager {
         mRemoteViews.setProgressBar(R.id.pb, 100, 0, false);
         mRemoteViews.setTextViewText(R.id.tv_message, "下载中...");
         mRemoteViews.setImageViewResource(R.id.iv, R.drawable.logo_main);
-        PendingIntent.getBroadcast(context, REQUEST_CODE_BROADCAST, new Intent(BROADCAST_ACTION_CLICK), 0);
+        PendingIntent clickIntent = PendingIntent.getBroadcast(context, REQUEST_CODE_BROADCAST, new Intent(BROADCAST_ACTION_CLICK), 0);
         // On Android O and later a notification needs a channel, so channel "2" is created before
         // the builder uses it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -330,8 +343,8 @@ public class DownLoadTaskManager extends TaskManager {
             notification = builder.build();
         }
 
-        // Plain assignment, so auto-cancel is the only flag left after this line.
-        notification.flags = Notification.FLAG_AUTO_CANCEL;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
+        notification.contentIntent = clickIntent;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // One fixed id, so every notify for this download replaces the same notification.
         notificationManager.notify(NOTIFICATION_ID, notification);
@@ -483,6 +496,7 @@ public class DownLoadTaskManager extends TaskManager {
         }
         if (myBroadcastReceiver != null) {
             service.unregisterReceiver(myBroadcastReceiver);
+            myBroadcastReceiver = null;
         }
         super.finishTask(TASKTAG);
     }
