@@ -352,6 +352,19 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
+    public void j39aComingBackToTheUsersListsTheCasesAssistantOnce() throws Exception {
+        server.answer("/api/findExecutiveUsersByCompany", "{\"iserror\":false,\"data\":[{\"id\":\"2001\",\"name\":\"赵丙\"},{\"id\":\"2002\",\"name\":\"钱丁\"}]}");
+        Intent intent = caseIntent(ProcessUserActivity.class).putExtra("assist", "").putExtra("sjcdr", "赵丙").putExtra("sjcdrbs", "2001");
+        org.robolectric.android.controller.ActivityController<ProcessUserActivity> controller = Robolectric.buildActivity(ProcessUserActivity.class, intent).setup();
+        waitUntil(() -> shows(controller.get(), "钱丁"));
+
+        server.answer("/api/findExecutiveUsersByCompany", "{\"iserror\":false,\"data\":[{\"id\":\"2001\",\"name\":\"赵丙\"},{\"id\":\"2002\",\"name\":\"钱丁\"},{\"id\":\"2003\",\"name\":\"孙戊\"}]}");
+        controller.pause().stop().restart().start().resume();
+        waitUntil(() -> shows(controller.get(), "孙戊"));
+        assertEquals(texts(controller.get().getWindow().getDecorView()), 1, texts(controller.get().getWindow().getDecorView()).split("赵丙", -1).length - 1);
+    }
+
+    @Test
     public void j43aSupervisedCaseRowOpensAndClosesItsDetail() {
         Activity supervision = Robolectric.buildActivity(ExecutiveSpervisionActivity.class).setup().get();
         waitUntil(() -> shows(supervision, "ceshi0"));
