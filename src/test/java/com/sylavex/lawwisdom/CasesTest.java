@@ -164,6 +164,17 @@ public class CasesTest extends BackendTest {
         assertFalse(second.isFinishing());
     }
 
+    @Test
+    public void j34aASurveyRecordWithoutDetailLeavesTheFormUsable() throws Exception {
+        server.answer("/api/getCtckdcDetail", "{\"iserror\":false}");
+        Activity form = Robolectric.buildActivity(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class,
+                caseIntent(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class).putExtra("id", "S1")).setup().get();
+        waitUntil(() -> lastRequest("/api/getCtckdcDetail") != null);
+
+        waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(lastRequest("/api/getCtckdcDetail").body.contains("lsh=S1"));
+    }
+
     /** The survey form opened with the list's intent, once the case's respondent is filled in, with an address and a unit type. */
     private static Activity filledSurveyForm(Intent intent) {
         Activity form = Robolectric.buildActivity(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class, intent).setup().get();
