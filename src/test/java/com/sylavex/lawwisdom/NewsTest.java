@@ -220,6 +220,18 @@ public class NewsTest extends BackendTest {
         assertTrue(body, body.contains("\"courtId\":\"130\""));
     }
 
+    /** A followed court's news item that has no read count yet is listed with 0 reads. */
+    @Test
+    public void aNewsItemWithoutAReadCountIsListed() throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer("/pubnews/newsFocus/focusCourtNews", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"1\",\"records\":"
+                + "[{\"id\":\"43\",\"title\":\"邻区法院新闻\",\"author\":\"邻区人民法院\",\"publishDate\":\"2026-12-03\"}]}}");
+        NewsMoreActivity screen = open(NewsMoreActivity.class, new Intent().putExtra("courtName", "邻区人民法院").putExtra("courtCode", "130"));
+        RecyclerView list = screen.findViewById(R.id.rv_news_more);
+        waitUntil(() -> rows(list).contains("邻区法院新闻"));
+        assertEquals("0", ((TextView) list.getChildAt(0).findViewById(R.id.tv_count)).getText().toString());
+    }
+
     /** J61: the 资讯 tab of the home screen fetches all channels and the user's channels, shows them as tabs, and the first four headlines of the channel (a top, a three-picture, a left-picture and a video row) whole on the screen. */
     @Test
     public void newsHomeShowsTheUsersChannels() throws Exception {
