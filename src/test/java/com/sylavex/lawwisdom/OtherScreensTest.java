@@ -338,6 +338,21 @@ public class OtherScreensTest extends BackendTest {
         assertTrue(lastRequest("/api/entrustedFindlist").body.contains("forApp=true"));
     }
 
+    /** An old commission's detail offers to call its handler from the phone icon beside the handler's number. */
+    @Test
+    public void anOldCommissionsHandlerCanBeCalled() throws Exception {
+        signedIn();
+        server.answer("/api/getentrustedbyid", "{\"iserror\":false,\"data\":{\"ah\":\"(2026)示执委1号\",\"type\":\"1\",\"fujian\":\"\","
+                + "\"affers\":[],\"beEntrustedUserName\":\"李法官\",\"beEntrustedPhone\":\"13900000002\"}}");
+        android.app.Activity screen = open(com.sylavex.lawwisdom.mvp.commissioned.commissioneddetail.CommissionedDetailActivity.class,
+                new Intent().putExtra("id", "3").putExtra("type", 1));
+        waitUntil(() -> "联系电话:13900000002".contentEquals(((TextView) screen.findViewById(R.id.wtrlxdh)).getText()));
+        screen.findViewById(R.id.img_call_phone).performClick();
+        android.app.Dialog call = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(call != null && call.isShowing());
+        assertEquals("13900000002", ((TextView) call.findViewById(android.R.id.message)).getText().toString());
+    }
+
     static void tap(android.view.View view, float x, float y) {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
