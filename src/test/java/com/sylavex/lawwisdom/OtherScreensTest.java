@@ -353,6 +353,26 @@ public class OtherScreensTest extends BackendTest {
         assertEquals("13900000002", ((TextView) call.findViewById(android.R.id.message)).getText().toString());
     }
 
+    /** The grid assistance tab lists each request of the first page once, though the page is asked for both at start and on resume. */
+    @Test
+    public void gridAssistanceListsEachRequestOnce() throws Exception {
+        signedIn();
+        SpUtils.putString("gongAn", "no");
+        SpUtils.putString("wanggeSc", "yes");
+        SpUtils.putString("wanggeTb", "no");
+        ContextApplicationLike.mGridAssistTypeBeens = new java.util.ArrayList<>();
+        server.answer("/api/getGridAssistList", "{\"iserror\":false,\"data\":{\"count\":\"1\",\"last\":1,\"pageIndex\":1,"
+                + "\"list\":[{\"id\":\"g1\",\"ah\":\"(2026)示执3号\",\"bzxr\":\"王五\",\"state\":0}]}}");
+        server.answer("/api/getListDataNumbyuserid", "{\"iserror\":false,\"data\":[{\"STATE\":0,\"COOLGRIDNUM\":1}]}");
+        MyAssistActivity screen = open(MyAssistActivity.class, new Intent());
+        android.view.ViewGroup list = screen.findViewById(R.id.pull_refresh_list);
+        waitUntil(() -> server.requests().stream().filter(r -> r.path.equals("/api/getGridAssistList")).count() == 2
+                && rows(list).contains("(2026)示执3号"));
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, rows(list).split("示执3号", -1).length - 1);
+    }
+
     static void tap(android.view.View view, float x, float y) {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
