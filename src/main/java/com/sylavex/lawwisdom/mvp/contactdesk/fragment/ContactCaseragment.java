@@ -271,11 +271,12 @@ public class ContactCaseragment extends BaseFragment implements BaseQuickAdapter
                     }
                     data.addAll(bean.getData().getRecords());
                     emptyView.setVisibility(View.GONE);
-                } else {
-                    // An empty page clears every row whatever its page number, then shows the
-                    // empty view.
+                } else if (pageIndex == 1) {
+                    // An empty first page clears every row, then shows the empty view.
                     data.clear();
                     emptyView.setVisibility(View.VISIBLE);
+                } else {
+                    lastPage = pageIndex;
                 }
             } else {
                 data.clear();
