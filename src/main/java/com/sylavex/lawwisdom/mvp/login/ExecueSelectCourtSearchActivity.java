@@ -285,6 +285,9 @@ public class ExecueSelectCourtSearchActivity extends BaseActivity implements Bas
             public void onFail(com.sylavex.lawwisdom.Base.Error e) {
                 disDialog();
                 handleError(e);
+                if (current > 1) {
+                    pageIndex = current - 1;
+                }
                 // 本次请求失败：显示失败的状态：loadMoreFail();
                 mAdapter.loadMoreFail();
             }
