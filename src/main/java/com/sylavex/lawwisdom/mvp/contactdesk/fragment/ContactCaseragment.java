@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
@@ -77,6 +78,7 @@ public class ContactCaseragment extends BaseFragment implements BaseQuickAdapter
     private android.content.Context mContext;
     private String status = "";
     private String keyword = "";
+    private Unbinder unbinder;
 
     public static ContactCaseragment newInstance() {
         ContactCaseragment fragment = new ContactCaseragment();
@@ -91,7 +93,7 @@ public class ContactCaseragment extends BaseFragment implements BaseQuickAdapter
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.my_case_fragment_layout, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         mContext = getContext();
 
         Bundle bd = getArguments();
@@ -107,6 +109,15 @@ public class ContactCaseragment extends BaseFragment implements BaseQuickAdapter
         getAttentionCase(pageIndex);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initData() {
