@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
@@ -73,6 +74,7 @@ public class MyNoticeFragment extends BaseFragment implements BaseQuickAdapter.R
     private String keyword = "";
     public Intent intent;
     private String type = "1";
+    private Unbinder unbinder;
 
 
     public static MyNoticeFragment newInstance() {
@@ -88,7 +90,7 @@ public class MyNoticeFragment extends BaseFragment implements BaseQuickAdapter.R
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.my_case_fragment_layout, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         mContext = getContext();
         // Read once when the view is created and reused for every page request.
         userId = ContextApplicationLike.getExecueUserInfo().getUser_info().getId();
@@ -100,6 +102,15 @@ public class MyNoticeFragment extends BaseFragment implements BaseQuickAdapter.R
         getNoticeCase();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initData() {
