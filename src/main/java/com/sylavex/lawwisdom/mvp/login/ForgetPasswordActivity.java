@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom.mvp.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -204,7 +205,7 @@ public class ForgetPasswordActivity extends MvpActivity<UpdatePasswordPresenter>
     private void ForgetPassword() {
         HttpExecuteNotTokenNetUtils.getInstance().get(ExecuteConstants.FORGETPWD +
                         "?password=" + mNewPassword +
-                        "&username=" + userName+
+                        "&username=" + Uri.encode(userName)+
                         "&courtId=" + fayuanId,
                 new BeanCallBack<ExecuteBaseBean>() {
                     @Override
