@@ -114,6 +114,32 @@ public class StartJobsTest extends BackendTest {
         assertNull(lastRequest("/admin/user/forgetPwd"));
     }
 
+    /** The confirmation typed before the new password: 提交 is usable once both are filled. */
+    @Test
+    public void aPasswordResetCanBeSentWhenTheConfirmationIsTypedFirst() {
+        Intent intent = new Intent().putExtra("fayuanId", "120").putExtra("userName", "judge").putExtra("phone", "13800000000");
+        ForgetPasswordActivity reset = Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup().get();
+        ((EditText) reset.findViewById(R.id.et_confirm_password)).setText("Newpass123");
+        ((EditText) reset.findViewById(R.id.et_new_password)).setText("Newpass123");
+        assertTrue(reset.findViewById(R.id.submit_btn).isEnabled());
+    }
+
+    /** A court search of two pages, one court on each: scrolling on adds the second page's court once. */
+    @Test
+    public void theCourtSearchsSecondPageIsAddedOnce() throws Exception {
+        server.answer("/admin/dept/search", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"pages\":2,\"records\":"
+                + "[{\"courtId\":\"130\",\"name\":\"示例县人民法院\"}]}}");
+        ExecueSelectCourtSearchActivity search = Robolectric.buildActivity(ExecueSelectCourtSearchActivity.class).setup().get();
+        SearchExecueView box = search.findViewById(R.id.searchView);
+        box.getEditTextView().setText("人民法院");
+        box.getEditTextView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView courts = search.findViewById(R.id.recycle);
+        java.util.List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) courts.getAdapter()).getData();
+        waitUntil(() -> Login.rowWith(courts, "示例县人民法院") != null); // the list's footer asks for page 2
+        waitUntil(() -> lastRequest("/admin/dept/search").query.contains("current=2") && shown.size() > 1);
+        assertEquals(2, shown.size());
+    }
+
     @Test
     public void theCourtPickersSearchFindsACourtByName() throws Exception {
         Login.serveCourtsAndToken();
