@@ -133,6 +133,26 @@ public class OtherScreensTest extends BackendTest {
         assertEquals(server.url() + "/h5/#/sunshine/progress?anjianbiaoshi=9&jingbanfayuan=示例区人民法院", shadowOf(progress).getLastLoadedUrl());
     }
 
+    /** J48: a later page that comes back empty (cases left the list meanwhile) keeps the followed cases shown. */
+    @Test
+    public void anEmptyLaterPageKeepsTheFollowedCases() throws Exception {
+        signedIn();
+        String path = "/pub/npc/case/attention/getFoucsCaseList";
+        server.answer(path, "{\"code\":0,\"data\":{\"current\":1,\"pages\":2,\"total\":11,"
+                + "\"records\":[{\"id\":\"5\",\"ajbs\":\"9\",\"ah\":\"(2026)示执2号\",\"undertakeCourt\":\"示例区人民法院\"}]}}");
+        android.app.Activity cases = open(com.sylavex.lawwisdom.mvp.contactdesk.activity.CaseAttentionActivity.class, new Intent());
+        com.sylavex.lawwisdom.mvp.contactdesk.fragment.ContactCaseragment page = (com.sylavex.lawwisdom.mvp.contactdesk.fragment.ContactCaseragment)
+                ((androidx.fragment.app.FragmentActivity) cases).getSupportFragmentManager().getFragments().get(0);
+        RecyclerView followed = page.getView().findViewById(R.id.recycle);
+        waitUntil(() -> rows(followed).contains("(2026)示执2号"));
+
+        server.answer(path, "{\"code\":0,\"data\":{\"current\":2,\"pages\":2,\"total\":10,\"records\":[]}}");
+        page.onLoadMoreRequested(); // the list's footer asks for page 2
+        waitUntil(() -> "(10)".contentEquals(((TextView) cases.findViewById(R.id.tv_tab1_left_num)).getText()));
+        assertTrue(lastRequest(path).body.contains("pageIndex=2"));
+        assertTrue(rows(followed), rows(followed).contains("(2026)示执2号"));
+    }
+
     /** J59: the measures offered for the picked case; tapping one returns it to the caller. */
     @Test
     public void anExecutionMeasureIsChosenForTheCase() throws Exception {
