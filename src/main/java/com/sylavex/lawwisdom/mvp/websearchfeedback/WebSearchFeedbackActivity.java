@@ -167,7 +167,6 @@ public class WebSearchFeedbackActivity extends BaseActivity implements BaseQuick
 
                                 } else {
                                     if (bean.getData().getList().size() > 0) {
-                                        list.addAll(bean.getData().getList());
                                         webSearchFeedbackAdapter.addData(bean.getData().getList());
                                     } else {
                                         // An empty later page ends loading with the end footer
