@@ -592,7 +592,7 @@ public class AddTrusteeActivity extends BaseActivity implements OSSProgressCallb
         // The range starts today, so past dates cannot be chosen.
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2200, 12, 31);
+        endDate.set(2200, Calendar.DECEMBER, 31);
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(AddTrusteeActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
