@@ -206,6 +206,9 @@ public class LoginVerficationCodeNewActivity extends MvpActivity<LoginNewPresent
                     @Override
                     public void onSuccess(ExecuteBaseBean bean) {
                         disDialog();
+                        if (tvSendCode == null) {
+                            return;
+                        }
                         startTimer();
                         CustomToast.showToast(bean.getMsg());
                     }
