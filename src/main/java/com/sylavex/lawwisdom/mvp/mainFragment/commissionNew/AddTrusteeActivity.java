@@ -226,6 +226,7 @@ public class AddTrusteeActivity extends BaseActivity implements OSSProgressCallb
      * Count of finished upload callbacks in the current batch.
      */
     private int number;
+    private int uploadBatch;
     /**
      * Object keys collected during an upload batch; cleared when the batch ends.
      */
@@ -1079,6 +1080,9 @@ public class AddTrusteeActivity extends BaseActivity implements OSSProgressCallb
      */
     protected void upLoadPictureToOOS(ArrayList<String> path, String ah) {
         this.isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
+        final int batch = ++uploadBatch;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1125,6 +1129,7 @@ public class AddTrusteeActivity extends BaseActivity implements OSSProgressCallb
                         AddTrusteeActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (batch != uploadBatch) return;
                                 // Keys without "thumbnail_" go into fileList once each. The
                                 // thumbnailList check comes before the thumbnail key is recorded,
                                 // so only a thumbnail key arriving a second time appends the
@@ -1173,6 +1178,7 @@ public class AddTrusteeActivity extends BaseActivity implements OSSProgressCallb
                         AddTrusteeActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (batch != uploadBatch) return;
                                 // A failed part still counts toward the batch, but the batch is
                                 // then not submitted.
                                 isDeleteUpdata = true;
