@@ -539,11 +539,15 @@ public class ImmediatelyHandlerActivity extends BaseActivity implements OSSProgr
 
     private MaterialDialog mProgressDialog;
     private int number;
+    private int uploadBatch;
 
     //上传图片
     protected void upLoadPictureToOOS(ArrayList<String> path, String ah) {
         // Clear the cancel flag so a cancel from an earlier batch does not block this one.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
+        final int batch = ++uploadBatch;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -594,6 +598,7 @@ public class ImmediatelyHandlerActivity extends BaseActivity implements OSSProgr
                             // Each result is handled on the UI thread, so number, fileList and
                             // thumbnailList are only changed from one thread.
                             runOnUiThread(() -> {
+                                if (batch != uploadBatch) return;
                                 // fileList receives each non-thumbnail object key once, even if
                                 // the same key reports success twice.
                                 if (!putObjectRequest.getObjectKey().contains("thumbnail_") && !fileList.contains(putObjectRequest.getObjectKey())) {
@@ -645,6 +650,7 @@ public class ImmediatelyHandlerActivity extends BaseActivity implements OSSProgr
                         public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
                             Error error = new Error(50, mContext.getString(R.string.serve_fail));
                             runOnUiThread(() -> {
+                                if (batch != uploadBatch) return;
                                 isDeleteUpdata = true;
                                 number += 1;
                                 if (number >= thumbnailFiles.size()) {
