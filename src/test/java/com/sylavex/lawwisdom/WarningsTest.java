@@ -1,6 +1,7 @@
 package com.sylavex.lawwisdom;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.sylavex.lawwisdom.mvp.mainFragment.caseWaring.WarningMainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -43,6 +45,17 @@ public class WarningsTest extends BackendTest {
         ScreenViews.withText(warnings.findViewById(R.id.tab), "执行措施届满预警").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager slides to the page as the screen is drawn
         waitUntil(() -> onScreen(warnings, "执行措施：冻结") && onScreen(warnings, "剩余：5天") && !onScreen(warnings, "执行阶段：财产调查"));
+    }
+
+    @Test
+    public void aFailedStageListEndsItsSpinnerWithAMessage() throws Exception {
+        MessagesTest.signIn();
+        server.answer("/api/getStageWaring", 500, "");
+        server.answer("/api/getEarlyCaselist", "{\"iserror\":false,\"data\":[]}");
+        WarningMainActivity warnings = open(WarningMainActivity.class, new Intent().putExtra("jdyj", 0).putExtra("qayj", 0));
+
+        waitUntil(() -> onScreen(warnings, "加载失败"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     /** Whether a view with the text shows inside the 720x1280 px window, once the screen is drawn. */
