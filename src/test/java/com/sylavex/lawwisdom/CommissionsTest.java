@@ -14,6 +14,7 @@ import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.bean.CommissNewBean;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.sylavex.lawwisdom.MessagesTest.open;
 import static com.sylavex.lawwisdom.MessagesTest.row;
@@ -64,6 +65,29 @@ public class CommissionsTest extends BackendTest {
         waitUntil(handle::isFinishing);
         String body = lastRequest("/cm/entrust/handleEntrust").body;
         assertTrue(body, body.contains("\"id\":\"e4\"") && body.contains("已查封房产") && body.contains("\"blStatus\":\"1\""));
+    }
+
+    @Test
+    public void aCommissionDetailWithoutDataClosesItsSpinner() throws Exception {
+        server.answer("/cm/entrust/findEntrustById", "{\"code\":0}");
+        EntrustDetailsActivity details = open(EntrustDetailsActivity.class, new Intent().putExtra("id", "e3"));
+
+        waitUntil(() -> lastRequest("/cm/entrust/findEntrustById") != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!details.isFinishing());
+    }
+
+    @Test
+    public void theAddressInTheBoxIsSentWithAHandledCommission() throws Exception {
+        server.answer("/cm/entrust/handleEntrust", "{\"code\":0,\"msg\":\"办理成功\"}");
+        CommissNewBean.DataBean.RecordsBean received = new Gson().fromJson("{\"id\":\"e4\",\"ah\":\"(2026)示0101执8号\","
+                + "\"entrustedName\":\"代为查封\",\"wtStatus\":\"1\"}", CommissNewBean.DataBean.RecordsBean.class);
+        ImmediatelyHandlerActivity handle = open(ImmediatelyHandlerActivity.class, new Intent().putExtra("CommissBean", received));
+
+        ((EditText) handle.findViewById(R.id.interView_address)).setText("示例路1号");
+        handle.findViewById(R.id.tv_save).performClick();
+        waitUntil(handle::isFinishing);
+        String body = lastRequest("/cm/entrust/handleEntrust").body;
+        assertTrue(body, body.contains("\"wzms\":\"示例路1号\""));
     }
 
     /** J11: 新建委托: the picked case, commissioned court, deadline and handler are posted as a new commission. */
