@@ -80,8 +80,10 @@ public class CommissonFragment extends LazyLoadFragment implements BaseQuickAdap
     private String courtId;
     private int mPage = 1;
     private int lastPage;
-    /** Row whose remind check or take-up is pending. */
-    private int pos;
+    /** Commission whose remind check or take-up is pending. */
+    private CommissNewBean.DataBean.RecordsBean pendingRecord;
+    /** True while a page request is pending. */
+    private boolean loading;
     private boolean isRegister = false;
 
     public static CommissonFragment newInstance(String side, String list) {
@@ -170,6 +172,7 @@ public class CommissonFragment extends LazyLoadFragment implements BaseQuickAdap
     }
 
     private void load() {
+        loading = true;
         if (SIDE_WT.equals(side)) {
             persenter.getTaskInfo(userId, courtId, wtStatus(), mPage);
         } else {
@@ -179,7 +182,7 @@ public class CommissonFragment extends LazyLoadFragment implements BaseQuickAdap
 
     private void onChildClick(View view, int position) {
         CommissNewBean.DataBean.RecordsBean bean = dataList.get(position);
-        pos = position;
+        pendingRecord = bean;
         int id = view.getId();
         if (id == R.id.rl_commisson_entrust_wait) {
             if ("0".equals(bean.getIsRead())) {
@@ -240,6 +243,7 @@ public class CommissonFragment extends LazyLoadFragment implements BaseQuickAdap
 
     @Override
     public void setTaskList(CommissNewBean.DataBean data) {
+        loading = false;
         disDialog();
         try {
             lastPage = data.getPages();
@@ -282,7 +286,7 @@ public class CommissonFragment extends LazyLoadFragment implements BaseQuickAdap
             CustomToast.showToastMultipleClicks("每天只能催办一次，请明天再进行催办");
             return;
         }
-        CommissNewBean.DataBean.RecordsBean record = dataList.get(pos);
+        CommissNewBean.DataBean.RecordsBean record = pendingRecord;
         Intent intent = new Intent(context, RemindTaskActivity.class);
         intent.putExtra("remindType", "2");
         intent.putExtra("state", record.getWtStatus());
@@ -299,7 +303,7 @@ public class CommissonFragment extends LazyLoadFragment implements BaseQuickAdap
     public void setkHandle(String msg) {
         CustomToast.showToastLong(msg);
         Intent intent = new Intent(context, ImmediatelyHandlerActivity.class);
-        intent.putExtra("CommissBean", dataList.get(pos));
+        intent.putExtra("CommissBean", pendingRecord);
         startActivity(intent);
     }
 
@@ -373,6 +377,13 @@ public class CommissonFragment extends LazyLoadFragment implements BaseQuickAdap
 
     @Override
     public void handleError(Error e) {
+        if (loading) {
+            loading = false;
+            if (mPage > 1) {
+                --mPage;
+                adapter.loadMoreFail();
+            }
+        }
         Error.handleError(ContextApplicationLike.mContext, e);
     }
 }
