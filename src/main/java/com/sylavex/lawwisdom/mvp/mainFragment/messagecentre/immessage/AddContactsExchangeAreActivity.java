@@ -283,6 +283,12 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
                 }
                 if (data.get(position).isChecked()) {
                     data.get(position).setChecked(false);
+                    for (int i = listSelect.size() - 1; i >= 0; i--) {
+                        if (listSelect.get(i).getId().equalsIgnoreCase(data.get(position).getId())) {
+                            listSelect.get(i).setSelected(false);
+                            listSelect.remove(i);
+                        }
+                    }
                     if (searchSelet.contains(data.get(position))) {
                         searchSelet.remove(data.get(position));
                     }
@@ -321,7 +327,7 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
                 for (ExcueMSearchExpertBeans.DataBean.RecordsBean item2 : searchSelet) {
                     boolean isContains = false;
                     for (FNameNode item : listSelect) {
-                        if (item.getCourtId().equals(item2.getCode())) {
+                        if (item.getCourtId().equals(item2.getId())) {
                             isContains = true;
                             break;
                         }
