@@ -781,6 +781,9 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (bind != null) {
             bind.unbind();
         }
@@ -800,7 +803,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                     return;
                 }
                 // Search picks become FNameNode entries in listSelect. When tree picks exist, a
-                // search pick is skipped if its code equals a tree pick's courtId.
+                // search pick is skipped if its id equals a tree pick's courtId.
                 if(searchSelet.size()>0){
                     if(listSelect.size()==0){
                         for (ExcueMSearchExpertBeans.DataBean.RecordsBean searchS : searchSelet) {
@@ -815,7 +818,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
                         for (ExcueMSearchExpertBeans.DataBean.RecordsBean searchS : searchSelet) {
                             boolean have=false;
                             for (FNameNode nodex : listSelect) {
-                               if(nodex.getCourtId().equals(searchS.getCode())){
+                               if(nodex.getCourtId().equals(searchS.getId())){
                                     have=true;
                                     break;
                                }
