@@ -947,7 +947,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
                 }
 
                 // Search picks become FNameNode entries whose court id is the record id. A pick is
-                // skipped when a tree pick's court id equals that record's code.
+                // skipped when a tree pick's court id equals that record's id.
                 if (searchSelet.size() > 0) {
                     if (listSelect.size() == 0) {
                         for (ExcueMSearchExpertBeans.DataBean.RecordsBean item : searchSelet) {
@@ -959,7 +959,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
                         for (ExcueMSearchExpertBeans.DataBean.RecordsBean item : searchSelet) {
                             boolean isHave = false;
                             for (FNameNode itemName : listSelect) {
-                                if (itemName.getCourtId().equals(item.getCode())) {
+                                if (itemName.getCourtId().equals(item.getId())) {
                                     isHave = true;
                                     break;
                                 }
