@@ -1,8 +1,10 @@
 package com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.systeminformation.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -43,6 +45,10 @@ public class SystemInfoTypeAdapter extends BaseQuickAdapter<SystemTypeBean.DataB
 
     @Override
     protected void convert(final BaseViewHolder helper, final SystemTypeBean.DataBean item) {
+        TextView tvContent = helper.getView(R.id.tv_system_message_content);
+        if (tvContent.getTag(R.id.tv_system_message_content) == null) {
+            tvContent.setTag(R.id.tv_system_message_content, tvContent.getTextColors());
+        }
                    // timeHm is a field, so every bind overwrites it and it only holds the date of
                    // the latest row bound.
                    timeHm = item.getDate();
@@ -115,8 +121,9 @@ public class SystemInfoTypeAdapter extends BaseQuickAdapter<SystemTypeBean.DataB
                         // 发送者名字高亮
                         int colorkey = ContextCompat.getColor(mContext, R.color.text_exchange_area_highlight_red);
                         // Only indices 0 to name.length() are colored: for a name "abc", chars 0-2
-                        // turn red and the space and content keep the view's current color.
+                        // turn red and the space and content take the view's own text color.
                         style.setSpan(new ForegroundColorSpan(colorkey), 0, name.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        tvContent.setTextColor((ColorStateList) tvContent.getTag(R.id.tv_system_message_content));
                         helper.setText(R.id.tv_system_message_content, style);
                     } else {
                         // With no sender name, only the content is shown, in grey.
