@@ -11,6 +11,7 @@ import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.CommissNewActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.EntrustDetailsActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.ImmediatelyHandlerActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.bean.CommissNewBean;
+import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.bean.EventRefreshDBL;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +51,23 @@ public class CommissionsTest extends BackendTest {
         assertTrue(lastRequest("/cm/entrust/findEntrustById").body.contains("id=e3"));
         assertTrue(WarningsTest.onScreen(details, "任务信息") && WarningsTest.onScreen(details, "委托事项") && WarningsTest.onScreen(details, "完成期限")); // the section link and the values' names are drawn
         assertTrue(!shows(details, "未办理")); // an unhandled commission's result block is hidden with its views
+    }
+
+    /** A reminder tapped while the list reloads opens for the tapped commission. */
+    @Test
+    public void aRemindWhileTheListReloadsIsForTheTappedCommission() throws Exception {
+        String list = "{\"code\":0,\"data\":{\"total\":1,\"pages\":1,\"current\":1,\"records\":[{\"id\":\"%s\",\"ah\":\"(2026)示0101执8号\","
+                + "\"entrustedName\":\"%s\",\"entrustedTerm\":\"2026-12-31\",\"differDay\":\"5\",\"wtStatus\":\"1\",\"isRead\":\"1\"}]}}";
+        server.answer("/cm/entrust/findEntrustListByUserWt", String.format(list, "e3", "代为查询车辆"));
+        server.answer("/cm/rwlzurge/existsByDate", "{\"code\":0,\"data\":\"0\"}");
+        CommissNewActivity commissions = open(CommissNewActivity.class, null);
+        waitUntil(() -> row(commissions, "代为查询车辆") != null);
+
+        row(commissions, "代为查询车辆").findViewById(R.id.tv_remind).performClick();
+        server.answer("/cm/entrust/findEntrustListByUserWt", String.format(list, "e9", "代为查封"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventRefreshDBL(true));
+        waitUntil(() -> shadowOf(commissions).peekNextStartedActivity() != null);
+        assertEquals("e3", shadowOf(commissions).getNextStartedActivity().getStringExtra("sourceId"));
     }
 
     @Test
