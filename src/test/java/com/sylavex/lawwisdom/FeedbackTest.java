@@ -43,4 +43,25 @@ public class FeedbackTest extends BackendTest {
         String body = lastRequest("/customer/feedback").body;
         assertTrue(body, body.contains("希望增加导出") && body.contains("\"type\":\"41\""));
     }
+
+    /** Two function groups share a child's name: the picked group's child id is sent. */
+    @Test
+    public void theFunctionIdIsTheOneOfThePickedGroup() throws Exception {
+        server.answer("/admin/function", "{\"code\":0,\"data\":[{\"name\":\"案件\",\"children\":[{\"id\":\"41\",\"name\":\"查询\"}]},"
+                + "{\"name\":\"委托\",\"children\":[{\"id\":\"52\",\"name\":\"查询\"}]}]}");
+        server.answer("/customer/feedback/page", "{\"code\":0,\"data\":{\"current\":1,\"pages\":1,\"records\":[]}}");
+        server.answer("/customer/feedback", "{\"code\":0,\"msg\":\"ok\"}");
+        AdviceFeedbackActivity feedback = open(AdviceFeedbackActivity.class, null);
+        waitUntil(() -> {
+            feedback.findViewById(R.id.ll_select_function).performClick();
+            return withText(feedback.getWindow().getDecorView(), "确定") != null;
+        });
+        withText(feedback.getWindow().getDecorView(), "确定").performClick();
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("查询太慢");
+        withText(feedback.getWindow().getDecorView(), "提交").performClick();
+
+        waitUntil(() -> lastRequest("/customer/feedback") != null);
+        String body = lastRequest("/customer/feedback").body;
+        assertTrue(body, body.contains("\"type\":\"41\""));
+    }
 }
