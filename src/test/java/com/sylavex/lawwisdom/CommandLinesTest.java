@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylavex.hsuimodule.activity.VideoActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.commanding.CommandingActivity;
@@ -16,6 +17,7 @@ import com.sylavex.lawwisdom.view.SearchView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -81,6 +83,34 @@ public class CommandLinesTest extends BackendTest {
         waitUntil(() -> lastRequest("/api/getCaseList").body.contains("renyuanbiaoshi=2002"));
         waitUntil(() -> shows(picker, "(2026)示执3601号"));
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    /** Each pull-up in the case picker asks for the page after the last one shown. */
+    @Test
+    public void eachPullUpAsksForTheNextPageOfCases() throws Exception {
+        String[] numbers = new String[30];
+        for (int i = 0; i < 30; i++) {
+            numbers[i] = String.valueOf(3000 + i);
+        }
+        server.answer("/api/getCaseList", cases(numbers));
+        ArrayList<Node> judges = new ArrayList<>();
+        judges.add(new Node("2002", "120", "李法官"));
+        CommandLineCaseActivity picker = open(CommandLineCaseActivity.class, new Intent().putExtra("judge", judges));
+        PullToRefreshListView pull = picker.findViewById(R.id.pull_refresh_list);
+        ListView list = pull.getRefreshableView();
+        waitUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 30);
+
+        PullToRefreshBase.OnRefreshListener2<ListView> up = ReflectionHelpers.getField(pull, "mOnRefreshListener2");
+        for (int i = 0; i < 30; i++) {
+            numbers[i] = String.valueOf(4000 + i);
+        }
+        server.answer("/api/getCaseList", cases(numbers));
+        up.onPullUpToRefresh(pull);
+        waitUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 60);
+        server.requests().clear();
+        up.onPullUpToRefresh(pull);
+        waitUntil(() -> lastRequest("/api/getCaseList") != null);
+        assertTrue(lastRequest("/api/getCaseList").body.contains("pageIndex=3"));
     }
 
     /** 正在进行的连线 of the old home: a tapped line is looked up by its command id and its meeting is entered. */
