@@ -377,7 +377,7 @@ public class RightSelectPeopleFragment
             type = ((MOrganizationNode) item).getAbbreviate();
             for (XTreeNode itemChild : itemChildren) {
                 Object value = itemChild.getValue();
-                if ((value instanceof MDepartmentNode) || (value instanceof FNameNode)) {
+                if ((value instanceof MDepartmentNode) || (value instanceof MOrganizationNode) || (value instanceof FNameNode)) {
                     isLoadData = false;
                     break;
                 }
@@ -779,6 +779,14 @@ public class RightSelectPeopleFragment
             if (list.size() == 0) {
                 mvpPresenter.getList("0", "0", null);
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (bind != null) {
+            bind.unbind();
         }
     }
 
