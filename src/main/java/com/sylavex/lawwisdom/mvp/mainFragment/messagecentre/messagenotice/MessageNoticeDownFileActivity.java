@@ -138,13 +138,12 @@ public class MessageNoticeDownFileActivity extends BaseActivity {
         tvTotalSize.setText("、" + getTotalSize(picurl));
 
 
-        // Matching is by case-sensitive suffix, and the first branch that matches wins, so "pptx"
-        // falls through to the later checks.
+        // Matching is by case-sensitive suffix, and the first branch that matches wins.
         if (picurl.endsWith("doc") || picurl.endsWith("docx") || picurl.endsWith("rtf")) {
             ivAttachment.setImageResource(R.drawable.icon_word);
         } else if (picurl.endsWith("xls") || picurl.endsWith("xlsx")) {
             ivAttachment.setImageResource(R.drawable.icon_xls);
-        } else if (picurl.endsWith("ppt")) {
+        } else if (picurl.endsWith("ppt") || picurl.endsWith("pptx")) {
             ivAttachment.setImageResource(R.drawable.icon_ppt);
         } else if (picurl.endsWith("txt")) {
             ivAttachment.setImageResource(R.drawable.icon_txt);
