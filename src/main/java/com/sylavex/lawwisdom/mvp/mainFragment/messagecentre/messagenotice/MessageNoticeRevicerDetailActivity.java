@@ -282,6 +282,7 @@ public class MessageNoticeRevicerDetailActivity extends MvpActivity<MessageNotic
 
     @Override
     protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         if (bind != null) {
             bind.unbind();
