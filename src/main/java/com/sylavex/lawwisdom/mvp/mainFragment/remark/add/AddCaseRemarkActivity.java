@@ -162,7 +162,7 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
     private String pct = Environment.getExternalStorageDirectory().getAbsolutePath();
     /**
      * Target file handed to the camera intent; its path is read back in onActivityResult when a
-     * CAMERA result arrives without RESULT_OK and data.
+     * CAMERA result arrives with RESULT_OK.
      */
     private File tempFile;
     private PopupWindow avatorPopupWindow;
@@ -185,6 +185,10 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
      * files and reset to zero when they are all in.
      */
     private int number;//上传文件完成次数
+    /**
+     * Incremented for every upload batch; callbacks from an older batch are ignored.
+     */
+    private volatile int uploadBatch;
 
     /**
      * Object keys of uploaded files, joined into vpath and cleared after each finished batch.
@@ -344,6 +348,9 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
         mProgressDialog.setProgress(0);
         // Read on the UI thread before the task is submitted, then captured by the worker.
         final String unitcode = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId();
+        final int currentBatch = ++uploadBatch;
+        number = 0;
+        fileList.clear();
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
             @Override
             public void run() {
@@ -354,6 +361,9 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
                 FTPUtils.OSSForIdNoThumbnailProgress(uploadphoto, AddCaseRemarkActivity.this, unitcode, AddCaseRemarkActivity.this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                        if (currentBatch != uploadBatch) {
+                            return;
+                        }
                         // Callbacks may arrive in any order. A key without thumbnail_ is added
                         // once, so keys a.jpg then thumbnail_a.jpg give fileList [a.jpg] and
                         // thumbnailList [thumbnail_a.jpg].
@@ -416,6 +426,18 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                        if (currentBatch != uploadBatch) {
+                            return;
+                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mProgressDialog != null) {
+                                    mProgressDialog.dismiss();
+                                }
+                                CustomToast.showToast("上传失败");
+                            }
+                        });
                     }
                 });
             }
@@ -594,7 +616,7 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
                     dir.mkdirs();
                 }
                 picPaths.add(tempFile.getAbsolutePath());
-                horizontalListViewAdapter.notifyDataSetChanged();
+                aImageAdapter.notifyDataSetChanged();
             } else if (requestCode == IMAGE && data != null) {
                 ArrayList<String> imagePaths = data.getStringArrayListExtra("picker_result");
                 for (String imagePath : imagePaths) {
@@ -618,32 +640,35 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
 
                     picPaths.add(compressFile.getAbsolutePath());
                 }
-                horizontalListViewAdapter.notifyDataSetChanged();
+                aImageAdapter.notifyDataSetChanged();
             } else if (requestCode == DOCUMENT && data != null) {
                 Document bean = data.getParcelableExtra("bean");
                 // The chosen document is kept in mList and its path joins picPaths, so it is
                 // uploaded like an image.
                 mList.add(bean);
                 picPaths.add(bean.path);
-                horizontalListViewAdapter.notifyDataSetChanged();
+                aImageAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == CAMERA && resultCode == RESULT_OK) {
             // Reached for CAMERA when the result is RESULT_OK without data, and uses the path of
             // tempFile set in chooseFromCamera.
             picPaths.add(tempFile.getAbsolutePath());
-            horizontalListViewAdapter.notifyDataSetChanged();
+            aImageAdapter.notifyDataSetChanged();
         }
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_PIC) {
                 ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("select_result");
-                // Hyphens are stripped from each selected path and the file is renamed to match,
-                // so /a/img-1.jpg becomes /a/img1.jpg; the rename result is only logged, and the
-                // new path is kept either way.
+                // Hyphens are stripped from each selected file name and the file is renamed to
+                // match, so /a/img-1.jpg becomes /a/img1.jpg; the new path is kept only when the
+                // rename succeeds.
                 for (int i = 0; i <= stringArrayListExtra.size() - 1; i++) {
                     File f = new File(stringArrayListExtra.get(i));
-                    String newName = stringArrayListExtra.get(i).replace("-", "");
-                    Log.i("manny", f.renameTo(new File(newName)) + "");
-                    stringArrayListExtra.set(i, newName);
+                    String newName = new File(f.getParentFile(), f.getName().replace("-", "")).getAbsolutePath();
+                    boolean renamed = f.renameTo(new File(newName));
+                    Log.i("manny", renamed + "");
+                    if (renamed) {
+                        stringArrayListExtra.set(i, newName);
+                    }
                 }
                 picPaths.addAll(stringArrayListExtra);
                 dragImages.addAll(stringArrayListExtra);
