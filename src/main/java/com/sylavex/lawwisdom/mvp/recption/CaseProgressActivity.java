@@ -100,8 +100,11 @@ public class CaseProgressActivity extends BaseActivity {
             wvLawStart.goBack(); // 后退
             return true; // 已处理
         }
-        // Any other key, and back with no history left, finishes the activity.
-        finish();
-        return false;
+        // Back with no history left finishes the activity; any other key keeps its normal action.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }
