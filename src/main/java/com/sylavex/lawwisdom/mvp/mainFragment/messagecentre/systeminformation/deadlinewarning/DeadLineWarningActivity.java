@@ -97,6 +97,9 @@ public class DeadLineWarningActivity extends BaseActivity {
             @Override
             public void onSuccess(DeadlineWarningDetailBean data) {
                 disDialog();
+                if (tvMessageType == null) {
+                    return;
+                }
                 // This callback expects both the response and its data object to be non-null. Each
                 // text field shows the placeholder when its value is null or empty.
                 tvMessageType.setText(TextUtils.isEmpty(data.getData().getTopicType()) ? "无" : data.getData().getTopicType());
