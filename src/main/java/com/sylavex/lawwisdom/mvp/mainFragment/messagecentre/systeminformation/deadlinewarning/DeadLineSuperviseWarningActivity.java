@@ -123,7 +123,7 @@ public class DeadLineSuperviseWarningActivity extends BaseActivity implements Ba
                 disDialog();
                 // A null response, null data or an empty list leaves the labels and the list
                 // untouched.
-                if (data != null && data.getData() != null && data.getData().size() > 0) {
+                if (data != null && data.getData() != null && data.getData().size() > 0 && tvTime != null) {
                     // Sums getNum over all entries, e.g. nums 2, 3 and 1 give 6. The send time
                     // shown comes from the first entry only.
                     int number = 0;
