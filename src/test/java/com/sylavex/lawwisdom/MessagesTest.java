@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.systeminformation.SystemInfoTypeActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.systeminformation.SystemMeetingActivity;
+import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.systeminformation.deadlinewarning.DeadLineWarningBaoQuanActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.newleaderMailBox.NewLeaderMessageBoxActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.newleaderMailBox.NewLeaderMessageBoxReplyActivity;
 
@@ -199,6 +200,33 @@ public class MessagesTest extends BackendTest {
         waitUntil(report::isFinishing);
         String body = lastRequest("/clue/exreportreply").body;
         assertTrue(body, body.contains("\"replyDetails\":\"已安排查封\"") && body.contains("\"sourceid\":\"r7\""));
+    }
+
+    @Test
+    public void theLeaderMailboxListsItsNextPageOnce() throws Exception {
+        server.answer("/clue/exreport/getlist", "{\"code\":0,\"data\":{\"pages\":\"2\",\"total\":\"2\",\"records\":["
+                + "{\"id\":\"r7\",\"anhao\":\"(2026)示0101执12号\",\"createTime\":\"2026-12-02\",\"reportDetails\":\"被执行人有车辆\"}]}}");
+        NewLeaderMessageBoxActivity box = open(NewLeaderMessageBoxActivity.class, null);
+
+        waitUntil(() -> server.requests().stream().anyMatch(request -> String.valueOf(request.query).contains("current=2"))
+                && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) box.findViewById(R.id.recycle)).getAdapter()).getData().size() == 2); // one row from each page
+    }
+
+    @Test
+    public void aDeadlineWarningLeftBeforeItsReplyDoesNotCrash() throws Exception {
+        server.answer("/clue/sysmessage/getMessageByTypeUseridapp", "{\"code\":0,\"data\":{\"current\":1,\"pages\":1,\"records\":["
+                + "{\"id\":\"m3\",\"sourceId\":\"s3\",\"messageType\":331,\"title\":\"保全即将到期\",\"isRead\":\"1\"}]}}");
+        server.answer("/clue/sysmessagepreservation/getInfoBySourceId", "{\"code\":0,\"data\":{\"anhao\":\"(2026)示0101执12号\",\"content\":\"保全还剩15天到期\"}}");
+        SystemMeetingActivity list = open(SystemMeetingActivity.class, new Intent().putExtra("type", "33"));
+        Intent warning = tapRow(list, "保全即将到期");
+
+        Robolectric.buildActivity(DeadLineWarningBaoQuanActivity.class, warning).create().destroy();
+        waitUntil(() -> lastRequest("/clue/sysmessagepreservation/getInfoBySourceId") != null);
+        for (int i = 0; i < 25; i++) { // the reply comes back to the closed screen
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(lastRequest("/clue/sysmessagepreservation/getInfoBySourceId").query.contains("sourceId=s3"));
     }
 
     /** J18: 发通知 from the notice list: a person picked on the people tab gets the notice with its subject and text. */
