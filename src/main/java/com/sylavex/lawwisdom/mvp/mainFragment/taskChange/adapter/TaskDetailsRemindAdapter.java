@@ -40,9 +40,11 @@ public class TaskDetailsRemindAdapter extends BaseQuickAdapter<TaskDetailsBean.D
         final LinearLayout ll_reply = helper.getView(R.id.ll_reply);
         final LinearLayout ll_huifu_content = helper.getView(R.id.ll_huifu_content);
         final EditText et_reply_content = helper.getView(R.id.et_reply_content);
+        et_reply_content.setText("");
         TextView tv_remind_state = helper.getView(R.id.tv_remind_state);
+        tv_remind_state.setText("");
         // cblx values "1" to "5" map to pending assignment, returned, pending handling, completed
-        // and closed; null or any other value leaves the label's previous text.
+        // and closed; null or any other value leaves the label empty.
         if (item.getCblx() != null) {
             switch (item.getCblx() + "") {
                 case "1":
