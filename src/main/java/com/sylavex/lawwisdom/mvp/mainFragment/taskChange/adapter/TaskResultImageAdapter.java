@@ -38,6 +38,9 @@ public class TaskResultImageAdapter extends BaseQuickAdapter<TaskDetailsBean.Dat
     protected void convert(BaseViewHolder helper, TaskDetailsBean.DataBean.BljgBean.FjBean item) {
         mFtpAdapterUtils = new FtpAdapterUtils((FragmentActivity) mContext, new FTPUtils());
         ImageView sdv=helper.getView(R.id.sdv);
+        helper.setVisible(R.id.play__video,false);
+        sdv.setImageDrawable(null);
+        sdv.setOnClickListener(null);
         String urlHttp = Constants.HTTPIMAGEURL + item.getCclj();
         if (TextUtils.isEmpty(item.getFjlx())){
             return;
