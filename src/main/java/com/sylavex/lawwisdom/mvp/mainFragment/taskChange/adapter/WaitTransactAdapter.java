@@ -44,7 +44,7 @@ public class WaitTransactAdapter extends BaseQuickAdapter<TaskChangeBaen.DataBea
         // States "1" to "3" hide the handling rows but keep the buttons. "4" shows all three. "5"
         // shows the handling rows and hides the buttons. Any other value leaves visibility as it
         // was.
-        switch (item.getRwzt()){
+        switch (item.getRwzt() + ""){
             case "1":
             case "2":
             case "3":
