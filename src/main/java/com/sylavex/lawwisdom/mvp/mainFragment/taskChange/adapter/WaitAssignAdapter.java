@@ -33,7 +33,7 @@ public class WaitAssignAdapter extends BaseQuickAdapter<TaskChangeBaen.DataBean.
     protected void convert(BaseViewHolder helper, TaskChangeBaen.DataBean.RecordsBean item) {
         // rwzt "1" gets the dispatched icon and "2" the returned icon; any other value sets no
         // icon in this call.
-        switch (item.getRwzt()){
+        switch (item.getRwzt() + ""){
             //1分派 2退回
             case "1":
                 helper.setImageResource(R.id.iv_com_state, R.drawable.ic_task_state_fenpai);
