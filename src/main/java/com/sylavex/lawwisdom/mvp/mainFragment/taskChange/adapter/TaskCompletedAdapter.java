@@ -53,7 +53,7 @@ public class TaskCompletedAdapter extends BaseQuickAdapter<TaskChangeBaen.DataBe
             ll_btn.setVisibility(View.GONE);
         }
         //判断是否已完成
-        if (item.getRwzt().equals("4")) {
+        if ("4".equals(item.getRwzt())) {
             tv_wait_overdue_text.setVisibility(View.GONE);
         } else {
             tv_wait_overdue_text.setVisibility(View.VISIBLE);
