@@ -91,6 +91,8 @@ public class MediaNetAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             } else {
                 LawUtils.loadNetImage(iv, picurl);
             }
+        } else {
+            helper.setImageDrawable(R.id.iv_attachment, null);
         }
         helper.getView(R.id.iv_attachment).setOnClickListener(new View.OnClickListener() {
             @Override
