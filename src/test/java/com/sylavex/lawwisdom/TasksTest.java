@@ -17,6 +17,7 @@ import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskBackActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskChangeActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.TaskDetailsActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.fragment.LaunchedOfUserFragment;
+import com.sylavex.lawwisdom.mvp.mainFragment.taskChange.fragment.WaitTransactOfCourtFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,6 +122,33 @@ public class TasksTest extends BackendTest {
         waitUntil(remind::isFinishing);
         String body = lastRequest("/cm/rwlzurge/addurge").body;
         assertTrue(body, body.contains("\"cbnr\":\"请尽快办理\"") && body.contains("\"sourceId\":\"t9\"") && body.contains("\"bcbrid\":\"1002\""));
+    }
+
+    @Test
+    public void aCourtTaskWithoutAStateIsListed() throws Exception {
+        com.sylavex.lawwisdom.aessp.AESSPUtils.saveString(com.sylavex.lawwisdom.utils.Constants.USER_STR_EXECUE, "{\"access_token\":\"t1\",\"token_type\":\"bearer\",\"user_info\":{\"id\":\"1001\","
+                + "\"username\":\"judge\",\"name\":\"张法官\",\"courtId\":\"120\",\"userType\":1,\"iszhzxapp\":\"3\",\"court\":{\"courtId\":\"120\",\"name\":\"示例区人民法院\",\"remarks\":\"示0101\",\"grade\":3}}}");
+        com.sylavex.lawwisdom.Base.ContextApplicationLike.executeLoginBean = null;
+        serveOneTaskToDo();
+        server.answer("/cm/rwlz/flowAppList", "{\"code\":0,\"data\":{\"pages\":\"1\",\"records\":[{\"id\":\"t9\",\"rwms\":\"查封被执行人房产\",\"xzrid\":\"1001\"}]}}");
+        TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
+        ((android.view.ViewGroup) ((android.view.ViewGroup) tasks.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1).performClick(); // 待办理
+        android.view.View court = tasks.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof WaitTransactOfCourtFragment).findFirst().get().getView();
+        waitUntil(() -> row(court, "查封被执行人房产") != null); // a record the server sends without its state is listed, not a crash
+    }
+
+    @Test
+    public void aLaunchedTaskCountsTheDaysLeftToItsDeadline() throws Exception {
+        serveOneTaskToDo();
+        server.answer("/cm/rwlz/flowAppList", "{\"code\":0,\"data\":{\"pages\":\"1\",\"records\":[{\"id\":\"t9\",\"rwms\":\"查封被执行人房产\",\"rwzt\":\"3\","
+                + "\"bljg\":\"0\",\"fbsj\":\"2026-01-05\",\"wcqx\":\"2099-12-31\",\"xzrid\":\"1001\"}]}}");
+        TaskChangeActivity tasks = open(TaskChangeActivity.class, null);
+        WorkbenchTest.tap(tasks.findViewById(R.id.tab), "我发起");
+        android.view.View launched = tasks.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof LaunchedOfUserFragment).findFirst().get().getView();
+        waitUntil(() -> row(launched, "查封被执行人房产") != null);
+        assertTrue(shows(row(launched, "查封被执行人房产"), "剩余：") && !shows(row(launched, "查封被执行人房产"), "逾期")); // counted to the deadline, not from the publishing day
     }
 
     @Test
