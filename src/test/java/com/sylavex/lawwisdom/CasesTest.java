@@ -164,6 +164,17 @@ public class CasesTest extends BackendTest {
         assertFalse(second.isFinishing());
     }
 
+    @Test
+    public void j34aASurveyRecordWithoutDetailLeavesTheFormUsable() throws Exception {
+        server.answer("/api/getCtckdcDetail", "{\"iserror\":false}");
+        Activity form = Robolectric.buildActivity(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class,
+                caseIntent(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class).putExtra("id", "S1")).setup().get();
+        waitUntil(() -> lastRequest("/api/getCtckdcDetail") != null);
+
+        waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(lastRequest("/api/getCtckdcDetail").body.contains("lsh=S1"));
+    }
+
     /** The survey form opened with the list's intent, once the case's respondent is filled in, with an address and a unit type. */
     private static Activity filledSurveyForm(Intent intent) {
         Activity form = Robolectric.buildActivity(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class, intent).setup().get();
@@ -349,6 +360,19 @@ public class CasesTest extends BackendTest {
 
         waitUntil(() -> "设置辅助执行人成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("ajbs=AJ1&actualUserId=2002", lastRequest("/cm/casemanager/addActualUndertaker").query);
+    }
+
+    @Test
+    public void j39aComingBackToTheUsersListsTheCasesAssistantOnce() throws Exception {
+        server.answer("/api/findExecutiveUsersByCompany", "{\"iserror\":false,\"data\":[{\"id\":\"2001\",\"name\":\"赵丙\"},{\"id\":\"2002\",\"name\":\"钱丁\"}]}");
+        Intent intent = caseIntent(ProcessUserActivity.class).putExtra("assist", "").putExtra("sjcdr", "赵丙").putExtra("sjcdrbs", "2001");
+        org.robolectric.android.controller.ActivityController<ProcessUserActivity> controller = Robolectric.buildActivity(ProcessUserActivity.class, intent).setup();
+        waitUntil(() -> shows(controller.get(), "钱丁"));
+
+        server.answer("/api/findExecutiveUsersByCompany", "{\"iserror\":false,\"data\":[{\"id\":\"2001\",\"name\":\"赵丙\"},{\"id\":\"2002\",\"name\":\"钱丁\"},{\"id\":\"2003\",\"name\":\"孙戊\"}]}");
+        controller.pause().stop().restart().start().resume();
+        waitUntil(() -> shows(controller.get(), "孙戊"));
+        assertEquals(texts(controller.get().getWindow().getDecorView()), 1, texts(controller.get().getWindow().getDecorView()).split("赵丙", -1).length - 1);
     }
 
     @Test

@@ -11,9 +11,11 @@ import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.CommissNewActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.EntrustDetailsActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.ImmediatelyHandlerActivity;
 import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.bean.CommissNewBean;
+import com.sylavex.lawwisdom.mvp.mainFragment.commissionNew.bean.EventRefreshDBL;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.sylavex.lawwisdom.MessagesTest.open;
 import static com.sylavex.lawwisdom.MessagesTest.row;
@@ -51,6 +53,23 @@ public class CommissionsTest extends BackendTest {
         assertTrue(!shows(details, "未办理")); // an unhandled commission's result block is hidden with its views
     }
 
+    /** A reminder tapped while the list reloads opens for the tapped commission. */
+    @Test
+    public void aRemindWhileTheListReloadsIsForTheTappedCommission() throws Exception {
+        String list = "{\"code\":0,\"data\":{\"total\":1,\"pages\":1,\"current\":1,\"records\":[{\"id\":\"%s\",\"ah\":\"(2026)示0101执8号\","
+                + "\"entrustedName\":\"%s\",\"entrustedTerm\":\"2026-12-31\",\"differDay\":\"5\",\"wtStatus\":\"1\",\"isRead\":\"1\"}]}}";
+        server.answer("/cm/entrust/findEntrustListByUserWt", String.format(list, "e3", "代为查询车辆"));
+        server.answer("/cm/rwlzurge/existsByDate", "{\"code\":0,\"data\":\"0\"}");
+        CommissNewActivity commissions = open(CommissNewActivity.class, null);
+        waitUntil(() -> row(commissions, "代为查询车辆") != null);
+
+        row(commissions, "代为查询车辆").findViewById(R.id.tv_remind).performClick();
+        server.answer("/cm/entrust/findEntrustListByUserWt", String.format(list, "e9", "代为查封"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventRefreshDBL(true));
+        waitUntil(() -> shadowOf(commissions).peekNextStartedActivity() != null);
+        assertEquals("e3", shadowOf(commissions).getNextStartedActivity().getStringExtra("sourceId"));
+    }
+
     @Test
     public void aReceivedCommissionIsHandledWithAResult() throws Exception {
         server.answer("/cm/entrust/handleEntrust", "{\"code\":0,\"msg\":\"办理成功\"}");
@@ -64,6 +83,29 @@ public class CommissionsTest extends BackendTest {
         waitUntil(handle::isFinishing);
         String body = lastRequest("/cm/entrust/handleEntrust").body;
         assertTrue(body, body.contains("\"id\":\"e4\"") && body.contains("已查封房产") && body.contains("\"blStatus\":\"1\""));
+    }
+
+    @Test
+    public void aCommissionDetailWithoutDataClosesItsSpinner() throws Exception {
+        server.answer("/cm/entrust/findEntrustById", "{\"code\":0}");
+        EntrustDetailsActivity details = open(EntrustDetailsActivity.class, new Intent().putExtra("id", "e3"));
+
+        waitUntil(() -> lastRequest("/cm/entrust/findEntrustById") != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!details.isFinishing());
+    }
+
+    @Test
+    public void theAddressInTheBoxIsSentWithAHandledCommission() throws Exception {
+        server.answer("/cm/entrust/handleEntrust", "{\"code\":0,\"msg\":\"办理成功\"}");
+        CommissNewBean.DataBean.RecordsBean received = new Gson().fromJson("{\"id\":\"e4\",\"ah\":\"(2026)示0101执8号\","
+                + "\"entrustedName\":\"代为查封\",\"wtStatus\":\"1\"}", CommissNewBean.DataBean.RecordsBean.class);
+        ImmediatelyHandlerActivity handle = open(ImmediatelyHandlerActivity.class, new Intent().putExtra("CommissBean", received));
+
+        ((EditText) handle.findViewById(R.id.interView_address)).setText("示例路1号");
+        handle.findViewById(R.id.tv_save).performClick();
+        waitUntil(handle::isFinishing);
+        String body = lastRequest("/cm/entrust/handleEntrust").body;
+        assertTrue(body, body.contains("\"wzms\":\"示例路1号\""));
     }
 
     /** J11: 新建委托: the picked case, commissioned court, deadline and handler are posted as a new commission. */

@@ -133,6 +133,26 @@ public class OtherScreensTest extends BackendTest {
         assertEquals(server.url() + "/h5/#/sunshine/progress?anjianbiaoshi=9&jingbanfayuan=示例区人民法院", shadowOf(progress).getLastLoadedUrl());
     }
 
+    /** J48: a later page that comes back empty (cases left the list meanwhile) keeps the followed cases shown. */
+    @Test
+    public void anEmptyLaterPageKeepsTheFollowedCases() throws Exception {
+        signedIn();
+        String path = "/pub/npc/case/attention/getFoucsCaseList";
+        server.answer(path, "{\"code\":0,\"data\":{\"current\":1,\"pages\":2,\"total\":11,"
+                + "\"records\":[{\"id\":\"5\",\"ajbs\":\"9\",\"ah\":\"(2026)示执2号\",\"undertakeCourt\":\"示例区人民法院\"}]}}");
+        android.app.Activity cases = open(com.sylavex.lawwisdom.mvp.contactdesk.activity.CaseAttentionActivity.class, new Intent());
+        com.sylavex.lawwisdom.mvp.contactdesk.fragment.ContactCaseragment page = (com.sylavex.lawwisdom.mvp.contactdesk.fragment.ContactCaseragment)
+                ((androidx.fragment.app.FragmentActivity) cases).getSupportFragmentManager().getFragments().get(0);
+        RecyclerView followed = page.getView().findViewById(R.id.recycle);
+        waitUntil(() -> rows(followed).contains("(2026)示执2号"));
+
+        server.answer(path, "{\"code\":0,\"data\":{\"current\":2,\"pages\":2,\"total\":10,\"records\":[]}}");
+        page.onLoadMoreRequested(); // the list's footer asks for page 2
+        waitUntil(() -> "(10)".contentEquals(((TextView) cases.findViewById(R.id.tv_tab1_left_num)).getText()));
+        assertTrue(lastRequest(path).body.contains("pageIndex=2"));
+        assertTrue(rows(followed), rows(followed).contains("(2026)示执2号"));
+    }
+
     /** J59: the measures offered for the picked case; tapping one returns it to the caller. */
     @Test
     public void anExecutionMeasureIsChosenForTheCase() throws Exception {
@@ -336,6 +356,41 @@ public class OtherScreensTest extends BackendTest {
         waitUntil(() -> rows(list).contains("(2026)示执委1号"));
         assertTrue(rows(list), rows(list).contains("状态:指定办理人"));
         assertTrue(lastRequest("/api/entrustedFindlist").body.contains("forApp=true"));
+    }
+
+    /** An old commission's detail offers to call its handler from the phone icon beside the handler's number. */
+    @Test
+    public void anOldCommissionsHandlerCanBeCalled() throws Exception {
+        signedIn();
+        server.answer("/api/getentrustedbyid", "{\"iserror\":false,\"data\":{\"ah\":\"(2026)示执委1号\",\"type\":\"1\",\"fujian\":\"\","
+                + "\"affers\":[],\"beEntrustedUserName\":\"李法官\",\"beEntrustedPhone\":\"13900000002\"}}");
+        android.app.Activity screen = open(com.sylavex.lawwisdom.mvp.commissioned.commissioneddetail.CommissionedDetailActivity.class,
+                new Intent().putExtra("id", "3").putExtra("type", 1));
+        waitUntil(() -> "联系电话:13900000002".contentEquals(((TextView) screen.findViewById(R.id.wtrlxdh)).getText()));
+        screen.findViewById(R.id.img_call_phone).performClick();
+        android.app.Dialog call = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(call != null && call.isShowing());
+        assertEquals("13900000002", ((TextView) call.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** The grid assistance tab lists each request of the first page once, though the page is asked for both at start and on resume. */
+    @Test
+    public void gridAssistanceListsEachRequestOnce() throws Exception {
+        signedIn();
+        SpUtils.putString("gongAn", "no");
+        SpUtils.putString("wanggeSc", "yes");
+        SpUtils.putString("wanggeTb", "no");
+        ContextApplicationLike.mGridAssistTypeBeens = new java.util.ArrayList<>();
+        server.answer("/api/getGridAssistList", "{\"iserror\":false,\"data\":{\"count\":\"1\",\"last\":1,\"pageIndex\":1,"
+                + "\"list\":[{\"id\":\"g1\",\"ah\":\"(2026)示执3号\",\"bzxr\":\"王五\",\"state\":0}]}}");
+        server.answer("/api/getListDataNumbyuserid", "{\"iserror\":false,\"data\":[{\"STATE\":0,\"COOLGRIDNUM\":1}]}");
+        MyAssistActivity screen = open(MyAssistActivity.class, new Intent());
+        android.view.ViewGroup list = screen.findViewById(R.id.pull_refresh_list);
+        waitUntil(() -> server.requests().stream().filter(r -> r.path.equals("/api/getGridAssistList")).count() == 2
+                && rows(list).contains("(2026)示执3号"));
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, rows(list).split("示执3号", -1).length - 1);
     }
 
     static void tap(android.view.View view, float x, float y) {

@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom.mvp.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -79,7 +80,7 @@ public class ForgetPasswordActivity extends MvpActivity<UpdatePasswordPresenter>
         fayuanId = intent.getStringExtra("fayuanId");
         userName = intent.getStringExtra("userName");
         phone=intent.getStringExtra("phone");
-        mConfirmPwdEt.addTextChangedListener(new TextWatcher() {
+        TextWatcher pwdWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,7 +103,9 @@ public class ForgetPasswordActivity extends MvpActivity<UpdatePasswordPresenter>
                     submitBtn.setBackgroundResource(R.drawable.login_btn_bg_press);
                 }
             }
-        });
+        };
+        mConfirmPwdEt.addTextChangedListener(pwdWatcher);
+        mNewPwdEt.addTextChangedListener(pwdWatcher);
     }
 
     @Override
@@ -202,7 +205,7 @@ public class ForgetPasswordActivity extends MvpActivity<UpdatePasswordPresenter>
     private void ForgetPassword() {
         HttpExecuteNotTokenNetUtils.getInstance().get(ExecuteConstants.FORGETPWD +
                         "?password=" + mNewPassword +
-                        "&username=" + userName+
+                        "&username=" + Uri.encode(userName)+
                         "&courtId=" + fayuanId,
                 new BeanCallBack<ExecuteBaseBean>() {
                     @Override

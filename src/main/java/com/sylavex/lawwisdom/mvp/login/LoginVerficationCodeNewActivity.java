@@ -189,6 +189,7 @@ public class LoginVerficationCodeNewActivity extends MvpActivity<LoginNewPresent
         } else {
             mLoginDialog.show();
         }
+        isFirst = false;
         mvpPresenter.telLoginExcute(fayuanId, phone, code);
     }
 
@@ -205,6 +206,9 @@ public class LoginVerficationCodeNewActivity extends MvpActivity<LoginNewPresent
                     @Override
                     public void onSuccess(ExecuteBaseBean bean) {
                         disDialog();
+                        if (tvSendCode == null) {
+                            return;
+                        }
                         startTimer();
                         CustomToast.showToast(bean.getMsg());
                     }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
@@ -77,6 +78,7 @@ public class ContactCaseragment extends BaseFragment implements BaseQuickAdapter
     private android.content.Context mContext;
     private String status = "";
     private String keyword = "";
+    private Unbinder unbinder;
 
     public static ContactCaseragment newInstance() {
         ContactCaseragment fragment = new ContactCaseragment();
@@ -91,7 +93,7 @@ public class ContactCaseragment extends BaseFragment implements BaseQuickAdapter
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.my_case_fragment_layout, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         mContext = getContext();
 
         Bundle bd = getArguments();
@@ -107,6 +109,15 @@ public class ContactCaseragment extends BaseFragment implements BaseQuickAdapter
         getAttentionCase(pageIndex);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initData() {
@@ -236,6 +247,10 @@ public class ContactCaseragment extends BaseFragment implements BaseQuickAdapter
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 hideDialog();
+                if (pageIndex > 1) {
+                    ContactCaseragment.this.pageIndex = pageIndex - 1;
+                    adapter.loadMoreFail();
+                }
                 CustomToast.showToastMultipleClicks(error.errorMessage);
             }
         }, AttentionCaseBean.class);
@@ -267,11 +282,12 @@ public class ContactCaseragment extends BaseFragment implements BaseQuickAdapter
                     }
                     data.addAll(bean.getData().getRecords());
                     emptyView.setVisibility(View.GONE);
-                } else {
-                    // An empty page clears every row whatever its page number, then shows the
-                    // empty view.
+                } else if (pageIndex == 1) {
+                    // An empty first page clears every row, then shows the empty view.
                     data.clear();
                     emptyView.setVisibility(View.VISIBLE);
+                } else {
+                    lastPage = pageIndex;
                 }
             } else {
                 data.clear();

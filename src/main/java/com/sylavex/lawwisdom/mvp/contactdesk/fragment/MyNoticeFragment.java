@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
@@ -73,6 +74,7 @@ public class MyNoticeFragment extends BaseFragment implements BaseQuickAdapter.R
     private String keyword = "";
     public Intent intent;
     private String type = "1";
+    private Unbinder unbinder;
 
 
     public static MyNoticeFragment newInstance() {
@@ -88,7 +90,7 @@ public class MyNoticeFragment extends BaseFragment implements BaseQuickAdapter.R
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.my_case_fragment_layout, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         mContext = getContext();
         // Read once when the view is created and reused for every page request.
         userId = ContextApplicationLike.getExecueUserInfo().getUser_info().getId();
@@ -100,6 +102,15 @@ public class MyNoticeFragment extends BaseFragment implements BaseQuickAdapter.R
         getNoticeCase();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initData() {
@@ -184,6 +195,10 @@ public class MyNoticeFragment extends BaseFragment implements BaseQuickAdapter.R
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 hideDialog();
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                    adapter.loadMoreFail();
+                }
                 CustomToast.showToastMultipleClicks(error.errorMessage);
             }
         }, AttentionNoticeBean.class);
@@ -223,13 +238,14 @@ public class MyNoticeFragment extends BaseFragment implements BaseQuickAdapter.R
                         adapter.loadMoreEnd(false);
                     }
                 } else {
-                    // An empty later page keeps the rows already shown but still makes the empty
-                    // view visible.
+                    // An empty later page keeps the rows already shown and ends load-more.
                     if (pageIndex == 1) {
                         data.clear();
                         adapter.setNewData(data);
+                        emptyView.setVisibility(View.VISIBLE);
+                    } else {
+                        adapter.loadMoreEnd(false);
                     }
-                    emptyView.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (pageIndex == 1) {

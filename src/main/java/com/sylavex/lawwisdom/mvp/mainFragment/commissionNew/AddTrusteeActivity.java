@@ -226,6 +226,7 @@ public class AddTrusteeActivity extends BaseActivity implements OSSProgressCallb
      * Count of finished upload callbacks in the current batch.
      */
     private int number;
+    private int uploadBatch;
     /**
      * Object keys collected during an upload batch; cleared when the batch ends.
      */
@@ -592,7 +593,7 @@ public class AddTrusteeActivity extends BaseActivity implements OSSProgressCallb
         // The range starts today, so past dates cannot be chosen.
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2200, 12, 31);
+        endDate.set(2200, Calendar.DECEMBER, 31);
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(AddTrusteeActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -1079,6 +1080,9 @@ public class AddTrusteeActivity extends BaseActivity implements OSSProgressCallb
      */
     protected void upLoadPictureToOOS(ArrayList<String> path, String ah) {
         this.isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
+        final int batch = ++uploadBatch;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1125,6 +1129,7 @@ public class AddTrusteeActivity extends BaseActivity implements OSSProgressCallb
                         AddTrusteeActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (batch != uploadBatch) return;
                                 // Keys without "thumbnail_" go into fileList once each. The
                                 // thumbnailList check comes before the thumbnail key is recorded,
                                 // so only a thumbnail key arriving a second time appends the
@@ -1144,7 +1149,7 @@ public class AddTrusteeActivity extends BaseActivity implements OSSProgressCallb
                                 }
                                 // Every completed request counts, originals and thumbnails alike,
                                 // and list holds both. So the batch ends when number reaches
-                                // list.size(). A failed part does not advance number.
+                                // list.size(). A failed part advances it too (see onFailure).
                                 number++;
                                 if (number >= list.size()) {
                                     if (mProgressDialog != null) {
@@ -1170,7 +1175,24 @@ public class AddTrusteeActivity extends BaseActivity implements OSSProgressCallb
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                         // A failed upload reports error code 50 with the server-failure text.
                         com.sylavex.lawwisdom.Base.Error error = new com.sylavex.lawwisdom.Base.Error(50, AddTrusteeActivity.this.mContext.getString(R.string.serve_fail));
-                        handleError(error);
+                        AddTrusteeActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (batch != uploadBatch) return;
+                                // A failed part still counts toward the batch, but the batch is
+                                // then not submitted.
+                                isDeleteUpdata = true;
+                                number++;
+                                if (number >= list.size()) {
+                                    if (mProgressDialog != null) {
+                                        mProgressDialog.dismiss();
+                                    }
+                                    number = 0;
+                                    fileList.clear();
+                                }
+                                handleError(error);
+                            }
+                        });
                     }
                 });
             }

@@ -501,7 +501,7 @@ public class ImmediatelyHandlerActivity extends BaseActivity implements OSSProgr
             if (!TextUtils.isEmpty(createtime)) {
                 Calendar selectCalendar = Calendar.getInstance();
                 Calendar endCalendar = Calendar.getInstance();
-                endCalendar.set(2200, 12, 31);
+                endCalendar.set(2200, Calendar.DECEMBER, 31);
                 selectCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(createtime));
                 TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
@@ -539,11 +539,15 @@ public class ImmediatelyHandlerActivity extends BaseActivity implements OSSProgr
 
     private MaterialDialog mProgressDialog;
     private int number;
+    private int uploadBatch;
 
     //上传图片
     protected void upLoadPictureToOOS(ArrayList<String> path, String ah) {
         // Clear the cancel flag so a cancel from an earlier batch does not block this one.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
+        final int batch = ++uploadBatch;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -594,6 +598,7 @@ public class ImmediatelyHandlerActivity extends BaseActivity implements OSSProgr
                             // Each result is handled on the UI thread, so number, fileList and
                             // thumbnailList are only changed from one thread.
                             runOnUiThread(() -> {
+                                if (batch != uploadBatch) return;
                                 // fileList receives each non-thumbnail object key once, even if
                                 // the same key reports success twice.
                                 if (!putObjectRequest.getObjectKey().contains("thumbnail_") && !fileList.contains(putObjectRequest.getObjectKey())) {
@@ -611,9 +616,9 @@ public class ImmediatelyHandlerActivity extends BaseActivity implements OSSProgr
                                 }
 
 
-                                // Only successful uploads count. onFailure reports an error but
-                                // never advances number, so one failed file keeps the form from
-                                // being submitted.
+                                // Successful and failed uploads both count. onFailure sets the
+                                // cancel flag, so one failed file keeps the form from being
+                                // submitted.
                                 number += 1;
                                 // Completion is measured against the generated thumbnail list,
                                 // because that is the list passed to the uploader, not the
@@ -644,7 +649,18 @@ public class ImmediatelyHandlerActivity extends BaseActivity implements OSSProgr
                         @Override
                         public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
                             Error error = new Error(50, mContext.getString(R.string.serve_fail));
-                            handleError(error);
+                            runOnUiThread(() -> {
+                                if (batch != uploadBatch) return;
+                                isDeleteUpdata = true;
+                                number += 1;
+                                if (number >= thumbnailFiles.size()) {
+                                    if (mProgressDialog != null)
+                                        mProgressDialog.dismiss();
+                                    number = 0;
+                                    fileList.clear();
+                                }
+                                handleError(error);
+                            });
                         }
                     });
 
@@ -667,9 +683,9 @@ public class ImmediatelyHandlerActivity extends BaseActivity implements OSSProgr
         showDialog();
         EntrustBean bean = new EntrustBean();
         bean.setId(id);
-        // address is set only from the location picker result; automatic location fills the text
-        // box and coordinates but not this field.
-        bean.setWzms(address);
+        // The address is read from the text box, which both the location picker and automatic
+        // location fill and the user may edit.
+        bean.setWzms(interViewAddress.getText().toString().trim());
         bean.setVlat(latitude);
         bean.setVlng(longitude);
         // If neither radio button is checked, the state from the last submit is kept, which is "1"
