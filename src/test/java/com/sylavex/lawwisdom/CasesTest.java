@@ -263,6 +263,19 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
+    public void j34bTheFirstSurveyRecordOpensFromTheList() throws Exception {
+        server.answer("/api/getCtckDclist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"lsh\":\"S1\","
+                + "\"dcsj\":\"20260105\",\"bdcrxm\":\"王乙\",\"jgdjrxm\":\"张法官\"}]}}");
+        Activity survey = open(SurveyItemListActivity.class);
+        waitUntil(() -> shows(survey, "王乙"));
+
+        ListView list = ((PullToRefreshListView) survey.findViewById(R.id.pull_sur_refresh_list)).getRefreshableView();
+        View row = rowWith(survey, "王乙");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        assertEquals("S1", shadowOf(survey).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
     public void j37aTargetOfTheFirstPageOpensAfterTheNextPageIsLoaded() throws Exception {
         String page = "{\"iserror\":false,\"data\":{\"count\":2,\"last\":2,\"pageIndex\":%d,\"list\":[{\"id\":\"E%d\",\"bdwmc\":\"示例路%d号房产\"}]}}";
         server.answer("/api/pgpmgetlist", String.format(page, 1, 1, 1));

@@ -107,6 +107,19 @@ public class ShanghaiTest extends BackendTest {
     }
 
     @Test
+    public void j69aTheFirstSearchRecordOpensFromTheList() throws Exception {
+        server.answer("/getrummagelistShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"X1\","
+                + "\"addtime\":\"2026-01-06 09:30\",\"blockchain\":\"0\"}]}}");
+        Activity records = open(DirecSearchActivity.class);
+        waitUntil(() -> shows(records, "2026-01-06 09:30"));
+
+        android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) records.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        android.view.View row = CasesTest.rowWith(records, "2026-01-06 09:30");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        assertEquals("X1", shadowOf(records).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
     public void j71theTransferRecordsOfTheCaseAreListed() throws Exception {
         server.answer("/getListXxhbShnaghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"X1\","
                 + "\"createtime\":\"2026-01-06 09:30\",\"blockchain\":\"0\"}]}}");

@@ -50,9 +50,8 @@ public class SurveyAdapter extends AbsBaseAdapter<InquiryDataBean.DataBean.ListB
 
     @Override
     public void open(int position) {
-        // The position is shifted down by one before the lookup, so position 1 maps to item 0.
-        // That item's lsh is sent as the "id" extra.
-        String id = getItem(position-1).getLsh();
+        // The item's lsh is sent as the "id" extra.
+        String id = getItem(position).getLsh();
         Intent intent = new Intent(mActivity, InquiryActivity.class);
         intent.putExtra("ajbs",ajbs);
         intent.putExtra("ah",ah);

@@ -45,13 +45,12 @@ public class DeliverDocAdapter extends AbsBaseAdapter<DeliverDocBean.DataBean.Li
     }
 
     /**
-     * Callers pass a position one higher than the adapter index, so position 1 opens item 0. The
-     * detail screen replies to the activity with request code 1008. This adapter also sends
+     * Opens the entry at position. The detail screen replies to the activity with request code 1008. This adapter also sends
      * is_show_detail, which the force-move and freeze adapters do not send.
      */
     public void open(final int position){
         Intent intent = new Intent(mactivity, AddDeliverDocActivity.class);
-        intent.putExtra("id",getItem(position-1).getId());
+        intent.putExtra("id",getItem(position).getId());
         intent.putExtra("ah",ah);
         intent.putExtra("ajbs",ajbs);
         intent.putExtra("is_show_detail", true);

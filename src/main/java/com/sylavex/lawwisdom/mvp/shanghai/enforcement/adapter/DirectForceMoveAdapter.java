@@ -51,14 +51,13 @@ public class DirectForceMoveAdapter extends AbsBaseAdapter<GetForceMoveBean.Data
     }
 
     /**
-     * Callers pass a position one higher than the adapter index, so position 1 opens item 0. The
-     * result comes back to the activity with request code 1008.
+     * Opens the entry at position. The result comes back to the activity with request code 1008.
      */
     public void open(final int position) {
         Intent intent = new Intent(mactivity, AddForceMoveViewActivity.class);
         intent.putExtra("ah", ah);
         intent.putExtra("ajbs", ajbs);
-        intent.putExtra("id", getItem(position - 1).getId());
+        intent.putExtra("id", getItem(position).getId());
         mActivity.startActivityForResult(intent, 1008);
     }
 

@@ -55,15 +55,14 @@ public class DirectReleaseMeasureAdapter extends AbsBaseAdapter<GetReleaseMeasur
     }
 
     /**
-     * Opens the entry before position, so position 1 opens item 0. The result comes back to the
-     * activity under request code 1008.
+     * Opens the entry at position. The result comes back to the activity under request code 1008.
      */
     @Override
     public void open(int position) {
         Intent intent = new Intent(mactivity, AddReleaseMeasureViewActivity.class);
         intent.putExtra("ah", ah);
         intent.putExtra("ajbs", ajbs);
-        intent.putExtra("id", getItem(position - 1).getId());
+        intent.putExtra("id", getItem(position).getId());
         intent.putExtra("is_show_detail", true);
         mActivity.startActivityForResult(intent, 1008);
     }

@@ -57,7 +57,7 @@ public class DirectSealAdapter extends AbsBaseAdapter<SealBean.DataBean.ListBean
     }
 
     /**
-     * Opens the entry before position, so position 1 opens item 0. Unlike the release and search
+     * Opens the entry at position. Unlike the release and search
      * adapters, no is_show_detail extra is sent.
      */
     @Override
@@ -65,7 +65,7 @@ public class DirectSealAdapter extends AbsBaseAdapter<SealBean.DataBean.ListBean
         Intent intent = new Intent(mactivity, AddSealViewActivity.class);
         intent.putExtra("ah", ah);
         intent.putExtra("ajbs", ajbs);
-        intent.putExtra("id", getItem(position - 1).getId());
+        intent.putExtra("id", getItem(position).getId());
         mActivity.startActivityForResult(intent, 1008);
     }
 

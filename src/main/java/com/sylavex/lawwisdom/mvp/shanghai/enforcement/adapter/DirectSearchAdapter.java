@@ -57,15 +57,15 @@ public class DirectSearchAdapter extends AbsBaseAdapter<NewGetSearchBean.DataBea
     }
 
     /**
-     * Opens the entry before position, so position 1 opens item 0. The result comes back to the
-     * activity under request code 1008, with is_show_detail always true.
+     * Opens the entry at position. The result comes back to the activity under request code 1008,
+     * with is_show_detail always true.
      */
     @Override
     public void open(int position) {
         Intent intent = new Intent(mactivity, AddSearchViewActivity.class);
         intent.putExtra("ah", ah);
         intent.putExtra("ajbs", ajbs);
-        intent.putExtra("id", getItem(position - 1).getId());
+        intent.putExtra("id", getItem(position).getId());
         intent.putExtra("is_show_detail", true);
         mActivity.startActivityForResult(intent, 1008);
     }

@@ -54,7 +54,7 @@ public class DirectSeizureAdapter extends AbsBaseAdapter<SealBean.DataBean.ListB
         Intent intent = new Intent(mactivity, AddSeizureViewActivity.class);
         intent.putExtra("ah", ah);
         intent.putExtra("ajbs", ajbs);
-        intent.putExtra("id", getItem(position - 1).getId());
+        intent.putExtra("id", getItem(position).getId());
         mActivity.startActivityForResult(intent, 1008);
     }
 

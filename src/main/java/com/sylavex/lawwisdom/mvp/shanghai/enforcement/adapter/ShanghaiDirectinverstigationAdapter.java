@@ -57,9 +57,7 @@ public class ShanghaiDirectinverstigationAdapter extends AbsBaseAdapter<Shanghai
         Intent intent = new Intent(mactivity, ShanghaiAddInterviewActivity.class);
         intent.putExtra("ah", ah);
         intent.putExtra("ajbs", ajbs);
-        // The item index is position - 1, so position 1 opens the first item and position 0 would
-        // look up index -1.
-        intent.putExtra("id",getItem(position-1).getId());
+        intent.putExtra("id",getItem(position).getId());
         // The host activity receives request code 1008 when the add-interview screen returns.
         mActivity.startActivityForResult(intent, 1008);
 

@@ -49,14 +49,13 @@ public class UnlineTransferAdapter extends AbsBaseAdapter<UnlineTransferBean.Dat
     }
 
     /**
-     * Reads the item at position - 1, so the caller's position is one ahead of the list index:
-     * position 1 opens the first item. The result returns to the activity's onActivityResult under
+     * Opens the item at position. The result returns to the activity's onActivityResult under
      * request code 1008, which that handler must match.
      */
     @Override
     public void open(int position) {
         Intent intent  = new Intent(mactivity, AddUnlineTransferActivity.class);
-        intent.putExtra("id", getItem(position-1).getId());
+        intent.putExtra("id", getItem(position).getId());
         intent.putExtra("ah", ah);
         intent.putExtra("ajbs", ajbs);
         intent.putExtra("is_show_detail", true);
