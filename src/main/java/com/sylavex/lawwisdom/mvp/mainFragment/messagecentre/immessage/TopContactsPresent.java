@@ -1,5 +1,7 @@
 package com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.immessage;
 
+import android.net.Uri;
+
 import com.sylavex.lawwisdom.Base.BasePresenter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
@@ -11,8 +13,6 @@ import com.sylavex.lawwisdom.utils.Constants;
 import com.sylavex.lawwisdom.utils.HttpExcueWorkUtils;
 import com.sylavex.lawwisdom.utils.HttpWorkUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 
 /**
@@ -157,7 +157,7 @@ public class TopContactsPresent extends BasePresenter<TopContactView> {
             mvpView.showDialog();
         }
         // The keyword is URL-encoded before it goes into the query. pager is sent as pageIndex.
-        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.GETCOMMONUSERVAGUE+"?keyword="+encodeQuery(name)+"&pageIndex="+pager+"&pageSize="+pageSize, new BeanCallBack<ExcueCrlxrMSearchExpertBean>() {
+        HttpExcueWorkUtils.getInstance().get(ExecuteConstants.GETCOMMONUSERVAGUE+"?keyword="+Uri.encode(name)+"&pageIndex="+pager+"&pageSize="+pageSize, new BeanCallBack<ExcueCrlxrMSearchExpertBean>() {
 
             @Override
             public void onSuccess(ExcueCrlxrMSearchExpertBean data) {
@@ -179,14 +179,6 @@ public class TopContactsPresent extends BasePresenter<TopContactView> {
                 }
             }
         }, ExcueCrlxrMSearchExpertBean.class);
-    }
-
-    private static String encodeQuery(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
     }
 
 }

@@ -1,5 +1,7 @@
 package com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice;
 
+import android.net.Uri;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylavex.lawwisdom.Base.BasePresenter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
@@ -10,8 +12,6 @@ import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.bean.M
 import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.messagenotice.bean.MessageUnreadAndReadBean;
 import com.sylavex.lawwisdom.utils.HttpExcueWorkUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -128,7 +128,7 @@ public class MessageNoticePresent extends BasePresenter<MessageNoticeView> {
         String url = ExecuteConstants.NOTICE_MESSAGE_GETLIST;
         // Java string concatenation turns a null emnType or emnTheme into the literal text "null"
         // in the query.
-        url = url + "?" + "emnReceiveUserId=" + emnReceiveUserId + "&" + "size=" + pagesize + "&" + "current=" + pageNum + "&" + "emnType=" + emnType + "&" + "emnTheme=" + encodeQueryValue(emnTheme);
+        url = url + "?" + "emnReceiveUserId=" + emnReceiveUserId + "&" + "size=" + pagesize + "&" + "current=" + pageNum + "&" + "emnType=" + emnType + "&" + "emnTheme=" + Uri.encode(emnTheme);
 
         HttpExcueWorkUtils.getInstance().get(url, new BeanCallBack<ExecuteMessageNoticeListBean>() {
             @Override
@@ -190,14 +190,6 @@ public class MessageNoticePresent extends BasePresenter<MessageNoticeView> {
             }
         }, MessageNoticeDetailBean.class);
 
-    }
-
-    private static String encodeQueryValue(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
     }
 
 

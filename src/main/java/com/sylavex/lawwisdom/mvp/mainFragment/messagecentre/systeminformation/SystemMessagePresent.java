@@ -1,5 +1,7 @@
 package com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.systeminformation;
 
+import android.net.Uri;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylavex.lawwisdom.Base.BasePresenter;
 import com.sylavex.lawwisdom.Base.BeanCallBack;
@@ -11,8 +13,6 @@ import com.sylavex.lawwisdom.mvp.mainFragment.messagecentre.systeminformation.be
 import com.sylavex.lawwisdom.utils.HttpExcueWorkUtils;
 import com.sylavex.lawwisdom.utils.PLog;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -35,17 +35,6 @@ public class SystemMessagePresent extends BasePresenter<SystemMessageView> {
         attachView(SystemMessagePresent);
     }
 
-    private static String encodeQueryValue(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
-    }
-
     /**
      * With isDetail true no dialog is shown here, but a reply still dismisses one.
      */
@@ -58,7 +47,7 @@ public class SystemMessagePresent extends BasePresenter<SystemMessageView> {
         // current and size are sent as they are for paging, and keyword is URL-encoded into the
         // query.
         final String url = ExecuteConstants.GET_MESSAGE_BY_TYPE_USER_ID_APP + "?userid=" + userid + "&types=" + type + "&current=" + current + "&size=" + size + "&keyword=" +
-                encodeQueryValue(keyword);
+                Uri.encode(keyword);
         PLog.d("系统消息列表：：" + url);
 
         HttpExcueWorkUtils.getInstance().get(url, new BeanCallBack<SystemMessageListBean>() {

@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom.mvp.mainFragment.thinkTank.documentStyle;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 
 import com.sylavex.lawwisdom.Base.BasePresenter;
@@ -101,13 +102,7 @@ public class DocumentStylePresenter extends BasePresenter<DocumentStyleContract.
         params.put("keyword", doc);
         // This is the reverse of getChild: pkDocument is empty and the typed text is appended as
         // the keyword.
-        String keyword = doc;
-        try {
-            keyword = URLEncoder.encode(doc, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        String url = ExecuteConstants.GET_DOCUMENT_STYLE_CHILD + "?pkDocument=&keyword=" + keyword;
+        String url = ExecuteConstants.GET_DOCUMENT_STYLE_CHILD + "?pkDocument=&keyword=" + Uri.encode(doc);
         HttpExcueWorkUtils.getInstance().get(url, new BeanCallBack<DocumentStyleBean>() {
 
             @Override
