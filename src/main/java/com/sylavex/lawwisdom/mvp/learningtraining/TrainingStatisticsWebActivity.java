@@ -101,7 +101,7 @@ public class TrainingStatisticsWebActivity extends AppCompatActivity {
         }
     }
 
-    private boolean isHostPage(String pageUrl) {
+    public static boolean isHostPage(String pageUrl) {
         if (pageUrl == null) {
             return false;
         }

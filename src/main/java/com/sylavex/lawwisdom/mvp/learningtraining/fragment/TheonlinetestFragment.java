@@ -2,7 +2,6 @@ package com.sylavex.lawwisdom.mvp.learningtraining.fragment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +22,7 @@ import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.execute.event.AppManagerEvent;
 import com.sylavex.lawwisdom.fragments.BaseFragment;
 import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingActivity;
+import com.sylavex.lawwisdom.mvp.learningtraining.TrainingStatisticsWebActivity;
 import com.sylavex.lawwisdom.mvp.learningtraining.bean.HideShowTabBarMsg;
 import com.sylavex.lawwisdom.utils.AndroidBug5497Workaround;
 import com.sylavex.lawwisdom.utils.PLog;
@@ -112,7 +112,7 @@ public class TheonlinetestFragment extends BaseFragment  {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // Hand the login token to the page once it has loaded, only for pages on the app host
-                if (!isHostPage(url)) {
+                if (!TrainingStatisticsWebActivity.isHostPage(url)) {
                     super.onPageFinished(view, url);
                     return;
                 }
@@ -134,17 +134,6 @@ public class TheonlinetestFragment extends BaseFragment  {
             }
         });
 
-    }
-
-    private static boolean isHostPage(String url) {
-        if (url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        Uri home = Uri.parse(ExecuteConstants.HOST);
-        return home.getHost() != null && home.getHost().equalsIgnoreCase(page.getHost())
-                && home.getScheme() != null && home.getScheme().equalsIgnoreCase(page.getScheme())
-                && home.getPort() == page.getPort();
     }
 
     @Override
