@@ -543,23 +543,13 @@ public class NewsMoreAdapter extends BaseMultiItemQuickAdapter<NewsMoreListBean.
                 break;
         }
         // Runs after every case, so any icon added by addImage is already in the text. When a
-        // search term is set, the text before the icon is highlighted and the icon is put back.
+        // search term is set, the icon span is copied into the highlighted title.
         TextView tvTitle = helper.getView(R.id.tv_title);
         if (!TextUtils.isEmpty(searchText)) {
             CharSequence shown = tvTitle.getText();
-            CharSequence iconTail = null;
-            if (shown instanceof Spanned) {
-                VerticalImageSpan[] icons = ((Spanned) shown).getSpans(0, shown.length(), VerticalImageSpan.class);
-                if (icons.length > 0) {
-                    int iconStart = ((Spanned) shown).getSpanStart(icons[0]);
-                    iconTail = shown.subSequence(iconStart, shown.length());
-                    shown = shown.subSequence(0, iconStart);
-                }
-            }
-            tvTitle.setText(LawUtils.highStr2(shown.toString(), searchText));
-            if (iconTail != null) {
-                tvTitle.append(iconTail);
-            }
+            SpannableString high = LawUtils.highStr2(shown.toString(), searchText);
+            if (shown instanceof Spanned) TextUtils.copySpansFrom((Spanned) shown, 0, shown.length(), VerticalImageSpan.class, high, 0);
+            tvTitle.setText(high);
         }
         // A null author skips all truncation below, including the setMaxLines call for the largest
         // font.
