@@ -25,6 +25,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -151,7 +152,10 @@ public class StubServer {
     public StubServer answer(String path, int status, String body) throws IOException {
         File file = new File(dataDir, strip(path) + ".json");
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+        // Written aside and moved in whole, so that a request in flight never reads a half-written answer.
+        File part = new File(file.getPath() + ".part");
+        Files.write(part.toPath(), body.getBytes(StandardCharsets.UTF_8));
+        Files.move(part.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
         File statusFile = new File(dataDir, strip(path) + ".status");
         if (status == 200) {
             statusFile.delete();
