@@ -45,12 +45,20 @@ public abstract class BackendTest {
     }
 
     /**
-     * Runs what the last click posted (ButterKnife accepts clicks again that way) before Robolectric drops the queue,
+     * Lets the attachment downloads end and runs what the last click posted (ButterKnife accepts clicks again that
+     * way) before Robolectric drops the queue,
      * and forgets what the app keeps in static fields for the life of its process: the cached login, that the home
      * screen is running, the sticky events.
      */
     @After
-    public void finishPostedWork() {
+    public void finishPostedWork() throws InterruptedException {
+        // A list's attachment download still running would post its toast into the next test's start, before there
+        // is an app to show it.
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(thread -> java.util.Arrays.toString(thread.getStackTrace()).contains("FtpAdapterUtils"))) {
+            Thread.sleep(20);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         com.sylavex.lawwisdom.Base.ContextApplicationLike.executeLoginBean = null;
         com.sylavex.lawwisdom.utils.Constants.ISMAINACTICITY = false;
