@@ -247,6 +247,8 @@ public class MeTest extends BackendTest {
             java.io.File sent = new java.io.File(com.sylavex.lawwisdom.utils.PathHolder.TEMP, key.substring(key.lastIndexOf('/') + 1));
             assertTrue(form, java.util.Arrays.equals(java.nio.file.Files.readAllBytes(sent.toPath()), stored(key)));
         }
-        assertEquals(CertificationResultActivity.class.getName(), shadowOf(cert).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        // the result screen opens once the recognition's reply is in
+        waitUntil(() -> shadowOf(cert).peekNextStartedActivityForResult() != null && CertificationResultActivity.class.getName()
+                .equals(shadowOf(cert).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
     }
 }
