@@ -75,18 +75,23 @@ public class ContactsTest extends BackendTest {
         assertNull(lastRequest("/admin/addressListController/updateDutyStatus"));
     }
 
-    @Test
-    public void aCommonContactIsFoundByName() throws Exception {
-        server.answer("/admin/addressListController/getCommonUserVague", "{\"code\":0,\"data\":{\"pages\":1,\"total\":1,\"records\":["
-                + "{\"userId\":\"u5\",\"userName\":\"孙书记员\",\"companyName\":\"示例区人民法院\",\"officeName\":\"执行局\",\"online\":true}]}}");
-        TopContactsActivity contacts = open(TopContactsActivity.class, null);
+    /** Types the words into the contacts' search box and sends them with the keyboard's search key. */
+    private static void search(TopContactsActivity contacts, String words) {
         SearchView search = contacts.findViewById(R.id.searchView);
         EditText name = null;
         for (int i = 0; i < search.getChildCount(); i++) {
             name = search.getChildAt(i) instanceof EditText ? (EditText) search.getChildAt(i) : name;
         }
-        name.setText("孙");
+        name.setText(words);
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void aCommonContactIsFoundByName() throws Exception {
+        server.answer("/admin/addressListController/getCommonUserVague", "{\"code\":0,\"data\":{\"pages\":1,\"total\":1,\"records\":["
+                + "{\"userId\":\"u5\",\"userName\":\"孙书记员\",\"companyName\":\"示例区人民法院\",\"officeName\":\"执行局\",\"online\":true}]}}");
+        TopContactsActivity contacts = open(TopContactsActivity.class, null);
+        search(contacts, "孙");
 
         waitUntil(() -> shows(contacts, "孙书记员") && shows(contacts, "示例区人民法院-执行局"));
         assertTrue(URLDecoder.decode(lastRequest("/admin/addressListController/getCommonUserVague").query, "UTF-8").contains("keyword=孙"));
@@ -99,13 +104,7 @@ public class ContactsTest extends BackendTest {
         server.answer("/admin/addressListController/getUserContact",
                 "{\"code\":0,\"data\":{\"userName\":\"孙书记员\",\"officeName\":\"执行局\",\"closeMobile\":\"0\",\"mobile\":\"13800000000\"}}");
         TopContactsActivity contacts = open(TopContactsActivity.class, null);
-        SearchView search = contacts.findViewById(R.id.searchView);
-        EditText name = null;
-        for (int i = 0; i < search.getChildCount(); i++) {
-            name = search.getChildAt(i) instanceof EditText ? (EditText) search.getChildAt(i) : name;
-        }
-        name.setText("孙");
-        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(contacts, "孙");
 
         CallingCardActivity card = open(CallingCardActivity.class, MessagesTest.tapRow(contacts, "孙书记员"));
         waitUntil(() -> shows(card, "13800000000"));
