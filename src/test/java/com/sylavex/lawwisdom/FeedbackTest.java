@@ -20,6 +20,20 @@ public class FeedbackTest extends BackendTest {
         MessagesTest.signIn();
     }
 
+    /** Picks the function that the picker offers first, types the words and sends them; returns what the server got. */
+    private static String send(AdviceFeedbackActivity feedback, String words) {
+        waitUntil(() -> {
+            feedback.findViewById(R.id.ll_select_function).performClick();
+            return withText(feedback.getWindow().getDecorView(), "确定") != null;
+        });
+        withText(feedback.getWindow().getDecorView(), "确定").performClick();
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText(words);
+        withText(feedback.getWindow().getDecorView(), "提交").performClick();
+
+        waitUntil(() -> lastRequest("/customer/feedback") != null);
+        return lastRequest("/customer/feedback").body;
+    }
+
     @Test
     public void feedbackIsSentForThePickedFunctionAndEarlierFeedbackListed() throws Exception {
         server.answer("/admin/function", "{\"code\":0,\"data\":[{\"name\":\"案件\",\"children\":[{\"id\":\"41\",\"name\":\"案件查询\"}]}]}");
@@ -31,16 +45,7 @@ public class FeedbackTest extends BackendTest {
         assertTrue(ScreenViews.shows(feedback.findViewById(R.id.ad_photo), R.drawable.word_xiangce)
                 && ScreenViews.shows(feedback.findViewById(R.id.ad_take_photo), R.drawable.word_paizhao));
 
-        waitUntil(() -> {
-            feedback.findViewById(R.id.ll_select_function).performClick();
-            return withText(feedback.getWindow().getDecorView(), "确定") != null;
-        });
-        withText(feedback.getWindow().getDecorView(), "确定").performClick();
-        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("希望增加导出");
-        withText(feedback.getWindow().getDecorView(), "提交").performClick();
-
-        waitUntil(() -> lastRequest("/customer/feedback") != null);
-        String body = lastRequest("/customer/feedback").body;
+        String body = send(feedback, "希望增加导出");
         assertTrue(body, body.contains("希望增加导出") && body.contains("\"type\":\"41\""));
     }
 
@@ -52,16 +57,7 @@ public class FeedbackTest extends BackendTest {
         server.answer("/customer/feedback/page", "{\"code\":0,\"data\":{\"current\":1,\"pages\":1,\"records\":[]}}");
         server.answer("/customer/feedback", "{\"code\":0,\"msg\":\"ok\"}");
         AdviceFeedbackActivity feedback = open(AdviceFeedbackActivity.class, null);
-        waitUntil(() -> {
-            feedback.findViewById(R.id.ll_select_function).performClick();
-            return withText(feedback.getWindow().getDecorView(), "确定") != null;
-        });
-        withText(feedback.getWindow().getDecorView(), "确定").performClick();
-        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("查询太慢");
-        withText(feedback.getWindow().getDecorView(), "提交").performClick();
-
-        waitUntil(() -> lastRequest("/customer/feedback") != null);
-        String body = lastRequest("/customer/feedback").body;
+        String body = send(feedback, "查询太慢");
         assertTrue(body, body.contains("\"type\":\"41\""));
     }
 }
