@@ -372,11 +372,14 @@ public class DealWithResultActivity extends BaseActivity implements OSSProgressC
             for (int i = 0; i <= stringArrayListExtra.size() - 1; i++) {
                 //去掉路径中的"-"并重命名文件
                 File file = new File(stringArrayListExtra.get(i));
-                // Removes every "-" from the whole path, folders included, and renames the file on
-                // disk; the renameTo result is only logged, and the new path is stored either way.
-                String path = stringArrayListExtra.get(i).replace("-", "");
-                Log.i("dealwith", file.renameTo(new File(path)) + "");
-                stringArrayListExtra.set(i, path);
+                // Removes every "-" from the file name only and renames the file on disk; the new
+                // path is stored only when the rename succeeds.
+                String path = new File(file.getParentFile(), file.getName().replace("-", "")).getPath();
+                boolean renamed = file.renameTo(new File(path));
+                Log.i("dealwith", renamed + "");
+                if (renamed) {
+                    stringArrayListExtra.set(i, path);
+                }
             }
             // The same paths go into both the upload list and the displayed list.
             prevImages.addAll(stringArrayListExtra);
@@ -409,8 +412,10 @@ public class DealWithResultActivity extends BaseActivity implements OSSProgressC
     }
 
     private void upLoadPictureToOOS(ArrayList<String> pictures) {
-        // Clears any cancel left over from an earlier commit.
+        // Clears any cancel, count and keys left over from an earlier commit.
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         if (mProgressDialog == null) {
             // The dialog is built once and reused on later commits; it runs from 0 to 100, and its
             // only button acts as cancel.
@@ -492,8 +497,18 @@ public class DealWithResultActivity extends BaseActivity implements OSSProgressC
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // Any upload failure is reported as the generic server error with code 50.
-                Error error = new Error(50, getString(R.string.serve_fail));
-                handleError(error);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
+                        number = 0;
+                        fileList.clear();
+                        Error error = new Error(50, getString(R.string.serve_fail));
+                        handleError(error);
+                    }
+                });
             }
         });
     }
