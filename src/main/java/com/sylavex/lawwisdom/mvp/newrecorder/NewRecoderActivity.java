@@ -116,6 +116,14 @@ public class NewRecoderActivity extends BaseActivity {
             recorder.stop();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            new File(audioPath).delete();
+            ivRecord.setSelected(false);
+            tvTime.setText("00:00:00");
+            tvState.setText("点击开始录音");
+            CustomToast.showToast("录音失败，请重新录音");
+            return;
         }
         recorder.release();
         recorder = null;
