@@ -194,6 +194,10 @@ public class MyZanActivity extends BaseActivity implements BaseQuickAdapter.Requ
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 disDialog();
+                if (pageIndex > 1) {
+                    MyZanActivity.this.pageIndex = pageIndex - 1;
+                    mAdapter.loadMoreFail();
+                }
                 handleError(error);
             }
         }, NewsMoreListBean.class);
@@ -350,7 +354,7 @@ public class MyZanActivity extends BaseActivity implements BaseQuickAdapter.Requ
                 beanList.addAll(list);
                 PLog.i("app.debug", "beanlist.." + beanList.size());
                 emptyView.setVisibility(View.GONE);
-            } else {
+            } else if (pageIndex == 1) {
                 beanList.clear();
                 emptyView.setVisibility(View.VISIBLE);
             }
