@@ -174,7 +174,6 @@ public class NewsMiniVideoActivity  extends BaseActivity {
         HttpExcueWorkUtils.getInstance().get(url, new BeanCallBack<TuiGuangBean>() {
             @Override
             public void onSuccess(TuiGuangBean tuiGuangBean) {
-                disDialog();
 
                 if (tuiGuangBean.getData() != null && tuiGuangBean.getData().size() > 0) {
 
@@ -237,7 +236,6 @@ public class NewsMiniVideoActivity  extends BaseActivity {
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error e) {
-                disDialog();
 
                 // On failure the banner is only hidden, and no error is shown to the user.
                 banner.setVisibility(View.GONE);
