@@ -67,6 +67,7 @@ public class ExchangeAreaAddressBookActivity extends BaseActivity {
 
         if (intent.hasExtra("json")) {
             json = intent.getStringExtra("json");
+            addressBookBean = new Gson().fromJson(json, AddressBookBean.class);
         }
         PLog.d("LAW_STR url= " + url);
 
