@@ -19,7 +19,9 @@ import com.sylavex.lawwisdom.mvp.news.bean.AttentionRownumListBean;
 import com.sylavex.lawwisdom.view.TopViewLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * All courts the user follows (the "more" row of the follow tab), page by page: a tap opens the
@@ -28,6 +30,7 @@ import java.util.List;
 public class NewsCourtAttentionActivity extends BaseActivity implements AttentionView, BaseQuickAdapter.RequestLoadMoreListener {
     private static final int PAGE_SIZE = 20;
     private final List<AttentionListBean.DataBean.RecordsBean> list = new ArrayList<>();
+    private final Map<Integer, AttentionListBean.DataBean.RecordsBean> pendingCancel = new HashMap<>();
     private AttentionAdapter adapter;
     private AttentionPresent present;
     private int pageIndex = 1;
@@ -52,6 +55,7 @@ public class NewsCourtAttentionActivity extends BaseActivity implements Attentio
         });
         adapter.setOnItemChildClickListener((a, view, position) -> {
             if (view.getId() == R.id.rl_cancel_attention) {
+                pendingCancel.put(position, list.get(position));
                 present.doDelNewsFocusForApp(list.get(position).getCourtId(), position);
             }
         });
@@ -93,7 +97,10 @@ public class NewsCourtAttentionActivity extends BaseActivity implements Attentio
 
     @Override
     public void doDelNewsFocusForApp(int position) {
-        list.remove(position);
+        AttentionListBean.DataBean.RecordsBean bean = pendingCancel.remove(position);
+        if (bean != null) {
+            list.remove(bean);
+        }
         adapter.notifyDataSetChanged();
         setResult(RESULT_OK);
     }
