@@ -77,6 +77,10 @@ public class NewsForgetPasswordActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
