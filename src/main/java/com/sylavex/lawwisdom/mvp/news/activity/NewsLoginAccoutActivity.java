@@ -137,7 +137,7 @@ public class NewsLoginAccoutActivity extends BaseActivity {
             return;
         }
         if (!Utils.isPhone(mContext, phone)) {
-            ToastUtils.showToast("手机号码为空");
+            ToastUtils.showToast("手机号码格式不正确");
             return;
         }
         if (!cbSelect.isChecked()) {
@@ -210,8 +210,10 @@ public class NewsLoginAccoutActivity extends BaseActivity {
                     }
                 } catch (Exception ex) {
                     // Any exception here, such as a missing "iserror" or "message" key or a parse
-                    // failure, only dismisses the dialog with no message.
+                    // failure, dismisses the dialog, logs the error and shows a retry message.
                     disDialog();
+                    PLog.e("manny", Log.getStackTraceString(ex));
+                    ToastUtils.showToast("网络或服务器异常，请稍后重试");
                 }
             }
         });
