@@ -105,6 +105,10 @@ public class NewsLoginCaptchaAccoutActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -117,9 +121,9 @@ public class NewsLoginCaptchaAccoutActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_send_code:
-                // Not trimmed here, unlike the login branch, so surrounding spaces reach isPhone
-                // and the request.
-                phone = etTel.getText().toString();
+                // Trimmed here, as in the login branch, so surrounding spaces never reach isPhone
+                // or the request.
+                phone = etTel.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.showToast("手机号码为空");
                     return;
