@@ -105,6 +105,10 @@ public class NewsLoginRegisteredActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
