@@ -60,6 +60,8 @@ import com.sylavex.lawwisdom.view.TopViewRightTextLayout;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -280,6 +282,9 @@ public class NewsPersonEditActivity extends BaseActivity implements OSSProgressC
             // The URI is rebuilt with the same authority and file as in chooseFromCamera, so the
             // cropper reads the photo the camera just wrote.
             case CAMERA_REQUEST_CODE:
+                if (resultCode != RESULT_OK || tempFile == null) {
+                    break;
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     //通过FileProvider创建一个content类型的Uri
                     Uri inputUri = FileProvider.getUriForFile(mContext, "com.sylavex.lawwisdom.fileprovider", tempFile);
@@ -303,11 +308,23 @@ public class NewsPersonEditActivity extends BaseActivity implements OSSProgressC
                 }
                 if (data != null) {
                     Bundle extras = data.getExtras();
+                    InputStream in = null;
                     try {
 
-                        bitmap = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(userImageUri));
+                        in = mContext.getContentResolver().openInputStream(userImageUri);
+                        bitmap = BitmapFactory.decodeStream(in);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        disDialog();
+                        return;
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                     String uri = BitmapUtils.saveBitmap(mContext, bitmap);
                     File file = new File(uri);
