@@ -70,6 +70,7 @@ public class NewsSearchActivity extends BaseActivity {
     @BindView(R.id.image_search)
     ImageView imageSearch;
     private Gson mGson = new Gson();
+    private Timer mKeyboardTimer;
     @BindView(R.id.ll_back)
     LinearLayout llBack;
     /**
@@ -251,7 +252,8 @@ public class NewsSearchActivity extends BaseActivity {
 
         // The keyboard request is delayed 200 ms so it comes after searchView has taken focus. It
         // runs on the Timer's own thread, and a new Timer is created on each resume.
-        new Timer().schedule(new TimerTask() {
+        mKeyboardTimer = new Timer();
+        mKeyboardTimer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(NewsSearchActivity.this.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(searchView, 0);//打开键盘
@@ -287,6 +289,15 @@ public class NewsSearchActivity extends BaseActivity {
 
 
 
+    }
+
+    @Override
+    protected void onPause() {
+        if (mKeyboardTimer != null) {
+            mKeyboardTimer.cancel();
+            mKeyboardTimer = null;
+        }
+        super.onPause();
     }
 
     //去重 新闻搜索历史
