@@ -158,7 +158,7 @@ public class NewsSearchResultActivity extends BaseActivity {
         tabSearchResult.setTabsFromPagerAdapter(mContentAdapter);
 
         // Tab 3 is the exchange tab and exists only when isExit is true.
-        if (AESSPUtils.getBoolean(Constants.isSelectJiaoliuyuandiSearch, false)) {
+        if (isExit && AESSPUtils.getBoolean(Constants.isSelectJiaoliuyuandiSearch, false)) {
             tabSearchResult.getTabAt(3).select();
         } else {
             tabSearchResult.getTabAt(0).select();
