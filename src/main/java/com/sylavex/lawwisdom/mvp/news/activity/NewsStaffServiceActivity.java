@@ -110,6 +110,7 @@ public class NewsStaffServiceActivity extends BaseActivity {
                         // set on staffBean1.
                         Utils.callPhone(mContext, data.get(position).getTel());
                         break;
+                    case 1:
                     case 3:
                         Utils.callPhone(mContext, data.get(position).getTel());
                         break;
