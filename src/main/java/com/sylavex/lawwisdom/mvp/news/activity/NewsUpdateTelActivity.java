@@ -85,6 +85,10 @@ public class NewsUpdateTelActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (unbinder != null)
             unbinder.unbind();
 
