@@ -898,7 +898,8 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
                             }
                         }
                     }
-                } else {
+                }
+            } else {
                     if (value instanceof SBranchNode) {
                         if (treeNode.isChecked()) {
                             SelectCourtNewBean selectCourtBean = new SelectCourtNewBean();
@@ -943,7 +944,6 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
                     }
                 }
             }
-        }
 
         if (searchSelet.size() > 0) {
             for (MessageSearchDataBean.DataBean.RecordsBean recordsBean : searchSelet) {
