@@ -157,8 +157,9 @@ public class SwitchAddressActivity extends BaseActivity {
                 if (TextUtils.isEmpty(s.toString())) {
                     searchText = "";
                     recycleRecently.setVisibility(View.VISIBLE);
-                    recycleRecently.setVisibility(View.VISIBLE);
+                    tvTitle.setVisibility(View.VISIBLE);
                     listSelect.clear();
+                    selecteAddressAdapter.notifyDataSetChanged();
                     getAddress(searchText);
                 }
             }
