@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Pages of the news home, one fragment per selected channel (the two lists are kept in step by the
- * screen). Each fragment keeps its own id, so pages survive when channels are moved or removed.
+ * screen). Each page takes its id from its channel, so pages survive when channels are moved or removed.
  */
 public class ChannelPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
@@ -33,7 +33,7 @@ public class ChannelPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public long getItemId(int position) {
-        return System.identityHashCode(fragments.get(position));
+        return channels.get(position).title.toString().hashCode();
     }
 
     @Override
