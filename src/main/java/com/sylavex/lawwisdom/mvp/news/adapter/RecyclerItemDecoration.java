@@ -21,16 +21,16 @@ public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         //设定item左右边界距离
-        int viewWidth = parent.getResources().getDisplayMetrics().widthPixels;
         // Until the parent has attached children, offsets stay zero.
         if (parent.getChildCount() > 0) {
-            // The side is picked from screen width modulo itemNum, not from the item's position,
-            // so every item gets the same offsets. For example, 1080 px with 3 columns gives
-            // remainder 0, which is outer space on the left. itemNum must not be 0.
-            if (viewWidth % itemNum == 0) {
+            // The side is picked from the item's column, its adapter position modulo itemNum.
+            // Column 0 gets outer space on the left, the last column on the right.
+            // itemNum must not be 0.
+            int column = parent.getChildAdapterPosition(view) % itemNum;
+            if (column == 0) {
                 outRect.left = itemSpaceLeft;
                 outRect.right = itemSpaceCenter / 5;
-            } else if (viewWidth % itemNum == itemNum - 1) {
+            } else if (column == itemNum - 1) {
                 outRect.left = itemSpaceCenter / 5;
                 outRect.right = itemSpaceLeft;
             } else {
