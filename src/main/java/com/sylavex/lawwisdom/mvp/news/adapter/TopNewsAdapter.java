@@ -37,14 +37,14 @@ public class TopNewsAdapter extends BaseQuickAdapter<NewsTopMoreBean.DataBean, B
                     .setText(R.id.tv_count2, TextMessageUtils.textIsNotNull(item.getNewsList().get(1).getReadCount()));
         }
         // An empty list hides the "all" area. One entry hides the second row and its divider, and
-        // two show everything. With three or more, no branch runs and visibility stays as it was.
+        // two or more show everything.
         if (item.getNewsList().size() == 0) {
             helper.setGone(R.id.ll_quanbu, false);
         } else if (1 == item.getNewsList().size()) {//说明只有一条新闻
             helper.setGone(R.id.ll_quanbu, true);
             helper.setGone(R.id.rl_news2, false);
             helper.setGone(R.id.view_2, false);
-        } else if (2 == item.getNewsList().size()) {//说明有两条新闻
+        } else if (item.getNewsList().size() >= 2) {//说明有两条新闻
             helper.setGone(R.id.ll_quanbu, true);
             helper.setGone(R.id.rl_news2, true);
             helper.setGone(R.id.view_2, true);
