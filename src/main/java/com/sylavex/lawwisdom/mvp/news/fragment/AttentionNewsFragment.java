@@ -240,6 +240,7 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
         // return clears the court list and reloads it.
         if (requestCode == 2000 && resultCode == RESULT_OK) {
             list.clear();
+            adapter.notifyDataSetChanged();
             pageIndexAttention = 1;
             mvpPresent.getRownumNewsFocusForApp(userId);
         }
@@ -280,8 +281,9 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
 
                 }
             }
-            // After the court list loads, the news list is requested for the page held in
-            // pageIndex, so every court-list refresh also refreshes the news list.
+            // After the court list loads, the news list is requested again from the first page,
+            // so every court-list refresh also refreshes the news list.
+            pageIndex = 1;
             getNewsList(false, pageIndex, pageSize);
             PLog.e("list=====" + list.size());
         } catch (Exception e) {
@@ -403,9 +405,15 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
     public void setList(NewsMoreAttentionListBean dycBean) {
         try {
             List<NewsMoreAttentionListBean.DataBean.RecordsBean> newsList = dycBean.getData().getRecords();
-            // An empty or missing record list returns early, so the existing rows, lastPage and
-            // the load-more state stay as they were.
+            // An empty or missing record list ends load-more and returns early; on the first page
+            // the old rows are cleared, and lastPage stays as it was.
             if (newsList == null || newsList.size() <= 0) {
+                if (pageIndex == 1) {
+                    beanList.clear();
+                    mAdapter.setNewData(beanList);
+                }
+                mRefreshLayout.finishLoadMore();
+                mAdapter.loadMoreEnd(false);
                 return;
             }
             //第一页时清除旧数据
@@ -535,9 +543,9 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
                         mAdapter.setNewData(beanList);
                         mRefreshLayout.finishLoadMore();
                         mAdapter.loadMoreComplete();
-                        // lastPage here still holds the previous response's page count, because it
-                        // is updated only after the loop.
-                        if (lastPage == pageIndex) {
+                        // The page count is read from this response here, because lastPage is
+                        // updated only after the loop.
+                        if (Integer.valueOf(dycBean.getData().getPages()) == pageIndex) {
                             mAdapter.loadMoreEnd(false);
                         }
                     } catch (Throwable e) {
@@ -579,6 +587,11 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error e) {
                 mRefreshLayout.finishRefresh();
+                if (pageNum > 1 && pageNum == pageIndex) {
+                    pageIndex--;
+                    mRefreshLayout.finishLoadMore();
+                    mAdapter.loadMoreFail();
+                }
                 handleError(e);
             }
         }, NewsMoreAttentionListBean.class);
