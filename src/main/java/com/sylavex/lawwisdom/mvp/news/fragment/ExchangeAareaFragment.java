@@ -516,7 +516,7 @@ public class ExchangeAareaFragment extends LazyLoadFragment implements BaseQuick
             @Override
             public void onSuccess(ExecuteBaseBean bean) {
                 disDialog();
-                // Mentions are cleared only on success; a failed post keeps them.
+                // Mentions are cleared here only on success; a failed post keeps them until the next popup opens.
                 addressBookSelectUserListBeanList.clear();
                 ToastUtils.showToast("评论成功");
                 int  commentNum = 0;
@@ -616,6 +616,7 @@ public class ExchangeAareaFragment extends LazyLoadFragment implements BaseQuick
                 public void onFail(Error error) {
                     disDialog();
                     mRefreshLayout.finishRefresh();
+                    onListFail();
                 }
             }, ExchangeAreaListBean.class);
         }
@@ -637,8 +638,16 @@ public class ExchangeAareaFragment extends LazyLoadFragment implements BaseQuick
             public void onFail(Error error) {
                 disDialog();
                 mRefreshLayout.finishRefresh();
+                onListFail();
             }
         }, ExchangeAreaListBean.class);
+    }
+
+    private void onListFail() {
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+            mAdapter.loadMoreFail();
+        }
     }
 
 
@@ -778,6 +787,7 @@ public class ExchangeAareaFragment extends LazyLoadFragment implements BaseQuick
     }
     private     void showPingLun( int position){
         Utils.um(mContext, "交流园地" + "评论");
+        addressBookSelectUserListBeanList.clear();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_exchange_area_pinglun,null);
         PopupWindow  avatorPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         avatorPopupWindow.setOutsideTouchable(true);
@@ -1209,6 +1219,7 @@ public class ExchangeAareaFragment extends LazyLoadFragment implements BaseQuick
                 public void onFail(Error error) {
                     disDialog();
                     mRefreshLayout.finishRefresh();
+                    onListFail();
                 }
             }, ExchangeAreaListBean.class);
     }
@@ -1232,6 +1243,8 @@ public class ExchangeAareaFragment extends LazyLoadFragment implements BaseQuick
         mAdapter.notifyDataSetChanged();
         type="0";
         isEssence = "0";
+        isSelectJinghuaPinglun = false;
+        isSelectWodeHuaTi = false;
         lljinghuapinglunBg.setBackgroundResource(R.drawable.shape_select_exchange_area);
         llwodehuatiBg.setBackgroundResource(R.drawable.shape_select_exchange_area);
         getNewsList();
