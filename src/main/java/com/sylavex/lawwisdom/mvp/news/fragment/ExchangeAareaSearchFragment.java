@@ -594,7 +594,7 @@ public class ExchangeAareaSearchFragment extends LazyLoadFragment implements Bas
                 beanList.addAll(bean.getData().getRecords());
                 emptyView.setVisibility(View.GONE);
 
-            } else {
+            } else if (pageIndex == 1) {
                 beanList.clear();
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setText("暂无内容");
@@ -660,18 +660,18 @@ public class ExchangeAareaSearchFragment extends LazyLoadFragment implements Bas
         }
 
 
-        // Runs after the role check, so for isTop "0" or "1" this decides the final visibility of
-        // the unpin row.
+        // Runs after the role check. It hides the unpin row for unpinned topics and shows it for
+        // pinned topics only when the user holds pin rights.
         if ("0".equalsIgnoreCase(isTop)) {
             ll_cancel_zhiding.setVisibility(View.GONE);
-        } else if ("1".equalsIgnoreCase(isTop)) {
+        } else if ("1".equalsIgnoreCase(isTop) && isJLYD_YUANZHU) {
             ll_cancel_zhiding.setVisibility(View.VISIBLE);
         }
 
 
         if ("0".equalsIgnoreCase(isTop)) {
             ll_cancel_zhiding.setVisibility(View.GONE);
-        } else if ("1".equalsIgnoreCase(isTop)) {
+        } else if ("1".equalsIgnoreCase(isTop) && isJLYD_YUANZHU) {
             ll_cancel_zhiding.setVisibility(View.VISIBLE);
         }
 
