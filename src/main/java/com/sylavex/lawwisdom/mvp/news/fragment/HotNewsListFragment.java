@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Hot-news list for one channel, with three range tabs (1, 7 and 30 days), pull-to-refresh and a
- * load-more footer. Every fetch replaces the whole list with the latest response.
+ * load-more footer. Every fetch replaces the whole list with the latest response for the selected range.
  */
 public class HotNewsListFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -223,11 +223,6 @@ public class HotNewsListFragment extends BaseFragment implements BaseQuickAdapte
                     }, 500);
                 } else {
                     try {
-                        // A readCount that is not a number, including null ("null"), throws here.
-                        // The read mark is then skipped, but the detail page still opens.
-                        String s = beanList.get(position).getReadCount() + "";
-                        int integer = Integer.valueOf(TextUtils.isEmpty(s) ? "0" : s);
-
                         AppUtils.getHandler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -278,6 +273,9 @@ public class HotNewsListFragment extends BaseFragment implements BaseQuickAdapte
         HttpExcueWorkUtils.getInstance().get(ExecuteConstants.TREN_DING_PAGE + toDay, new BeanCallBack<NewsListHotBean>() {
             @Override
             public void onSuccess(NewsListHotBean backBean) {
+                if (!toDay.equals(HotNewsListFragment.this.toDay)) {
+                    return;
+                }
                 mRefreshLayout.finishRefresh();
                 long end = System.currentTimeMillis();
                 // The list is cleared before setList, so a response never appends to the previous
@@ -312,6 +310,9 @@ public class HotNewsListFragment extends BaseFragment implements BaseQuickAdapte
         HttpExcueWorkUtils.getInstance().get(ExecuteConstants.TREN_DING_PAGE + toDay, new BeanCallBack<NewsListHotBean>() {
             @Override
             public void onSuccess(NewsListHotBean backBean) {
+                if (!toDay.equals(HotNewsListFragment.this.toDay)) {
+                    return;
+                }
                 mRefreshLayout.finishRefresh();
                 long end = System.currentTimeMillis();
                 beanList.clear();
