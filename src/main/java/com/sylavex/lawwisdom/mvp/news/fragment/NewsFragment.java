@@ -433,11 +433,12 @@ public class NewsFragment extends BaseFragment implements OnChannelListener, Vie
 
     /**
      * Builds one fragment per selected channel, chosen by title; titles with no branch get a
-     * generic list fragment. Fragments are appended, so mChannelFragments must be empty or already
-     * aligned when this runs.
+     * generic list fragment. mChannelFragments is cleared first, so it is rebuilt aligned with
+     * mSelectedChannels.
      */
     private void initChannelFragments() {
         PLog.i("ze.zhang","mSelectedChannels.."+mSelectedChannels.toString());
+        mChannelFragments.clear();
         for (int i = 0; i < mSelectedChannels.size(); i++) {
             if ("关注".equals(mSelectedChannels.get(i).title)) {
                 attentionFragment = AttentionNewsFragment.newInstance();
@@ -533,10 +534,9 @@ public class NewsFragment extends BaseFragment implements OnChannelListener, Vie
                     if ("6".equals(mSelectedChannels.get(i).channelCode) && !TextUtils.isEmpty(nativeAddtress)) {
                         bundle.putString("channelTitle", nativeAddtress);
                     }else {
-                        bundle.putString("channelTitle",mSelectedChannels.get(i).channelCode);
+                        bundle.putString("channelTitle",mSelectedChannels.get(i).title);
                     }
 
-                    bundle.putString("channelTitle",mSelectedChannels.get(i).title);
                     newsHighestFragment.setArguments(bundle);
                     mChannelFragments.add(newsHighestFragment);
                 }
@@ -548,9 +548,8 @@ public class NewsFragment extends BaseFragment implements OnChannelListener, Vie
                     if ("6".equals(mSelectedChannels.get(i).channelCode) && !TextUtils.isEmpty(nativeAddtress)) {
                         bundle.putString("channelTitle", nativeAddtress);
                     }else {
-                        bundle.putString("channelTitle",mSelectedChannels.get(i).channelCode);
+                        bundle.putString("channelTitle",mSelectedChannels.get(i).title);
                     }
-                    bundle.putString("channelTitle",mSelectedChannels.get(i).title);
                     newsFragment.setArguments(bundle);
                     mChannelFragments.add(newsFragment);
                 }
@@ -854,7 +853,9 @@ public class NewsFragment extends BaseFragment implements OnChannelListener, Vie
         ChannelRefeshBean channelRefeshBean=new ChannelRefeshBean();
         channelRefeshBean.setName(nativeAddtress);
         EventBus.getDefault().post(channelRefeshBean);
-        mChannelPagerAdapter.notifyDataSetChanged();
+        if (mChannelPagerAdapter != null) {
+            mChannelPagerAdapter.notifyDataSetChanged();
+        }
         for (int i = 0; i < mSelectedChannels.size(); i++){
             if ("5".equals(mSelectedChannels.get(i).channelCode)){
             }
