@@ -156,8 +156,6 @@ public class NewsListDynamicFragment extends LazyLoadFragment implements BaseQui
         rvNewsDynamicTab.setLayoutManager(linearLayoutManager2);
         rvNewsDynamicTab.setAdapter(tabSecondAdapter);
 
-        initData();
-
         tabCourtList = new ArrayList<GetCourtTypeBean.DataBean>();
         courtBean = new ArrayList<GetParentCourtTypeNewsBean.DataBean>();
 
@@ -317,6 +315,9 @@ public class NewsListDynamicFragment extends LazyLoadFragment implements BaseQui
             }
         });
         /**set color*/
+        uncolor.clear();
+        SelectColor.clear();
+        TextUNSelectColor.clear();
         //标准颜色
         uncolor.add(R.drawable.video_select_blue);
         uncolor.add(R.drawable.video_select_yellow);
@@ -435,6 +436,8 @@ public class NewsListDynamicFragment extends LazyLoadFragment implements BaseQui
             // position must still be within the new court list.
             if ("0".equalsIgnoreCase(fayuanId)) {
                 fayuanId = courtBean.get(0).getCourtId();
+                pageIndex = 1;
+                getNewsList(false, pageIndex, pageSize, "", String.valueOf(mChannelCode), mChannelTitle);
             } else {
                 fayuanId = courtBean.get(getFayuanPosition).getCourtId();
                 tabCourtList.clear();
