@@ -345,6 +345,10 @@ public class NewsListFragment extends LazyLoadFragment implements BaseQuickAdapt
                     mStateView.showContent();
                     mRefreshLayout.finishRefresh();
                     handleError(error);
+                    if (!isLoad && pageIndex > 1) {
+                        NewsListFragment.this.pageIndex = pageIndex - 1;
+                        mAdapter.loadMoreFail();
+                    }
                 }
             }, NewsListBean.class);
         } else {
@@ -371,6 +375,10 @@ public class NewsListFragment extends LazyLoadFragment implements BaseQuickAdapt
                     mStateView.showContent();
                     mRefreshLayout.finishRefresh();
                     handleError(error);
+                    if (!isLoad && pageIndex > 1) {
+                        NewsListFragment.this.pageIndex = pageIndex - 1;
+                        mAdapter.loadMoreFail();
+                    }
                 }
             }, NewsListBean.class);
         }
@@ -666,11 +674,14 @@ public class NewsListFragment extends LazyLoadFragment implements BaseQuickAdapt
         }
         PLog.i("jia.lin", "getFayuanName..." + getFayuanName + getFayuanPosition);
         count = tabCourtList.size();
-        // On the first load, fayuanId is still "0", so the first court is chosen. Later reloads
+        // On the first load, fayuanId is still "0", so the first court is chosen and the news is
+        // requested again for it. Later reloads
         // keep the court at the last clicked position and rebuild the tabs so that only that
         // position is selected.
         if ("0".equalsIgnoreCase(fayuanId)) {
             fayuanId = courtBean.get(0).getCourtId();
+            pageIndex = 1;
+            getNewsList(false, pageIndex, pageSize, "", String.valueOf(mChannelCode), mChannelTitle);
         } else {
             fayuanId = courtBean.get(getFayuanPosition).getCourtId();
             tabCourtList.clear();
