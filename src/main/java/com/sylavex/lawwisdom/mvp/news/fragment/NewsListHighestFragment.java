@@ -229,6 +229,10 @@ public class NewsListHighestFragment extends LazyLoadFragment implements BaseQui
                             mStateView.showContent();
                             mRefreshLayout.finishRefresh();
                             handleError(error);
+                            if (!loading) {
+                                NewsListHighestFragment.this.pageIndex -= 1;
+                                mAdapter.loadMoreFail();
+                            }
 
                         }
                     }, NewsListBean.class);
@@ -260,6 +264,10 @@ public class NewsListHighestFragment extends LazyLoadFragment implements BaseQui
                             mStateView.showContent();
                             mRefreshLayout.finishRefresh();
                             handleError(error);
+                            if (!loading) {
+                                NewsListHighestFragment.this.pageIndex -= 1;
+                                mAdapter.loadMoreFail();
+                            }
                         }
                     }, NewsListBean.class);
         }
@@ -403,8 +411,8 @@ public class NewsListHighestFragment extends LazyLoadFragment implements BaseQui
                 beanList.addAll(list);
                 emptyView.setVisibility(View.GONE);
                 tvHowtoPublish.setVisibility(View.GONE);
-            } else {
-                // An empty response clears the rows and shows the empty view with a link
+            } else if (pageIndex == 1) {
+                // An empty first page clears the rows and shows the empty view with a link
                 // explaining how to publish.
                 beanList.clear();
                 emptyView.setVisibility(View.VISIBLE);
