@@ -154,6 +154,8 @@ public class NewsListHighestRecommendFragment extends LazyLoadFragment implement
                 isRefresh = true;
                 beanList.clear();
                 beanListTop.clear();
+                mAdapter.notifyDataSetChanged();
+                mAdapterTop.notifyDataSetChanged();
                 getNewsList(false, pageIndex, pageSize, "", String.valueOf(mChannelCode), mChannelTitle);
             }
         });
@@ -301,6 +303,10 @@ public class NewsListHighestRecommendFragment extends LazyLoadFragment implement
                 // spinning.
                 mStateView.showContent();
                 mRefreshLayout.finishRefresh();
+                if (page > 1 && pageIndex == page) {
+                    pageIndex--;
+                    mAdapter.loadMoreFail();
+                }
                 handleError(e);
             }
 
@@ -342,8 +348,8 @@ public class NewsListHighestRecommendFragment extends LazyLoadFragment implement
                     if ("1".equals(beanListDate.get(i).getTop())) { // 是置顶
                         beanListDate.get(i).setItemType(5);
                         if ("1".equalsIgnoreCase("" + beanListDate.get(i).getIsTopPosition())) {
-                            // beanListTop is only cleared on pull-to-refresh, so pinned items from
-                            // later pages and from MiniEvent reloads are appended to it.
+                            // beanListTop is only cleared on pull-to-refresh and MiniEvent reloads,
+                            // so pinned items from later pages are appended to it.
                             beanListTop.add(beanListDate.get(i));
                         }
                         list.add(beanListDate.get(i).getTop());
@@ -514,6 +520,8 @@ public class NewsListHighestRecommendFragment extends LazyLoadFragment implement
         // A MiniEvent reloads the list from page 1 on the main thread with the loading state
         // shown.
         pageIndex = 1;
+        beanListTop.clear();
+        mAdapterTop.notifyDataSetChanged();
         getNewsList(true, pageIndex, pageSize, "", String.valueOf(mChannelCode), mChannelTitle);
 
     }
