@@ -11,6 +11,7 @@ package com.sylavex.lawwisdom.mvp.news.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -174,7 +175,7 @@ public class NewsListRegulationSearchFragment extends BaseFragment {
                 }
                 // The detail page gets the record id, the current search keyword, the title and
                 // metadata fields, and the token, all appended as query parameters.
-                String url = ExecuteConstants.HOST + "/statistics/#/legaldetail?rid=" + list.get(position).getRid() + "&keyword=" + SEARCH_TEXT + "&titles=" + list.get(position).getWholetitle() +"&dept="+ list.get(position).getDept() +"&exedate="+ list.get(position).getExedate() +"&wholetitle="+ list.get(position).getWholetitle() +"&filenum="+ list.get(position).getFilenum() +"&appdate="+ list.get(position).getAppdate() +"&token=" + token;
+                String url = ExecuteConstants.HOST + "/statistics/#/legaldetail?rid=" + list.get(position).getRid() + "&keyword=" + Uri.encode(SEARCH_TEXT) + "&titles=" + Uri.encode(String.valueOf(list.get(position).getWholetitle())) +"&dept="+ Uri.encode(String.valueOf(list.get(position).getDept())) +"&exedate="+ Uri.encode(String.valueOf(list.get(position).getExedate())) +"&wholetitle="+ Uri.encode(String.valueOf(list.get(position).getWholetitle())) +"&filenum="+ Uri.encode(String.valueOf(list.get(position).getFilenum())) +"&appdate="+ Uri.encode(String.valueOf(list.get(position).getAppdate())) +"&token=" + token;
                 i.putExtra("law_str", url);//传递一个链接url过去
                 i.putExtra("law_title", list.get(position).getWholetitle());
                 i.putExtra("searchText", SEARCH_TEXT);
