@@ -433,6 +433,7 @@ public class NewsListTheoryFragment extends LazyLoadFragment implements
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clears the old tab's items and restarts at page 1 before requesting the new tab.
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 newsTabTwo = tabList.get(position).getValue();
                 // tabType and newsTabTwo hold the same value here. The court tab listener sends
@@ -583,6 +584,10 @@ public class NewsListTheoryFragment extends LazyLoadFragment implements
                             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                                 mStateView.showContent();
                                 mRefreshLayout.finishRefresh();
+                                if (pageIndex > 1) {
+                                    NewsListTheoryFragment.this.pageIndex = pageIndex - 1;
+                                    mAdapter.loadMoreFail();
+                                }
                                 handleError(error);
                             }
                         },
