@@ -375,6 +375,7 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
                 // Clearing beanList first drops the old rows while the filtered request is in
                 // flight.
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 newsTabTwo = tabList.get(position).getValue();
                 newsTabTwoText = tabList.get(position).getLabel();
@@ -447,6 +448,7 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 // Picking the first entry sets court to "", which drops the court filter.
                 court = courtTabList.get(position).getCourtId();
@@ -559,6 +561,10 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
             public void onFail(Error e) {
                 mStateView.showContent();
                 mRefreshLayout.finishRefresh();
+                if (currentPage > 1 && pageIndex == currentPage) {
+                    pageIndex = currentPage - 1;
+                    mAdapter.loadMoreFail();
+                }
                 handleError(e);
             }
         }, NewsListBean.class);
