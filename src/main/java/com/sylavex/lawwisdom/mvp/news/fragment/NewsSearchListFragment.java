@@ -170,6 +170,7 @@ public class NewsSearchListFragment extends LazyLoadFragment implements BaseQuic
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 disDialog();
+                mAdapter.loadMoreFail();
                 handleError(error);
             }
         }, NewsListBean.class);
@@ -314,10 +315,12 @@ public class NewsSearchListFragment extends LazyLoadFragment implements BaseQuic
                 beanList.addAll(records);
                 emptyView.setVisibility(View.GONE);
             } else {
-                // A reply with no records clears the whole list and shows the empty view, whatever
-                // page it was for.
-                beanList.clear();
-                emptyView.setVisibility(View.VISIBLE);
+                // A reply with no records for the first page clears the whole list and shows the
+                // empty view. Later pages keep the rows already loaded.
+                if (pageIndex == 1) {
+                    beanList.clear();
+                    emptyView.setVisibility(View.VISIBLE);
+                }
             }
             // The adapter is handed the same beanList instance that it was built with.
             mAdapter.setNewData(beanList);
