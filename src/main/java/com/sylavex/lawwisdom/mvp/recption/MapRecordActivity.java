@@ -218,6 +218,7 @@ public class MapRecordActivity extends BaseActivity implements OnGetGeoCoderResu
         // Location is turned off before the MapView is destroyed. mMapView is null afterwards and
         // must not be used.
         mBaiduMap.setMyLocationEnabled(false);
+        mSearch.destroy();
         mMapView.onDestroy();
         mMapView = null;
     }
@@ -296,6 +297,9 @@ public class MapRecordActivity extends BaseActivity implements OnGetGeoCoderResu
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
         // 获取反地址编码结果，添加标记并将地图移到该点
+        if (result == null || result.getLocation() == null) {
+            return;
+        }
         mBaiduMap.addOverlay(new MarkerOptions().position(result.getLocation()).icon(BitmapDescriptorFactory.fromResource(R.drawable.position)));
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(result.getLocation()));
     }
