@@ -259,7 +259,7 @@ public class SecuritySettingsActivity extends BaseActivity {
         // onCreate.
         mFingerprintIdentify = new FingerprintIdentify(this);
         mFingerprintIdentify.init();
-        if (SpUtils.getBoolean("finger_flg", false)) {
+        if (AESSPUtils.getBoolean("finger_flg", false)) {
             ivFingerprint.setImageResource(R.drawable.main_take_case_on_bt);
         } else {
             ivFingerprint.setImageResource(R.drawable.main_take_case_off_bt);
