@@ -142,8 +142,7 @@ public class VerifyFingerActivity extends BaseActivity implements View.OnClickLi
                 if (dis > 60) {
                     if (!dialog.isShowing()) {
                         dialog.show();
-                        // Resumes the identifier before a new identify session is started on it.
-                        mFingerprintIdentify.resumeIdentify();
+                        // Starts a new identify session on the identifier.
                         initVerify();
                     }
                 } else {
@@ -178,6 +177,9 @@ public class VerifyFingerActivity extends BaseActivity implements View.OnClickLi
         if (bind != null) {
             bind.unbind();
         }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         // With this null, dispatchTouchEvent takes the normal path.
         dialog = null;
     }
@@ -198,9 +200,9 @@ public class VerifyFingerActivity extends BaseActivity implements View.OnClickLi
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 PLog.d("返回键");
-                break;
+                return super.onKeyDown(keyCode, event);
         }
-        // Returns true for every key, so no key reaches the default handling.
+        // Returns true for every other key, so none of them reaches the default handling.
         return true;
     }
 }
