@@ -3,6 +3,7 @@ package com.sylavex.lawwisdom.mvp.shanghai.docsh;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -366,7 +367,7 @@ public class CustomtemplateActivity extends BaseActivity implements OSSProgressC
      */
     private void uploadDoc(String url, String fileName) {
         showDialog();
-        String urls = ExecuteConstants.ADD_EXCUSTOM_WRIT + "?url=" + url + "&fileName=" + fileName;
+        String urls = ExecuteConstants.ADD_EXCUSTOM_WRIT + "?url=" + Uri.encode(url) + "&fileName=" + Uri.encode(fileName);
         PLog.d(urls);
         HttpExcueWorkUtils.getInstance().get(urls, new BeanCallBack<DocUploadBean>() {
             @Override
@@ -419,6 +420,7 @@ public class CustomtemplateActivity extends BaseActivity implements OSSProgressC
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                popupWindow.dismiss();
                 uploadDoc(oss, subfilename);
             }
         });
@@ -426,6 +428,7 @@ public class CustomtemplateActivity extends BaseActivity implements OSSProgressC
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                popupWindow.dismiss();
                 uploadDoc(oss, docFileName);
             }
         });
