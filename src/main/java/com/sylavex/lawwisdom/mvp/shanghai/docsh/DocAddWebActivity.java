@@ -3,6 +3,7 @@ package com.sylavex.lawwisdom.mvp.shanghai.docsh;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -75,12 +76,12 @@ public class DocAddWebActivity extends AppCompatActivity {
         if (intent.hasExtra(WEB_URL)) {
             url = intent.getStringExtra(WEB_URL);
         }
+        initWebview();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        initWebview();
     }
 
     /**
@@ -239,18 +240,35 @@ public class DocAddWebActivity extends AppCompatActivity {
 
     }
 
+    private boolean isSameOrigin(String target) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(target)) {
+            return false;
+        }
+        Uri base = Uri.parse(url);
+        Uri uri = Uri.parse(target);
+        return base.getScheme() != null && base.getScheme().equalsIgnoreCase(uri.getScheme())
+                && base.getHost() != null && base.getHost().equalsIgnoreCase(uri.getHost())
+                && base.getPort() == uri.getPort();
+    }
+
     private class webViewClient extends WebViewClient {
         private String token;
 
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            if (isSameOrigin(url)) {
+                view.loadUrl(url);
+            }
             return true;
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
+            if (!isSameOrigin(url)) {
+                super.onPageFinished(view, url);
+                return;
+            }
             Map<String, String> map = new HashMap<>();
             if (isRefresh) {
                 PLog.d("刷新");
