@@ -3,7 +3,9 @@ package com.sylavex.lawwisdom.mvp.shanghai.docsh;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -81,6 +83,15 @@ public class DocDetailsWebActivity extends AppCompatActivity {
         finish();
     }
 
+    /** Whether the page is on the scheme, host and port of the address the screen was started with. */
+    static boolean isSameOrigin(String startUrl, String pageUrl) {
+        Uri start = Uri.parse(String.valueOf(startUrl));
+        Uri page = Uri.parse(String.valueOf(pageUrl));
+        return TextUtils.equals(start.getScheme(), page.getScheme())
+                && TextUtils.equals(start.getHost(), page.getHost())
+                && start.getPort() == page.getPort();
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -126,6 +137,10 @@ public class DocDetailsWebActivity extends AppCompatActivity {
 
         @Override
         public void onPageFinished(WebView view, String url) {
+            if (!isSameOrigin(getIntent().getStringExtra(WEB_URL), url)) {
+                super.onPageFinished(view, url);
+                return;
+            }
             if (ContextApplicationLike.token.contains(" ")) {
                 token = ContextApplicationLike.token.split(" ")[1];
             }
