@@ -111,11 +111,15 @@ public class DocEditWebActivity extends AppCompatActivity {
          */
         @Override
         public void onPageFinished(WebView view, String url) {
+            if (!DocDetailsWebActivity.isSameOrigin(getIntent().getStringExtra(WEB_URL), url)) {
+                super.onPageFinished(view, url);
+                return;
+            }
             if (ContextApplicationLike.token.contains(" ")) {
                 token = ContextApplicationLike.token.split(" ")[1];
             }
 
-            mWebView.loadUrl("javascript:documentSelectPersonnel('" +docUser+ "')");
+            mWebView.loadUrl("javascript:documentSelectPersonnel(" + new Gson().toJson(String.valueOf(docUser)) + ")");
             super.onPageFinished(view, url);
         }
     }
