@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.print.PrintAttributes;
 import android.print.PrintManager;
@@ -328,13 +329,13 @@ public class DocMakeListActivity extends BaseActivity implements BaseQuickAdapte
 
     private void getDocList() {
         showDialog();
-        // Values are appended without URL encoding. An empty filter is sent as an empty parameter,
+        // Values are URL encoded. An empty filter is sent as an empty parameter,
         // and an ajbs that never arrived in the intent is sent as the text null.
         String url = ExecuteConstants.EXWRIT + "?size=" + pageSize + "&current=" + pageIndex + "&ajbs="
-                + ajbs + "&bzxr=" + bzxr
-                + "&wslbmc=" + zxcsSort
-                + "&wszt=" + wsztSort + "&timescope="
-                + timeCode + "&Time=" + time + "&searchName=" + searchName;
+                + Uri.encode(ajbs) + "&bzxr=" + Uri.encode(bzxr)
+                + "&wslbmc=" + Uri.encode(zxcsSort)
+                + "&wszt=" + Uri.encode(wsztSort) + "&timescope="
+                + Uri.encode(timeCode) + "&Time=" + Uri.encode(time) + "&searchName=" + Uri.encode(searchName);
         PLog.d(url);
         HttpExcueWorkUtils.getInstance().get(url, new BeanCallBack<DocShListBean>() {
             @Override
@@ -350,6 +351,14 @@ public class DocMakeListActivity extends BaseActivity implements BaseQuickAdapte
                     if (pageIndex == 1) {
                         docList.clear();
                         docList.addAll(docSubShBeans.getData().getRecords());
+                        if (isShowCheck) {
+                            for (int i = 0; i < docList.size(); i++) {
+                                docList.get(i).setShow(true);
+                                for (int j = 0; j < docList.get(i).getExWritContent().size(); j++) {
+                                    docList.get(i).getExWritContent().get(j).setShow(true);
+                                }
+                            }
+                        }
                         docMakeShAdapter.disableLoadMoreIfNotFullPage(rvDoc);
                         docMakeShAdapter.notifyDataSetChanged();
                     } else {
@@ -382,13 +391,17 @@ public class DocMakeListActivity extends BaseActivity implements BaseQuickAdapte
                     }
                     docMakeShAdapter.notifyDataSetChanged();
                     docMakeShAdapter.loadMoreEnd(true);
-                    emptyView.setVisibility(View.VISIBLE);
+                    emptyView.setVisibility(docList.isEmpty() ? View.VISIBLE : View.GONE);
                 }
             }
 
             @Override
             public void onFail(Error e) {
                 disDialog();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                    docMakeShAdapter.loadMoreFail();
+                }
                 emptyView.setVisibility(View.VISIBLE);
             }
         }, DocShListBean.class);
@@ -521,6 +534,7 @@ public class DocMakeListActivity extends BaseActivity implements BaseQuickAdapte
                     @Override
                     public void onFail(Error e) {
                         disDialog();
+                        handleError(e);
                     }
                 }, ExecuteBaseBean.class);
     }
@@ -665,6 +679,7 @@ public class DocMakeListActivity extends BaseActivity implements BaseQuickAdapte
                     @Override
                     public void onFail(Error e) {
                         disDialog();
+                        handleError(e);
                     }
                 }, DocUploadBean.class);
     }
@@ -692,6 +707,7 @@ public class DocMakeListActivity extends BaseActivity implements BaseQuickAdapte
         HttpExcueWorkUtils.getInstance().get(url, new BeanCallBack<DocPrintBean>() {
             @Override
             public void onSuccess(DocPrintBean bean) {
+                disDialog();
                 // The cache file name is the last path segment of the merged url. For
                 // a/b/merged.pdf this is merged.pdf.
                 String fileName = bean.getData().getUrl().substring(bean.getData().getUrl().lastIndexOf("/") + 1);
