@@ -267,6 +267,7 @@ public class DocUploadthereceiptActicity extends BaseActivity implements OSSProg
                     // of uploads expected.
                     if (fujianlist.contains("")){
                         fujianlist.remove(fujianlist.size()-1);
+                        docUploadScfsAdapter.notifyDataSetChanged();
                     }
                     if (fujianlist.size()<1){
                         CustomToast.showToastMultipleClicks("请选择需要上传的文件");
@@ -426,9 +427,14 @@ public class DocUploadthereceiptActicity extends BaseActivity implements OSSProg
     private ArrayList<String> fileList = new ArrayList<>();
     private ArrayList<String> fileCreateList = new ArrayList<>();
     private int number;
+    private int uploadBatch;
     public void uploadOss(final Context context, ArrayList<String> list) {
         // Reset so that a cancel in an earlier upload does not suppress this upload's submission.
         isDeleteUpdata = false;
+        final int batch = ++uploadBatch;
+        number = 0;
+        fileList.clear();
+        fileCreateList.clear();
         // The dialog is built once and reused. Its positive button only sets isDeleteUpdata and
         // dismisses, so uploads in flight keep going but docshangchuang is skipped.
         if (mProgressDialog == null) {
@@ -471,6 +477,9 @@ public class DocUploadthereceiptActicity extends BaseActivity implements OSSProg
                 AppUtils.runOnUIThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (batch != uploadBatch) {
+                            return;
+                        }
                         fileList.add(putObjectRequest.getObjectKey());
                         Map<String, String> bodyParams = putObjectRequest.getCallbackParam();
                         String createTime = bodyParams.get("createTime");
@@ -504,11 +513,29 @@ public class DocUploadthereceiptActicity extends BaseActivity implements OSSProg
                 });
             }
 
-            // A failure only shows a toast and does not advance number.
+            // A failure shows a toast, counts as finished and stops the submission.
             @Override
             public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
 
-                CustomToast.showToastMultipleClicks(e.getMessage());
+                AppUtils.runOnUIThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        CustomToast.showToastMultipleClicks(e != null ? e.getMessage() : e1 != null ? e1.getMessage() : "");
+                        if (batch != uploadBatch) {
+                            return;
+                        }
+                        isDeleteUpdata = true;
+                        number++;
+                        if (number >= fujianlist.size()) {
+                            if (mProgressDialog != null) {
+                                mProgressDialog.dismiss();
+                            }
+                            number = 0;
+                            fileList.clear();
+                            fileCreateList.clear();
+                        }
+                    }
+                });
             }
         });
 
