@@ -409,6 +409,7 @@ public class PropertyListShActivity extends BaseActivity {
                                 }
                             }
                         }
+                        assistUserAdapter.notifyDataSetChanged();
                         httpgonggaonext(new com.alibaba.fastjson.JSONArray(), com.alibaba.fastjson.JSONArray.parseArray(com.alibaba.fastjson.JSONArray.toJSONString(beanArrayList)));
                     } else {
                         for (int i = 0; i < beanArrayList.size(); i++) {
@@ -430,6 +431,7 @@ public class PropertyListShActivity extends BaseActivity {
                                 }
                             }
                         }
+                        assistUserAdapter.notifyDataSetChanged();
                         httpnext(new com.alibaba.fastjson.JSONArray(), com.alibaba.fastjson.JSONArray.parseArray(com.alibaba.fastjson.JSONArray.toJSONString(beanArrayList)));
                     }
 
@@ -496,6 +498,7 @@ public class PropertyListShActivity extends BaseActivity {
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 disDialog();
                 handleError(error);
+                initData(httpqindantype);
             }
         }, GeneratedocumentsBeam.class);
     }
@@ -548,6 +551,7 @@ public class PropertyListShActivity extends BaseActivity {
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 disDialog();
                 handleError(error);
+                initData(httpqindantype);
             }
         }, GeneratedocumentsBeam.class);
     }
