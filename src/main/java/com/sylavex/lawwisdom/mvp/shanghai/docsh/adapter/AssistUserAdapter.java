@@ -30,8 +30,6 @@ public class AssistUserAdapter extends BaseQuickAdapter<DocUserBean.DataBean.Use
         helper.addOnClickListener(R.id.rl_item);
 
         // The last row hides its v_fenge divider, because setGone with false makes the view GONE.
-        if (helper.getLayoutPosition() == data1.size() - 1) {
-            helper.setGone(R.id.v_fenge, false);
-        }
+        helper.setGone(R.id.v_fenge, helper.getLayoutPosition() != data1.size() - 1);
     }
 }
