@@ -41,11 +41,12 @@ public class DocMakeNameShAdapter extends BaseQuickAdapter<DocShListBean.DataBea
         ImageView ivState = helper.getView(R.id.iv_state);
         // The selection box is visible only when isShow is true.
         helper.setGone(R.id.iv_isSelected, item.isShow());
-        // If the time cannot be parsed, its text is left as it was and the rest of the row still
+        // If the time cannot be parsed, its text is cleared and the rest of the row still
         // binds.
         try {
             helper.setText(R.id.tv_doc_title_time, DateUtil.strToDateFormat(item.getCreateTime()));
         } catch (ParseException e) {
+            helper.setText(R.id.tv_doc_title_time, "");
             e.printStackTrace();
         }
 
