@@ -75,12 +75,12 @@ public class DocMakeShAdapter extends BaseQuickAdapter<DocShListBean.DataBean.Re
         // The selection icon is visible only in selection mode, and its image follows isSelect.
         helper.setGone(R.id.iv_isSelected,item.isShow());
         helper.setImageResource(R.id.iv_isSelected, item.isSelect() ? R.drawable.contacts_selected : R.drawable.contacts_no_selected);
-        // If the create time fails to parse, setText is skipped and the time view keeps whatever
-        // text it had before.
+        // If the create time fails to parse, the time view is cleared.
         try {
             helper.setText(R.id.tv_doc_title_time,DateUtil.strToDateFormat(item.getCreateTime()));
         } catch (ParseException e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_doc_title_time, "");
         }
         RecyclerView view = helper.getView(R.id.rv_doc_name);
         // A new inner adapter is built on every bind, so the listeners below always close over
@@ -249,6 +249,9 @@ public class DocMakeShAdapter extends BaseQuickAdapter<DocShListBean.DataBean.Re
                 // The file name is the last url segment, e.g. ".../a/b.pdf" gives "b.pdf". A local
                 // copy prints at once; otherwise the listener downloads it with isPrint set to
                 // true.
+                if (TextUtils.isEmpty(url)) {
+                    return;
+                }
                 String name = url.substring(url.lastIndexOf("/") + 1);
                 if (new File(PathHolder.FILE_DOWNLOADWENSHUPATH_SH + name).exists()) {
                     doPdfPrint(mContext,PathHolder.FILE_DOWNLOADWENSHUPATH_SH + name);
