@@ -18,10 +18,12 @@ public class DocSearchAdapter3 extends BaseQuickAdapter<DocSearchBean.DataBean.W
 
     @Override
     protected void convert(BaseViewHolder helper, DocSearchBean.DataBean.WsztBean item) {
-        // An empty value skips setText, so a recycled row keeps the text of the item it showed
-        // before.
+        // An empty value clears the text, so a recycled row does not keep the text of the item it
+        // showed before.
         if(!TextUtils.isEmpty(item.getValue())){
             helper.setText(R.id.tv_name, item.getValue());
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
     }
 }
