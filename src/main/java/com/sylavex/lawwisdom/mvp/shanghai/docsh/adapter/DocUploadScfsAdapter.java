@@ -80,6 +80,7 @@ public class DocUploadScfsAdapter extends BaseQuickAdapter<String, BaseViewHolde
                             intent.putExtra("bundle", bundle);
                             // Started from the application context rather than the activity.
                             intent.setClass(ContextApplicationLike.getContext(), ShowWebImageActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             ContextApplicationLike.getContext().startActivity(intent);
                         }
                     }
@@ -94,7 +95,7 @@ public class DocUploadScfsAdapter extends BaseQuickAdapter<String, BaseViewHolde
      * path with no existing file does nothing.
      */
     private void openDocument(String duxiangwenjianpath) {
-        duxiangwenjianpath.replace("文书//", "文书/");
+        duxiangwenjianpath = duxiangwenjianpath.replace("文书//", "文书/");
         File file = new File(duxiangwenjianpath);
         if (!file.exists()) {
             return;
