@@ -62,8 +62,10 @@ public class MyPrintPdfAdapter extends PrintDocumentAdapter {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            writeResultCallback.onWriteFailed(e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
+            writeResultCallback.onWriteFailed(e.getMessage());
         } finally {
             try {
                 if (inputStream != null) {
