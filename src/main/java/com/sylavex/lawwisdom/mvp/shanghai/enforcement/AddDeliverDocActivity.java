@@ -499,12 +499,12 @@ public class AddDeliverDocActivity extends MvpActivity<AddDeliverDocPresenter> i
         if ((System.currentTimeMillis() - lastClickTimeCommit) < 3000) {
             return;
         }
+        lastClickTimeCommit = System.currentTimeMillis();
         // The work runs on the pool thread, so every toast below is posted back with
         // runOnUiThread.
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
             @Override
             public void run() {
-                lastClickTimeCommit = System.currentTimeMillis();
 
                 address = houseFundAddress.getText().toString().trim();
                 respondent = inverstigationPerson.getText().toString().trim();
@@ -859,11 +859,11 @@ public class AddDeliverDocActivity extends MvpActivity<AddDeliverDocPresenter> i
             aImageAdapter.setShowChain(false);
         }
 
-        // prevImages is replaced with the parsed saved paths, and the same entries are appended to
+        // prevImages is refilled with the parsed saved paths, and the same entries are appended to
         // the grid's list.
-        prevImages = ((AddDeliverDocPresenter) mvpPresenter).imageUrlFormat(deliverDocDetailsBean.getVpath());
+        prevImages.clear();
+        prevImages.addAll(((AddDeliverDocPresenter) mvpPresenter).imageUrlFormat(deliverDocDetailsBean.getVpath()));
         dragImages.addAll(prevImages);
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
         aImageAdapter.notifyDataSetChanged();
     }
 
