@@ -785,14 +785,14 @@ public class AddForceMoveViewActivity extends MvpActivity<AddForceMoveViewPersen
             dragImages.add(data.getStringExtra("IMG_LIST"));
             PLog.d("manny", uploadMediaTime.toString() + "44");
         } else if (requestCode == REQUEST_VIDEO && resultCode == RESULT_OK) {
-            PLog.d(TAG, data.getStringArrayListExtra("IMG_LIST").size() + " IMG_LIST ");
+            PLog.d(TAG, data.getStringArrayListExtra("IMG_LIST") + " IMG_LIST ");
             PLog.d(TAG, data.getStringExtra("VIDEO_LIST") + " VIDEO_LIST ");
             // Frames from the capture screen are added first, each with a blank time. The video
             // itself is appended last with its cap_time.
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
             ArrayList<String> imgList = data.getStringArrayListExtra("IMG_LIST");
             if (imgList != null) {
+                prevImages.addAll(imgList);
+                dragImages.addAll(imgList);
                 for (int j = 0; j < imgList.size(); j++) {
                     uploadMediaTime.add("");
                 }
@@ -817,8 +817,10 @@ public class AddForceMoveViewActivity extends MvpActivity<AddForceMoveViewPersen
                     uploadMediaTime.add("");
                 }
             }
-            prevImages.addAll(imgList);
-            dragImages.addAll(imgList);
+            if (imgList != null) {
+                prevImages.addAll(imgList);
+                dragImages.addAll(imgList);
+            }
             PLog.d("manny", uploadMediaTime.toString() + "+22");
         } else if (requestCode == REQUEST_INTER_CODE && resultCode == RESULT_OK) {
             person = data.getStringExtra("xgr");
