@@ -438,7 +438,7 @@ public class AddFreezeViewActivity extends MvpActivity<AddFreezeViewPersenter> i
     @OnClick(R.id.tv_save)
     public void commit() {
         // Clicks within 3000 ms of the last accepted commit are ignored. The timestamp is set
-        // inside the pooled runnable, when validation starts.
+        // on the UI thread just before the work is submitted.
         if (System.currentTimeMillis() - lastClickTimeCommit < 3000) {
             return;
         }
@@ -449,6 +449,7 @@ public class AddFreezeViewActivity extends MvpActivity<AddFreezeViewPersenter> i
         }
         // Validation runs on a pool thread, so every toast is posted back through runOnUiThread
         // before returning.
+        lastClickTimeCommit = System.currentTimeMillis();
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
             @Override
             public void run() {
@@ -755,12 +756,12 @@ public class AddFreezeViewActivity extends MvpActivity<AddFreezeViewPersenter> i
             // The still images are appended before the video, and their empty times are appended
             // before the video's cap_time. That keeps uploadMediaTime aligned index for index with
             // prevImages.
-            PLog.d(TAG, data.getStringArrayListExtra("IMG_LIST").size() + " IMG_LIST ");
-            PLog.d(TAG, data.getStringExtra("VIDEO_LIST") + " VIDEO_LIST ");
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
             ArrayList<String> videoTimes = data.getStringArrayListExtra("IMG_LIST");
+            PLog.d(TAG, (videoTimes == null ? 0 : videoTimes.size()) + " IMG_LIST ");
+            PLog.d(TAG, data.getStringExtra("VIDEO_LIST") + " VIDEO_LIST ");
             if (videoTimes != null) {
+                prevImages.addAll(videoTimes);
+                dragImages.addAll(videoTimes);
                 for (int i = 0; i < videoTimes.size(); i++) {
                     uploadMediaTime.add("");
                 }
@@ -778,7 +779,7 @@ public class AddFreezeViewActivity extends MvpActivity<AddFreezeViewPersenter> i
             ArrayList<String> videoTimes;
             // The picker may return per-item times under VEDIO_TIME. Without them, one empty time
             // is added per returned item so the lists stay the same length.
-            if (data.hasExtra("VEDIO_TIME")) {
+            if (data.hasExtra("VEDIO_TIME") && data.getStringArrayListExtra("VEDIO_TIME") != null) {
                 videoTimes = data.getStringArrayListExtra("VEDIO_TIME");
                 uploadMediaTime.addAll(videoTimes);
             } else {
@@ -788,8 +789,10 @@ public class AddFreezeViewActivity extends MvpActivity<AddFreezeViewPersenter> i
                     }
                 }
             }
-            prevImages.addAll(localImages);
-            dragImages.addAll(localImages);
+            if (localImages != null) {
+                prevImages.addAll(localImages);
+                dragImages.addAll(localImages);
+            }
             PLog.d("manny", uploadMediaTime.toString() + "+22");
         } else if (requestCode == REQUEST_INTER_CODE && resultCode == RESULT_OK) {
             person = data.getStringExtra("xgr");
