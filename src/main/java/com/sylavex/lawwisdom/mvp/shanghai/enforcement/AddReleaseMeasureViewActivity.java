@@ -493,8 +493,8 @@ public class AddReleaseMeasureViewActivity extends MvpActivity<AddReleaseMeasure
     @OnClick(R.id.tv_save)
     public void commit() {
         long currentTimeMillis = System.currentTimeMillis();
-        // Taps within 3 seconds of the last accepted save are ignored. The timestamp is set inside
-        // the task, not at tap time.
+        // Taps within 3 seconds of the last accepted save are ignored. The timestamp is set at tap
+        // time, before the task is submitted.
         if ((currentTimeMillis - lastClickTimeCommit) < 3000L) {
             return;
         }
@@ -503,10 +503,10 @@ public class AddReleaseMeasureViewActivity extends MvpActivity<AddReleaseMeasure
             CustomToast.showToast("最多支持上传9个附件");
             return;
         }
+        lastClickTimeCommit = currentTimeMillis;
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
             @Override
             public void run() {
-                lastClickTimeCommit = System.currentTimeMillis();
                 // state is "1"/"2" here. The value actually sent as qbjc is computed separately in
                 // savaInputData as "1"/"0".
                 if (switchHaveDividendProperty.isChecked()) {
@@ -856,11 +856,13 @@ public class AddReleaseMeasureViewActivity extends MvpActivity<AddReleaseMeasure
             // Blank times are added for the images first, then "cap_time" for the video, in the
             // same order as prevImages.
             ArrayList<String> imgList = data.getStringArrayListExtra("IMG_LIST");
-            PLog.d(TAG, imgList.size() + " IMG_LIST ");
+            PLog.d(TAG, (imgList == null ? 0 : imgList.size()) + " IMG_LIST ");
             String imgVideo = data.getStringExtra("VIDEO_LIST");
             PLog.d(TAG, imgVideo + " VIDEO_LIST ");
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
+            if (imgList != null) {
+                prevImages.addAll(imgList);
+                dragImages.addAll(imgList);
+            }
             ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("IMG_LIST");
             if (stringArrayListExtra != null) {
                 for (int i = 0; i < stringArrayListExtra.size(); i++) {
