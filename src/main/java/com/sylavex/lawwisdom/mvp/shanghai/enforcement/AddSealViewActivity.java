@@ -478,8 +478,8 @@ public class AddSealViewActivity extends MvpActivity<AddSealViewPersenter> imple
     @OnClick({R.id.tv_save})
     public void commit() {
 
-        // Taps within 3000 ms of the last accepted submit are ignored. The timestamp is set when
-        // the pool task starts, not at the time of the tap.
+        // Taps within 3000 ms of the last accepted submit are ignored. The timestamp is set at
+        // the time of the tap, before the pool task is submitted.
         if ((System.currentTimeMillis() - lastClickTimeCommit) < 3000) {
             return;
         }
@@ -488,6 +488,7 @@ public class AddSealViewActivity extends MvpActivity<AddSealViewPersenter> imple
             CustomToast.showToast("最多支持上传9个附件");
             return;
         }
+        lastClickTimeCommit = System.currentTimeMillis();
         // Validation and saving run on FixedThreadPoolManager's pool, so each toast below is
         // posted back through runOnUiThread.
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
