@@ -261,9 +261,9 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
     void imageUrlFormat(String paths) {
         if (TextUtils.isEmpty(paths))
             return;
-        // prevImages is replaced with a new list, but dragImages, which the adapter holds, is
-        // appended to. The MyCallBack below is rebuilt so that it sees the new prevImages.
-        prevImages = new ArrayList<>();
+        // prevImages is emptied in place, while dragImages, which the adapter holds, is
+        // appended to. The MyCallBack attached in initView keeps seeing both lists.
+        prevImages.clear();
         if (paths.contains(",")) {
             String[] photo = paths.split(",");
             for (int j = 0; j < photo.length; j++) {
@@ -277,7 +277,6 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
         dragImages.addAll(prevImages);
         if (prevImages.size() != 0)
             LogUtils.i("prevImages", prevImages.size() + prevImages.get(0));
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
     }
 
     /**
@@ -462,17 +461,16 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
             CustomToast.showToast("最多支持上传9个附件");
             return;
         }
+        // The timestamp is set at the tap itself, and the view reads run on the UI thread.
+        lastClickTimeCommit = System.currentTimeMillis();
+        address = interViewAddress.getText().toString().trim();
+        person = interViewPerson.getText().toString().trim();
+        yuetanshijian = tvSurveyTime.getText().toString().trim();
         FixedThreadPoolManager.getInstance().sumbitRunnable((new Runnable() {
             @Override
             public void run() {
-                // The timestamp is set when the worker thread starts the job, not at the tap
-                // itself.
-                lastClickTimeCommit = System.currentTimeMillis();
-                // These view reads run on the pool thread. Each failed check posts its toast back
-                // to the UI thread and stops without saving.
-                address = interViewAddress.getText().toString().trim();
-                person = interViewPerson.getText().toString().trim();
-                yuetanshijian = tvSurveyTime.getText().toString().trim();
+                // Each failed check posts its toast back to the UI thread and stops without
+                // saving.
                 if (TextUtils.isEmpty(address)) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -507,7 +505,7 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
                     return;
                 }
                 // A null drState sends this save down the new-record branch of savaInputData.
-                savaInputData(null, Constants.ADDRUMMAGESHANGHAI, false);
+                runOnUiThread(() -> savaInputData(null, Constants.ADDRUMMAGESHANGHAI, false));
             }
         }));
 
