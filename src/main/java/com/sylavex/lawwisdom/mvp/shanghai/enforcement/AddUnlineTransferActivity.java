@@ -553,17 +553,16 @@ public class AddUnlineTransferActivity extends MvpActivity<AddUnlineTransferPres
     @OnClick({R.id.tv_save})
     public void commit() {
         // Taps within 3000 ms of the last accepted submit are ignored. The timestamp is written
-        // when the pooled task starts, not at the tap.
+        // at the tap, before the pooled task is submitted.
         if (System.currentTimeMillis() - lastClickTimeCommit < 3000) {
             return;
         }
+        lastClickTimeCommit = System.currentTimeMillis();
         // Field reading and validation run on a pool thread, so every toast is posted back with
         // runOnUiThread.
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
             @Override
             public void run() {
-                lastClickTimeCommit = System.currentTimeMillis();
-
                 address = houseFundAddress.getText().toString().trim();
                 respondent = inverstigationPerson.getText().toString().trim();
 
@@ -696,12 +695,12 @@ public class AddUnlineTransferActivity extends MvpActivity<AddUnlineTransferPres
             // Stills from the capture screen go in first and the video path last, and the times
             // below follow that order. For example, two stills plus a video give times "", "",
             // cap_time against paths img1, img2, video.
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
             String videoPath = data.getStringExtra("VIDEO_LIST");
 
             ArrayList<String> images = data.getStringArrayListExtra("IMG_LIST");
             if (images != null) {
+                prevImages.addAll(images);
+                dragImages.addAll(images);
                 for (int i = 0; i < images.size(); i++) {
                     uploadMediaTime.add("");
                 }
