@@ -103,8 +103,7 @@ public class DeliverDocListActivity extends BaseActivity {
                     @Override
                     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
-                        pageIndex = 1;
-                        httpServer(ajbs, pageSize, pageIndex, true);
+                        httpServer(ajbs, pageSize, 1, true);
                     }
 
                     @Override
