@@ -102,8 +102,7 @@ public class DirecSearchActivity extends BaseActivity {
                     @Override
                     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
-                        pageIndex = 1;
-                        initHttpServer(ajbs, pageSize, pageIndex, true);
+                        initHttpServer(ajbs, pageSize, 1, true);
                     }
 
                     @Override
