@@ -110,8 +110,7 @@ public class DirectForceMoveActivity extends BaseActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-down always restarts from page 1 and replaces the list rather than
                 // appending.
-                pageIndex = 1;
-                initHttpServer(ajbs, pageSize, pageIndex, true);
+                initHttpServer(ajbs, pageSize, 1, true);
             }
 
             @Override
