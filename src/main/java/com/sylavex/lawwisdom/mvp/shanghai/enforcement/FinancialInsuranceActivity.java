@@ -633,12 +633,13 @@ public class FinancialInsuranceActivity extends MvpActivity<InvestigationPresent
      */
     @OnClick(R.id.tv_save)
     public void commit() {
-        // Taps within 3000 ms of the last run are ignored. The timestamp is written by the worker
-        // at the start of its run, so the window counts from when the task began, not from the
-        // tap.
+        // Taps within 3000 ms of the last run are ignored. The timestamp is written on the tap and
+        // again by the worker at the start of its run, so the window counts from the later of the
+        // two.
         if (System.currentTimeMillis() - lastClickTimeCommit < 3000) {
             return;
         }
+        lastClickTimeCommit = System.currentTimeMillis();
         // Validation and saving run on a pool thread. For that reason every toast below is posted
         // through runOnUiThread.
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
@@ -896,8 +897,11 @@ public class FinancialInsuranceActivity extends MvpActivity<InvestigationPresent
             prevImages.add(data.getStringExtra("IMG_LIST"));
             dragImages.add(data.getStringExtra("IMG_LIST"));
         } else if (requestCode == 1001 && resultCode == RESULT_OK) {
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
+            ArrayList<String> capturedImages = data.getStringArrayListExtra("IMG_LIST");
+            if (capturedImages != null) {
+                prevImages.addAll(capturedImages);
+                dragImages.addAll(capturedImages);
+            }
             String video = data.getStringExtra("VIDEO_LIST");
             ArrayList<String> strings = data.getStringArrayListExtra("IMG_LIST");
             if (strings != null) {
@@ -924,8 +928,10 @@ public class FinancialInsuranceActivity extends MvpActivity<InvestigationPresent
                     uploadMediaTime.add("");
                 }
             }
-            prevImages.addAll(stringArrayListExtra);
-            dragImages.addAll(stringArrayListExtra);
+            if (stringArrayListExtra != null) {
+                prevImages.addAll(stringArrayListExtra);
+                dragImages.addAll(stringArrayListExtra);
+            }
         } else if (requestCode == 2009 && resultCode == RESULT_OK) {
             respondent = data.getStringExtra("xgr");
             inverstigationPerson.setText(respondent);
@@ -1238,12 +1244,11 @@ public class FinancialInsuranceActivity extends MvpActivity<InvestigationPresent
 
         cid = bean.exCcdcLcbxgx.cid;
         replyContent.setText(bean.exCcdcLcbxgx.replaycontent);
-        // prevImages is replaced by the parsed server list, while dragImages is filled in place.
-        // The adapter was built on dragImages in initView, which is why it is appended to rather
+        // prevImages and dragImages are both filled in place. The adapter and the attached drag
+        // callback were built on them in initView, which is why they are appended to rather
         // than reassigned.
-        prevImages = mvpPresenter.imageUrlFormat(bean.exCcdcLcbxgx.enclosure);
+        prevImages.addAll(mvpPresenter.imageUrlFormat(bean.exCcdcLcbxgx.enclosure));
         dragImages.addAll(prevImages);
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
         aImageAdapter.notifyDataSetChanged();
         // Chain markers appear on items only when the record has attachments and a hash string.
         // Tapping a marker opens that item's chain details.
