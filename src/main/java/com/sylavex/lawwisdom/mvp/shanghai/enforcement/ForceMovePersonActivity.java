@@ -202,6 +202,7 @@ public class ForceMovePersonActivity extends BaseActivity {
                 // field keeps the role passed in by the caller.
                 xgr = s.toString();
                 fldw = "申请人";
+                isAwr = false;
             }
         });
 
@@ -224,6 +225,7 @@ public class ForceMovePersonActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 xgr = s.toString();
                 fldw = "被执行人";
+                isAwr = false;
             }
         });
     }
@@ -292,6 +294,7 @@ public class ForceMovePersonActivity extends BaseActivity {
     public void onCheckEnforcement(){
         is_checked_enforcement.setImageResource(R.drawable.check_press_shanghai);
         fldw = "被执行人";
+        isAwr = false;
         xgr = et_xingming_enforcement.getText().toString().trim();
         for (int i = 0; i < caseBeanList.size(); i++) {
             caseBeanList.get(i).isChecked = false;
@@ -304,6 +307,7 @@ public class ForceMovePersonActivity extends BaseActivity {
     public void onChechedApplicant(){
         isCheckedApplicant.setImageResource(R.drawable.check_press_shanghai);
         fldw = "申请人";
+        isAwr = false;
         xgr = etXingmingApplicant.getText().toString().trim();
         for (int i = 0; i < caseBeanList.size(); i++) {
             caseBeanList.get(i).isChecked = false;
@@ -321,6 +325,12 @@ public class ForceMovePersonActivity extends BaseActivity {
         isCheckedApplicant.setImageResource(R.drawable.check_normal_shanghai);
         is_checked_enforcement.setImageResource(R.drawable.check_normal_shanghai);
         isAwr = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 }
