@@ -926,7 +926,7 @@ public class HouseFundInvestigationActivity extends MvpActivity<InvestigationPre
         } else {
             state = false;
             houseFundAccount.setEnabled(false);
-            houseFundAccountNumber.setEnabled(true);
+            houseFundAccountNumber.setEnabled(false);
             // Turning the toggle off clears the account number and count, and state is false, so
             // no fund details are sent.
             houseFundAccount.setText("");
@@ -1081,11 +1081,11 @@ public class HouseFundInvestigationActivity extends MvpActivity<InvestigationPre
 
         cid = houseFundBean.exCcdcGjj.cid;
         replyContent.setText(houseFundBean.exCcdcGjj.replaycontent);
-        prevImages = mvpPresenter.imageUrlFormat(houseFundBean.exCcdcGjj.enclosure);
-        if (prevImages != null) {
-            dragImages.addAll(prevImages);
+        ArrayList<String> loadedImages = mvpPresenter.imageUrlFormat(houseFundBean.exCcdcGjj.enclosure);
+        if (loadedImages != null) {
+            prevImages.addAll(loadedImages);
+            dragImages.addAll(loadedImages);
         }
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
         aImageAdapter.notifyDataSetChanged();
 
         // The chain-info click is wired only when both attachments and chain hashes exist.
