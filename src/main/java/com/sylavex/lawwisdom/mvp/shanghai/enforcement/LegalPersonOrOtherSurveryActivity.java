@@ -580,6 +580,7 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
                 investJsonBean.id = id;
                 ArrayList<String> netWorkPic = new ArrayList<>();//网络详情返回的路径
                 ArrayList<String> localWorkPic = new ArrayList<>();//本地添加的图片、取证
+                ArrayList<String> localMediaTime = new ArrayList<>();
                 // While editing, paths that contain HTTPIMAGEURL were already uploaded and are
                 // sent with that prefix stripped. For example, HTTPIMAGEURL + "a/b.jpg" becomes
                 // "a/b.jpg". Only the remaining local paths go through the upload step.
@@ -588,6 +589,8 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
                         netWorkPic.add(prevImages.get(i).replace(Constants.HTTPIMAGEURL, ""));
                     } else {//本地添加的图片
                         localWorkPic.add(prevImages.get(i));
+                        if (i < uploadMediaTime.size())
+                            localMediaTime.add(uploadMediaTime.get(i));
                     }
                 }
                 // With no new local files, the save goes straight to the server with the existing
@@ -595,7 +598,7 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
                 if (localWorkPic.size() == 0) {//本地添加的没传文件，则直接生成md5上传
                     mvpPresenter.saveResultHttp(netWorkPic, null, investJsonBean, saveType);
                 } else {
-                    mvpPresenter.upLoadPictureToOOS(localWorkPic, netWorkPic, investJsonBean, ah, respondent, saveType, date, uploadMediaTime);
+                    mvpPresenter.upLoadPictureToOOS(localWorkPic, netWorkPic, investJsonBean, ah, respondent, saveType, date, localMediaTime);
                 }
 
             } else {
@@ -674,11 +677,10 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
             dragImages.add(data.getStringExtra("IMG_LIST"));
         } else if (requestCode == 1001 && resultCode == RESULT_OK) {
             //系统录像回调
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-
             ArrayList<String> imageList = data.getStringArrayListExtra("IMG_LIST");
             if (imageList != null) {
+                prevImages.addAll(imageList);
+                dragImages.addAll(imageList);
                 for (int i = 0; i < imageList.size(); i++) {
                     uploadMediaTime.add("");
                 }
@@ -707,8 +709,10 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
                 }
             }
 
-            prevImages.addAll(stringArrayListExtra);
-            dragImages.addAll(stringArrayListExtra);
+            if (stringArrayListExtra != null) {
+                prevImages.addAll(stringArrayListExtra);
+                dragImages.addAll(stringArrayListExtra);
+            }
         } else if (requestCode == 2009 && resultCode == RESULT_OK) {
             this.respondent = data.getStringExtra("xgr");
             inverstigationPerson.setText(respondent);
@@ -835,13 +839,16 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
         if (!TextUtils.isEmpty(investJsonBean.exCcdcFrOrQtzz.vpath)) {
             rlUploadTitle.setVisibility(View.VISIBLE);
         }
-        prevImages = ((InvestigationPresenter) mvpPresenter).imageUrlFormat(investJsonBean.exCcdcFrOrQtzz.vpath);
+        prevImages.clear();
+        prevImages.addAll(((InvestigationPresenter) mvpPresenter).imageUrlFormat(investJsonBean.exCcdcFrOrQtzz.vpath));
+        for (int i = 0; i < prevImages.size(); i++) {
+            uploadMediaTime.add("");
+        }
         replyContent.setText(investJsonBean.exCcdcFrOrQtzz.hfnr);
         houseFundAddress.setTextColor(Color.parseColor("#A3A3A3"));
         inverstigationPerson.setTextColor(Color.parseColor("#A3A3A3"));
         investDate.setTextColor(Color.parseColor("#A3A3A3"));
         dragImages.addAll(prevImages);
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
         aImageAdapter.notifyDataSetChanged();
         pkccdc = investJsonBean.exCcdcFrOrQtzz.pkccdc;
         chidId = investJsonBean.exCcdcFrOrQtzz.id;
