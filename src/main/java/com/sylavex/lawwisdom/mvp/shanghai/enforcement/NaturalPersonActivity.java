@@ -692,11 +692,12 @@ public class NaturalPersonActivity extends MvpActivity<InvestigationPresenter> i
 
     @OnClick(R.id.tv_save)
     public void commit() {
-        // A tap within 3000 ms of the last recorded commit is ignored. The timestamp is taken when
-        // the pool task starts running, not at the moment of the tap.
+        // A tap within 3000 ms of the last recorded commit is ignored. The timestamp is taken at
+        // the moment of the tap and again when the pool task starts running.
         if (System.currentTimeMillis() - lastClickTimeCommit < 3000) {
             return;
         }
+        lastClickTimeCommit = System.currentTimeMillis();
         // Reading the form, validating and saving run on a pool thread. Every toast is therefore
         // posted with runOnUiThread.
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
@@ -971,10 +972,10 @@ public class NaturalPersonActivity extends MvpActivity<InvestigationPresenter> i
             prevImages.add(data.getStringExtra("IMG_LIST"));
             dragImages.add(data.getStringExtra("IMG_LIST"));
         } else if (requestCode == 1001 && resultCode == RESULT_OK) {
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
             ArrayList<String> arrayList = data.getStringArrayListExtra("IMG_LIST");
             if (arrayList != null) {
+                prevImages.addAll(arrayList);
+                dragImages.addAll(arrayList);
                 for (int i = 0; i < arrayList.size(); i++) {
                     uploadMediaTime.add("");
                 }
@@ -999,8 +1000,10 @@ public class NaturalPersonActivity extends MvpActivity<InvestigationPresenter> i
                     uploadMediaTime.add("");
                 }
             }
-            prevImages.addAll(arrayList);
-            dragImages.addAll(arrayList);
+            if (arrayList != null) {
+                prevImages.addAll(arrayList);
+                dragImages.addAll(arrayList);
+            }
 
         } else if (requestCode == 2009 && resultCode == RESULT_OK) {
             respondent = data.getStringExtra("xgr");
@@ -1088,6 +1091,8 @@ public class NaturalPersonActivity extends MvpActivity<InvestigationPresenter> i
         rcvImg.setEnabled(isEnable);
         claimNameText.setEnabled(isEnable);
         claimDateText.setEnabled(isEnable);
+        claimAccount.setEnabled(isEnable);
+        claimNumber.setEnabled(isEnable);
         rcvImgEquity.setEnabled(isEnable);
         if (switchHaveEquity.isChecked()) {
             businessScopeContent.setClickable(true);
@@ -1124,6 +1129,7 @@ public class NaturalPersonActivity extends MvpActivity<InvestigationPresenter> i
                 }
                 // isShowNatural is true only when the loaded record had equity (gq "1"). It
                 // decides whether the equity fields become editable.
+                equityState = switchHaveEquity.isChecked();
                 mNaturalAdapter.setEquityState(isShowNatural);
                 mSwitchAdapter.notifyDataSetChanged();
                 mNaturalAdapter.notifyDataSetChanged();
@@ -1279,11 +1285,11 @@ public class NaturalPersonActivity extends MvpActivity<InvestigationPresenter> i
         businessScopeContent.setText(investJsonBean.exCcdcZrrdc.jyfw);
         annualSurveyContent.setText(investJsonBean.exCcdcZrrdc.njqk);
         replyContent.setText(investJsonBean.exCcdcZrrdc.hfnr);
-        prevImages = mvpPresenter.imageUrlFormat(investJsonBean.exCcdcZrrdc.scfj);
-        if (prevImages != null) {
-            dragImages.addAll(prevImages);
+        ArrayList<String> loadedImages = mvpPresenter.imageUrlFormat(investJsonBean.exCcdcZrrdc.scfj);
+        if (loadedImages != null) {
+            prevImages.addAll(loadedImages);
+            dragImages.addAll(loadedImages);
         }
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
         aImageAdapter.notifyDataSetChanged();
         // Chain details are offered only when both attachments and the md5 chain are present.
         // Otherwise the chain display is switched off.
