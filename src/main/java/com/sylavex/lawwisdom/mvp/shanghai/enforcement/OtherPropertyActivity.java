@@ -740,11 +740,13 @@ public class OtherPropertyActivity extends MvpActivity<InvestigationPresenter> i
             shanghaiInvestJsonBean.id = id;
             ArrayList<String> oldPaths = new ArrayList<>();
             ArrayList<String> newPaths = new ArrayList<>();
+            ArrayList<String> newTimes = new ArrayList<>();
             for (int i = 0; i < prevImages.size(); i++) {
                 if (prevImages.get(i).contains(Constants.HTTPIMAGEURL)) {
                     oldPaths.add(prevImages.get(i).replace(Constants.HTTPIMAGEURL, ""));
                 } else {
                     newPaths.add(prevImages.get(i));
+                    newTimes.add(uploadMediaTime.get(i));
                 }
             }
             // If nothing is new, there is no upload step, and only the remaining server paths are
@@ -755,7 +757,7 @@ public class OtherPropertyActivity extends MvpActivity<InvestigationPresenter> i
 
             } else {
                 mvpPresenter.upLoadPictureToOOS(newPaths, oldPaths,
-                        shanghaiInvestJsonBean, ah, respondent, type, date, uploadMediaTime);
+                        shanghaiInvestJsonBean, ah, respondent, type, date, newTimes);
             }
         } else {
             // For a new record every attachment is local. When there are none, the empty list is
@@ -790,14 +792,17 @@ public class OtherPropertyActivity extends MvpActivity<InvestigationPresenter> i
             rlUploadTitle.setVisibility(View.VISIBLE);
         }
 
-        // The presenter returns a replacement list, and it may be null. Only a non-null result is
-        // mirrored into dragImages.
-        prevImages = mvpPresenter.imageUrlFormat(shangjiDetail.exCcdcQtcc.vpath);
-        if (prevImages != null) {
-            dragImages.addAll(prevImages);
+        // The presenter's result may be null. Only a non-null result is copied into prevImages and
+        // dragImages.
+        ArrayList<String> loaded = mvpPresenter.imageUrlFormat(shangjiDetail.exCcdcQtcc.vpath);
+        if (loaded != null) {
+            prevImages.addAll(loaded);
+            dragImages.addAll(loaded);
+            for (int i = 0; i < loaded.size(); i++) {
+                uploadMediaTime.add("");
+            }
         }
 
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
         aImageAdapter.notifyDataSetChanged();
         // add(index, …) inserts ahead of the four "" placeholders that initRecycleview created.
         // The list then holds eight entries, with the loaded values at 0 to 3.
@@ -1042,12 +1047,15 @@ public class OtherPropertyActivity extends MvpActivity<InvestigationPresenter> i
             rlUploadTitle.setVisibility(View.VISIBLE);
         }
 
-        prevImages = mvpPresenter.imageUrlFormat(shangjiDetail.exCcdcQtcc.vpath);
-        if (prevImages != null) {
-            dragImages.addAll(prevImages);
+        ArrayList<String> loaded = mvpPresenter.imageUrlFormat(shangjiDetail.exCcdcQtcc.vpath);
+        if (loaded != null) {
+            prevImages.addAll(loaded);
+            dragImages.addAll(loaded);
+            for (int i = 0; i < loaded.size(); i++) {
+                uploadMediaTime.add("");
+            }
         }
 
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
         aImageAdapter.notifyDataSetChanged();
         // add(index, …) inserts ahead of the four "" placeholders that initRecycleview created.
         // The list then holds eight entries, with the loaded values at 0 to 3.
