@@ -214,6 +214,10 @@ public class ShanghaiSurveyItemListActivity extends BaseActivity {
             public void onSuccess(TheGetIncidentType bean) {
                 if (bean != null) {
                     rows = bean.data;
+                    if (mDialog != null && mDialog.isShowing()) {
+                        mDialog.dismiss();
+                    }
+                    mDialog = null;
                 }
             }
 
@@ -225,8 +229,8 @@ public class ShanghaiSurveyItemListActivity extends BaseActivity {
     }
 
     /**
-     * Toggles the type picker. It is built once, from the labels in rows at the first tap, so
-     * types that arrive later are not added.
+     * Toggles the type picker. It is built from the labels in rows at the first tap and built
+     * again on the next tap after the types arrive.
      */
     void showExecuteDialog() {
         if (rows == null) {
