@@ -118,6 +118,8 @@ public class InvestigationAdapter extends RecyclerView.Adapter<InvestigationAdap
         holder.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLenght[position])});
         if (position == 0) {
             holder.editText.setHint(maxLenght[0] + "个字以内");
+        } else {
+            holder.editText.setHint("");
         }
 
         if (isShow) {
@@ -177,7 +179,7 @@ public class InvestigationAdapter extends RecyclerView.Adapter<InvestigationAdap
         holder.editText.removeTextChangedListener(textWatcher);
         holder.editText.clearFocus();
         if (etFocusPos == holder.getAdapterPosition()) {
-            inputMethodManager.hideSoftInputFromInputMethod(holder.editText.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(holder.editText.getWindowToken(), 0);
         }
     }
 
