@@ -190,10 +190,14 @@ public class NaturalAdapter extends RecyclerView.Adapter<NaturalAdapter.Viewhold
         String mouthText = 9 > month ? "0" + (month + 1) : "" + (month + 1);
         String dayText = 10 > dayOfMonth ? "0" + dayOfMonth : "" + dayOfMonth;
         // Typed text is copied back into content first, because notifyDataSetChanged rebinds every
-        // row from content. Without this, unsaved edits would be lost. It needs content to have at
-        // least twelve entries.
+        // row from content. Without this, unsaved edits would be lost. Missing entries are added,
+        // and rows never stored keep their content value.
         for (int i = 0; i < 12; i++) {
-            content.set(i, etTextAry.get(i));
+            if (content.size() == i) {
+                content.add(etTextAry.get(i));
+            } else {
+                content.set(i, etTextAry.get(i, content.get(i)));
+            }
         }
         content.set(mtitle.length - 2, year + "-" + mouthText + "-" + dayText);
         notifyDataSetChanged();
@@ -219,7 +223,7 @@ public class NaturalAdapter extends RecyclerView.Adapter<NaturalAdapter.Viewhold
         holder.editText.removeTextChangedListener(textWatcher);
         holder.editText.clearFocus();
         if (etFocusPos == holder.getAdapterPosition()) {
-            inputMethodManager.hideSoftInputFromInputMethod(holder.editText.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(holder.editText.getWindowToken(), 0);
         }
     }
 
