@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.collection.LruCache;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.lawwisdom.Base.BaseActivity;
@@ -197,7 +198,7 @@ public class ShanghaiAImageAdapter extends RecyclerView.Adapter<ShanghaiAImageAd
                 holder.imageView.setImageResource(R.drawable.icon_xls);
                 setMdle(holder.imageView);
             } else
-            if (path.endsWith("ppt")) {
+            if (path.endsWith("ppt") || path.endsWith("pptx")) {
                 holder.imageView.setImageResource(R.drawable.icon_ppt);
                 setMdle(holder.imageView);
             } else if (path.endsWith("txt")) {
@@ -624,7 +625,8 @@ public class ShanghaiAImageAdapter extends RecyclerView.Adapter<ShanghaiAImageAd
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.microsoft.office.word",
                     "com.microsoft.office.word.WordActivity");
-            Uri data = Uri.fromFile(new File(filePath));
+            Uri data = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".fileprovider", new File(filePath));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.setData(data);
             intent.putExtras(b);
             try {
@@ -637,7 +639,11 @@ public class ShanghaiAImageAdapter extends RecyclerView.Adapter<ShanghaiAImageAd
 
             Uri uri = Uri.parse("market://details?id=com.microsoft.office.word");
             Intent i = new Intent(Intent.ACTION_VIEW, uri);
-            mActivity.startActivity(i);
+            try {
+                mActivity.startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
     }
