@@ -75,6 +75,7 @@ public class SwitchAdapter extends RecyclerView.Adapter<SwitchAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
+        holder.mSwitchButton.setOnCheckedChangeListener(null);
         holder.mSwitchButton.setChecked(mDatas.get(position));
         holder.title.setText(title[position]);
         // Toggling writes the new state straight back into mDatas at this row's position.
