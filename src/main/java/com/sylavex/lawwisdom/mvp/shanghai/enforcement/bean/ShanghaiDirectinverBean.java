@@ -125,11 +125,17 @@ public class ShanghaiDirectinverBean implements Parcelable {
         dest.writeString(this.ssfy);
         dest.writeString(this.yuetanshijian);
         dest.writeString(this.whynot);
+        dest.writeString(this.addtime);
+        dest.writeString(this.datamd5chain);
+        dest.writeString(this.sbhm);
+        dest.writeString(this.sftg);
+        dest.writeString(this.tjrName);
+        dest.writeString(this.wspath);
+        dest.writeString(this.zxqk);
     }
 
     /**
-     * Must read in the exact order writeToParcel writes, and reads nothing for the fields it
-     * skips.
+     * Must read in the exact order writeToParcel writes.
      */
     protected ShanghaiDirectinverBean(Parcel in) {
         this.id = in.readString();
@@ -151,6 +157,13 @@ public class ShanghaiDirectinverBean implements Parcelable {
         this.ssfy = in.readString();
         this.yuetanshijian = in.readString();
         this.whynot = in.readString();
+        this.addtime = in.readString();
+        this.datamd5chain = in.readString();
+        this.sbhm = in.readString();
+        this.sftg = in.readString();
+        this.tjrName = in.readString();
+        this.wspath = in.readString();
+        this.zxqk = in.readString();
     }
 
     /**
