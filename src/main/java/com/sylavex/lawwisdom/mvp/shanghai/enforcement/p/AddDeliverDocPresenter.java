@@ -59,6 +59,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -193,6 +194,7 @@ public class AddDeliverDocPresenter extends BasePresenter<AddDeliverDocView> imp
      */
     public void upLoadPictureToOOS(ArrayList<String> paths, ArrayList<String> uploadlist, DocUnUploadBean docUnUploadBean, String number, String type, String url, String taskID, ArrayList Mediatime) {
         isDeleteUpdata = false;
+        this.number = 0;
         this.uploadListTask.clear();
         this.uploadListTask.addAll(paths);
         iscancle = false;
@@ -220,7 +222,7 @@ public class AddDeliverDocPresenter extends BasePresenter<AddDeliverDocView> imp
         String unit_code = PreferenceUtil.getInstance(mActivity).getString("unit_code", "");
         OOSForIdNoThumbnailProgress(thumbnailList, mActivity, unit_code, this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (!request.getObjectKey().contains("thumbnail_") && !fileList.contains(request.getObjectKey()))
                     fileList.add(request.getObjectKey());
                 if (AddDeliverDocPresenter.this.thumbnailList.contains(request.getObjectKey())) {
@@ -237,7 +239,7 @@ public class AddDeliverDocPresenter extends BasePresenter<AddDeliverDocView> imp
                         ossPathLists.remove(0);
                         dataUpload.remove(0);
                         mHandler.sendEmptyMessage(10);
-                        if (ossPathLists.size() > 0) {
+                        if (ossPathLists.size() > 0 && !iscancle) {
                             uploadOSS(ossPathLists, identityCard, upLoadList, docUnUploadBean, url);
                         } else {
                             if (!iscancle) {
@@ -258,6 +260,10 @@ public class AddDeliverDocPresenter extends BasePresenter<AddDeliverDocView> imp
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 Error error = new Error(50, mActivity.getString(R.string.serve_fail));
                 mActivity.handleError(error);
+                mActivity.runOnUiThread(() -> {
+                    if (popupWindow != null && popupWindow.isShowing())
+                        popupWindow.dismiss();
+                });
             }
         });
     }
@@ -306,7 +312,9 @@ public class AddDeliverDocPresenter extends BasePresenter<AddDeliverDocView> imp
                 if (!mActivity.isFinishing() && popupWindow != null)
                     mActivity.showDialog();
                 if (upLoadList != null)
-                    upLoadList_1.addAll(upLoadList);
+                    for (String path : upLoadList)
+                        if (!upLoadList_1.contains(path))
+                            upLoadList_1.add(path);
                 StringBuilder builder = new StringBuilder();
                 if (upLoadList_1 != null) {
                     int size_1 = upLoadList_1.size();
@@ -354,6 +362,7 @@ public class AddDeliverDocPresenter extends BasePresenter<AddDeliverDocView> imp
 
 
     OSSAsyncTask task;
+    private final List<OSSAsyncTask> tasks = Collections.synchronizedList(new ArrayList<>());
     /**
      * 连接OSS
      */
@@ -394,6 +403,7 @@ public class AddDeliverDocPresenter extends BasePresenter<AddDeliverDocView> imp
                 putObjectRequest.setProgressCallback(progressCallback);
             }
             task = oss.asyncPutObject(putObjectRequest, completedCallback);//异步上传
+            tasks.add(task);
 
         }
     }
@@ -440,7 +450,7 @@ public class AddDeliverDocPresenter extends BasePresenter<AddDeliverDocView> imp
     }
 
     int lastProgress = 0;
-    boolean iscancle = false;
+    volatile boolean iscancle = false;
 
     /**
      * 验证图片上传的个数
@@ -498,7 +508,12 @@ public class AddDeliverDocPresenter extends BasePresenter<AddDeliverDocView> imp
         iscancle = true;
         uploadListTask.clear();
         fileList.clear();
-        task.cancel();
+        synchronized (tasks) {
+            for (OSSAsyncTask t : tasks) {
+                t.cancel();
+            }
+            tasks.clear();
+        }
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
