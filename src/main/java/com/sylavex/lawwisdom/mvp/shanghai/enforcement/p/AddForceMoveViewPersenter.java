@@ -86,6 +86,8 @@ public class AddForceMoveViewPersenter extends BasePresenter<AddForceMoveView> i
 
     public void upLoadPictureToOOS(final ArrayList<String> path, final ArrayList<String> uploadlist, final ForceMoveJsonBean jsonBean, final String caseNo, final String unit_code, String url, ArrayList mediatime) {
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         uploadListTask.clear();
         uploadListTask.addAll(path);
         iscancle = false;
@@ -112,7 +114,7 @@ public class AddForceMoveViewPersenter extends BasePresenter<AddForceMoveView> i
         String unitCode = PreferenceUtil.getInstance(mActivity).getString("unit_code", "");
         OOSForIdNoThumbnailProgress(upDataPaths, mActivity, unitCode, AddForceMoveViewPersenter.this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (!request.getObjectKey().contains("thumbnail_")) {
                     if (!fileList.contains(request.getObjectKey())) {
                         fileList.add(request.getObjectKey());
