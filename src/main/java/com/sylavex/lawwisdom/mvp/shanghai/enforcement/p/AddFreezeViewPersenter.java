@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AddFreezeViewPersenter extends BasePresenter<AddFreezeView> implements OSSProgressCallback<PutObjectRequest>, DatePickerDialog.OnDateSetListener {
 
@@ -92,6 +93,7 @@ public class AddFreezeViewPersenter extends BasePresenter<AddFreezeView> impleme
                                    final String ah, final String flag, final String url, final ArrayList mediatime) {
         isDeleteUpdata = false;
         uploadListTask.clear();
+        fileList.clear();
         uploadListTask.addAll(list);
         iscancle = false;
         Mediatime.clear();
@@ -103,6 +105,7 @@ public class AddFreezeViewPersenter extends BasePresenter<AddFreezeView> impleme
     }
 
     OSSAsyncTask task;
+    private final List<OSSAsyncTask> tasks = new CopyOnWriteArrayList<>();
 
     private void uploadOSS(final ArrayList<String> list, final String ah, final ArrayList<String> uplodeList, SealJsonBean mSealBean, String url) {
         lastPercent = 0;
@@ -115,7 +118,7 @@ public class AddFreezeViewPersenter extends BasePresenter<AddFreezeView> impleme
         String addUploadPath = PreferenceUtil.getInstance(mActivity).getString("unit_code", "");
         OOSForIdNoThumbnailProgress(filePath, mActivity, addUploadPath, AddFreezeViewPersenter.this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (!request.getObjectKey().contains("thumbnail_") && !fileList.contains(request.getObjectKey())) {
                     fileList.add(request.getObjectKey());
                 }
@@ -130,15 +133,17 @@ public class AddFreezeViewPersenter extends BasePresenter<AddFreezeView> impleme
                     number = 0;
                     if (ossPathLists.size() > 0) {
                         ossPathLists.remove(0);
-                        dataUpload.remove(0);
-                        mHandler.sendEmptyMessage(10);
-                        if (ossPathLists.size() > 0) {
-                            uploadOSS(ossPathLists, ah, uplodeList, mSealBean, url);
-                        } else {
-                            if (!iscancle) {
-                                saveResultHttp(fileList, uplodeList, mSealBean, url);
+                        HttpUtils.runOnUiThread(() -> {
+                            dataUpload.remove(0);
+                            mHandler.sendEmptyMessage(10);
+                            if (ossPathLists.size() > 0) {
+                                uploadOSS(ossPathLists, ah, uplodeList, mSealBean, url);
+                            } else {
+                                if (!iscancle) {
+                                    saveResultHttp(fileList, uplodeList, mSealBean, url);
+                                }
                             }
-                        }
+                        });
                     } else {
                         if (!iscancle) {
                             saveResultHttp(fileList, uplodeList, mSealBean, url);
@@ -205,7 +210,10 @@ public class AddFreezeViewPersenter extends BasePresenter<AddFreezeView> impleme
         iscancle = true;
         uploadListTask.clear();
         fileList.clear();
-        task.cancel();
+        for (OSSAsyncTask t : tasks) {
+            t.cancel();
+        }
+        tasks.clear();
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
@@ -410,6 +418,7 @@ public class AddFreezeViewPersenter extends BasePresenter<AddFreezeView> impleme
                 put.setProgressCallback(callback);
             }
             task = oss.asyncPutObject(put, completedCallback);
+            tasks.add(task);
         }
     }
 
