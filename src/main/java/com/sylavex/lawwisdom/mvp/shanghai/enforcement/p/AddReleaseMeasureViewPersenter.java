@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AddReleaseMeasureViewPersenter extends BasePresenter<AddReleaseMeaserView> implements OSSProgressCallback<PutObjectRequest>, DatePickerDialog.OnDateSetListener {
 
@@ -92,6 +93,7 @@ public class AddReleaseMeasureViewPersenter extends BasePresenter<AddReleaseMeas
         this.uploadListTask.clear();
         this.uploadListTask.addAll(upLoadList);
         iscancle = false;
+        number = 0;
 
         this.Mediatime.clear();
         this.Mediatime.addAll(Mediatime);
@@ -131,7 +133,7 @@ public class AddReleaseMeasureViewPersenter extends BasePresenter<AddReleaseMeas
         //将数据上传OSS
         OOSForIdNoThumbnailProgress(pathOSS, mActivity, uiniCode, this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (!request.getObjectKey().contains("thumbnail_")) {
                     if (!fileList.contains(request.getObjectKey())) {
                         fileList.add(request.getObjectKey());
@@ -157,6 +159,9 @@ public class AddReleaseMeasureViewPersenter extends BasePresenter<AddReleaseMeas
                         dataUpload.remove(0);
                         mHandler.sendEmptyMessage(10);
                         if (ossPathLists.size() > 0) {
+                            if (iscancle) {
+                                return;
+                            }
                             uploadOSS(ossPathLists, ah, uploadOSSlist, bean, isError);
                         } else {
                             if (iscancle) {
@@ -179,7 +184,12 @@ public class AddReleaseMeasureViewPersenter extends BasePresenter<AddReleaseMeas
 
                 com.sylavex.lawwisdom.Base.Error error = new com.sylavex.lawwisdom.Base.Error(50, mActivity.getString(R.string.serve_fail));
                 mActivity.handleError(error);
-
+                HttpUtils.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        cacleTask();
+                    }
+                });
 
             }
         });
@@ -231,19 +241,22 @@ public class AddReleaseMeasureViewPersenter extends BasePresenter<AddReleaseMeas
 
     }
 
-    boolean iscancle = false;
+    volatile boolean iscancle = false;
 
     public void cacleTask() {
         iscancle = true;
         uploadListTask.clear();
         fileList.clear();
-        task.cancel();
+        for (OSSAsyncTask runningTask : tasks) {
+            runningTask.cancel();
+        }
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
     }
 
     OSSAsyncTask task;
+    private final List<OSSAsyncTask> tasks = new CopyOnWriteArrayList<>();
     int lastProgress = 0;
 
     @Override
@@ -290,6 +303,7 @@ public class AddReleaseMeasureViewPersenter extends BasePresenter<AddReleaseMeas
         OSSLog.enableLog();
         OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(Constants.ACCESSKEYID, Constants.ACCESSKEYSECRET);
         final OSS oss = new OSSClient(mContext, Constants.WEBPOINT, credentialProvider, conf);
+        tasks.clear();
         for (String path : pathlist) {
             //地址
             String objectKeyPath = "";
@@ -316,6 +330,7 @@ public class AddReleaseMeasureViewPersenter extends BasePresenter<AddReleaseMeas
                 request.setProgressCallback(progressUpload);
             }
             task = oss.asyncPutObject(request, asyncUpload);
+            tasks.add(task);
         }
     }
 
@@ -368,16 +383,20 @@ public class AddReleaseMeasureViewPersenter extends BasePresenter<AddReleaseMeas
                 if (!mActivity.isFinishing() && popupWindow != null) {
                     mActivity.showDialog();
                 }
+                ArrayList<String> paths = new ArrayList<>();
+                if (uploadOSSList != null) {
+                    paths.addAll(uploadOSSList);
+                }
                 if (data != null) {
-                    uploadOSSList.addAll(data);
+                    paths.addAll(data);
                 }
 
                 int size = 0;
                 StringBuilder bFilePathX = new StringBuilder();
                 if (uploadOSSList != null) {
-                    size = uploadOSSList.size();
+                    size = paths.size();
                     for (int i = 0; i < size; i++) {
-                        bFilePathX.append(uploadOSSList.get(i));
+                        bFilePathX.append(paths.get(i));
                         if (i != size - 1) {
                             bFilePathX.append(",");
                         }
@@ -485,6 +504,7 @@ public class AddReleaseMeasureViewPersenter extends BasePresenter<AddReleaseMeas
                 if (mvpView!=null){
                     mvpView.disDialog();
                 }
+                mActivity.handleError(error);
 
             }
         },DirectReleaseMeasureDetailsBean.class);
