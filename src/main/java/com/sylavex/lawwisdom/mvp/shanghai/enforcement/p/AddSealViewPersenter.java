@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AddSealViewPersenter extends BasePresenter<AddSealView> implements OSSProgressCallback<PutObjectRequest>, DatePickerDialog.OnDateSetListener {
     private ArrayList<String> fileList = new ArrayList<>();
@@ -78,6 +79,7 @@ public class AddSealViewPersenter extends BasePresenter<AddSealView> implements 
     private RecyclerView mRecyclerView;
     TextView uploadPosition;
     OSSAsyncTask task;
+    private final List<OSSAsyncTask> tasks = new CopyOnWriteArrayList<>();
     private List<UploadFileBean> dataUpload;
     boolean iscancle = false;
     int lastUploadPercent = 0;
@@ -93,6 +95,9 @@ public class AddSealViewPersenter extends BasePresenter<AddSealView> implements 
     public void upLoadPictureToOOS(final ArrayList<String> uploadLists, final ArrayList<String> upPathLists, final SealJsonBean sealJsonBean, final String ajbs,
                                    String siteCode, final String jsonurl, ArrayList mediatime) {
         isDeleteUpdata = false;
+        fileList.clear();
+        thumbnailList.clear();
+        number = 0;
         uploadListTask.clear();
         uploadListTask.addAll(uploadLists);
         iscancle = false;
@@ -102,7 +107,7 @@ public class AddSealViewPersenter extends BasePresenter<AddSealView> implements 
             @Override
             public void run() {
                 showUploadPopwindow();
-                uploadOSS(uploadLists, ajbs, upPathLists, sealJsonBean, jsonurl);
+                new Thread(() -> uploadOSS(uploadLists, ajbs, upPathLists, sealJsonBean, jsonurl)).start();
             }
         });
     }
@@ -119,7 +124,7 @@ public class AddSealViewPersenter extends BasePresenter<AddSealView> implements 
         String orgCode = PreferenceUtil.getInstance(mActivity).getString("unit_code", "");
         OOSForIdNoThumbnailProgress(imageList, mActivity, orgCode, this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (!request.getObjectKey().contains("thumbnail_") && !fileList.contains(request.getObjectKey()))
                     fileList.add(request.getObjectKey());
                 if (thumbnailList.contains(request.getObjectKey())) {
@@ -134,7 +139,7 @@ public class AddSealViewPersenter extends BasePresenter<AddSealView> implements 
                         ossPathLists.remove(0);
                         dataUpload.remove(0);
                         mHandler.sendEmptyMessage(10);
-                        if (ossPathLists.size() > 0) {
+                        if (ossPathLists.size() > 0 && !iscancle) {
                             uploadOSS(ossPathLists, ajbs, upPathLists, sealJsonBean, jsonurl);
                         } else {
                             if (!iscancle) {
@@ -200,7 +205,9 @@ public class AddSealViewPersenter extends BasePresenter<AddSealView> implements 
         iscancle = true;
         uploadListTask.clear();
         fileList.clear();
-        task.cancel();
+        for (OSSAsyncTask t : tasks) {
+            t.cancel();
+        }
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
@@ -413,6 +420,7 @@ public class AddSealViewPersenter extends BasePresenter<AddSealView> implements 
         OSSLog.enableLog(); // 开启OSS日志
         OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(Constants.ACCESSKEYID, Constants.ACCESSKEYSECRET);
         OSS oss = new OSSClient(context, Constants.WEBPOINT, credentialProvider, conf);
+        tasks.clear();
         for (String imageList : imageLists) {
             final ObjectMetadata metadata1 = new ObjectMetadata();
             metadata1.setHeader("x-oss-object-acl", "public-read");
@@ -433,6 +441,7 @@ public class AddSealViewPersenter extends BasePresenter<AddSealView> implements 
                 request.setProgressCallback(callback);
             }
             task = oss.asyncPutObject(request, callback1);
+            tasks.add(task);
 
         }
     }
