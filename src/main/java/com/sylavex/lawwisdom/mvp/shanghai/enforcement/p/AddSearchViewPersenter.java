@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AddSearchViewPersenter extends BasePresenter<AddSearchviewView> implements OSSProgressCallback<PutObjectRequest>,
         DatePickerDialog.OnDateSetListener {
@@ -79,6 +80,7 @@ public class AddSearchViewPersenter extends BasePresenter<AddSearchviewView> imp
     private ArrayList<String> uploadListTask = new ArrayList<>();
     private ArrayList<String> Mediatime = new ArrayList<>();
     OSSAsyncTask task;
+    private final List<OSSAsyncTask> ossTasks = new CopyOnWriteArrayList<>();
     public PopupWindow popupWindow;
     private boolean isDeleteUpdata = false;
     private RecyclerView mRecyclerView;
@@ -111,6 +113,7 @@ public class AddSearchViewPersenter extends BasePresenter<AddSearchviewView> imp
     public void upLoadPictureToOOS(final ArrayList<String> pathList, final ArrayList<String> uploadlist, SearchJsonBean jsonBean, String unitName, String xzqh, String url
             , ArrayList mediaTimes) {
         isDeleteUpdata = false;
+        fileList.clear();
         uploadListTask.clear();
         uploadListTask.addAll(pathList);
         iscancle = false;
@@ -138,7 +141,7 @@ public class AddSearchViewPersenter extends BasePresenter<AddSearchviewView> imp
         String unit_code = PreferenceUtil.getInstance(mActivity).getString("unit_code", "");
         OOSForIdNoThumbnailProgress(thumbnailList, mActivity, unit_code, this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (!request.getObjectKey().contains("thumbnail_")) {
                     if (!fileList.contains(request.getObjectKey())) {
                         fileList.add(request.getObjectKey());
@@ -234,7 +237,10 @@ public class AddSearchViewPersenter extends BasePresenter<AddSearchviewView> imp
         iscancle = true;
         uploadListTask.clear();
         fileList.clear();
-        task.cancel();
+        for (OSSAsyncTask t : ossTasks) {
+            t.cancel();
+        }
+        ossTasks.clear();
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
@@ -460,6 +466,7 @@ public class AddSearchViewPersenter extends BasePresenter<AddSearchviewView> imp
                 put.setProgressCallback(progressCallback);
             }
             task = oss.asyncPutObject(put, completedCallback);
+            ossTasks.add(task);
 
         }
     }
