@@ -81,6 +81,7 @@ public class AddSeizureViewPersenter extends BasePresenter<AddSeizureView> imple
     private RecyclerView mRecyclerView;
     public PopupWindow popupWindow;
     OSSAsyncTask task;
+    private final List<OSSAsyncTask> taskList = new ArrayList<>();
     UploadProgressAdapter uploadAdapter;
     TextView uploadPosition;
     private int number;
@@ -133,6 +134,7 @@ public class AddSeizureViewPersenter extends BasePresenter<AddSeizureView> imple
         isDeleteUpdata = false;
         uploadListTask.clear();
         uploadListTask.addAll(list);
+        fileList.clear();
         iscancle = false;
         this.Mediatime.clear();
         this.Mediatime.addAll(Mediatime);
@@ -168,7 +170,7 @@ public class AddSeizureViewPersenter extends BasePresenter<AddSeizureView> imple
         String unitCode = PreferenceUtil.getInstance(mActivity).getString("unit_code", "");
         OOSForIdNoThumbnailProgress(thumbnaiSelist, mActivity, unitCode, this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (!request.getObjectKey().contains("thumbnail_") && !fileList.contains(request.getObjectKey())) {
                     fileList.add(request.getObjectKey());  //添加压缩文件
 
@@ -187,7 +189,7 @@ public class AddSeizureViewPersenter extends BasePresenter<AddSeizureView> imple
                         ossPathLists.remove(0);
                         dataUpload.remove(0);
                         mHandler.sendEmptyMessage(10);
-                        if (ossPathLists.size() > 0) {
+                        if (ossPathLists.size() > 0 && !iscancle) {
                             uploadOSS(ossPathLists, drc_ahao, uploadlist, sealJsonBean, url);
                         } else {
                             if (!iscancle) {
@@ -205,6 +207,9 @@ public class AddSeizureViewPersenter extends BasePresenter<AddSeizureView> imple
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException e) {
+                if (iscancle) {
+                    return;
+                }
                 Error err = new Error(50, mActivity.getString(R.string.serve_fail));
                 mActivity.handleError(err);
             }
@@ -274,7 +279,12 @@ public class AddSeizureViewPersenter extends BasePresenter<AddSeizureView> imple
         iscancle = true;
         uploadListTask.clear();
         fileList.clear();
-        task.cancel();
+        synchronized (taskList) {
+            for (OSSAsyncTask t : taskList) {
+                t.cancel();
+            }
+            taskList.clear();
+        }
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
@@ -327,15 +337,19 @@ public class AddSeizureViewPersenter extends BasePresenter<AddSeizureView> imple
                     mActivity.showDialog();
                 }
 
+                ArrayList<String> paths = new ArrayList<>();
+                if (fileList != null) {
+                    paths.addAll(fileList);
+                }
                 if (uploadlist != null) {
-                    fileList.addAll(uploadlist);
+                    paths.addAll(uploadlist);
                 }
 
                 StringBuilder builder = new StringBuilder();
-                if (fileList != null) {
-                    int size = fileList.size();
+                if (paths != null) {
+                    int size = paths.size();
                     for (int i = 0; i < size; i++) {
-                        builder.append(fileList.get(i));
+                        builder.append(paths.get(i));
                         if (i != size - 1) {
                             builder.append(",");
                         }
@@ -561,6 +575,9 @@ public class AddSeizureViewPersenter extends BasePresenter<AddSeizureView> imple
             }
             // 异步上传时可以设置回调
             task = oss.asyncPutObject(put, completedCallback);
+            synchronized (taskList) {
+                taskList.add(task);
+            }
 
         }
 
