@@ -77,6 +77,7 @@ public class AddUnlineTransferPresenter extends BasePresenter<AddUnlineTransferV
     private RecyclerView mRecyclerView;
     TextView uploadPosition;
     OSSAsyncTask task;
+    private final List<OSSAsyncTask> tasks = new ArrayList<>();
     private BaseActivity mActivity;
     private int progress;//当前进行的进度
     private String tid;
@@ -186,6 +187,8 @@ public class AddUnlineTransferPresenter extends BasePresenter<AddUnlineTransferV
     public void upLoadPictureToOOS(ArrayList<String> uploadlist, ArrayList<String> cameralist, TransferUnUploadBean
             transferUnUploadBean, String inputCaseCd, String id, String urlType, String saveType, ArrayList Mediatime) {
         isDeleteUpdata = false;
+        number = 0;
+        fileList.clear();
         uploadListTask.clear();
         uploadListTask.addAll(uploadlist);
         iscancle = false;
@@ -201,7 +204,7 @@ public class AddUnlineTransferPresenter extends BasePresenter<AddUnlineTransferV
     }
 
     private int lastProgress = 0;
-    boolean iscancle = false;
+    volatile boolean iscancle = false;
 
     private void uploadOSS(ArrayList<String> uploadlist, String inputCaseCd, ArrayList<String> cameralist,
                            TransferUnUploadBean transferUnUploadBean, String urlType) {
@@ -215,7 +218,7 @@ public class AddUnlineTransferPresenter extends BasePresenter<AddUnlineTransferV
         String unit_code = PreferenceUtil.getInstance(mActivity).getString("unit_code", "");
         OOSForIdNoThumbnailProgress(thumbnails, mActivity, unit_code, this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 //判断是否含有缩略图
                 if (!request.getObjectKey().contains("thumbnail_")) {
                     //处理图片数据
@@ -238,7 +241,7 @@ public class AddUnlineTransferPresenter extends BasePresenter<AddUnlineTransferV
                         ossPathLists.remove(0);
                         dataUpload.remove(0);
                         mHandler.sendEmptyMessage(10);
-                        if (ossPathLists.size() > 0) {
+                        if (ossPathLists.size() > 0 && !iscancle) {
                             uploadOSS(ossPathLists, inputCaseCd, cameralist, transferUnUploadBean, urlType);
                         } else if (!iscancle) {
                             saveResultHttp(AddUnlineTransferPresenter.this.fileList, cameralist, transferUnUploadBean, urlType);
@@ -303,14 +306,18 @@ public class AddUnlineTransferPresenter extends BasePresenter<AddUnlineTransferV
                     mActivity.showDialog();
                 }
 
+                ArrayList<String> paths = new ArrayList<>();
+                if (fileList != null) {
+                    paths.addAll(fileList);
+                }
                 if (cameralist != null) {
-                    fileList.addAll(cameralist);
+                    paths.addAll(cameralist);
                 }
                 StringBuilder sb = new StringBuilder();
-                if (fileList != null) {
-                    int size = fileList.size();
+                if (paths != null) {
+                    int size = paths.size();
                     for (int i = 0; i < size; i++) {
-                        sb.append(fileList.get(i));
+                        sb.append(paths.get(i));
                         if (i != size - 1) {
                             sb.append(",");
                         }
@@ -435,7 +442,12 @@ public class AddUnlineTransferPresenter extends BasePresenter<AddUnlineTransferV
         iscancle = true;
         uploadListTask.clear();
         fileList.clear();
-        task.cancel();
+        synchronized (tasks) {
+            for (OSSAsyncTask t : tasks) {
+                t.cancel();
+            }
+            tasks.clear();
+        }
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
@@ -498,6 +510,9 @@ public class AddUnlineTransferPresenter extends BasePresenter<AddUnlineTransferV
             }
 
             task = oss.asyncPutObject(put, oosCompletedCallback);
+            synchronized (tasks) {
+                tasks.add(task);
+            }
 
         }
     }
