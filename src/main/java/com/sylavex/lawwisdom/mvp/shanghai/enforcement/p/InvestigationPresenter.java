@@ -65,6 +65,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class InvestigationPresenter extends BasePresenter<InvestigationView> implements DatePickerDialog.OnDateSetListener, OSSProgressCallback<PutObjectRequest> {
     private BaseActivity mActivity;
@@ -179,6 +180,7 @@ public class InvestigationPresenter extends BasePresenter<InvestigationView> imp
             uploadListTask.clear();
         }
         uploadListTask.addAll(paths);
+        fileList.clear();
         iscancle = false;
         if (this.Mediatime!=null){
             this.Mediatime.clear();
@@ -197,6 +199,7 @@ public class InvestigationPresenter extends BasePresenter<InvestigationView> imp
     private int number;
     private int size;
     OSSAsyncTask task;
+    private final List<OSSAsyncTask> tasks = new CopyOnWriteArrayList<>();
 
     private void uploadOSS(ArrayList<String> paths, String ah, ArrayList<String> ossUploadPath,ShanghaiInvestJsonBean jsonBean, String baseurl) {
         peakProgress = 0;
@@ -210,7 +213,10 @@ public class InvestigationPresenter extends BasePresenter<InvestigationView> imp
         String unitcode = PreferenceUtil.getInstance(mActivity).getString("unit_code", "");
         OOSForIdNoThumbnailProgress(thumbnailList, mActivity, unitcode, this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                if (iscancle) {
+                    return;
+                }
                 if (!request.getObjectKey().contains("thumbnail_"))
                 {
                     if (!fileList.contains(request.getObjectKey())){
@@ -304,14 +310,15 @@ public class InvestigationPresenter extends BasePresenter<InvestigationView> imp
                         mActivity.showDialog();
                     }
                     String value;
+                    ArrayList<String> pictures = infoPicturesList != null ? new ArrayList<>(infoPicturesList) : null;
                     if (ossPicturesList != null) {
-                        infoPicturesList.addAll(ossPicturesList);
+                        pictures.addAll(ossPicturesList);
                     }
                     StringBuilder picString = new StringBuilder();
-                    if (infoPicturesList != null) {
-                        int size = infoPicturesList.size();
+                    if (pictures != null) {
+                        int size = pictures.size();
                         for (int i = 0; i < size; i++) {
-                            String path = infoPicturesList.get(i);
+                            String path = pictures.get(i);
                             if (Mediatime!=null && !"".equals(Mediatime.get(i))){
                                 picString.append(path+"|"+Mediatime.get(i));
                             }else {
@@ -396,6 +403,10 @@ public class InvestigationPresenter extends BasePresenter<InvestigationView> imp
                     }, GetBaseBean.class);
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
+                    if (!mActivity.isFinishing()) {
+                        mActivity.disDialog();
+                    }
+                    mActivity.handleError(new Error(50, mActivity.getString(R.string.serve_fail)));
                 }
 
             }
@@ -421,7 +432,7 @@ public class InvestigationPresenter extends BasePresenter<InvestigationView> imp
 
     }
 
-    boolean iscancle = false;
+    volatile boolean iscancle = false;
 
     protected void getShowDetail(String id,String type2) {
         HashMap<String, String> params=new HashMap<>();
@@ -521,7 +532,9 @@ public class InvestigationPresenter extends BasePresenter<InvestigationView> imp
         iscancle = true;
         uploadListTask.clear();
         fileList.clear();
-        task.cancel();
+        for (OSSAsyncTask t : tasks) {
+            t.cancel();
+        }
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
@@ -579,6 +592,7 @@ public class InvestigationPresenter extends BasePresenter<InvestigationView> imp
         OSS oss;
         oss = new OSSClient(context, Constants.WEBPOINT, credentialProvider, conf);
         // 构造上传请求
+        tasks.clear();
         for (String str : imgpath) {
             ObjectMetadata metadata = new ObjectMetadata();
             metadata.setHeader("x-oss-object-acl", "public-read");
@@ -600,6 +614,7 @@ public class InvestigationPresenter extends BasePresenter<InvestigationView> imp
                 put.setProgressCallback(progressCallback);  //设置进度回调
             }
             task = oss.asyncPutObject(put, completedCallback);
+            tasks.add(task);
         }
     } // 批量请求OOS
 }
