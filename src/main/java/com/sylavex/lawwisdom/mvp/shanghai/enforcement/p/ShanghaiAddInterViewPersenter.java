@@ -132,7 +132,7 @@ public class ShanghaiAddInterViewPersenter extends BasePresenter<ShanghaiAddInte
         String prefConstant = PreferenceUtil.getInstance(mActivity).getString("unit_code", "");
         OOSForIdNoThumbnailProgress(thumbnailList1, mActivity, prefConstant,ShanghaiAddInterViewPersenter.this,new OSSCompletedCallback<PutObjectRequest, PutObjectResult>(){
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (!request.getObjectKey().contains("thumbnail_")&&!fileList.contains(request.getObjectKey())){
                     fileList.add(request.getObjectKey());
                 }
@@ -235,7 +235,7 @@ public class ShanghaiAddInterViewPersenter extends BasePresenter<ShanghaiAddInte
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!mActivity.isFinishing()&&mProgressDialog!=null){
+                if (!mActivity.isFinishing()){
                     mActivity.showDialog();
                 }
                 if (ossPaths != null) {
