@@ -24,8 +24,8 @@ import java.util.List;
 public class WenShuDownloadUtils {
 
     /**
-     * Shows a loading dialog that cannot be dismissed by an outside touch; only the success and
-     * failure callbacks dismiss it, and the other callbacks leave it showing.
+     * Shows a loading dialog that cannot be dismissed by an outside touch; the success, failure,
+     * cancel and exception callbacks dismiss it, and the other callbacks leave it showing.
      */
     public static void openWenshu(Context context, String url, String caseId, String fileName) {
         LoadDialog alertDialog = new LoadDialog(context, R.style.MyDialog, R.layout.dialog_loading_cover);//自己设计的dialog
@@ -66,7 +66,7 @@ public class WenShuDownloadUtils {
 
             @Override
             public void onCanceled() {
-
+                alertDialog.dismiss();
             }
 
             @Override
@@ -76,7 +76,8 @@ public class WenShuDownloadUtils {
 
             @Override
             public void onException() {
-
+                alertDialog.dismiss();
+                Toast.makeText(context, "下载失败", Toast.LENGTH_LONG).show();
             }
         });
     }
