@@ -113,7 +113,8 @@ public class CaseRemarkActivitySH extends MvpActivity<CaseRemarkPresenter> imple
         if (resultCode == RESULT_OK && requestCode == ADD_CASE_REMARK) {
             isClear = true;
             adapterArrayList.clear();
-            mvpPresenter.getCaseCommentList(1, pageSize, ajbs);
+            pageIndex = 1;
+            mvpPresenter.getCaseCommentList(pageIndex, pageSize, ajbs);
         }
     }
 
