@@ -219,8 +219,8 @@ public class AddCaseRemarkActivitySH extends MvpActivity<AddCaseRemarkPresenter>
     input.put("caseComment", content);
     // Clear a cancel left over from an earlier attempt so this submission is not suppressed.
     isDeleteUpdata = false;
-    // With 9 or more attachments nothing is sent, so a save only goes through with at most 8.
-    if (picPaths.size() >= 9) { //多弹框提醒
+    // With more than 9 attachments nothing is sent, so a save only goes through with at most 9.
+    if (picPaths.size() > 9) { //多弹框提醒
       CustomToast.showToast("最多支持上传9个附件");
     } else {
       if (picPaths != null && picPaths.size() > 0) {
@@ -301,9 +301,9 @@ public class AddCaseRemarkActivitySH extends MvpActivity<AddCaseRemarkPresenter>
                 thumbnailList.add(request.getObjectKey());
               }
             }
-            // Completion is counted against list.size(), so every entry must report one onSuccess.
-            // onFailure does nothing, so a failed item never counts and the dialog and submission
-            // keep waiting.
+            // Completion is counted against list.size(), so every entry reports once, here or in
+            // onFailure. onFailure closes the dialog, shows an error and suppresses submission of
+            // the batch.
             number++;
             if (number >= list.size()) {
               if (mProgressDialog != null) {
@@ -344,7 +344,21 @@ public class AddCaseRemarkActivitySH extends MvpActivity<AddCaseRemarkPresenter>
 
           @Override
           public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+            isDeleteUpdata = true;
+            number++;
+            if (number >= list.size()) {
+              number = 0;
+              fileList.clear();
+            }
+            runOnUiThread(new Runnable() {
+              @Override
+              public void run() {
+                if (mProgressDialog != null) {
+                  mProgressDialog.dismiss();
+                }
+                CustomToast.showToast("上传失败");
+              }
+            });
           }
         });
       }
