@@ -121,7 +121,7 @@ public class WenShuDownloadUtils {
         if (!file.exists())
             return;
 
-        // Word is tried first. The WPS branch below runs whether or not Word was launched.
+        // Word is tried first. The WPS branch below runs only if Word was not launched.
         if (isAvilible(context, "com.microsoft.office.word")) {
             Intent intent = new Intent();
             Bundle b = new Bundle();
@@ -133,6 +133,7 @@ public class WenShuDownloadUtils {
             intent.putExtras(b);
             try {
                 context.startActivity(intent);
+                return;
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }
@@ -354,6 +355,10 @@ public class WenShuDownloadUtils {
         // The PDF is rasterized and rewritten at A4 width as "new" plus the file name in the same
         // directory. That copy, not the original, is printed.
         ArrayList<Bitmap> bbb = pdfToBitmap(mContext, new File(pdfUrl));
+        if (bbb.isEmpty()) {
+            CustomToast.showToastMultipleClicks("文件解析失败");
+            return;
+        }
         String saveName = "new" + pdfUrl.substring(pdfUrl.lastIndexOf("/") + 1);
         saveBitmapForPdf(bbb, PathHolder.FILE_DOWNLOADWENSHUPATH_SH, saveName);
         builder.setColorMode(PrintAttributes.COLOR_MODE_MONOCHROME);
@@ -402,6 +407,7 @@ public class WenShuDownloadUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            bitmaps.clear();
         }
         return bitmaps;
     }
