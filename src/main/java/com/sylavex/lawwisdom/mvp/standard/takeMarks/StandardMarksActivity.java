@@ -193,6 +193,9 @@ public class StandardMarksActivity extends BaseActivity implements UploadStatusD
                     File file = new File(filepath);
                     if (!file.exists()) {
                         CustomToast.showToast("文件不存在");
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
                         return;
                     }
                     path = file.getAbsolutePath();
@@ -248,7 +251,7 @@ public class StandardMarksActivity extends BaseActivity implements UploadStatusD
                                         // deletion only when the user did not press the dialog
                                         // button.
                                         if (!StandardMarksActivity.this.isDeleteUpdata) {
-                                            httpUploadTakeMarks(fileList);
+                                            httpUploadTakeMarks(new ArrayList<String>(fileList));
                                             EventBus.getDefault().post(new DeleFileBean(deletePath));
                                         }
                                         // Resets the per-batch state whether or not the batch was
@@ -262,7 +265,23 @@ public class StandardMarksActivity extends BaseActivity implements UploadStatusD
 
                         @Override
                         public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-
+                            StandardMarksActivity.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!StandardMarksActivity.this.isDeleteUpdata) {
+                                        CustomToast.showToast("上传失败请到未上传查看");
+                                    }
+                                    StandardMarksActivity.this.isDeleteUpdata = true;
+                                    StandardMarksActivity.this.number = StandardMarksActivity.this.number + 1;
+                                    if (StandardMarksActivity.this.number >= uploadList.size()) {
+                                        if (StandardMarksActivity.this.mProgressDialog != null) {
+                                            StandardMarksActivity.this.mProgressDialog.dismiss();
+                                        }
+                                        StandardMarksActivity.this.number = 0;
+                                        StandardMarksActivity.this.fileList.clear();
+                                    }
+                                }
+                            });
                         }
                     });
                     break;
@@ -397,26 +416,28 @@ public class StandardMarksActivity extends BaseActivity implements UploadStatusD
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The body is read on OkHttp's callback thread; parsing and adapter updates are
+                // The body is read and parsed on OkHttp's callback thread; adapter updates are
                 // moved to the UI thread.
                 final String responseBody = response.body().string();
                 try {
+                    Gson gson = new Gson();
+                    // A TypeToken keeps the generic type ResultBean<StandardMarkBean> so
+                    // Gson can fill the nested data field.
+                    java.lang.reflect.Type type = new TypeToken<ResultBean<StandardMarkBean>>() {
+                    }.getType();
+                    final ResultBean<StandardMarkBean> beans = gson.fromJson(responseBody, type);
+                    if (beans == null) {
+                        return;
+                    }
                     StandardMarksActivity.this.runOnUiThread(new Runnable() {
 
                         @Override
                         public void run() {
-                            Gson gson = new Gson();
-                            // A TypeToken keeps the generic type ResultBean<StandardMarkBean> so
-                            // Gson can fill the nested data field.
-                            java.lang.reflect.Type type = new TypeToken<ResultBean<StandardMarkBean>>() {
-                            }.getType();
-                            ResultBean<StandardMarkBean> beans = gson.fromJson(responseBody, type);
-
                             // The server's iserror flag is compared as the string "true"; on an
                             // error only a toast with the message is shown.
                             if ("true".equals(beans.iserror)) {
                                 CustomToast.showToast(StandardMarksActivity.this, "错误" + beans.message);
-                            } else {
+                            } else if (beans.data != null) {
                                 StandardMarkBean bean = beans.data;
                                 // Stores the server's record key; later add requests and launched
                                 // capture screens send it as pk.
@@ -521,7 +542,7 @@ public class StandardMarksActivity extends BaseActivity implements UploadStatusD
 
                     @Override
                     public void onFail(com.sylavex.lawwisdom.Base.Error error) {
-
+                        Util.postMessae(getApplicationContext(), "上传失败请到未上传查看");
                     }
                 }, GetBaseBean.class);
     }
