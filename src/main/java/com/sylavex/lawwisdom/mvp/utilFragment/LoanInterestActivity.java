@@ -111,10 +111,10 @@ public class LoanInterestActivity extends BaseActivity {
     private void selectTime() {
         new TimePickerBuilder(this, (date, v) -> {
             if (pickBegin) {
-                beginTime = date;
+                beginTime = new Date(DateUtil.dayStart(date));
                 tvDataBegin.setText(DateUtil.getTime(date, "yyyy-MM-dd"));
             } else {
-                endTime = date;
+                endTime = new Date(DateUtil.dayStart(date));
                 tvDataEnd.setText(DateUtil.getTime(date, "yyyy-MM-dd"));
             }
         }).setDate(Calendar.getInstance())
