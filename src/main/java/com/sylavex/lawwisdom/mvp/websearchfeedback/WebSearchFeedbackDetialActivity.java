@@ -108,6 +108,9 @@ public class WebSearchFeedbackDetialActivity extends BaseActivity implements Bas
                     @Override
                     public void onSuccess(GetCaseWebSearchFeedListDetailBean bean) {
                         disDialog();
+                        if (emptyView == null) {
+                            return;
+                        }
                         if (bean.getData() != null) {
                             if (bean.getData() != null) {
                                 if (bean.getData().size() > 0) {
@@ -130,6 +133,9 @@ public class WebSearchFeedbackDetialActivity extends BaseActivity implements Bas
                     public void onFail(Error each) {
                         disDialog();
                         handleError(each);
+                        if (emptyView == null) {
+                            return;
+                        }
                         // On failure the empty view is shown regardless of what is already listed.
                         emptyView.setVisibility(View.VISIBLE);
                     }
