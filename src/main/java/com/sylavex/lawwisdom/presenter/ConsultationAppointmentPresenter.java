@@ -70,8 +70,8 @@ public class ConsultationAppointmentPresenter extends BasePresenter<Consultation
 
             @Override
             public void onFail(String msg) {
-                if (msg != null && mvpView != null) {
-                    mvpView.consultation(false, msg, null);
+                if (mvpView != null) {
+                    mvpView.cancelAppointment(false, msg);
                 }
             }
         });
