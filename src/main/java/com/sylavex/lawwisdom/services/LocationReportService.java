@@ -75,8 +75,8 @@ public class LocationReportService extends IntentService implements BDLocationLi
     private static int NOTIFICATION_IMA = 1005;
 
     /**
-     * Chat messages produced while the one-to-one socket is down. They are sent again from
-     * checkMessage once that socket opens.
+     * Messages produced while their socket is down. They are sent again from checkMessage once a
+     * socket opens.
      */
     ArrayList<SendMessageBean> waitSendMessages = new ArrayList<SendMessageBean>();
 
@@ -89,6 +89,9 @@ public class LocationReportService extends IntentService implements BDLocationLi
      * One-to-one chat socket, used for messages with source 1.
      */
     WebSocketConnection singleWsc;
+    private volatile boolean singleConnecting;
+    private volatile boolean destroyed;
+    LocationClient locClient;
     /**
      * Last reported position. These fields are static so other classes can read them; getCenter
      * may overwrite them with the court's position.
@@ -134,20 +137,28 @@ public class LocationReportService extends IntentService implements BDLocationLi
         if (2 == message.source) {
             if (wsc != null) {
                 if (!wsc.isConnected()) {
-                    // Starts a reconnect to the last emergency and sends at once, without waiting
-                    // for onOpen. If no CONN has been seen yet, pk_emergency is null and nothing
-                    // reconnects.
+                    // Keeps the message and starts a reconnect to the last emergency; the message
+                    // is sent from onOpen. If no CONN has been seen yet, pk_emergency is null and
+                    // nothing reconnects.
+                    synchronized (this) {
+                        waitSendMessages.add(message);
+                    }
                     onEventMainThread(pk_emergency);
+                } else {
+                    wsc.sendTextMessage(sendString);
                 }
-                wsc.sendTextMessage(sendString);
             }
 
         } else if (1 == message.source) {
             if (singleWsc != null) {
                 if (!singleWsc.isConnected()) {
                     // keep the message until the chat socket is open again
-                    waitSendMessages.add(message);
-                    onEventMainThread();
+                    synchronized (this) {
+                        waitSendMessages.add(message);
+                    }
+                    if (!singleConnecting) {
+                        onEventMainThread();
+                    }
                     PLog.e("--------------------websocket is lost");
                 } else {
                     singleWsc.sendTextMessage(sendString);
@@ -158,10 +169,10 @@ public class LocationReportService extends IntentService implements BDLocationLi
 
 
     /**
-     * Resends queued chat messages, called from the chat socket's onOpen. The size is read once,
-     * so anything added during the loop is not resent in this pass and is removed by clear().
+     * Resends queued messages, called from each socket's onOpen. The size is read once, so
+     * anything added during the loop is not resent in this pass but kept for the next one.
      */
-    void checkMessage() {
+    synchronized void checkMessage() {
         if (waitSendMessages == null) {
             waitSendMessages = new ArrayList<>();
             return;
@@ -170,7 +181,7 @@ public class LocationReportService extends IntentService implements BDLocationLi
         for (int i = 0; i < size; i++) {
             onEventMainThread(waitSendMessages.get(i));
         }
-        waitSendMessages.clear();
+        waitSendMessages.subList(0, size).clear();
     }
 
 
@@ -228,6 +239,7 @@ public class LocationReportService extends IntentService implements BDLocationLi
     public void onEventMainThread() {
 
 
+        singleConnecting = true;
         singleWsc = new WebSocketConnection();
         final String url = Constants.MESSAGE_CHAT + "?userid=" + ContextApplicationLike.getExecueUserInfo().getUser_info().getId();
         new Thread() {
@@ -249,6 +261,7 @@ public class LocationReportService extends IntentService implements BDLocationLi
                             PLog.e("open--------------------------------");
                             // Flushes the queue only after the handshake completes, so queued
                             // messages are not sent into a closed socket.
+                            singleConnecting = false;
                             checkMessage();
                         }
 
@@ -294,13 +307,17 @@ public class LocationReportService extends IntentService implements BDLocationLi
                         @Override
                         public void onClose(int code, String reason) {
                             PLog.w("code:" + code + ",reason:" + reason);
-                            // Any close, for whatever reason, immediately opens a fresh chat
-                            // socket.
+                            // Any close, unless the service is destroyed, immediately opens a
+                            // fresh chat socket.
+                            if (destroyed) {
+                                return;
+                            }
                             onEventMainThread();
                         }
 
                     });
                 } catch (WebSocketException e) {
+                    singleConnecting = false;
                     e.printStackTrace();
                 }
             }
@@ -345,6 +362,7 @@ public class LocationReportService extends IntentService implements BDLocationLi
                             @Override
                             public void onOpen() {
                                 PLog.e("open--------------------------------");
+                                checkMessage();
                             }
 
                             @Override
@@ -385,6 +403,7 @@ public class LocationReportService extends IntentService implements BDLocationLi
 
                                             Intent intent = new Intent();
                                             intent.putExtra("message", messageDetailsBean);
+                                            messageNotification(messageDetailsBean);
 
                                         }
 
@@ -455,6 +474,14 @@ public class LocationReportService extends IntentService implements BDLocationLi
         super.onDestroy();
 
         PLog.e("---------------------locationService is destroyed");
+        destroyed = true;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (locClient != null) {
+            locClient.unRegisterLocationListener(this);
+            locClient.stop();
+        }
         if (null != wsc) {
 
             wsc.disconnect();
@@ -524,7 +551,7 @@ public class LocationReportService extends IntentService implements BDLocationLi
 
     void initLocation() {
 
-        LocationClient locClient = new LocationClient(this);
+        locClient = new LocationClient(this);
         LocationClientOption locationOption = new LocationClientOption();
         locationOption = new LocationClientOption();
         locationOption.setIsNeedAddress(true);
@@ -679,9 +706,10 @@ public class LocationReportService extends IntentService implements BDLocationLi
         intent.putExtra("user", onLineUserBean);
         intent.putExtra("ah", messageBean.ah);
 
-        // Same request code 0 with FLAG_UPDATE_CURRENT for every message, so tapping any earlier
-        // message notification opens the latest message's extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id doubles as the request code, so each message notification keeps
+        // its own extras.
+        int messageNotificationId = new Random().nextInt(1000);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), messageNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setAutoCancel(true)
                 .setSmallIcon(R.drawable.app_icon)
                 .setAutoCancel(true)
@@ -693,7 +721,7 @@ public class LocationReportService extends IntentService implements BDLocationLi
         Notification mNotification = mBuilder.build();
         mNotification.flags = Notification.FLAG_AUTO_CANCEL;
 
-        notificationManager.notify(new Random().nextInt(1000), mNotification);
+        notificationManager.notify(messageNotificationId, mNotification);
     }
 
 
