@@ -81,11 +81,25 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
     private ArrayList<String> thumbnailList = new ArrayList<>();
     /**
      * Counts finished uploads for the current batch. It is shared by the file picker and voice
-     * uploads and is reset to 0 only when a batch flushes.
+     * uploads and is reset to 0 when a batch ends.
      */
     private int number;
     public String userId = "";
     String remotePath;
+
+    private void onUploadFailed(int batchSize) {
+        number++;
+        if (number >= batchSize) {
+            number = 0;
+            fileList.clear();
+        }
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                CustomToast.showToast(mActivity.getApplication(), "文件发送失败");
+            }
+        });
+    }
 
     /**
      * @param fileName 文件名
@@ -130,7 +144,9 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
                         @Override
                         public void run() {
                             siteMessageBean.style = 2;
-                            mAdapter.notifyDataSetChanged();
+                            if (mAdapter != null) {
+                                mAdapter.notifyDataSetChanged();
+                            }
                         }
                     });
                 }
@@ -205,9 +221,8 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
 
                                 number++;
                                 // The batch is flushed only once completed uploads reach the
-                                // number of paths sent. onFailure does nothing, so number counts
-                                // successes only, and a batch with any failed upload is never
-                                // flushed.
+                                // number of paths sent. onFailure also counts, so the batch ends
+                                // once every upload has finished.
                                 if (number >= sendFilePath.size()) {
                                     for (int i = 0; i < fileList.size(); i++) {
                                         String remotePath = fileList.get(i);
@@ -228,7 +243,7 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
                             @Override
                             public void onFailure(PutObjectRequest request, ClientException clientException,
                                                   ServiceException serviceException) {
-
+                                onUploadFailed(sendFilePath.size());
                             }
                         });
             }
@@ -334,7 +349,7 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
                                 number++;
 
                                 // Same flush rule as the file picker path: only after every upload
-                                // in the batch has succeeded.
+                                // in the batch has finished.
                                 if (number >= sendFilePath.size()) {
 
                                     for (int i = 0; i < fileList.size(); i++) {
@@ -351,7 +366,7 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
                             @Override
                             public void onFailure(PutObjectRequest request, ClientException clientException,
                                                   ServiceException serviceException) {
-
+                                onUploadFailed(sendFilePath.size());
                             }
                         });
 
