@@ -510,6 +510,10 @@ public class FastCameraActivity extends BaseActivity implements View.OnClickList
 
                         @Override
                         public void onError(Throwable e) {
+                            e.printStackTrace();
+                            isPhotoTakingState = false;
+                            setTakeButtonShow(true);
+                            cameraManager.restartPreview();
                         }
 
                         @Override
@@ -571,8 +575,7 @@ public class FastCameraActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onPause() {
         // isReject is set when USB permission was denied and the receiver reopened the built-in
-        // camera. While it is set, pausing leaves the camera, player and subscriptions as they
-        // are.
+        // camera. While it is set, pausing leaves the subscriptions and recording as they are.
         if (!isReject) {
             if (progressSubscription != null) {
                 progressSubscription.unsubscribe();
@@ -583,10 +586,10 @@ public class FastCameraActivity extends BaseActivity implements View.OnClickList
             if (isRecording) {
                 stopRecorder(false);
             }
-            cameraManager.closeCamera();
-
-            playerManager.stopMedia();
         }
+        cameraManager.closeCamera();
+
+        playerManager.stopMedia();
         super.onPause();
     }
 
@@ -806,17 +809,18 @@ public class FastCameraActivity extends BaseActivity implements View.OnClickList
             File f = new File(path);
             if (!f.exists())
                 f.mkdirs();
-            // The file is kept in a field because the capture callback reads it back instead of
-            // the path argument. A second capture started before the first callback returns would
-            // change the path the first callback reports.
-            file = new File(path,
+            // The file is also kept in a field. The capture callback reads its own local copy, so a
+            // second capture started before the first callback returns does not change the path
+            // the first callback reports.
+            final File captureFile = new File(path,
                     "picture_" + Util.getTimeStampString() + ".jpg");
-            mCameraHelper.capturePicture(file.getAbsolutePath(), new AbstractUVCCameraHandler.OnCaptureListener() {
+            file = captureFile;
+            mCameraHelper.capturePicture(captureFile.getAbsolutePath(), new AbstractUVCCameraHandler.OnCaptureListener() {
 
                 @Override
                 public void onCaptureResult(String path) {
                     Log.i("manny", "save path：" + path);
-                    lastPath = file.getAbsolutePath();
+                    lastPath = captureFile.getAbsolutePath();
                     photo = lastPath;
                     picPath = photo;
                     if (isBack) {
@@ -1004,7 +1008,7 @@ public class FastCameraActivity extends BaseActivity implements View.OnClickList
             // With no USB camera counted, the built-in camera view stays shown and no permission
             // is requested.
             if (mCameraHelper == null || mCameraHelper.getUsbDeviceCount() == 0) {
-                PLog.outPutLog("listener  onAttachDev =  mCameraHelper.getUsbDeviceCount()=" + mCameraHelper.getUsbDeviceCount());
+                PLog.outPutLog("listener  onAttachDev =  mCameraHelper.getUsbDeviceCount()=" + (mCameraHelper == null ? 0 : mCameraHelper.getUsbDeviceCount()));
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
