@@ -540,7 +540,7 @@ public class NewFastCameraActivity extends BaseActivity implements View.OnClickL
             // With no USB camera present, or once the helper has been released, the built-in
             // camera view is shown and no permission is requested.
             if (mCameraHelper == null || mCameraHelper.getUsbDeviceCount() == 0) {
-                PLog.outPutLog("listener  onAttachDev =  mCameraHelper.getUsbDeviceCount()=" + mCameraHelper.getUsbDeviceCount());
+                PLog.outPutLog("listener  onAttachDev =  mCameraHelper.getUsbDeviceCount()=" + (mCameraHelper == null ? 0 : mCameraHelper.getUsbDeviceCount()));
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -753,13 +753,14 @@ public class NewFastCameraActivity extends BaseActivity implements View.OnClickL
             // The file name carries a timestamp, so successive captures do not overwrite each
             // other.
             file = new File(dirPath, "picture_" + Util.getTimeStampString() + ".jpg");
+            final File captureFile = file;
             mCameraHelper.capturePicture(file.getAbsolutePath(), new AbstractUVCCameraHandler.OnCaptureListener() {
                 @Override
                 public void onCaptureResult(String path) {
                     Log.i("usb.dev", "save path：" + path);
                     // The path comes from the File built before capture, not from the path
                     // argument of the callback.
-                    lastPath = file.getAbsolutePath();
+                    lastPath = captureFile.getAbsolutePath();
                     photo = lastPath;
                     picPath = photo;
                     if (isBack) {
@@ -1017,10 +1018,13 @@ public class NewFastCameraActivity extends BaseActivity implements View.OnClickL
                 finish();
             } catch (IOException e) {
                 e.printStackTrace();
+                finish();
             }
 
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(result);
+            Toast.makeText(this, cropError != null ? cropError.getMessage() : "剪切失败", Toast.LENGTH_SHORT).show();
+            finish();
         } else {
             // Any other outcome, including a cancelled crop or another request code that did not
             // return RESULT_ERROR, shows the cancelled toast.
