@@ -518,14 +518,14 @@ public class VideoCameraActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * If the texture is already available, the surface listener will not fire again, so any
-     * reopening must happen here, and it happens only when recorderPath is null. Otherwise the
-     * listener opens the camera in onSurfaceTextureAvailable.
+     * reopening must happen here, and it is skipped only while isReject kept the camera open
+     * through onPause. Otherwise the listener opens the camera in onSurfaceTextureAvailable.
      */
     @Override
     protected void onResume() {
         super.onResume();
         if (mTextureView.isAvailable()) {
-            if (recorderPath != null) {
+            if (isReject) {
                 iv_choice.setVisibility(View.GONE);
                 setTakeButtonShow(true);
             } else {
@@ -556,7 +556,7 @@ public class VideoCameraActivity extends BaseActivity implements View.OnClickLis
             }
             // stopRecorder still returns or queues the partial recording. With isBack set, this
             // finishes the activity from onPause.
-            if (isRecording) {
+            if (isRecording && !isUsbVideo) {
                 stopRecorder(false);
             }
             if (cameraManager != null) {
@@ -789,6 +789,9 @@ public class VideoCameraActivity extends BaseActivity implements View.OnClickLis
                 isStartVideo = false;
                 isSupportRecord = false;
                 isRecording = false;
+                if (mCameraHelper != null) {
+                    mCameraHelper.stopPusher();
+                }
             }
         }
     }
@@ -1055,12 +1058,13 @@ public class VideoCameraActivity extends BaseActivity implements View.OnClickLis
                             isPhotoTakingState = FileUtils.savePhoto(picPath, data, cameraManager.isCameraFrontFacing());
                             if (isPhotoTakingState) {
                                 photo = picPath;
+                                final String savedPath = picPath;
                                 if (TextUtils.isEmpty(address)) {
                                     initLocation();
                                     AppUtils.getHandler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            saveAndUploadFile(picPath);
+                                            saveAndUploadFile(savedPath);
                                         }
                                     }, 1000);
                                 } else {
@@ -1232,14 +1236,19 @@ public class VideoCameraActivity extends BaseActivity implements View.OnClickLis
             if (!isConnected) {
                 PLog.i("usb.log", "onConnectDev fail to connect,please check resolution params ");
                 ToastUtils.showToast("连接失败，请检查外置设备");
-                cameraManager.openCamera(mActivity, mTextureView.getSurfaceTexture(),
-                        mTextureView.getWidth(), mTextureView.getHeight());
-                cameraManager.restartPreview();
-                mTextureView.setSurfaceTextureListener(listener);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        cameraManager.openCamera(mActivity, mTextureView.getSurfaceTexture(),
+                                mTextureView.getWidth(), mTextureView.getHeight());
+                        cameraManager.restartPreview();
+                        mTextureView.setSurfaceTextureListener(listener);
 
-                mCameraView.setVisibility(View.VISIBLE);
-                mTextureView.setVisibility(View.VISIBLE);
-                uvcCameraTextureView.setVisibility(View.GONE);
+                        mCameraView.setVisibility(View.VISIBLE);
+                        mTextureView.setVisibility(View.VISIBLE);
+                        uvcCameraTextureView.setVisibility(View.GONE);
+                    }
+                });
                 isPreview = false;
             } else {
                 // isPreview is set before the views switch, so capture and record route to the USB
