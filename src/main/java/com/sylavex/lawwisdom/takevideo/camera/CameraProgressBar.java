@@ -35,12 +35,14 @@ public class CameraProgressBar extends View {
     private int maxProgress = 100;
     private int progress;
     private boolean longPressed;
+    private boolean longPressFired;
     private float lastY;
 
     private final Runnable longPress = new Runnable() {
         @Override
         public void run() {
             longPressed = true;
+            longPressFired = true;
             if (listener != null) {
                 listener.onLongClick(CameraProgressBar.this);
             }
@@ -102,6 +104,7 @@ public class CameraProgressBar extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getY();
+                longPressFired = false;
                 postDelayed(longPress, ViewConfiguration.getLongPressTimeout());
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -124,7 +127,7 @@ public class CameraProgressBar extends View {
                     if (listener != null) {
                         listener.onLongClickUp(this);
                     }
-                } else if (event.getActionMasked() == MotionEvent.ACTION_UP && listener != null) {
+                } else if (!longPressFired && event.getActionMasked() == MotionEvent.ACTION_UP && listener != null) {
                     listener.onClick(this);
                 }
                 break;
