@@ -25,6 +25,7 @@ public class CameraView extends View {
     private boolean zoomEnabled = true;
     private PointF focusPoint;
     private float lastSpan;
+    private boolean multiTouch;
     private final Runnable clearFocus = new Runnable() {
         @Override
         public void run() {
@@ -62,7 +63,11 @@ public class CameraView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                multiTouch = false;
+                break;
             case MotionEvent.ACTION_POINTER_DOWN:
+                multiTouch = true;
                 lastSpan = span(event);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -75,7 +80,7 @@ public class CameraView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (event.getPointerCount() == 1 && listener != null) {
+                if (event.getPointerCount() == 1 && !multiTouch && listener != null) {
                     setFoucsPoint(new PointF(event.getX(), event.getY()));
                     listener.handleFocus(event.getX(), event.getY());
                 }
