@@ -27,6 +27,7 @@ public class DownloadManager {
     private final Handler main = new Handler(Looper.getMainLooper());
     private Call call;
     private OnDownloadListener listener;
+    private File activeTarget;
 
     public static DownloadManager getInstance() {
         return INSTANCE;
@@ -37,6 +38,7 @@ public class DownloadManager {
         listener = onDownloadListener;
         final Call current = client.newCall(new Request.Builder().url(url).build());
         call = current;
+        activeTarget = new File(dir, fileName);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -65,7 +67,9 @@ public class DownloadManager {
                     }
                     post(onDownloadListener, 0, 100);
                 } catch (IOException e) {
-                    target.delete();
+                    synchronized (DownloadManager.this) {
+                        if (call == null || call == current || !target.equals(activeTarget)) target.delete();
+                    }
                     PLog.e("download " + url + ": " + e.getMessage());
                     post(onDownloadListener, current.isCanceled() ? 3 : 4, 0);
                 }
