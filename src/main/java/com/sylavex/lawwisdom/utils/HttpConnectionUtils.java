@@ -91,6 +91,7 @@ public class HttpConnectionUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     if (listener != null) listener.fail("下载失败：" + response.code());
                     return;
                 }
