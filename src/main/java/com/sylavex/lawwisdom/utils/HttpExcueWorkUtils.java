@@ -123,7 +123,7 @@ public class HttpExcueWorkUtils {
     public static void downloadFile(String url, String dir, String filePath, Callback callback, final OnProgressListener listener) {
         OkHttpClient client = new OkHttpClient
                 .Builder()
-                .connectTimeout(30 * 1000, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
                 .build();
         Request request = new Request.Builder().url(url).build();
         Call call = client.newCall(request);
@@ -146,6 +146,13 @@ public class HttpExcueWorkUtils {
                 FileOutputStream fos = null;
 
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        if (listener != null) {
+                            listener.fail("下载失败，请使用浏览器下载");
+                        }
+                        return;
+                    }
                     is = response.body().byteStream();
                     // contentLength is -1 when the server sends no length, and that -1 is passed
                     // to progress as total unchanged.
@@ -179,6 +186,9 @@ public class HttpExcueWorkUtils {
                     fos.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        listener.fail("下载失败，请使用浏览器下载");
+                    }
                 } finally {
                     if (is != null)
                         try {
@@ -245,7 +255,7 @@ public class HttpExcueWorkUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 response.header("Set-Cookie");
                 // Only Set-Cookie headers that mention jeesite.session.id matter; a response
-                // without one never reaches the caller's callback.
+                // without one is closed and reported through the caller's onFailure.
                 List<String> ls = response.headers("Set-Cookie");
                 String session = "";
                 if (ls != null && ls.size() > 0) {
@@ -266,6 +276,10 @@ public class HttpExcueWorkUtils {
                             callback.onResponse(call, response);
                         }
                     }
+                }
+                if (TextUtils.isEmpty(session)) {
+                    response.close();
+                    callback.onFailure(call, new IOException("no session cookie"));
                 }
             }
         });
@@ -311,7 +325,7 @@ public class HttpExcueWorkUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 PLog.i("manny", "voidResponse.code() =" + response.code());
-
+                response.close();
             }
         });
     }
@@ -395,7 +409,7 @@ public class HttpExcueWorkUtils {
             // 1,000,000 and expires_in 7200, the limit is 7,200,000 ms; at 9,000,000 the gap of
             // 8,000,000 exceeds it and the token expires. With no saved date, token_date is 0 and
             // the gap is the whole clock value.
-            if (current_date - token_date > expires_in * 1000) {
+            if (current_date - token_date > expires_in * 1000L) {
                 // On expiry the token is cleared in storage and memory and AppManagerEvent(1) is
                 // posted, yet this request is still sent with an empty Authorization header.
                 SpUtils.putString("token", "");
@@ -730,7 +744,7 @@ public class HttpExcueWorkUtils {
             long token_date = SpUtils.getLong("token_date", 0L);
             int expires_in = SpUtils.getInt("expires_in", 0);
             long current_date = System.currentTimeMillis();
-            if (current_date - token_date > expires_in * 1000) {
+            if (current_date - token_date > expires_in * 1000L) {
                 SpUtils.putString("token", "");
                 ContextApplicationLike.token = "";
                 PLog.d("token_get失效");
@@ -907,17 +921,21 @@ public class HttpExcueWorkUtils {
                     }
                     // Every HTTP status is parsed the same way, and a non-null result is always
                     // delivered as success without checking the bean's code. A null result or a
-                    // parse exception sends no message, so doCallBack hears nothing for that
-                    // response.
+                    // parse exception is delivered to doCallBack as a failure.
                     T t = ParseJsonUtils.parseByGson(responseStr, cl);
                     if (t != null) {
                         msg.what = SUCCESS;
                         msg.obj = t;
-                        httpHandler.sendMessage(msg);
+                    } else {
+                        msg.what = FAIL;
+                        msg.obj = new Error(50, "数据解析异常");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    msg.what = FAIL;
+                    msg.obj = new Error(50, "数据解析异常");
                 }
+                httpHandler.sendMessage(msg);
             }
         });
     }
@@ -992,7 +1010,7 @@ public class HttpExcueWorkUtils {
             long token_date = SpUtils.getLong("token_date", 0L);
             int expires_in = SpUtils.getInt("expires_in", 0);
             long current_date = System.currentTimeMillis();
-            if (current_date - token_date > expires_in * 1000) {
+            if (current_date - token_date > expires_in * 1000L) {
                 SpUtils.putString("token", "");
                 ContextApplicationLike.token = "";
                 PLog.d("token_get失效");
@@ -1134,8 +1152,8 @@ public class HttpExcueWorkUtils {
         void onComplete(String path);
 
         /**
-         * Called only when the connection itself fails, with a message that suggests downloading
-         * in a browser.
+         * Called when the connection or the download fails, with a message that suggests
+         * downloading in a browser.
          */
         void fail(String string);
     }
