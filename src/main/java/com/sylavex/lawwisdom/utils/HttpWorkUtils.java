@@ -151,13 +151,11 @@ public class HttpWorkUtils {
                             SpUtils.putString("cookie", cookie);
                             PLog.i("manny", " cookie saved");
                             ContextApplicationLike.cookie = cookie;
-                            // The callback runs only when a Set-Cookie header carries
-                            // jeesite.session.id, once per such header. A response without it
-                            // never reaches the caller.
-                            callback.onResponse(call, response);
                         }
                     }
                 }
+                // The callback runs once per response, whether or not a session cookie was found.
+                callback.onResponse(call, response);
 
 
             }
@@ -209,16 +207,21 @@ public class HttpWorkUtils {
                         Log.e("ssssssssssprogress:", sum + "," + total);
                     }
                     // Completion is reported only when the bytes read match Content-Length, or the
-                    // length is unknown (-1). A short body gives neither onComplete nor fail.
-                    // Exceptions in this block are only printed, and the listener is not told.
+                    // length is unknown (-1). A short body reports fail.
+                    // Exceptions in this block are printed and reported to the listener as fail.
                     if (sum == total || total == -1) {
                         if (listener != null) {
                             listener.onComplete(fileName);
                         }
+                    } else if (listener != null) {
+                        listener.fail("下载失败");
                     }
                     fos.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        listener.fail("下载失败");
+                    }
                 } finally {
                     try {
                         if (is != null) {
@@ -289,6 +292,7 @@ public class HttpWorkUtils {
             public void onResponse(Call call, Response response) throws IOException {
 
                 PLog.i("manny", "voidResponse.code() =" + response.code());
+                response.close();
 
             }
         });
@@ -410,9 +414,8 @@ public class HttpWorkUtils {
                     // below only matters for non-error beans.
                     if (bean.iserror) {
                         PLog.i("manny", bean.message);
-                        // The "timeout" and "kelledSession" error codes return without sending a
-                        // message, so the caller's BeanCallBack gets neither onSuccess nor onFail
-                        // for them.
+                        // The "timeout" and "kelledSession" error codes go on to the FAIL message
+                        // below, with the server message.
                         if ("timeout".equals(bean.errorCode)) {
                             // The time is recorded only if more than 3000 ms have passed since the
                             // last record. Two timeouts 1000 ms apart leave system at the first
@@ -420,12 +423,10 @@ public class HttpWorkUtils {
                             if (System.currentTimeMillis() - system > 3000) {
                                 system = System.currentTimeMillis();
                             }
-                            return;
                         } else if ("kelledSession".equals(bean.errorCode)) {
                             if (!ActivityManagerUtil.isActivityExist(LoginNewActivity.class)) {
                                 PLog.e("kelledSession");
                             }
-                            return;
                         }
                     }
 
