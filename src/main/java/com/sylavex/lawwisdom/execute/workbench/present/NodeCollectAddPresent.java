@@ -117,7 +117,7 @@ public class NodeCollectAddPresent extends BasePresenter<NodeCollectView> implem
 
         FTPUtils.OSSForIdNoThumbnailTimeProgress(uploadList, listwaterMark, context, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(), this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // Keys are collected in the order success callbacks arrive.
                 fileList.add(request.getObjectKey());
                 Map<String, String> map = request.getCallbackParam();
@@ -148,7 +148,7 @@ public class NodeCollectAddPresent extends BasePresenter<NodeCollectView> implem
 
             // A failure shows a toast and counts toward the batch.
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException e) {
+            public synchronized void onFailure(PutObjectRequest request, ClientException clientException, ServiceException e) {
                 // 只有一个异常不为空
                 CustomToast.showToastMultipleClicks(clientException != null ? clientException.getMessage() : e.getMessage());
                 countFailedUpload(listwaterMark.size());
@@ -200,7 +200,7 @@ public class NodeCollectAddPresent extends BasePresenter<NodeCollectView> implem
 
         FTPUtils.OSSForIdNoThumbnailTimeProgress(uploadList, listwaterMark, context, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(), this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 fileList.add(request.getObjectKey());
                 Map<String, String> map = request.getCallbackParam();
                 PLog.d("OSSForIdNoThumbnailTimeProgress" + map.get("createTime") + request.getObjectKey());
@@ -227,7 +227,7 @@ public class NodeCollectAddPresent extends BasePresenter<NodeCollectView> implem
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException e) {
+            public synchronized void onFailure(PutObjectRequest request, ClientException clientException, ServiceException e) {
                 // 只有一个异常不为空
                 CustomToast.showToastMultipleClicks(clientException != null ? clientException.getMessage() : e.getMessage());
                 countFailedUpload(listwaterMark.size());

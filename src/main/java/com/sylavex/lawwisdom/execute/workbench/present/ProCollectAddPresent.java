@@ -134,7 +134,7 @@ public class ProCollectAddPresent extends BasePresenter<ProCollectView> implemen
         fileCreateList.clear();
         FTPUtils.OSSForIdNoThumbnailTimeProgress(imagList, tempList, context, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(), this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (tempList != batchList) {
                     return;
                 }
@@ -226,7 +226,7 @@ public class ProCollectAddPresent extends BasePresenter<ProCollectView> implemen
         fileCreateList.clear();
         FTPUtils.OSSForIdNoThumbnailTimeProgress(imagList, tempList, context, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(), this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 if (tempList != batchList) {
                     return;
                 }
