@@ -22,9 +22,11 @@ import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirecSearchActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirectSealActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirectFreezeActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.AddFreezeViewActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.enforcement.AddReleaseMeasureViewActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.ShanghaiDirectInvestigationActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.UnlineTransferListActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.remark.CaseRemarkActivitySH;
+import com.sylavex.lawwisdom.mvp.shanghai.remark.add.AddCaseRemarkActivitySH;
 import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
 
@@ -96,6 +98,39 @@ public class ShanghaiTest extends BackendTest {
         assertTrue(lastRequest("/getCaseRewarkListSh").body.contains("ajbs=AJ1"));
     }
 
+    /** J74: after a memo is added the list starts again at page 1, so the next pull asks for page 2. */
+    @Test
+    public void j74aAfterAMemoIsAddedTheNextPullAsksForPageTwo() throws Exception {
+        server.answer("/getCaseRewarkListSh", "{\"iserror\":false,\"data\":{\"list\":[{\"id\":\"R1\",\"caseComment\":\"被执行人已联系\","
+                + "\"judge\":\"张法官\",\"ts\":\"2026-01-05\"}]}}");
+        Activity memos = open(CaseRemarkActivitySH.class);
+        waitUntil(() -> shows(memos, "被执行人已联系"));
+        com.handmark.pulltorefresh.library.PullToRefreshListView pull = memos.findViewById(R.id.pull_refresh_list);
+        com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<android.widget.ListView> up =
+                org.robolectric.util.ReflectionHelpers.getField(pull, "mOnRefreshListener2"); // the user pulls up
+        android.widget.ListView list = pull.getRefreshableView();
+        up.onPullUpToRefresh(pull);
+        waitUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+
+        server.answer("/addCaseRewarkSh", "{\"iserror\":false,\"message\":\"添加成功\"}");
+        memos.findViewById(R.id.tv_add_remark).performClick();
+        Intent adding = shadowOf(memos).getNextStartedActivityForResult().intent;
+        Activity add = Robolectric.buildActivity(AddCaseRemarkActivitySH.class, adding).setup().get();
+        ((EditText) add.findViewById(R.id.et_content)).setText("已约谈");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        add.findViewById(R.id.tv_save).performClick();
+        waitUntil(add::isFinishing);
+        server.requests().clear();
+        shadowOf(memos).receiveResult(adding, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        waitUntil(() -> lastRequest("/getCaseRewarkListSh") != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        assertTrue(lastRequest("/getCaseRewarkListSh").body.contains("pageIndex=1"));
+
+        up.onPullUpToRefresh(pull);
+        waitUntil(() -> server.requests().stream().filter(r -> r.path.equals("/getCaseRewarkListSh")).count() == 2);
+        String next = lastRequest("/getCaseRewarkListSh").body;
+        assertTrue(next, next.contains("pageIndex=2"));
+    }
+
     @Test
     public void j69theSearchRecordsOfTheCaseAreListed() throws Exception {
         server.answer("/getrummagelistShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"X1\","
@@ -117,6 +152,18 @@ public class ShanghaiTest extends BackendTest {
         android.view.View row = CasesTest.rowWith(records, "2026-01-06 09:30");
         list.performItemClick(row, list.getPositionForView(row), 0);
         assertEquals("X1", shadowOf(records).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    /** A release-measure record whose detail the server refuses says why instead of leaving the form empty. */
+    @Test
+    public void j70aAReleaseMeasureWhoseDetailFailsToLoadSaysWhy() throws Exception {
+        server.answer("/getjckzcsShanghai", "{\"iserror\":true,\"message\":\"记录不存在\"}");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), AddReleaseMeasureViewActivity.class).putExtra("ajbs", "AJ1")
+                .putExtra("ah", "(2026)沪01执1号").putExtra("id", "J1").putExtra("is_show_detail", true);
+        Robolectric.buildActivity(AddReleaseMeasureViewActivity.class, detail).setup();
+
+        waitUntil(() -> ShadowToast.showedToast("记录不存在"));
+        assertTrue(lastRequest("/getjckzcsShanghai").body.contains("id=J1"));
     }
 
     @Test
