@@ -132,6 +132,36 @@ public class ShanghaiTest extends BackendTest {
     }
 
     @Test
+    public void j74aMemoWithNinePicturesIsSentWithTheirStoredKeys() throws Exception {
+        server.answer("/getCaseRewarkListSh", "{\"iserror\":false,\"data\":{\"list\":[]}}");
+        server.answer("/addCaseRewarkSh", "{\"iserror\":false,\"message\":\"保存成功\"}");
+        Activity memos = open(CaseRemarkActivitySH.class);
+        memos.findViewById(R.id.tv_add_remark).performClick();
+        Activity add = Robolectric.buildActivity(AddCaseRemarkActivitySH.class, shadowOf(memos).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.rl_add_document).performClick();
+        java.util.ArrayList<String> pictures = new java.util.ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            java.io.File picture = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "memo" + i + ".jpg");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            pictures.add(picture.getPath());
+        }
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("msg_list_json", pictures));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        add.findViewById(R.id.tv_save).performClick();
+
+        waitUntil(() -> lastRequest("/addCaseRewarkSh") != null);
+        String form = java.net.URLDecoder.decode(lastRequest("/addCaseRewarkSh").body, "UTF-8");
+        String vpath = form.replaceAll(".*vpath=([^&]*).*", "$1");
+        assertEquals(form, 9, vpath.split(",").length);
+        for (int i = 1; i <= 9; i++) {
+            assertTrue(vpath, vpath.contains("memo" + i + ".jpg"));
+        }
+    }
+
+    @Test
     public void j69theSearchRecordsOfTheCaseAreListed() throws Exception {
         server.answer("/getrummagelistShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"X1\","
                 + "\"addtime\":\"2026-01-06 09:30\",\"blockchain\":\"0\"}]}}");
