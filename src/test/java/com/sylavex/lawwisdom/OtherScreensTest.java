@@ -269,6 +269,30 @@ public class OtherScreensTest extends BackendTest {
         assertEquals(doubled, ((TextView) screen.findViewById(R.id.tv_delay_dept_interest)).getText().toString());
     }
 
+    /** The tools' loan calculator: 36000 元 at 3.6% a year, the end date (a later year) picked before the start date. */
+    @Test
+    public void loanInterestCountsEveryDayWhenTheEndDateIsPickedFirst() throws Exception {
+        com.sylavex.lawwisdom.mvp.utilFragment.LoanInterestActivity screen =
+                open(com.sylavex.lawwisdom.mvp.utilFragment.LoanInterestActivity.class, new Intent());
+        ((android.widget.EditText) screen.findViewById(R.id.et_loan_sum)).setText("36000");
+        ((android.widget.EditText) screen.findViewById(R.id.et_loan_rate)).setText("3.6");
+        screen.findViewById(R.id.tv_data_end).performClick();
+        pickDate(screen, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Thread.sleep(20); // the start date is picked a moment later in the day
+        screen.findViewById(R.id.tv_data_begin).performClick();
+        pickDate(screen, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tv_account).performClick();
+
+        TextView begin = screen.findViewById(R.id.tv_data_begin), end = screen.findViewById(R.id.tv_data_end);
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(begin.getText()),
+                java.time.LocalDate.parse(end.getText()));
+        assertTrue(days >= 365);
+        assertEquals(new java.text.DecimalFormat("0.00").format(3.6 * days),
+                ((TextView) screen.findViewById(R.id.tv_loan_interest)).getText().toString());
+    }
+
     /** J49: the liaison screen lists the deputy's liaison notices; one opens with its read counts. */
     @Test
     public void npcLiaisonNoticeOpensWithReadCounts() throws Exception {
