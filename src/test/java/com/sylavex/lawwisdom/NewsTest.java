@@ -81,6 +81,22 @@ public class NewsTest extends BackendTest {
         assertEquals("(2026)示执1号", detail.getStringExtra("ah"));
     }
 
+    /** J79: a case's feedback detail left before the server answers shows the answer's message and nothing else. */
+    @Test
+    public void webSearchFeedbackDetailLeftBeforeTheServerAnswers() throws Exception {
+        server.answer("/getckfklistShanghai", "{\"iserror\":true,\"message\":\"查询失败\"}");
+        AESSPUtils.saveString(Constants.USER_STR_SHANGHAI, "{\"user_id\":\"1001\"}");
+        try {
+            org.robolectric.android.controller.ActivityController<WebSearchFeedbackDetialActivity> detail = Robolectric.buildActivity(
+                    WebSearchFeedbackDetialActivity.class, new Intent().putExtra("ah", "(2026)示执1号")).create();
+            detail.destroy();
+            waitUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("查询失败"));
+            assertTrue(lastRequest("/getckfklistShanghai").body.contains("ah="));
+        } finally {
+            com.sylavex.lawwisdom.Base.ContextApplicationLike.userInfoBeanShanghai = null;
+        }
+    }
+
     /** J56: tile 404 (in-app training) lists the courses; a course opens its H5 page. */
     @Test
     public void learningAndTrainingListsCourses() throws Exception {
