@@ -107,7 +107,8 @@ public class DateUtil {
         return (int) ((dayStart(end) - dayStart(start)) / (24L * 60 * 60 * 1000));
     }
 
-    private static long dayStart(Date date) {
+    /** Midnight at the start of the given day, in milliseconds. */
+    public static long dayStart(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.set(Calendar.HOUR_OF_DAY, 0);

@@ -211,10 +211,10 @@ public class DelayInterestActivity extends BaseActivity {
         TimePickerView pvTime = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
             // tiemType is read when a date is confirmed, not when the picker is built.
             if (tiemType == BEGIN) {
-                beginTime = date;
+                beginTime = new Date(DateUtil.dayStart(date));
                 tvDataBegin.setText(DateUtil.getTime(date, "yyyy-MM-dd"));
             } else {
-                endTime = date;
+                endTime = new Date(DateUtil.dayStart(date));
                 tvDataEnd.setText(DateUtil.getTime(date, "yyyy-MM-dd"));
             }
         }).setDate(selectedDate)
@@ -225,5 +225,4 @@ public class DelayInterestActivity extends BaseActivity {
         pvTime.show();
 
     }
-
 }
