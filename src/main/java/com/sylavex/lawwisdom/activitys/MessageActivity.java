@@ -468,7 +468,7 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
             }
 
             // Uploads one finished recording with the same batch logic as the picker, so the
-            // recording is sent only after every queued upload for it succeeds.
+            // recording is sent only after every queued upload for it has finished.
             @Override
             public void onVideoEnd(String path) {
                 String fileName = path.substring(path.lastIndexOf("/") + 1);
@@ -512,6 +512,17 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                CustomToast.showToast(MessageActivity.this, "文件上传失败");
+                            }
+                        });
+                        number++;
+                        if (number >= fileUrllist.size()) {
+                            number = 0;
+                            fileList.clear();
+                        }
                     }
                 });
 
