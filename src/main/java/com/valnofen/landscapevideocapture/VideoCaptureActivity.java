@@ -1015,6 +1015,24 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
 
                 @Override
                 public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isDeleteUpdata) {
+                                Toast.makeText(VideoCaptureActivity.this, "网络或服务器异常，录像已保存，请到未上传查看", Toast.LENGTH_LONG).show();
+                                saveVideoFile();
+                            }
+                            isDeleteUpdata = true;
+                            number++;
+                            if (number >= imgList.size()) {
+                                if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                                    mProgressDialog.dismiss();
+                                }
+                                number = 0;
+                                fileList.clear();
+                            }
+                        }
+                    });
                 }
             });
 
