@@ -291,7 +291,7 @@ public class DownLoadWenShuTaskManager extends TaskManager {
                         LogUtils.d(TASKTAG, "total=" + total + "--current=" + current);
                         // current * 100 is done in long before narrowing. For example, 512 of 2048
                         // bytes gives 25.
-                        int i = (int) ((current * 100) / total);
+                        int i = total > 0 ? (int) ((current * 100) / total) : 0;
 
                         updateNotification(total, current);
 
