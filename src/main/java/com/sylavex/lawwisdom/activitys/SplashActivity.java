@@ -380,7 +380,7 @@ public class SplashActivity extends AppCompatActivity {
                     // hence the factor 1000: with expires_in 7200 the saved token counts as valid
                     // for 7,200,000 ms (two hours) after token_date. If expires_in was never
                     // stored it reads as 0, so any elapsed time forces a fresh login.
-                    if (deleLong > expires_in * 1000) {
+                    if (deleLong > expires_in * 1000L) {
                         PLog.e("password cLong - spLong =" + deleLong);
                         loginExeCue();
                     } else {
@@ -431,7 +431,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (spLong == 0 || TextUtils.isEmpty(token)) {
                     loginExeCue();
                 } else {
-                    if (deleLong > expires_in * 1000) {
+                    if (deleLong > expires_in * 1000L) {
                         PLog.e("password cLong - spLong =" + deleLong);
                         loginExeCue();
                     } else {
