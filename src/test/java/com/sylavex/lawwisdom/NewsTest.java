@@ -17,6 +17,7 @@ import com.sylavex.lawwisdom.mvp.news.activity.ExchangeAreaHuaTiDetailActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.NewsSearchActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.NewsSearchResultActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.NewsLoginAccoutActivity;
+import com.sylavex.lawwisdom.mvp.news.activity.NewsLoginCaptchaAccoutActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.NewsLoginSucessActivity;
 import com.sylavex.lawwisdom.mvp.news.details.NewsDetailsActivity;
 import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingWebviewActivity;
@@ -185,6 +186,32 @@ public class NewsTest extends BackendTest {
         assertTrue(form, form.contains("userCode=13700000000") && form.contains("type=2"));
     }
 
+    /** J66: a code asked for on the news code login that the server answers with its timeout error shows that error. */
+    @Test
+    public void aCodeRequestAnsweredWithTheTimeoutErrorShowsTheError() throws Exception {
+        server.answer("/api/getCodeOnly", "{\"iserror\":true,\"errorCode\":\"timeout\",\"message\":\"请求超时，请稍后再试\"}");
+        NewsLoginCaptchaAccoutActivity screen = open(NewsLoginCaptchaAccoutActivity.class, new Intent());
+        ((android.widget.EditText) screen.findViewById(R.id.et_tel)).setText("13700000000");
+        screen.findViewById(R.id.bt_send_code).performClick();
+        waitUntil(() -> "请求超时，请稍后再试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(lastRequest("/api/getCodeOnly").body.contains("tel=13700000000"));
+    }
+
+    /** J66: leaving the news code login while the countdown of a sent code runs does not crash the app. */
+    @Test
+    public void leavingTheCodeLoginDuringTheCountdown() throws Exception {
+        server.answer("/api/getCodeOnly", "{\"iserror\":false,\"message\":\"\"}");
+        org.robolectric.android.controller.ActivityController<NewsLoginCaptchaAccoutActivity> controller =
+                Robolectric.buildActivity(NewsLoginCaptchaAccoutActivity.class, new Intent()).setup();
+        NewsLoginCaptchaAccoutActivity screen = controller.get();
+        ((android.widget.EditText) screen.findViewById(R.id.et_tel)).setText("13700000000");
+        TextView send = screen.findViewById(R.id.bt_send_code);
+        send.performClick();
+        waitUntil(() -> send.getText().toString().startsWith("重新发送("));
+        controller.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    }
+
     /** J63: a search from the news search box opens the result tabs, whose first tab lists the found news. */
     @Test
     public void newsSearchListsTheFoundNews() throws Exception {
@@ -206,6 +233,18 @@ public class NewsTest extends BackendTest {
         waitUntil(() -> rows(list).contains("执行攻坚纪实"));
         String body = lastRequest("/pubnews/newsTab/globalSearch").body;
         assertTrue(body, body.contains("\"keyWord\":\"攻坚\""));
+    }
+
+    /** J63: results opened while the saved flag still names 交流园地, a channel the user has not chosen, open on the first of their three tabs. */
+    @Test
+    public void searchResultsWithoutTheExchangeChannelOpenOnTheFirstTab() throws Exception {
+        OtherScreensTest.signedIn();
+        AESSPUtils.saveBoolean(Constants.isSelectJiaoliuyuandiSearch, true);
+        server.answer("/pubnews/newsTab/globalSearch", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"1\",\"records\":[]}}");
+        NewsSearchResultActivity result = open(NewsSearchResultActivity.class, new Intent().putExtra("search", "攻坚"));
+        com.google.android.material.tabs.TabLayout tabs = result.findViewById(R.id.tab_search_result);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(0, tabs.getSelectedTabPosition());
     }
 
     /** J67: the order form is fetched from the files host into local storage; once there it is not fetched again, and the screen says where it lies. */
