@@ -19,6 +19,8 @@ import com.sylavex.lawwisdom.mvp.news.activity.NewsSearchResultActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.NewsLoginAccoutActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.NewsLoginCaptchaAccoutActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.NewsLoginSucessActivity;
+import com.sylavex.lawwisdom.mvp.news.activity.NewsUpdateTelActivity;
+import com.sylavex.lawwisdom.mvp.news.activity.SelectAttentionCourtActivity;
 import com.sylavex.lawwisdom.mvp.news.details.NewsDetailsActivity;
 import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingWebviewActivity;
 import com.sylavex.lawwisdom.mvp.websearchfeedback.WebSearchFeedbackActivity;
@@ -200,16 +202,7 @@ public class NewsTest extends BackendTest {
     /** J66: leaving the news code login while the countdown of a sent code runs does not crash the app. */
     @Test
     public void leavingTheCodeLoginDuringTheCountdown() throws Exception {
-        server.answer("/api/getCodeOnly", "{\"iserror\":false,\"message\":\"\"}");
-        org.robolectric.android.controller.ActivityController<NewsLoginCaptchaAccoutActivity> controller =
-                Robolectric.buildActivity(NewsLoginCaptchaAccoutActivity.class, new Intent()).setup();
-        NewsLoginCaptchaAccoutActivity screen = controller.get();
-        ((android.widget.EditText) screen.findViewById(R.id.et_tel)).setText("13700000000");
-        TextView send = screen.findViewById(R.id.bt_send_code);
-        send.performClick();
-        waitUntil(() -> send.getText().toString().startsWith("重新发送("));
-        controller.pause().stop().destroy();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        leaveDuringCountdown(NewsLoginCaptchaAccoutActivity.class, 3);
     }
 
     /** J63: a search from the news search box opens the result tabs, whose first tab lists the found news. */
@@ -343,5 +336,43 @@ public class NewsTest extends BackendTest {
             assertTrue(((TextView) chip).getText() + " is cut or not told apart", chip.isShown() && at[0] >= 0 && at[0] + chip.getWidth() <= 720
                     && at[1] >= 0 && at[1] + chip.getHeight() <= 1280 && (i == 2) == picked);
         }
+    }
+
+    /** A court below the user's top court, ticked in the followed-courts picker, is sent to be followed. */
+    @Test
+    public void aCourtTickedInThePickerIsFollowed() throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer("/pubnews/newsFocus/focusTree/0", "{\"code\":0,\"data\":[{\"courtId\":\"110\",\"courtName\":\"示例中级人民法院\",\"type\":1,\"grade\":\"1\"}]}");
+        server.answer("/pubnews/newsFocus/focusTree/110", "{\"code\":0,\"data\":[{\"courtId\":\"130\",\"courtName\":\"邻区人民法院\",\"type\":1,\"grade\":\"2\"},"
+                + "{\"courtId\":\"140\",\"courtName\":\"东区人民法院\",\"type\":1,\"grade\":\"2\"}]}");
+        server.answer("/pubnews/newsFocus/saveFocusList", "{\"code\":0}");
+        SelectAttentionCourtActivity screen = open(SelectAttentionCourtActivity.class, new Intent());
+        RecyclerView tree = screen.findViewById(R.id.rv_add_expert);
+        waitUntil(() -> rows(tree).contains("邻区人民法院"));
+        tree.getChildAt(0).findViewById(R.id.ivCheck).performClick();
+        screen.findViewById(R.id.commit_selset_contacts).performClick();
+        waitUntil(() -> lastRequest("/pubnews/newsFocus/saveFocusList") != null);
+        String body = lastRequest("/pubnews/newsFocus/saveFocusList").body;
+        assertTrue(body, body.contains("\"courtId\":\"130\"") && !body.contains("\"courtId\":\"140\""));
+    }
+
+    /** Leaving the phone-change screen while the code's countdown runs ends the countdown with the screen. */
+    @Test
+    public void leavingThePhoneChangeScreenDuringTheCountdown() throws Exception {
+        leaveDuringCountdown(NewsUpdateTelActivity.class, 61);
+    }
+
+    /** Sends a code to 13700000000 on the screen, leaves the screen while the countdown runs and lets the given seconds pass. */
+    private void leaveDuringCountdown(Class<? extends Activity> type, int seconds) throws Exception {
+        server.answer("/api/getCodeOnly", "{\"iserror\":false,\"message\":\"\"}");
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(type, new Intent()).setup();
+        Activity screen = controller.get();
+        ((android.widget.EditText) screen.findViewById(R.id.et_tel)).setText("13700000000");
+        TextView send = screen.findViewById(R.id.bt_send_code);
+        send.performClick();
+        waitUntil(() -> send.getText().toString().startsWith("重新发送("));
+        controller.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
     }
 }
