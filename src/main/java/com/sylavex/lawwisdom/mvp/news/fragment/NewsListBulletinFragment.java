@@ -251,11 +251,13 @@ public class NewsListBulletinFragment extends LazyLoadFragment implements BaseQu
             // The grid span equals the number of courts, so all court tabs sit in a single row.
             count = tabCourtList.size();
 
-            // While fayuanId is still "0", no court has been chosen, so the first court is used.
-            // Otherwise the tabs are rebuilt so the previously chosen position stays selected, and
-            // its court id is reused.
+            // While fayuanId is still "0", no court has been chosen, so the first court is used
+            // and its news is asked for again. Otherwise the tabs are rebuilt so the previously
+            // chosen position stays selected, and its court id is reused.
             if ("0".equalsIgnoreCase(fayuanId)) {
                 fayuanId = courtBean.get(0).getCourtId();
+                pageIndex = 1;
+                getNewsList(false, pageIndex, pageSize, "", mChannelCode + "", mChannelTitle, newsTabTwo);
             } else {
                 fayuanId = courtBean.get(getFayuanPosition).getCourtId();
                 tabCourtList.clear();
