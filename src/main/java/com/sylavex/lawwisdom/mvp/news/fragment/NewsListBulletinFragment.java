@@ -363,6 +363,9 @@ public class NewsListBulletinFragment extends LazyLoadFragment implements BaseQu
             dataBean.setValue("");
             tabList.add(dataBean);
         }
+        uncolor.clear();
+        SelectColor.clear();
+        TextUNSelectColor.clear();
         uncolor.add(R.drawable.video_select_blue);
         uncolor.add(R.drawable.video_select_yellow);
         uncolor.add(R.drawable.video_select_purple);
