@@ -517,6 +517,10 @@ public class NewsListBulletinFragment extends LazyLoadFragment implements BaseQu
                 mStateView.showContent();
                 mRefreshLayout.finishRefresh();
                 handleError(error);
+                if (!isShowLoading && pageIndex > 1) {
+                    NewsListBulletinFragment.this.pageIndex = pageIndex - 1;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, NewsListBean.class);
     }
