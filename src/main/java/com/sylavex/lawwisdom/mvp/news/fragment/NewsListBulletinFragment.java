@@ -674,9 +674,9 @@ public class NewsListBulletinFragment extends LazyLoadFragment implements BaseQu
 
                 emptyView.setVisibility(View.GONE);
                 tvHowtoPublish.setVisibility(View.GONE);
-            } else {
-                // A reply with no records clears everything shown, whatever page was asked for. It
-                // also shows the empty text and the how-to-publish link.
+            } else if (pageIndex == 1) {
+                // An empty first page clears everything shown. It also shows the empty text and
+                // the how-to-publish link.
                 beanList.clear();
                 emptyView.setVisibility(View.VISIBLE);
                 tvHowtoPublish.setVisibility(View.VISIBLE);
