@@ -256,13 +256,13 @@ public class LawStarActivity extends BaseActivity implements BaseQuickAdapter.Re
                 // position indexes list directly, which matches the row tapped because the adapter
                 // shows this same list. The whole title is sent twice, as titles and as
                 // wholetitle, along with the current keyword.
-                String url = ExecuteConstants.HOST + "/statistics/#/legaldetail?rid=" + list.get(position).getRid() + "&keyword=" + searchText +
-                        "&titles=" + list.get(position).getWholeTitle() +
-                        "&dept=" + list.get(position).getDept() +
-                        "&exedate=" + list.get(position).getExetime() +
-                        "&wholetitle=" + list.get(position).getWholeTitle() +
-                        "&filenum=" + list.get(position).getFilenum() +
-                        "&appdate=" + list.get(position).getAppdate() +
+                String url = ExecuteConstants.HOST + "/statistics/#/legaldetail?rid=" + list.get(position).getRid() + "&keyword=" + Uri.encode(searchText) +
+                        "&titles=" + Uri.encode(String.valueOf(list.get(position).getWholeTitle())) +
+                        "&dept=" + Uri.encode(String.valueOf(list.get(position).getDept())) +
+                        "&exedate=" + Uri.encode(String.valueOf(list.get(position).getExetime())) +
+                        "&wholetitle=" + Uri.encode(String.valueOf(list.get(position).getWholeTitle())) +
+                        "&filenum=" + Uri.encode(String.valueOf(list.get(position).getFilenum())) +
+                        "&appdate=" + Uri.encode(String.valueOf(list.get(position).getAppdate())) +
                         "&token=" + tokenPre;
 
                 intent.putExtra("law_str", url);
