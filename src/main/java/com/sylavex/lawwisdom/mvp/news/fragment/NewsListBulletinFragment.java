@@ -398,6 +398,7 @@ public class NewsListBulletinFragment extends LazyLoadFragment implements BaseQu
                 // Changing the second-level tab restarts paging at page 1 with the new newsTabTwo
                 // filter. newsTabTwo is passed to every later load-more and refresh.
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 newsTabTwo = tabList.get(position).getValue();
                 for (int i = 0; i < tabList.size(); i++) {
