@@ -362,6 +362,8 @@ public class NewsListRecommendFragment extends LazyLoadFragment implements BaseQ
                 isRefresh = true;
                 beanListHotTop.clear();
                 beanListZhidingTop.clear();
+                mAdapterHot.notifyDataSetChanged();
+                mAdapterZhidingTop.notifyDataSetChanged();
                 getNewsListTop(false, pageIndexTop, pageSizeTop, "", String.valueOf(mChannelCode), mChannelTitle);
                 getPageCourtNews(userId, mChannelCode + "", pageIndexCourtpage, pageSizeCourtPage);
             }
@@ -948,8 +950,11 @@ public class NewsListRecommendFragment extends LazyLoadFragment implements BaseQ
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error e) {
-                // A failure only shows a toast; the list and its load-more footer keep their
-                // current state.
+                // A failed later page steps the page back and lets the footer retry it.
+                if (current > 1 && pageIndexCourtpage == current) {
+                    pageIndexCourtpage--;
+                    mAdapterCourtPage.loadMoreFail();
+                }
                 ToastUtils.showToast(e.errorMessage);
             }
         }, NewsCourtPageNewsTuiJianListBean.class);
@@ -1112,12 +1117,11 @@ public class NewsListRecommendFragment extends LazyLoadFragment implements BaseQ
                 beanListCourtPage.addAll(mList);
                 emptyViewCoutrPage.setVisibility(View.GONE);
                 tvHowtoPublish.setVisibility(View.GONE);
-            } else {
+            } else if (pageIndexCourtpage == 1) {
                 //没有新闻时提示如何发布
                 beanListCourtPage.clear();
-                // An empty response clears every record already shown, even when it answers a
-                // later page. It also hides the floating court bar and shows the how-to-publish
-                // prompt.
+                // An empty first page clears every record already shown; a later page keeps them.
+                // It also hides the floating court bar and shows the how-to-publish prompt.
                 frameTitle.setVisibility(View.GONE);
                 emptyViewCoutrPage.setVisibility(View.VISIBLE);
                 tvHowtoPublish.setVisibility(View.VISIBLE);
