@@ -172,6 +172,10 @@ public class DocCustomWebActivity extends AppCompatActivity {
 
         @Override
         public void onPageFinished(WebView view, String url) {
+            if (!DocDetailsWebActivity.isSameOrigin(getIntent().getStringExtra(WEB_URL), url)) {
+                super.onPageFinished(view, url);
+                return;
+            }
             Map<String, String> map = new HashMap<>();
             map.put("id", id);
             map.put("lbmc", lbmc);
