@@ -240,6 +240,28 @@ public class NewsTest extends BackendTest {
         assertEquals(0, tabs.getSelectedTabPosition());
     }
 
+    /** J63: a later page of the found news that comes back empty keeps the news already listed. */
+    @Test
+    public void anEmptyLaterPageKeepsTheFoundNews() throws Exception {
+        OtherScreensTest.signedIn();
+        StringBuilder news = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            news.append(i > 1 ? "," : "").append("{\"id\":\"6").append(i).append("\",\"title\":\"执行攻坚纪实").append(i)
+                    .append("\",\"author\":\"示例法院\",\"publishDate\":\"2026-12-01\",\"readCount\":\"9\"}");
+        }
+        server.answer("/pubnews/newsTab/globalSearch", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"2\",\"records\":[" + news + "]}}");
+        NewsSearchActivity.SEARCH_TEXT = "攻坚";
+        NewsSearchResultActivity result = open(NewsSearchResultActivity.class, new Intent().putExtra("search", "攻坚"));
+        RecyclerView list = result.findViewById(R.id.rv_news);
+        waitUntil(() -> rows(list).contains("执行攻坚纪实"));
+
+        server.answer("/pubnews/newsTab/globalSearch", "{\"code\":0,\"data\":{\"current\":\"2\",\"pages\":\"2\",\"records\":[]}}");
+        // the footer, in view below the 15 rows, asks for page 2
+        waitUntil(() -> rows(list).contains("我是有底线的"));
+        assertTrue(rows(list), rows(list).contains("执行攻坚纪实15"));
+        assertTrue(lastRequest("/pubnews/newsTab/globalSearch").body.contains("\"current\":\"2\""));
+    }
+
     /** J67: the order form is fetched from the files host into local storage; once there it is not fetched again, and the screen says where it lies. */
     @Test
     public void theSavedOrderFormIsFoundInLocalStorage() throws Exception {
