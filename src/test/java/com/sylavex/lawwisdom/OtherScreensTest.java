@@ -71,6 +71,15 @@ public class OtherScreensTest extends BackendTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J4: the fingerprint switch of the security settings shows the stored choice that the login screen reads. */
+    @Test
+    public void securitySettingsShowTheStoredFingerprintChoice() {
+        signedIn();
+        AESSPUtils.saveBoolean("finger_flg", true);
+        SecuritySettingsActivity screen = open(SecuritySettingsActivity.class, new Intent());
+        assertTrue(ScreenViews.shows(screen.findViewById(R.id.iv_fingerprint), R.drawable.main_take_case_on_bt));
+    }
+
     /** J51: the workbench tiles 234 and 1501 open the H5 pages with the user's token. */
     @Test
     public void trusteeCourtAndEnforcementNoticePagesLoadWithTheToken() {
