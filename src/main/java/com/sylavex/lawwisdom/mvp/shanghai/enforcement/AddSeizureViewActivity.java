@@ -225,12 +225,12 @@ public class AddSeizureViewActivity extends MvpActivity<AddSeizureViewPersenter>
     /**
      * Turns the server's comma-separated relative paths into full URLs. For example, "a.jpg,b.mp4"
      * gives HTTPIMAGEURL+"a.jpg" and HTTPIMAGEURL+"b.mp4"; a value with no comma becomes a single
-     * entry. prevImages is replaced with a new list, but dragImages is appended to because the
-     * adapter holds that list.
+     * entry. prevImages is refilled in place because the drag callback holds it, and dragImages is
+     * appended to because the adapter holds that list.
      */
     void imageUrlFormat(String vpath) {
         if (TextUtils.isEmpty(vpath)) return;
-        prevImages = new ArrayList<>();
+        prevImages.clear();
         if (vpath.contains(",")) {
             String[] split = vpath.split(",");
             for (int i = 0; i < split.length; i++) {
@@ -242,8 +242,6 @@ public class AddSeizureViewActivity extends MvpActivity<AddSeizureViewPersenter>
         dragImages.addAll(prevImages);
         if (prevImages.size() != 0)
             LogUtils.i("prevImages", prevImages.size() + prevImages.get(0));
-        // Rebuilt because prevImages now refers to a new list object.
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
     }
 
     /**
