@@ -359,13 +359,14 @@ public class ShanghaiAddInterviewActivity extends MvpActivity<ShanghaiAddInterVi
     /**
      * Splits a comma-separated vpath into full URLs by prefixing Constants.HTTPIMAGEURL. For
      * example, "x.jpg,y.mp4" gives two entries. An empty or null value leaves the lists untouched.
-     * prevImages is replaced with the new list, while dragImages is appended to.
+     * prevImages is refilled in place, as the drag callback holds it, while dragImages is appended
+     * to.
      */
     void imageUrlFormat(String imageUrl) {
         if (TextUtils.isEmpty(imageUrl)) {
             return;
         }
-        prevImages = new ArrayList<>();
+        prevImages.clear();
         if (imageUrl.contains(",")) {
             String[] imageUrls = imageUrl.split(",");
             for (int i = 0; i < imageUrls.length; i++) {
@@ -378,7 +379,6 @@ public class ShanghaiAddInterviewActivity extends MvpActivity<ShanghaiAddInterVi
         if (prevImages.size() != 0) {
             LogUtils.i("prevImages", prevImages.size() + prevImages.get(0));
         }
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
     }
 
     private void initView() {
