@@ -121,6 +121,7 @@ public class NodeCollectAdapter extends BaseQuickAdapter<NodeBean, BaseViewHolde
             bundle.putInt("index",0);
             intent.putExtra("bundle", bundle);
             intent.setClass(ContextApplicationLike.getContext(), ShowWebImageActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ContextApplicationLike.getContext().startActivity(intent);
 
         } else if (FTPUtils.isAudio(path)) {
