@@ -801,7 +801,7 @@ public class SaveCluesActivity extends BaseActivity {
      * @param filelocal 文件的路徑
      */
     private void openAssignFolder(String filelocal) {
-        filelocal.replace("文书//", "文书/");
+        filelocal = filelocal.replace("文书//", "文书/");
         File fileTemp = new File(filelocal);
         // Returns without any message when the file is not on disk.
         if(!fileTemp.exists()){
