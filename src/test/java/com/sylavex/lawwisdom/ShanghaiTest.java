@@ -2,6 +2,7 @@ package com.sylavex.lawwisdom;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocDetailsWebActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocEditWebActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocMakeListActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocUserSelectActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocumentrecordActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.PropertyListShActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.ShanghaiSurveyItemListActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DeliverDocListActivity;
@@ -29,6 +31,8 @@ import com.sylavex.lawwisdom.mvp.shanghai.remark.CaseRemarkActivitySH;
 import com.sylavex.lawwisdom.mvp.shanghai.remark.add.AddCaseRemarkActivitySH;
 import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
+
+import java.net.URLDecoder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -254,6 +258,54 @@ public class ShanghaiTest extends BackendTest {
         Intent opened = shadowOf(documents).getNextStartedActivity();
         assertEquals(DocDetailsWebActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("url").endsWith("/statistics/#/document/notice/view?type=1"));
+    }
+
+    static final String DOCUMENTS = "{\"code\":0,\"data\":{\"pages\":\"1\",\"total\":\"1\",\"records\":[{\"id\":\"W1\",\"lb\":\"1\","
+            + "\"lbmc\":\"执行通知\",\"bzxr\":\"%s\",\"createTime\":\"2026-01-09 10:00:00\",\"exWritContent\":[{\"id\":\"D1\",\"lb\":\"1\",\"wslbmc\":\"执行通知书\",\"wszt\":\"2\",\"createTime\":\"2026-01-09 10:00:00\"}]}]}}";
+
+    /** The list's 搜索 opens the search page; the name typed there and sent with the search key comes back to the list. */
+    static void searchDocuments(Activity documents, String name) {
+        documents.findViewById(R.id.tv_search_text).performClick();
+        Intent opened = shadowOf(documents).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(DocumentrecordActivity.class, opened).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText(name);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(documents).receiveResult(opened, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+
+    /** J75: a respondent's name with an ampersand (王&乙) reaches the server whole as the search name. */
+    @Test
+    public void j75aADocumentSearchSendsTheWholeName() throws Exception {
+        server.answer("/cm/exwrit/getExWritByAjbs", String.format(DOCUMENTS, "王乙"));
+        Activity documents = open(DocMakeListActivity.class);
+        waitUntil(() -> shows(documents, "执行通知:王乙"));
+
+        searchDocuments(documents, "王&乙");
+        waitUntil(() -> lastRequest("/cm/exwrit/getExWritByAjbs").query.contains("searchName=%"));
+        String query = lastRequest("/cm/exwrit/getExWritByAjbs").query;
+        String sent = null;
+        for (String pair : query.split("&")) {
+            if (pair.startsWith("searchName=")) {
+                sent = URLDecoder.decode(pair.substring("searchName=".length()), "UTF-8");
+            }
+        }
+        assertEquals(query, "王&乙", sent);
+    }
+
+    /** J75: in 批量选择, the rows a search brings back show their tick boxes, so they can be picked. */
+    @Test
+    public void j75bTheRowsOfASearchInBatchModeCanBeTicked() throws Exception {
+        server.answer("/cm/exwrit/getExWritByAjbs", String.format(DOCUMENTS, "王乙"));
+        Activity documents = open(DocMakeListActivity.class);
+        waitUntil(() -> shows(documents, "执行通知:王乙"));
+        documents.findViewById(R.id.tv_piliang).performClick();
+        assertTrue(CasesTest.rowWith(documents, "执行通知:王乙").findViewById(R.id.iv_isSelected).isShown());
+
+        server.answer("/cm/exwrit/getExWritByAjbs", String.format(DOCUMENTS, "赵丙"));
+        searchDocuments(documents, "赵丙");
+        waitUntil(() -> shows(documents, "执行通知:赵丙"));
+        assertTrue(CasesTest.rowWith(documents, "执行通知:赵丙").findViewById(R.id.iv_isSelected).isShown());
     }
 
     /** J76: 新建 opens the H5 maker; the template it picks asks for the case's persons, which go on to the H5 editor. */
