@@ -128,8 +128,7 @@ public class SurveyItemListActivity extends BaseActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
                 // Pull-down restarts from page 1 with clear=true, replacing all existing rows.
-                pageIndex = 1;
-                initHttpServer(ajbs, pageSize, pageIndex, true);
+                initHttpServer(ajbs, pageSize, 1, true);
 
             }
 
