@@ -94,8 +94,7 @@ public class DirectFreezeActivity extends BaseActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-down resets to page 1 and replaces the list.
-                pageIndex = 1;
-                initHttpServer(ajbs, pageSize, pageIndex, true);
+                initHttpServer(ajbs, pageSize, 1, true);
             }
 
             @Override
