@@ -111,8 +111,7 @@ public class DirectSealActivity extends BaseActivity{
         mPullRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pageIndex = 1;
-                initHttpServer(ajbs, pageSize, pageIndex, true);
+                initHttpServer(ajbs, pageSize, 1, true);
             }
 
             @Override
