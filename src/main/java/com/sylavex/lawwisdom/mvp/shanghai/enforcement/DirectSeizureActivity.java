@@ -93,8 +93,7 @@ public class DirectSeizureActivity extends BaseActivity{
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pageIndex = 1;
-                initHttpServer(ajbs,pageSize,pageIndex,true);
+                initHttpServer(ajbs,pageSize,1,true);
             }
 
             @Override
