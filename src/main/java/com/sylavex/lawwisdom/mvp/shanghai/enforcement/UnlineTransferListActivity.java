@@ -95,8 +95,7 @@ public class UnlineTransferListActivity extends BaseActivity {
         mPullRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pageIndex=1;
-                httpServer(ajbs,pageSize,pageIndex,true);
+                httpServer(ajbs,pageSize,1,true);
             }
 
             @Override
