@@ -501,10 +501,10 @@ public class AddInterviewActivity extends MvpActivity<AddInterViewPersenter> imp
         }
         // Validation and submission run on a pool thread. That is why every toast is posted back
         // through runOnUiThread.
+        lastClickTimeCommit = System.currentTimeMillis();
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
             @Override
             public void run() {
-                lastClickTimeCommit = System.currentTimeMillis();
                 // If neither radio button is checked, state keeps its previous value. In new mode
                 // that value is null, so the empty check below rejects the form.
                 switch (rgLastInterview.getCheckedRadioButtonId()) {
