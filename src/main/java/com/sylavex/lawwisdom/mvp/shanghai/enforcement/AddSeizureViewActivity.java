@@ -413,8 +413,8 @@ public class AddSeizureViewActivity extends MvpActivity<AddSeizureViewPersenter>
     @OnClick(R.id.tv_save)
     public void commit() {
 
-        // Taps within 3000 ms of the last accepted commit are ignored. The timestamp is only set
-        // once the background task starts running.
+        // Taps within 3000 ms of the last accepted commit are ignored. The timestamp is set at the
+        // tap, before the background task is submitted.
         if (System.currentTimeMillis() - lastClickTimeCommit < 3000) {
             return;
         }
@@ -425,10 +425,10 @@ public class AddSeizureViewActivity extends MvpActivity<AddSeizureViewPersenter>
         }
         // Validation runs on a pool thread, so each message is posted back to the UI thread before
         // returning.
+        lastClickTimeCommit = System.currentTimeMillis();
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
             @Override
             public void run() {
-                lastClickTimeCommit = System.currentTimeMillis();
                 // state is "1" when the toggle is on and "2" otherwise.
                 if (switch_have_financial_property.isChecked()) {
                     state = "1";
