@@ -724,15 +724,15 @@ public class AddSeizureViewActivity extends MvpActivity<AddSeizureViewPersenter>
             dragImages.add(data.getStringExtra("IMG_LIST"));
             PLog.d("mediaLog", uploadMediaTime.toString() + "44");
         } else if (requestCode == REQUEST_VIDEO && resultCode == RESULT_OK) {
-            // The video result must carry IMG_LIST; a missing list throws here and on the addAll
-            // below. Any frames come first, each with a "" time, and the video path is appended
-            // last with its cap_time, in the same order in both lists.
-            PLog.d(TAG, data.getStringArrayListExtra("IMG_LIST").size() + " IMG_LIST ");
-            PLog.d(TAG, data.getStringExtra("VIDEO_LIST") + " VIDEO_LIST ");
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
+            // Any frames come first, each with a "" time, and the video path is appended last
+            // with its cap_time, in the same order in both lists. A result without IMG_LIST adds
+            // only the video.
             ArrayList<String> arrayList = data.getStringArrayListExtra("IMG_LIST");
+            PLog.d(TAG, arrayList + " IMG_LIST ");
+            PLog.d(TAG, data.getStringExtra("VIDEO_LIST") + " VIDEO_LIST ");
             if (arrayList != null) {
+                prevImages.addAll(arrayList);
+                dragImages.addAll(arrayList);
                 for (int i = 0; i < arrayList.size(); i++) {
                     uploadMediaTime.add("");
                 }
@@ -747,8 +747,8 @@ public class AddSeizureViewActivity extends MvpActivity<AddSeizureViewPersenter>
         } else if (requestCode == REQUEST_LOCAL && resultCode == RESULT_OK) {
             ArrayList<String> arrayList = data.getStringArrayListExtra("IMG_LIST");
             // When present, VEDIO_TIME supplies one time per picked item and must match IMG_LIST
-            // in length to keep the lists aligned. Without it, each item gets "". IMG_LIST itself
-            // must not be null, since addAll below needs it.
+            // in length to keep the lists aligned. Without it, each item gets "". A result without
+            // IMG_LIST adds nothing.
             if (data.hasExtra("VEDIO_TIME")) {
                 ArrayList<String> videoUploadTime = data.getStringArrayListExtra("VEDIO_TIME");
                 uploadMediaTime.addAll(videoUploadTime);
@@ -759,8 +759,10 @@ public class AddSeizureViewActivity extends MvpActivity<AddSeizureViewPersenter>
                     }
                 }
             }
-            prevImages.addAll(arrayList);
-            dragImages.addAll(arrayList);
+            if (arrayList != null) {
+                prevImages.addAll(arrayList);
+                dragImages.addAll(arrayList);
+            }
             PLog.d("mediaLog", uploadMediaTime.toString() + "+22");
         } else if (requestCode == REQUEST_INTER_CODE && resultCode == RESULT_OK) {
             person = data.getStringExtra("xgr");
