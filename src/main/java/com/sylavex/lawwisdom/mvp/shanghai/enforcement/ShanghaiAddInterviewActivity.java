@@ -563,8 +563,8 @@ public class ShanghaiAddInterviewActivity extends MvpActivity<ShanghaiAddInterVi
      */
     @OnClick(R.id.tv_save)
     public void commit() {
-        // Taps within 3000 ms of the last recorded commit are ignored. The timestamp is set only
-        // once the background task starts.
+        // Taps within 3000 ms of the last recorded commit are ignored. The timestamp is set at the
+        // tap, before the background task is submitted.
         if (System.currentTimeMillis() - lastClickTimeCommit < 3000) {
             return;
         }
@@ -574,10 +574,10 @@ public class ShanghaiAddInterviewActivity extends MvpActivity<ShanghaiAddInterVi
         } else {
             // Validation and the save run on a pool thread, so every message is posted back with
             // runOnUiThread.
+            lastClickTimeCommit = System.currentTimeMillis();
             FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    lastClickTimeCommit = System.currentTimeMillis();
                     // The switch maps to state "1" when checked and "2" otherwise.
                     if (switch_have_financial_property.isChecked()) {
                         state = "1";
