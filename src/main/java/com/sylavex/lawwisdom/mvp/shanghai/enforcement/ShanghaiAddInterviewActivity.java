@@ -882,18 +882,16 @@ public class ShanghaiAddInterviewActivity extends MvpActivity<ShanghaiAddInterVi
             dragImages.add(data.getStringExtra("IMG_LIST"));
             PLog.d("manny", uploadMediaTime.toString() + "44");
         } else if (requestCode == REQUEST_VIDEO && resultCode == RESULT_OK) {
-            PLog.d(TAG, data.getStringArrayListExtra("IMG_LIST").size() + " IMG_LIST ");
+            ArrayList<String> imgList = data.getStringArrayListExtra("IMG_LIST");
+            PLog.d(TAG, imgList + " IMG_LIST ");
             PLog.d(TAG, data.getStringExtra("VIDEO_LIST") + " VIDEO_LIST ");
 
             // The images come first and the optional video is appended last. uploadMediaTime
             // receives "" per image and then the video's cap_time, which keeps both lists in the
             // same order.
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-
-
-            ArrayList<String> imgList = data.getStringArrayListExtra("IMG_LIST");
             if (imgList != null) {
+                prevImages.addAll(imgList);
+                dragImages.addAll(imgList);
                 for (int i = 0; i < imgList.size(); i++) {
                     uploadMediaTime.add("");
                 }
@@ -920,8 +918,10 @@ public class ShanghaiAddInterviewActivity extends MvpActivity<ShanghaiAddInterVi
                     uploadMediaTime.add("");
                 }
             }
-            prevImages.addAll(arrayList);
-            dragImages.addAll(arrayList);
+            if (arrayList != null) {
+                prevImages.addAll(arrayList);
+                dragImages.addAll(arrayList);
+            }
             PLog.d("manny", uploadMediaTime.toString() + "+22");
         } else if (requestCode == REQUEST_INTER_CODE && resultCode == RESULT_OK) {
             person = data.getStringExtra("xgr");
