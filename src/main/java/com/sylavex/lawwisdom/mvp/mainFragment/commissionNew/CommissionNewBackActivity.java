@@ -311,14 +311,19 @@ public class CommissionNewBackActivity extends BaseActivity implements OSSProgre
 
         }
         else if (requestCode == 1001 && resultCode == RESULT_OK) {
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
+            ArrayList<String> imgList = data.getStringArrayListExtra("IMG_LIST");
+            if (imgList != null) {
+                prevImages.addAll(imgList);
+            }
             String video = data.getStringExtra("VIDEO_LIST");
             if (data.getStringExtra("VIDEO_LIST") != null) {
                 prevImages.add(video);
             }
         } else if (requestCode == 1002 && resultCode == RESULT_OK) {
             ArrayList<String> localImgList = data.getStringArrayListExtra("IMG_LIST");
-            prevImages.addAll(localImgList);
+            if (localImgList != null) {
+                prevImages.addAll(localImgList);
+            }
         }
         // The adapter is refreshed even when the result was cancelled or unrelated. That is
         // harmless because the list is unchanged.
