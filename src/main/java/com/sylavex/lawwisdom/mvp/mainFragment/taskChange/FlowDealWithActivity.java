@@ -410,16 +410,20 @@ public class FlowDealWithActivity extends BaseActivity implements OSSProgressCal
         } else if (requestCode == 1003 && resultCode == RESULT_OK) {//音频
             prevImages.add(data.getStringExtra("IMG_LIST"));
         } else if (requestCode == 1001 && resultCode == RESULT_OK) {//视屏
-            // A video result must carry an IMG_LIST array list, because addAll on null throws
-            // NullPointerException. It may also carry one VIDEO_LIST path.
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
+            // A video result may carry an IMG_LIST array list and one VIDEO_LIST path.
+            ArrayList<String> imgList = data.getStringArrayListExtra("IMG_LIST");
+            if (imgList != null) {
+                prevImages.addAll(imgList);
+            }
             String list = data.getStringExtra("VIDEO_LIST");
             if (data.getStringExtra("VIDEO_LIST") != null) {
                 prevImages.add(list);
             }
         } else if (requestCode == 1002 && resultCode == RESULT_OK) {//本地
             ArrayList<String> list = data.getStringArrayListExtra("IMG_LIST");
-            prevImages.addAll(list);
+            if (list != null) {
+                prevImages.addAll(list);
+            }
         }
         // Runs for every result, cancelled ones included. prevImages is the list the adapter
         // displays.
