@@ -315,14 +315,19 @@ public class TaskBackActivity extends BaseActivity implements OSSProgressCallbac
         } else if (requestCode == 1003 && resultCode == RESULT_OK) {
             prevImages.add(data.getStringExtra("IMG_LIST"));
         } else  if (requestCode == 1001 && resultCode == RESULT_OK){
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
+            ArrayList<String> imgList = data.getStringArrayListExtra("IMG_LIST");
+            if (imgList != null) {
+                prevImages.addAll(imgList);
+            }
             String imgPathArray = data.getStringExtra("VIDEO_LIST");
             if (data.getStringExtra("VIDEO_LIST") != null){
                 prevImages.add(imgPathArray);
             }
         } else if (requestCode == 1002 && resultCode == RESULT_OK) {
             ArrayList<String> paths = data.getStringArrayListExtra("IMG_LIST");
-            prevImages.addAll(paths);
+            if (paths != null) {
+                prevImages.addAll(paths);
+            }
         }
         aImageAdapter.setNewData(prevImages);
     }
