@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.mvp.shanghai.MeasureSHActivity;
@@ -40,9 +43,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.sylavex.lawwisdom.CasesTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +95,18 @@ public class ShanghaiTest extends BackendTest {
         waitUntil(() -> ShadowToast.showedToast("请选择约谈人员"));
         TextView person = add.findViewById(R.id.interView_person);
         assertTrue(person.isShown() && person.getText().length() == 0 && "人员".contentEquals(person.getHint()) && lastRequest("/addcdkxShanghai") == null);
+    }
+
+    /** The local picker may come back with RESULT_OK and no IMG_LIST; the freeze form stays open. */
+    @Test
+    public void j70aAnEmptyLocalPickKeepsTheFreezeFormOpen() throws Exception {
+        server.answer("/getInvestPersonShanghai", "{\"iserror\":false,\"data\":[{\"xingming\":\"王乙\",\"fldw\":\"被执行人\"}]}");
+        Activity add = open(AddFreezeViewActivity.class);
+        add.findViewById(R.id.add_interview_local).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+
+        waitUntil(() -> lastRequest("/getInvestPersonShanghai") != null);
+        assertFalse(add.isFinishing());
     }
 
     @Test
@@ -198,6 +215,34 @@ public class ShanghaiTest extends BackendTest {
 
         waitUntil(() -> ShadowToast.showedToast("记录不存在"));
         assertTrue(lastRequest("/getjckzcsShanghai").body.contains("id=J1"));
+    }
+
+    /** A failed pull-down keeps the rows and the page they came to, so the next pull-up does not append page 2 again. */
+    @Test
+    public void j69bAFailedReloadDoesNotRepeatTheSecondPageOfSearchRecords() throws Exception {
+        String page = "{\"iserror\":false,\"data\":{\"count\":11,\"last\":2,\"pageIndex\":%1$d,\"list\":[{\"id\":\"X%1$d\","
+                + "\"addtime\":\"2026-01-0%1$d 09:30\",\"blockchain\":\"0\"}]}}";
+        server.answer("/getrummagelistShanghai", String.format(page, 1));
+        Activity records = open(DirecSearchActivity.class);
+        waitUntil(() -> shows(records, "2026-01-01 09:30"));
+        PullToRefreshListView list = records.findViewById(R.id.pull_refresh_list);
+        PullToRefreshBase.OnRefreshListener2<ListView> pull = ReflectionHelpers.getField(list, "mOnRefreshListener2");
+        server.answer("/getrummagelistShanghai", String.format(page, 2));
+        pull.onPullUpToRefresh(list);
+        waitUntil(() -> shows(records, "2026-01-02 09:30"));
+
+        server.answer("/getrummagelistShanghai", 500, "");
+        pull.onPullDownToRefresh(list);
+        waitUntil(() -> "暂无数据".contentEquals(((TextView) records.findViewById(R.id.empty_view)).getText()));
+        server.answer("/getrummagelistShanghai", String.format(page, 2));
+        server.requests().clear();
+        pull.onPullUpToRefresh(list);
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+
+        String shown = CasesTest.texts(records.getWindow().getDecorView());
+        assertEquals(shown, 1, shown.split("2026-01-02 09:30", -1).length - 1);
+        assertEquals(null, lastRequest("/getrummagelistShanghai"));
     }
 
     @Test
