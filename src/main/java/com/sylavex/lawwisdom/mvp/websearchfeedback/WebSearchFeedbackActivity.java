@@ -188,6 +188,10 @@ public class WebSearchFeedbackActivity extends BaseActivity implements BaseQuick
                     public void onFail(Error each) {
                         disDialog();
                         handleError(each);
+                        if (WebSearchFeedbackActivity.this.mPage > 1) {
+                            WebSearchFeedbackActivity.this.mPage--;
+                            webSearchFeedbackAdapter.loadMoreFail();
+                        }
                         // On failure the empty view is shown even if earlier pages are already on
                         // screen.
                         emptyView.setVisibility(View.VISIBLE);
