@@ -292,7 +292,7 @@ public class DownLoadTaskManager extends TaskManager {
                 LogUtils.d("download", "total=" + total + "--current=" + current);
                 // Whole percent for listeners, rounded down: 1023 of 2048 gives 49, while
                 // updateNotification rounds the same values to 50.
-                int Psate = (int) (100 * current / total);
+                int Psate = total > 0 ? (int) (100 * current / total) : 0;
                 updateNotification(total, current);
                 OnsiteForensicRecordBodyBean onsiteForensicRecordBodyBean = new OnsiteForensicRecordBodyBean();
                 onsiteForensicRecordBodyBean.progress = Psate;
