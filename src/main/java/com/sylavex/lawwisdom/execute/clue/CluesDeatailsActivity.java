@@ -22,6 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -264,11 +265,12 @@ public class CluesDeatailsActivity extends BaseActivity implements BaseQuickAdap
             Bundle bundle = new Bundle();
             bundle.putString("OpenMode", "NormalEdit");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.setAction(Intent.ACTION_VIEW);
             String value = "com.microsoft.office.word";
             String cls = "com.microsoft.office.word.WordActivity";
             intent.setClassName(value, cls);
-            intent.setData(Uri.fromFile(new File(filePath)));
+            intent.setData(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", new File(filePath)));
             intent.putExtras(bundle);
             try {
                 startActivity(intent);
@@ -277,7 +279,11 @@ public class CluesDeatailsActivity extends BaseActivity implements BaseQuickAdap
             }
         } else {
             Uri uri = Uri.parse("market://details?id=" + "com.microsoft.office.word");
-            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
     }
