@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylavex.lawwisdom.R;
@@ -120,9 +122,10 @@ public class MessageMediaAdapter extends BaseQuickAdapter<String, BaseViewHolder
             Bundle bundle = new Bundle();
             bundle.putString("OpenMode", "NormalEdit");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.microsoft.office.word", "com.microsoft.office.word.WordActivity");
-            Uri uri = Uri.fromFile(new File(path));
+            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(path));
             intent.setData(uri);
             intent.putExtras(bundle);
             try {
@@ -134,7 +137,11 @@ public class MessageMediaAdapter extends BaseQuickAdapter<String, BaseViewHolder
         } else { //打开Word的市场下载界面
             Uri uri = Uri.parse("market://details?id=com.microsoft.office.word");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
