@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -816,9 +817,10 @@ public class SaveCluesActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("OpenMode", "NormalEdit");
                 OpenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                OpenIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 OpenIntent.setAction(Intent.ACTION_VIEW);
                 OpenIntent.setClassName("com.microsoft.office.word", "com.microsoft.office.word.WordActivity");
-                OpenIntent.setData(Uri.fromFile(new File(filelocal)));//filelocal是下载到本地的文档的路径（包含本地文件名）
+                OpenIntent.setData(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", new File(filelocal)));//filelocal是下载到本地的文档的路径（包含本地文件名）
                 OpenIntent.putExtras(bundle);
                 try {
                     startActivity(OpenIntent);
