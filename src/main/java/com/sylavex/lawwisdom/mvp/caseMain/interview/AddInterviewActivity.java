@@ -39,6 +39,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -1021,9 +1022,10 @@ public class AddInterviewActivity extends MvpActivity<AddInterViewPersenter> imp
             bundle.putString("OpenMode", "NormalEdit");
 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.microsoft.office.word", "com.microsoft.office.word.WordActivity");
-            intent.setData(Uri.fromFile(file));  //跳转到word
+            intent.setData(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));  //跳转到word
             intent.putExtras(bundle);
             try {
                 startActivity(intent);
@@ -1033,7 +1035,11 @@ public class AddInterviewActivity extends MvpActivity<AddInterViewPersenter> imp
 
         } else {
             Uri uri = Uri.parse("market://details?id=com.microsoft.office.word");
-            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
