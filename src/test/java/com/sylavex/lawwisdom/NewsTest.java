@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.mvp.collection.MyNewCollectionActivity;
 import com.sylavex.lawwisdom.mvp.collection.NewsMoreActivity;
+import com.sylavex.lawwisdom.mvp.news.MyZanActivity;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingActivity;
 import com.sylavex.lawwisdom.mvp.news.NewSubscribeActivity;
@@ -138,6 +139,45 @@ public class NewsTest extends BackendTest {
         Intent article = shadowOf(screen).getNextStartedActivity();
         assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("31", article.getStringExtra("newsId"));
+    }
+
+    /** Opens 我的点赞 once its first page of two, with one post, is listed. */
+    private MyZanActivity openMyLikes(String path) throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer(path, "{\"iserror\":false,\"data\":{\"pageIndex\":1,\"last\":2,\"list\":[{\"id\":\"51\",\"title\":\"第一页的新闻\",\"type\":\"0\"}]}}");
+        MyZanActivity screen = open(MyZanActivity.class, new Intent().putExtra(MyZanActivity.TYPE, "1"));
+        waitUntil(() -> rows(screen.findViewById(R.id.rv_news_zan)).contains("第一页的新闻"));
+        return screen;
+    }
+
+    /** 我的点赞: a page that fails to load is asked for again on the next pull-up, not skipped. */
+    @Test
+    public void aFailedPageOfMyLikesIsAskedForAgain() throws Exception {
+        String path = "/api/findTabNewsListForApp";
+        MyZanActivity screen = openMyLikes(path);
+        RecyclerView list = screen.findViewById(R.id.rv_news_zan);
+
+        server.answer(path, "{\"iserror\":true,\"message\":\"服务器繁忙\"}");
+        screen.onLoadMoreRequested();
+        waitUntil(() -> lastRequest(path).body.contains("pageIndex=2") && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        server.answer(path, "{\"iserror\":false,\"data\":{\"pageIndex\":2,\"last\":2,\"list\":[{\"id\":\"52\",\"title\":\"第二页的新闻\",\"type\":\"0\"}]}}");
+        screen.onLoadMoreRequested();
+        waitUntil(() -> rows(list).contains("第二页的新闻"));
+        assertTrue(rows(list).contains("第一页的新闻"));
+    }
+
+    /** 我的点赞: a later page that comes back empty keeps the posts already shown. */
+    @Test
+    public void anEmptyLaterPageKeepsMyLikes() throws Exception {
+        String path = "/api/findTabNewsListForApp";
+        MyZanActivity screen = openMyLikes(path);
+        RecyclerView list = screen.findViewById(R.id.rv_news_zan);
+
+        server.answer(path, "{\"iserror\":false,\"data\":{\"pageIndex\":2,\"last\":2,\"list\":[]}}");
+        screen.onLoadMoreRequested();
+        waitUntil(() -> lastRequest(path).body.contains("pageIndex=2") && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(rows(list), rows(list).contains("第一页的新闻"));
+        assertEquals(View.GONE, screen.findViewById(R.id.empty_view).getVisibility());
     }
 
     /** J62: an article from 我的收藏 shows its counts; 点赞 is sent and counted. */
