@@ -290,6 +290,31 @@ public class ShanghaiTest extends BackendTest {
         assertTrue(lastRequest("/ccdcGetlistShanghai").body.contains("ajbs=AJ1"));
     }
 
+    /** 新增 tapped before the survey types have come: once they come, the next tap lists them and opens the picked form. */
+    @Test
+    public void theSurveyTypesTappedForTooEarlyAreListedOnTheNextTap() throws Exception {
+        server.answer("/ccdcGetlistShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"S1\","
+                + "\"ajbs\":\"AJ1\",\"surveyedUser\":\"王乙\",\"surveyTime\":\"2026-01-08\",\"blockchain\":\"0\"}]}}");
+        server.answer("/getIncidentTypeShanghai", "{\"iserror\":false,\"data\":[{\"label\":\"金融保险调查\",\"value\":\"1\"},"
+                + "{\"label\":\"公积金调查\",\"value\":\"2\"},{\"label\":\"自然人调查\",\"value\":\"3\"},"
+                + "{\"label\":\"法人或其他组织调查\",\"value\":\"4\"},{\"label\":\"其他财产调查\",\"value\":\"5\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShanghaiSurveyItemListActivity.class).putExtra("ajbs", "AJ1").putExtra("ah", "(2026)沪01执1号");
+        org.robolectric.android.controller.ActivityController<ShanghaiSurveyItemListActivity> screen = Robolectric.buildActivity(ShanghaiSurveyItemListActivity.class, intent).create();
+        Activity surveys = screen.get();
+        surveys.findViewById(R.id.btn_add_dire).performClick(); // the types have not come yet
+        screen.start().resume().visible();
+        waitUntil(() -> lastRequest("/getIncidentTypeShanghai") != null && shows(surveys, "共1条"));
+
+        surveys.findViewById(R.id.btn_add_dire).performClick();
+        com.afollestad.materialdialogs.MaterialDialog types = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(types.isShowing());
+        assertTrue(NewsTest.rows(types.getRecyclerView()), NewsTest.rows(types.getRecyclerView()).contains("其他财产调查"));
+        types.getRecyclerView().getChildAt(4).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(com.sylavex.lawwisdom.mvp.shanghai.enforcement.OtherPropertyActivity.class.getName(),
+                shadowOf(surveys).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** J75: the case's documents are listed by respondent; a tap on a notice opens its H5 page. */
     @Test
     public void j75theDocumentsOfTheCaseAreListedAndOpened() throws Exception {
