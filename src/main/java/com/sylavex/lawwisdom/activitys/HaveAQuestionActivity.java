@@ -304,7 +304,7 @@ public class HaveAQuestionActivity extends MvpActivity<HaveAQuestionPersenter> i
                 final ArrayList<String> deletePath = new ArrayList<>();
                 FTPUtils.OSSForIdNoThumbnailProgress(thumbnailFiles, this, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(), this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         synchronized (HaveAQuestionActivity.this) {
                         // Non-thumbnail keys are recorded once each and become the comma-joined
                         // paths sent with the question.

@@ -217,12 +217,12 @@ public class IncidentReportingActivity extends BaseActivity {
         FTPUtils.OSSForIdNoThumbnailProgress(files, this, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourtId() + "", null,
                 new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         done(request.getObjectKey());
                     }
 
                     @Override
-                    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                    public synchronized void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                         done(null);
                     }
 

@@ -424,7 +424,7 @@ public class MediaUploadActivity extends BaseActivity implements OSSProgressCall
         FTPUtils.OSSForIdNoThumbnailProgress(objects, this, courtId, this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // Each non-thumbnail key is collected once. Thumbnail keys are recorded in
                 // thumbnailList.
                 if (!request.getObjectKey().contains("thumbnail_")) {

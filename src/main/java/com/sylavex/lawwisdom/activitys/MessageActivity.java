@@ -165,7 +165,7 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
                 ArrayList<String> files = new ArrayList<>();
                 FTPUtils.OSSForIdNoThumbnailProgress(fileUrllist, MessageActivity.this, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(), this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // Non-thumbnail keys are recorded once each; a duplicate success for the
                         // same key does not add a second message.
                         if (!request.getObjectKey().contains("thumbnail_") && !fileList.contains(request.getObjectKey())) {
@@ -485,7 +485,7 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
                 ArrayList<String> files = new ArrayList<>();
                 FTPUtils.OSSForIdNoThumbnailProgress(fileUrllist, MessageActivity.this, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(), MessageActivity.this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         if (!request.getObjectKey().contains("thumbnail_") && !fileList.contains(request.getObjectKey())) {
                             fileList.add(request.getObjectKey());
                         }

@@ -357,7 +357,7 @@ public class MessageFromClientActivity extends BaseActivity implements OSSProgre
                 FTPUtils.OSSForIdNoThumbnailProgress(voiceMin, this, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(), this,new OSSCompletedCallback<PutObjectRequest, PutObjectResult>(){
 
                     @Override
-                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // Keys without thumbnail_ go into fileList once each; keys with it go into
                         // thumbnailList once each and into deletePath.
                         if(!request.getObjectKey().contains("thumbnail_")) {
@@ -400,7 +400,7 @@ public class MessageFromClientActivity extends BaseActivity implements OSSProgre
                     }
 
                     @Override
-                    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                    public synchronized void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                         MessageFromClientActivity.this.number = 0;
                         MessageFromClientActivity.this.fileList.clear();
                         MessageFromClientActivity.this.dismissDialog();

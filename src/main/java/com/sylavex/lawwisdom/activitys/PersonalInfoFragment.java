@@ -1327,7 +1327,7 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
                     iconList.add(filePath);
                     FTPUtils.OSSForIdNoThumbnailProgress(iconList, mContext, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(), this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
-                        public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                        public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                             if (!request.getObjectKey().contains("thumbnail_")) {
                                 if (!fileList.contains(request.getObjectKey())) {
                                     fileList.add(request.getObjectKey());

@@ -194,7 +194,7 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
                 FTPUtils.OSSForIdNoThumbnailProgress(sendFilePath,
                         mActivity, idCard, this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                             @Override
-                            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                 // Object keys containing "thumbnail_" are treated as thumbnails;
                                 // all other keys are the files themselves.
                                 if (!request.getObjectKey().contains("thumbnail_")) {
@@ -328,7 +328,7 @@ public class SiteInformationFragment extends BaseFragment implements BGARefreshL
                 FTPUtils.OSSForIdNoThumbnailProgress(sendFilePath,
                         mActivity, idCard, SiteInformationFragment.this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                             @Override
-                            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                 if (!request.getObjectKey().contains("thumbnail_")) {
                                     if (!fileList.contains(request.getObjectKey())) {
                                         fileList.add(request.getObjectKey());

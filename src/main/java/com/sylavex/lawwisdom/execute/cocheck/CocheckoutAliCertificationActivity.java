@@ -326,7 +326,7 @@ public class CocheckoutAliCertificationActivity extends BaseActivity implements 
         // object key, and the server call is posted with runOnUiThread.
         FTPUtils.OSSForIdNoThumbnailProgress(strings, this, "", this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 new File(path).delete();
                 fileList.clear();
                 fileList.add(request.getObjectKey());

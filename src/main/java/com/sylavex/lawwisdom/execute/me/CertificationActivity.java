@@ -465,7 +465,7 @@ public class CertificationActivity extends BaseActivity implements OSSProgressCa
         listPath.add(path);
         FTPUtils.OSSForIdNoThumbnailProgress(listPath, this, "", this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // Thumbnail keys are not counted and duplicate keys are ignored. Only the two
                 // original images decide when both sides are done.
                 if (!request.getObjectKey().contains("thumbnail_") && !fileList.contains(request.getObjectKey())) {

@@ -387,7 +387,7 @@ public class CertificationResultActivity extends BaseActivity implements OSSProg
                 this,
                 new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
+                    public synchronized void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                         // After upload the list holds the stored object key instead of the local
                         // path; UploadSfz sends element 0 as "photo".
                         new File(path).delete();

@@ -484,7 +484,7 @@ public class UserInformationActivity extends BaseActivity implements OSSProgress
           FTPUtils.OSSForIdNoThumbnailProgress(iconList, mContext, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(),
                   this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
+                    public synchronized void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                       //成功的回调，putobjectresult为返回回来的对象
                       //大图和缩略图的key分别记录
 

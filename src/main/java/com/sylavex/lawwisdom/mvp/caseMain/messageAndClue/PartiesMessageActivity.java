@@ -375,7 +375,7 @@ public class PartiesMessageActivity extends BaseActivity implements OSSProgressC
                 FTPUtils.OSSForIdNoThumbnailProgress(thumb, this,
                         ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(), this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                             @Override
-                            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                 disDialog();
                                 // A key without thumbnail_ is added to fileList once. Keys
                                 // containing thumbnail_ go to thumbnailList and to deletePaths.

@@ -471,7 +471,7 @@ public class DocUploadthereceiptActicity extends BaseActivity implements OSSProg
         FTPUtils.OSSForIdNoThumbnailTimeProgress(list, list, context, "", DocUploadthereceiptActicity.this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
             @Override
-            public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
+            public synchronized void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                 // Posted to the UI thread so the counters, the lists and the dialog are all
                 // touched from one thread.
                 AppUtils.runOnUIThread(new Runnable() {
@@ -515,7 +515,7 @@ public class DocUploadthereceiptActicity extends BaseActivity implements OSSProg
 
             // A failure shows a toast, counts as finished and stops the submission.
             @Override
-            public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
+            public synchronized void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
 
                 AppUtils.runOnUIThread(new Runnable() {
                     @Override

@@ -210,7 +210,7 @@ public class AddRecordActivity extends MvpActivity<AddRecordPersenter> implement
         final ArrayList<String> listf = list;
         FTPUtils.OSSForIdNoThumbnailProgress(list, this, courtid, this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+            public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
 
                 // Non-thumbnail keys are collected once each; a repeated key is ignored.
                 if (!request.getObjectKey().contains("thumbnail_") && !fileList.contains(request.getObjectKey())) {

@@ -360,7 +360,7 @@ public class AddCaseRemarkActivity extends MvpActivity<AddCaseRemarkPresenter> i
                 final ArrayList<String> uploadphoto = FTPUtils.generalThumbnail(BitmapUtils.addWaterMark(getBaseContext(), picPaths, getIntent().getStringExtra("caseBeanAh")));
                 FTPUtils.OSSForIdNoThumbnailProgress(uploadphoto, AddCaseRemarkActivity.this, unitcode, AddCaseRemarkActivity.this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         if (currentBatch != uploadBatch) {
                             return;
                         }

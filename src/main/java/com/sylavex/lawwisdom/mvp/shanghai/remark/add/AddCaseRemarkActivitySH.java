@@ -282,7 +282,7 @@ public class AddCaseRemarkActivitySH extends MvpActivity<AddCaseRemarkPresenter>
         ArrayList<String> list = FTPUtils.generalThumbnail(waterList);
         FTPUtils.OOSForId(list, AddCaseRemarkActivitySH.this, unitcode, AddCaseRemarkActivitySH.this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
           @Override
-          public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+          public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
             // Keys without "thumbnail_" go into fileList once each. A thumbnail key is appended to
             // fileList only when it succeeds a second time, because the check below runs before
             // the key is recorded. thumbnailList is never cleared.
@@ -343,7 +343,7 @@ public class AddCaseRemarkActivitySH extends MvpActivity<AddCaseRemarkPresenter>
           }
 
           @Override
-          public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+          public synchronized void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
             isDeleteUpdata = true;
             number++;
             if (number >= list.size()) {

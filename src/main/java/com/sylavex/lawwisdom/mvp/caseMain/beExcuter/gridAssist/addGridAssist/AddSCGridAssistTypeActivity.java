@@ -656,7 +656,7 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
             // activity as the progress callback.
             FTPUtils.OSSForIdNoThumbnailProgress(uploadPahts, this, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(), this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
-                public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     // Keys are sorted by whether they contain "thumbnail_". Non-thumbnail keys go
                     // into fileList once; when a key is already in thumbnailList, the last
                     // recorded thumbnail is appended to fileList. Thumbnail keys are recorded once
