@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -108,9 +109,10 @@ public class DocUploadScfsAdapter extends BaseQuickAdapter<String, BaseViewHolde
             // Launched as a new task. If the Word activity is not found, the exception is caught
             // and only logged.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.microsoft.office.word", "com.microsoft.office.word.WordActivity");
-            intent.setData(Uri.fromFile(new File(duxiangwenjianpath)));
+            intent.setData(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
             intent.putExtras(bundle);
             try {
                 activity.startActivity(intent);
@@ -120,7 +122,11 @@ public class DocUploadScfsAdapter extends BaseQuickAdapter<String, BaseViewHolde
         } else {
             Uri uri = Uri.parse("market://details?id=com.microsoft.office.word");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.sylavex.lawwisdom.Base.DialogBase.LoadDialog;
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.update.DownloadManager;
@@ -98,11 +100,12 @@ public class WenShuDownloadUtils {
             Bundle bundle = new Bundle();
             bundle.putString("OpenMode", "NormalEdit");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.setAction(Intent.ACTION_VIEW);
             String pkname = "com.microsoft.office.word";//要指定打开其父activity的包名
             String clsname = "com.microsoft.office.word.WordActivity";//word的activity，记住要带上包名，否则没有activity可跳转
             intent.setClassName(pkname, clsname);
-            intent.setData(Uri.fromFile(new File(filePath)));//文件实体类进行传值
+            intent.setData(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filePath)));//文件实体类进行传值
             intent.putExtras(bundle);//bundle传值
             //第一个参数：目的地activity的包名(因为别的应用包名可能与自己当前应用包名相同，这样程序可能是取同一路径下的activity)路径由清单文件确定
             //第二个参数：目的地activity路径（绝对路径）
@@ -121,7 +124,11 @@ public class WenShuDownloadUtils {
         if (!openPdf || !openFile(context, filePath)) {
             //若无此应用则跳转到应用商店下载该应用
             Uri uri = Uri.parse("market://details?id=com.microsoft.office.word");
-            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
     }

@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.collection.LruCache;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylavex.lawwisdom.Base.BaseActivity;
@@ -579,17 +580,18 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
             return;
         }
 
-        // If the package is installed, its activity is launched directly with a file Uri.
-        // Otherwise the store details page opens through the market: scheme. Only the first branch
-        // catches ActivityNotFoundException.
+        // If the package is installed, its activity is launched directly with a file-provider Uri.
+        // Otherwise the store details page opens through the market: scheme. Both branches catch
+        // ActivityNotFoundException.
         if(isAvailable(mActivity,"com.microsoft.office.word")){
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putString("OpenMode", "NormalEdit");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.microsoft.office.word", "com.microsoft.office.word.WordActivity");
-            Uri uri = Uri.fromFile(file);
+            Uri uri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".fileprovider", file);
             intent.setData(uri);
             intent.putExtras(bundle);
             try {
@@ -601,7 +603,11 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
         }else{
             Uri uri = Uri.parse("market://details?id=com.microsoft.office.word");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            mActivity.startActivity(intent);
+            try {
+                mActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
     }

@@ -21,6 +21,8 @@ import android.print.PrintAttributes;
 import android.print.PrintManager;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.sylavex.lawwisdom.Base.DialogBase.LoadDialog;
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.adapter.MyPrintPdfAdapter;
@@ -127,9 +129,10 @@ public class WenShuDownloadUtils {
             Bundle b = new Bundle();
             b.putString("OpenMode", "NormalEdit");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.microsoft.office.word", "com.microsoft.office.word.WordActivity");
-            intent.setData(Uri.fromFile(new File(path)));
+            intent.setData(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
             intent.putExtras(b);
             try {
                 context.startActivity(intent);
@@ -143,11 +146,19 @@ public class WenShuDownloadUtils {
             if (openFile(context, path)) {
             } else {
                 Uri uri = Uri.parse("market://details?id=com.microsoft.office.word");
-                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             Uri uri = Uri.parse("market://details?id=com.microsoft.office.word");
-            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
