@@ -58,8 +58,8 @@ public class WenShuDownloadUtils {
      * @param name
      */
     public static void openWenshu(final Context context, String url, String savePath, final String name) {
-        // The dialog cannot be closed by touching outside it. It is dismissed only in onSuccess
-        // and onFailed.
+        // The dialog cannot be closed by touching outside it. It is dismissed in onSuccess,
+        // onFailed, onCanceled and onException.
         final LoadDialog alertDialog = new LoadDialog(context, R.style.MyDialog, R.layout.dialog_loading_cover);
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
@@ -98,7 +98,7 @@ public class WenShuDownloadUtils {
 
             @Override
             public void onCanceled() {
-
+                alertDialog.dismiss();
             }
 
             /***
@@ -112,7 +112,8 @@ public class WenShuDownloadUtils {
 
             @Override
             public void onException() {
-
+                alertDialog.dismiss();
+                Toast.makeText(context, "下载失败", Toast.LENGTH_LONG).show();
             }
 
         });
@@ -331,7 +332,7 @@ public class WenShuDownloadUtils {
 
             @Override
             public void onCanceled() {
-
+                alertDialog.dismiss();
             }
 
             @Override
@@ -344,7 +345,8 @@ public class WenShuDownloadUtils {
 
             @Override
             public void onException() {
-
+                alertDialog.dismiss();
+                CustomToast.showToastMultipleClicks("下载失败" + String.valueOf(lists));
             }
         });
     }
