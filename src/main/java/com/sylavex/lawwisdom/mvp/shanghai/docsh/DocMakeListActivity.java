@@ -744,6 +744,10 @@ public class DocMakeListActivity extends BaseActivity implements BaseQuickAdapte
         // Pages are rendered to bitmaps and written to a copy whose name has the prefix new. For
         // …/merged.pdf the copy is newmerged.pdf, and that copy is what gets printed.
         ArrayList<Bitmap> list = WenShuDownloadUtils.pdfToBitmap(context, file);
+        if (list.isEmpty()) {
+            CustomToast.showToastMultipleClicks("文件解析失败");
+            return;
+        }
         String name = "new" + fileName.substring(fileName.lastIndexOf("/") + 1);
         WenShuDownloadUtils.saveBitmapForPdf(list, PathHolder.FILE_DOWNLOADWENSHUPATH_SH, name);
         // Requests monochrome output for the print job.

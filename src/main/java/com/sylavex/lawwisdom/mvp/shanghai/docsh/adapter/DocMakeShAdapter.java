@@ -368,6 +368,10 @@ public class DocMakeShAdapter extends BaseQuickAdapter<DocShListBean.DataBean.Re
         PrintAttributes.Builder builder = new PrintAttributes.Builder();
         //list中为pdf中的图片
         ArrayList<Bitmap> list = WenShuDownloadUtils.pdfToBitmap(context, file);
+        if (list.isEmpty()) {
+            CustomToast.showToastMultipleClicks("文件解析失败");
+            return;
+        }
         //获取文件名字
         String name = path.substring(path.lastIndexOf("/") + 1);
         // The PDF is rendered to bitmaps and rewritten as "new" + name in the same directory, e.g.
