@@ -738,12 +738,12 @@ public class ExchangeAareaFragment extends LazyLoadFragment implements BaseQuick
             ll_cancel_zhiding.setVisibility(View.VISIBLE);
         }
 
-        // Unpin shows for isTop "1" and hides for "0". Any other value keeps the visibility set by
-        // the role check above.
+        // Unpin shows for isTop "1" when the user holds pin rights and hides for "0". Any other
+        // value keeps the visibility set by the role check above.
         if("0".equalsIgnoreCase(isTop)){
             ll_cancel_zhiding.setVisibility(View.GONE);
         }else{
-            if("1".equalsIgnoreCase(isTop)){
+            if("1".equalsIgnoreCase(isTop) && isJLYD_YUANZHU){
                 ll_cancel_zhiding.setVisibility(View.VISIBLE);
             }
         }
