@@ -566,7 +566,10 @@ public class ExchangeAareaSearchFragment extends LazyLoadFragment implements Bas
                 disDialog();
                 mRefreshLayout.finishRefresh();
                 ToastUtils.showToast(error.errorMessage);
-
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, ExchangeAreaListBean.class);
     }
