@@ -459,9 +459,9 @@ public class NewsListHighestRecommendFragment extends LazyLoadFragment implement
                 emptyView.setVisibility(View.GONE);
                 tvHowtoPublish.setVisibility(View.GONE);
 
-            } else {
-                // An empty or missing page clears everything shown so far and shows the empty view
-                // with the how-to-publish link.
+            } else if (pageIndex == 1) {
+                // An empty or missing first page clears everything shown so far and shows the empty
+                // view with the how-to-publish link. A later page keeps the rows already shown.
                 beanList.clear();
                 emptyView.setVisibility(View.VISIBLE);
 

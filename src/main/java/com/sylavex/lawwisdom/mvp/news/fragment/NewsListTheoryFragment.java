@@ -677,8 +677,8 @@ public class NewsListTheoryFragment extends LazyLoadFragment implements
         lastPage = Integer.valueOf(bean.getData().getPages());
         try {
 
-            // An empty or null page clears the whole list and shows the empty view with the
-            // how-to-publish link, whichever page was requested.
+            // An empty or null first page clears the whole list and shows the empty view with the
+            // how-to-publish link. An empty later page keeps the rows already shown.
             if (records != null && records.size() > 0) {
 
                 if (pageIndex == 1) {
@@ -843,7 +843,7 @@ public class NewsListTheoryFragment extends LazyLoadFragment implements
 
                 emptyView.setVisibility(View.GONE);
                 tvHowtoPublish.setVisibility(View.GONE);
-            } else {
+            } else if (pageIndex == 1) {
                 beanList.clear();
                 emptyView.setVisibility(View.VISIBLE);
                 tvHowtoPublish.setVisibility(View.VISIBLE);

@@ -738,10 +738,10 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
                 tvHowtoPublish.setVisibility(View.GONE);
 
                 mAdapter.notifyDataSetChanged();
-            } else {
+            } else if (pageIndex == 1) {
 
-                // An empty response clears the whole list, even when it answers a later page. It
-                // then shows the empty text and the how-to-publish link.
+                // An empty first page clears the whole list; a later page keeps the rows already
+                // shown. It then shows the empty text and the how-to-publish link.
                 beanList.clear();
                 frameTitle.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
