@@ -105,8 +105,6 @@ public class SecuritySettingsActivity extends BaseActivity {
         int extraTime = (int) ((currentTime - time) / 1000);
         if (extraTime > 60) {
             if (mFingerprintIdentify.isHardwareEnable()) {
-                mFingerprintIdentify.resumeIdentify();
-                initVerify();
                 if (mFingerprintIdentify.isFingerprintEnable()) {
                     showPrintDialog();
                 } else {
