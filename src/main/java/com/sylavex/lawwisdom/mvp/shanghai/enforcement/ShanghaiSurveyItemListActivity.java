@@ -117,8 +117,7 @@ public class ShanghaiSurveyItemListActivity extends BaseActivity {
         pullSurRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pageIndex=1;
-                initHttpServer(ajbs,pageSize,pageIndex,true);
+                initHttpServer(ajbs,pageSize,1,true);
             }
 
             @Override
