@@ -268,12 +268,13 @@ public class AddForceMoveViewActivity extends MvpActivity<AddForceMoveViewPersen
     /**
      * Turns a comma-separated list of server paths into full URLs by prefixing HTTPIMAGEURL. For
      * example, "a.jpg,b.mp4" becomes two entries. An empty or null input leaves the lists
-     * untouched. prevImages is replaced, but dragImages is appended to.
+     * untouched. prevImages is refilled in place, as the attached drag callback holds it, but
+     * dragImages is appended to.
      */
     void imageUrlFormat(String str) {
         if (TextUtils.isEmpty(str)) return;
         //先将图片转换成list
-        prevImages = new ArrayList<>(); //网络加载图片
+        prevImages.clear(); //网络加载图片
         if (str.contains(",")) {
             String[] split = str.split(",");
             for (int i = 0; i < split.length; i++) {
@@ -286,8 +287,6 @@ public class AddForceMoveViewActivity extends MvpActivity<AddForceMoveViewPersen
         dragImages.addAll(prevImages);
         if (prevImages.size() != 0)
             LogUtils.i("prevImages", prevImages.size() + prevImages.get(0));
-        // A new callback is built over the new prevImages list, so deletes act on it.
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages); //删除用
     }
 
     private void initView() {

@@ -252,9 +252,9 @@ public class AddFreezeViewActivity extends MvpActivity<AddFreezeViewPersenter> i
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        // prevImages is replaced by a new list, while dragImages is appended to rather than
-        // cleared.
-        prevImages = new ArrayList<>();
+        // prevImages is refilled in place because the attached MyCallBack holds it, while
+        // dragImages is appended to rather than cleared.
+        prevImages.clear();
         if (url.contains(",")) {
             String[] urls = url.split(",");
             for (int i = 0; i < urls.length; i++) {
@@ -266,8 +266,6 @@ public class AddFreezeViewActivity extends MvpActivity<AddFreezeViewPersenter> i
         dragImages.addAll(prevImages);
         if (prevImages.size() != 0)
             LogUtils.i("prevImages", prevImages.size() + prevImages.get(0));
-        // MyCallBack is given the current list references.
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
     }
 
     private void initView() {

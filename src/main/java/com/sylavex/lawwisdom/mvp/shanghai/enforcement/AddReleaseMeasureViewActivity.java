@@ -268,10 +268,9 @@ public class AddReleaseMeasureViewActivity extends MvpActivity<AddReleaseMeasure
         if (TextUtils.isEmpty(vpath)) {
             return;
         }
-        // prevImages becomes a new list object, so the callback is rebuilt below with this
-        // instance. dragImages is appended to, not replaced, because the adapter was built on that
-        // list.
-        prevImages = new ArrayList<>();
+        // prevImages is refilled in place because the attached callback holds it. dragImages is
+        // appended to, not replaced, because the adapter was built on that list.
+        prevImages.clear();
         if (vpath.contains(",")) {
             String[] strings = vpath.split(",");
             for (int i = 0; i < strings.length; i++) {
@@ -285,7 +284,6 @@ public class AddReleaseMeasureViewActivity extends MvpActivity<AddReleaseMeasure
         if (prevImages.size() != 0) {
             LogUtils.i("prevImages", prevImages.size() + prevImages.get(0));
         }
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
 
     }
 

@@ -247,9 +247,9 @@ public class AddSealViewActivity extends MvpActivity<AddSealViewPersenter> imple
      */
     void imageUrlFormat(String vpath) {
         if (TextUtils.isEmpty(vpath)) return;
-        // prevImages is replaced by a new list object, while dragImages keeps its earlier contents
-        // and gets the URLs appended. MyCallBack is rebuilt below around the new prevImages.
-        prevImages = new ArrayList<>();
+        // prevImages is refilled in place because the attached MyCallBack holds it, while
+        // dragImages keeps its earlier contents and gets the URLs appended.
+        prevImages.clear();
         String imgurl;
         // Each comma-separated name gets the Constants.HTTPIMAGEURL prefix. "a.jpg,b.mp4" yields
         // two URLs. split drops trailing empty pieces, but a leading comma yields an entry that is
@@ -270,7 +270,6 @@ public class AddSealViewActivity extends MvpActivity<AddSealViewPersenter> imple
         if (prevImages.size() != 0) {
             LogUtils.i("prevImages", prevImages.size() + prevImages.get(0));
         }
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
 
     }
 

@@ -917,14 +917,11 @@ public class AddUnlineTransferActivity extends MvpActivity<AddUnlineTransferPres
             aImageAdapter.setShowChain(false);
 
         }
-        // imageUrlFormat returns a new list that replaces prevImages, and the same entries are
-        // appended to the adapter's dragImages.
-        prevImages = mvpPresenter.imageUrlFormat(details.getVpath());
+        // prevImages is refilled in place with imageUrlFormat's entries, since the drag callback
+        // attached in initView holds it, and the same entries are appended to dragImages.
+        prevImages.clear();
+        prevImages.addAll(mvpPresenter.imageUrlFormat(details.getVpath()));
         dragImages.addAll(prevImages);
-
-
-        // Built with the current list references, since prevImages was just replaced.
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
 
         aImageAdapter.notifyDataSetChanged();
 
