@@ -805,14 +805,14 @@ public class AddSealViewActivity extends MvpActivity<AddSealViewPersenter> imple
 
         //录像；
         else if (requestCode == REQUEST_VIDEO && resultCode == RESULT_OK) {
-            PLog.d(TAG, data.getStringArrayListExtra("IMG_LIST").size() + " IMG_LIST ");
+            ArrayList<String> list = data.getStringArrayListExtra("IMG_LIST");
+            PLog.d(TAG, (list == null ? 0 : list.size()) + " IMG_LIST ");
             PLog.d(TAG, data.getStringExtra("VIDEO_LIST") + " VIDEO_LIST ");
             // The IMG_LIST images are appended before the video, and their blank durations are
             // appended before cap_time. This keeps uploadMediaTime in step with prevImages.
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            ArrayList<String> list = data.getStringArrayListExtra("IMG_LIST");
             if (list != null) {
+                prevImages.addAll(list);
+                dragImages.addAll(list);
                 for (int i = 0; i < list.size(); i++) {
                     uploadMediaTime.add("");
                 }
@@ -841,8 +841,10 @@ public class AddSealViewActivity extends MvpActivity<AddSealViewPersenter> imple
                     uploadMediaTime.add("");
                 }
             }
-            prevImages.addAll(list);
-            dragImages.addAll(list);
+            if (list != null) {
+                prevImages.addAll(list);
+                dragImages.addAll(list);
+            }
             PLog.d("manny", uploadMediaTime.toString() + "+22");
 
         }

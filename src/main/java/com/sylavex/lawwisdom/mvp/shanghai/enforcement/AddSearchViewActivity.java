@@ -785,15 +785,15 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
             PLog.d("manny",uploadMediaTime.toString()+"44");
 
         } else if (requestCode == REQUEST_VIDEO && resultCode == Activity.RESULT_OK) {
-            PLog.d(TAG, data.getStringArrayListExtra("IMG_LIST").size() + " IMG_LIST ");
+            ArrayList<String> imgList = data.getStringArrayListExtra("IMG_LIST");
+            PLog.d(TAG, (imgList == null ? 0 : imgList.size()) + " IMG_LIST ");
             PLog.d(TAG, data.getStringExtra("VIDEO_LIST") + " VIDEO_LIST ");
             // The video screen can return still photos as well; each one gets an empty time entry
             // to keep the lists aligned.
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));//多加一遍用来显示的
-            ArrayList<String> imgList = data.getStringArrayListExtra("IMG_LIST");
             if (imgList != null // 不为空的话 拿到拍照的list
             ) {
+                prevImages.addAll(imgList);
+                dragImages.addAll(imgList);//多加一遍用来显示的
                 for (int i = 0; i < imgList.size(); i++) {
                     uploadMediaTime.add("");
                 }
@@ -822,8 +822,10 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
                 }
             }
 
-            prevImages.addAll(imgList);
-            dragImages.addAll(imgList);//多加一遍用来显示的
+            if (imgList != null) {
+                prevImages.addAll(imgList);
+                dragImages.addAll(imgList);//多加一遍用来显示的
+            }
             PLog.d("manny",uploadMediaTime.toString()+"+22");
 
         } else if (requestCode == REQUEST_INTER_CODE && resultCode == Activity.RESULT_OK) {

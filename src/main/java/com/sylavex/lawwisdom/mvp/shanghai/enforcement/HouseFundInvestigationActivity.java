@@ -861,10 +861,10 @@ public class HouseFundInvestigationActivity extends MvpActivity<InvestigationPre
             // Recorded-video results can carry still images in IMG_LIST plus one video in
             // VIDEO_LIST. Time entries are added in the same order: one empty string per image,
             // then the video's cap_time.
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
             ArrayList<String> imageslist = data.getStringArrayListExtra("IMG_LIST");
             if (imageslist != null) {
+                prevImages.addAll(imageslist);
+                dragImages.addAll(imageslist);
                 for (int i = 0; i < imageslist.size(); i++) {
                     uploadMediaTime.add("");
                 }
@@ -890,8 +890,10 @@ public class HouseFundInvestigationActivity extends MvpActivity<InvestigationPre
                 }
             }
 
-            prevImages.addAll(imagesList);
-            dragImages.addAll(imagesList);
+            if (imagesList != null) {
+                prevImages.addAll(imagesList);
+                dragImages.addAll(imagesList);
+            }
         } else if (requestCode == 2009 && resultCode == RESULT_OK) {
             respondent = data.getStringExtra("xgr");
             inverstigationPerson.setText(respondent);
