@@ -481,8 +481,8 @@ public class AddForceMoveViewActivity extends MvpActivity<AddForceMoveViewPersen
     @OnClick(R.id.tv_save)
     public void commit() {
 
-        // Taps within 3000 ms of the last accepted submit are ignored. The time is recorded when
-        // the pool task starts running.
+        // Taps within 3000 ms of the last accepted submit are ignored. The time is recorded at the
+        // tap, before the pool task is submitted.
         if (System.currentTimeMillis() - lastClickTimeCommit < 3000) return;
         // More than 9 attachments is rejected before any background work.
         if (prevImages.size() > 9) {
@@ -490,10 +490,10 @@ public class AddForceMoveViewActivity extends MvpActivity<AddForceMoveViewPersen
             return;
         }
         // Validation runs on a pool thread, so each toast is posted back with runOnUiThread.
+        lastClickTimeCommit = System.currentTimeMillis();
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
             @Override
             public void run() {
-                lastClickTimeCommit = System.currentTimeMillis();
 
                 if (switch_have_financial_property.isChecked()) {
                     state = "1";

@@ -654,16 +654,16 @@ public class HouseFundInvestigationActivity extends MvpActivity<InvestigationPre
     @OnClick(R.id.tv_save)
     public void commit() {
         // Taps within 3000 ms of the last accepted commit are ignored. The timestamp is recorded
-        // when the background task starts.
+        // at the tap, before the background task is submitted.
         if ((System.currentTimeMillis() - lastClickTimeCommit) < 3000) {
             return;
         }
         // Validation and saving run on a pool thread, so every toast below is posted back with
         // runOnUiThread.
+        lastClickTimeCommit = System.currentTimeMillis();
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
             @Override
             public void run() {
-                lastClickTimeCommit = System.currentTimeMillis();
                 address = houseFundAddress.getText().toString().trim();
                 respondent = inverstigationPerson.getText().toString().trim();
                 date = investDate.getText().toString().trim();

@@ -475,16 +475,16 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
 
     @OnClick(R.id.tv_save)
     public void commit() {
-        // Ignores taps within 3000 ms of the last stamp. The stamp is written inside the
-        // background task, not at tap time.
+        // Ignores taps within 3000 ms of the last stamp. The stamp is written at tap time, before
+        // the background task is submitted.
         if ((System.currentTimeMillis() - lastClickTimeCommit) < 3000)
             return;
         // Validation and saving run on a pool thread, so every toast from here is posted back with
         // runOnUiThread.
+        lastClickTimeCommit = System.currentTimeMillis();
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
             @Override
             public void run() {
-                lastClickTimeCommit = System.currentTimeMillis();
                 address = houseFundAddress.getText().toString().trim();
                 respondent = inverstigationPerson.getText().toString().trim();
                 date = investDate.getText().toString().trim();
