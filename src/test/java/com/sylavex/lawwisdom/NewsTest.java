@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.mvp.collection.MyNewCollectionActivity;
 import com.sylavex.lawwisdom.mvp.collection.NewsMoreActivity;
+import com.sylavex.lawwisdom.mvp.news.MyZanActivity;
 import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingActivity;
 import com.sylavex.lawwisdom.mvp.news.NewSubscribeActivity;
@@ -17,7 +18,10 @@ import com.sylavex.lawwisdom.mvp.news.activity.ExchangeAreaHuaTiDetailActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.NewsSearchActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.NewsSearchResultActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.NewsLoginAccoutActivity;
+import com.sylavex.lawwisdom.mvp.news.activity.NewsLoginCaptchaAccoutActivity;
 import com.sylavex.lawwisdom.mvp.news.activity.NewsLoginSucessActivity;
+import com.sylavex.lawwisdom.mvp.news.activity.NewsUpdateTelActivity;
+import com.sylavex.lawwisdom.mvp.news.activity.SelectAttentionCourtActivity;
 import com.sylavex.lawwisdom.mvp.news.details.NewsDetailsActivity;
 import com.sylavex.lawwisdom.mvp.learningtraining.LearnintrainingWebviewActivity;
 import com.sylavex.lawwisdom.mvp.websearchfeedback.WebSearchFeedbackActivity;
@@ -81,6 +85,22 @@ public class NewsTest extends BackendTest {
         assertEquals("(2026)示执1号", detail.getStringExtra("ah"));
     }
 
+    /** J79: a case's feedback detail left before the server answers shows the answer's message and nothing else. */
+    @Test
+    public void webSearchFeedbackDetailLeftBeforeTheServerAnswers() throws Exception {
+        server.answer("/getckfklistShanghai", "{\"iserror\":true,\"message\":\"查询失败\"}");
+        AESSPUtils.saveString(Constants.USER_STR_SHANGHAI, "{\"user_id\":\"1001\"}");
+        try {
+            org.robolectric.android.controller.ActivityController<WebSearchFeedbackDetialActivity> detail = Robolectric.buildActivity(
+                    WebSearchFeedbackDetialActivity.class, new Intent().putExtra("ah", "(2026)示执1号")).create();
+            detail.destroy();
+            waitUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("查询失败"));
+            assertTrue(lastRequest("/getckfklistShanghai").body.contains("ah="));
+        } finally {
+            com.sylavex.lawwisdom.Base.ContextApplicationLike.userInfoBeanShanghai = null;
+        }
+    }
+
     /** J56: tile 404 (in-app training) lists the courses; a course opens its H5 page. */
     @Test
     public void learningAndTrainingListsCourses() throws Exception {
@@ -119,6 +139,45 @@ public class NewsTest extends BackendTest {
         Intent article = shadowOf(screen).getNextStartedActivity();
         assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("31", article.getStringExtra("newsId"));
+    }
+
+    /** Opens 我的点赞 once its first page of two, with one post, is listed. */
+    private MyZanActivity openMyLikes(String path) throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer(path, "{\"iserror\":false,\"data\":{\"pageIndex\":1,\"last\":2,\"list\":[{\"id\":\"51\",\"title\":\"第一页的新闻\",\"type\":\"0\"}]}}");
+        MyZanActivity screen = open(MyZanActivity.class, new Intent().putExtra(MyZanActivity.TYPE, "1"));
+        waitUntil(() -> rows(screen.findViewById(R.id.rv_news_zan)).contains("第一页的新闻"));
+        return screen;
+    }
+
+    /** 我的点赞: a page that fails to load is asked for again on the next pull-up, not skipped. */
+    @Test
+    public void aFailedPageOfMyLikesIsAskedForAgain() throws Exception {
+        String path = "/api/findTabNewsListForApp";
+        MyZanActivity screen = openMyLikes(path);
+        RecyclerView list = screen.findViewById(R.id.rv_news_zan);
+
+        server.answer(path, "{\"iserror\":true,\"message\":\"服务器繁忙\"}");
+        screen.onLoadMoreRequested();
+        waitUntil(() -> lastRequest(path).body.contains("pageIndex=2") && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        server.answer(path, "{\"iserror\":false,\"data\":{\"pageIndex\":2,\"last\":2,\"list\":[{\"id\":\"52\",\"title\":\"第二页的新闻\",\"type\":\"0\"}]}}");
+        screen.onLoadMoreRequested();
+        waitUntil(() -> rows(list).contains("第二页的新闻"));
+        assertTrue(rows(list).contains("第一页的新闻"));
+    }
+
+    /** 我的点赞: a later page that comes back empty keeps the posts already shown. */
+    @Test
+    public void anEmptyLaterPageKeepsMyLikes() throws Exception {
+        String path = "/api/findTabNewsListForApp";
+        MyZanActivity screen = openMyLikes(path);
+        RecyclerView list = screen.findViewById(R.id.rv_news_zan);
+
+        server.answer(path, "{\"iserror\":false,\"data\":{\"pageIndex\":2,\"last\":2,\"list\":[]}}");
+        screen.onLoadMoreRequested();
+        waitUntil(() -> lastRequest(path).body.contains("pageIndex=2") && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(rows(list), rows(list).contains("第一页的新闻"));
+        assertEquals(View.GONE, screen.findViewById(R.id.empty_view).getVisibility());
     }
 
     /** J62: an article from 我的收藏 shows its counts; 点赞 is sent and counted. */
@@ -169,6 +228,23 @@ public class NewsTest extends BackendTest {
         assertTrue(form, form.contains("userCode=13700000000") && form.contains("type=2"));
     }
 
+    /** J66: a code asked for on the news code login that the server answers with its timeout error shows that error. */
+    @Test
+    public void aCodeRequestAnsweredWithTheTimeoutErrorShowsTheError() throws Exception {
+        server.answer("/api/getCodeOnly", "{\"iserror\":true,\"errorCode\":\"timeout\",\"message\":\"请求超时，请稍后再试\"}");
+        NewsLoginCaptchaAccoutActivity screen = open(NewsLoginCaptchaAccoutActivity.class, new Intent());
+        ((android.widget.EditText) screen.findViewById(R.id.et_tel)).setText("13700000000");
+        screen.findViewById(R.id.bt_send_code).performClick();
+        waitUntil(() -> "请求超时，请稍后再试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(lastRequest("/api/getCodeOnly").body.contains("tel=13700000000"));
+    }
+
+    /** J66: leaving the news code login while the countdown of a sent code runs does not crash the app. */
+    @Test
+    public void leavingTheCodeLoginDuringTheCountdown() throws Exception {
+        leaveDuringCountdown(NewsLoginCaptchaAccoutActivity.class, 3);
+    }
+
     /** J63: a search from the news search box opens the result tabs, whose first tab lists the found news. */
     @Test
     public void newsSearchListsTheFoundNews() throws Exception {
@@ -190,6 +266,40 @@ public class NewsTest extends BackendTest {
         waitUntil(() -> rows(list).contains("执行攻坚纪实"));
         String body = lastRequest("/pubnews/newsTab/globalSearch").body;
         assertTrue(body, body.contains("\"keyWord\":\"攻坚\""));
+    }
+
+    /** J63: results opened while the saved flag still names 交流园地, a channel the user has not chosen, open on the first of their three tabs. */
+    @Test
+    public void searchResultsWithoutTheExchangeChannelOpenOnTheFirstTab() throws Exception {
+        OtherScreensTest.signedIn();
+        AESSPUtils.saveBoolean(Constants.isSelectJiaoliuyuandiSearch, true);
+        server.answer("/pubnews/newsTab/globalSearch", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"1\",\"records\":[]}}");
+        NewsSearchResultActivity result = open(NewsSearchResultActivity.class, new Intent().putExtra("search", "攻坚"));
+        com.google.android.material.tabs.TabLayout tabs = result.findViewById(R.id.tab_search_result);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(0, tabs.getSelectedTabPosition());
+    }
+
+    /** J63: a later page of the found news that comes back empty keeps the news already listed. */
+    @Test
+    public void anEmptyLaterPageKeepsTheFoundNews() throws Exception {
+        OtherScreensTest.signedIn();
+        StringBuilder news = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            news.append(i > 1 ? "," : "").append("{\"id\":\"6").append(i).append("\",\"title\":\"执行攻坚纪实").append(i)
+                    .append("\",\"author\":\"示例法院\",\"publishDate\":\"2026-12-01\",\"readCount\":\"9\"}");
+        }
+        server.answer("/pubnews/newsTab/globalSearch", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"2\",\"records\":[" + news + "]}}");
+        NewsSearchActivity.SEARCH_TEXT = "攻坚";
+        NewsSearchResultActivity result = open(NewsSearchResultActivity.class, new Intent().putExtra("search", "攻坚"));
+        RecyclerView list = result.findViewById(R.id.rv_news);
+        waitUntil(() -> rows(list).contains("执行攻坚纪实"));
+
+        server.answer("/pubnews/newsTab/globalSearch", "{\"code\":0,\"data\":{\"current\":\"2\",\"pages\":\"2\",\"records\":[]}}");
+        // the footer, in view below the 15 rows, asks for page 2
+        waitUntil(() -> rows(list).contains("我是有底线的"));
+        assertTrue(rows(list), rows(list).contains("执行攻坚纪实15"));
+        assertTrue(lastRequest("/pubnews/newsTab/globalSearch").body.contains("\"current\":\"2\""));
     }
 
     /** J67: the order form is fetched from the files host into local storage; once there it is not fetched again, and the screen says where it lies. */
@@ -288,5 +398,43 @@ public class NewsTest extends BackendTest {
             assertTrue(((TextView) chip).getText() + " is cut or not told apart", chip.isShown() && at[0] >= 0 && at[0] + chip.getWidth() <= 720
                     && at[1] >= 0 && at[1] + chip.getHeight() <= 1280 && (i == 2) == picked);
         }
+    }
+
+    /** A court below the user's top court, ticked in the followed-courts picker, is sent to be followed. */
+    @Test
+    public void aCourtTickedInThePickerIsFollowed() throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer("/pubnews/newsFocus/focusTree/0", "{\"code\":0,\"data\":[{\"courtId\":\"110\",\"courtName\":\"示例中级人民法院\",\"type\":1,\"grade\":\"1\"}]}");
+        server.answer("/pubnews/newsFocus/focusTree/110", "{\"code\":0,\"data\":[{\"courtId\":\"130\",\"courtName\":\"邻区人民法院\",\"type\":1,\"grade\":\"2\"},"
+                + "{\"courtId\":\"140\",\"courtName\":\"东区人民法院\",\"type\":1,\"grade\":\"2\"}]}");
+        server.answer("/pubnews/newsFocus/saveFocusList", "{\"code\":0}");
+        SelectAttentionCourtActivity screen = open(SelectAttentionCourtActivity.class, new Intent());
+        RecyclerView tree = screen.findViewById(R.id.rv_add_expert);
+        waitUntil(() -> rows(tree).contains("邻区人民法院"));
+        tree.getChildAt(0).findViewById(R.id.ivCheck).performClick();
+        screen.findViewById(R.id.commit_selset_contacts).performClick();
+        waitUntil(() -> lastRequest("/pubnews/newsFocus/saveFocusList") != null);
+        String body = lastRequest("/pubnews/newsFocus/saveFocusList").body;
+        assertTrue(body, body.contains("\"courtId\":\"130\"") && !body.contains("\"courtId\":\"140\""));
+    }
+
+    /** Leaving the phone-change screen while the code's countdown runs ends the countdown with the screen. */
+    @Test
+    public void leavingThePhoneChangeScreenDuringTheCountdown() throws Exception {
+        leaveDuringCountdown(NewsUpdateTelActivity.class, 61);
+    }
+
+    /** Sends a code to 13700000000 on the screen, leaves the screen while the countdown runs and lets the given seconds pass. */
+    private void leaveDuringCountdown(Class<? extends Activity> type, int seconds) throws Exception {
+        server.answer("/api/getCodeOnly", "{\"iserror\":false,\"message\":\"\"}");
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(type, new Intent()).setup();
+        Activity screen = controller.get();
+        ((android.widget.EditText) screen.findViewById(R.id.et_tel)).setText("13700000000");
+        TextView send = screen.findViewById(R.id.bt_send_code);
+        send.performClick();
+        waitUntil(() -> send.getText().toString().startsWith("重新发送("));
+        controller.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
     }
 }

@@ -2,10 +2,14 @@ package com.sylavex.lawwisdom;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.mvp.shanghai.MeasureSHActivity;
@@ -15,6 +19,7 @@ import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocDetailsWebActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocEditWebActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocMakeListActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocUserSelectActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocumentrecordActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.PropertyListShActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.ShanghaiSurveyItemListActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DeliverDocListActivity;
@@ -22,11 +27,15 @@ import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirecSearchActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirectSealActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.DirectFreezeActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.AddFreezeViewActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.enforcement.AddReleaseMeasureViewActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.ShanghaiDirectInvestigationActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.UnlineTransferListActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.remark.CaseRemarkActivitySH;
+import com.sylavex.lawwisdom.mvp.shanghai.remark.add.AddCaseRemarkActivitySH;
 import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
+
+import java.net.URLDecoder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +43,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.sylavex.lawwisdom.CasesTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +97,18 @@ public class ShanghaiTest extends BackendTest {
         assertTrue(person.isShown() && person.getText().length() == 0 && "人员".contentEquals(person.getHint()) && lastRequest("/addcdkxShanghai") == null);
     }
 
+    /** The local picker may come back with RESULT_OK and no IMG_LIST; the freeze form stays open. */
+    @Test
+    public void j70aAnEmptyLocalPickKeepsTheFreezeFormOpen() throws Exception {
+        server.answer("/getInvestPersonShanghai", "{\"iserror\":false,\"data\":[{\"xingming\":\"王乙\",\"fldw\":\"被执行人\"}]}");
+        Activity add = open(AddFreezeViewActivity.class);
+        add.findViewById(R.id.add_interview_local).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+
+        waitUntil(() -> lastRequest("/getInvestPersonShanghai") != null);
+        assertFalse(add.isFinishing());
+    }
+
     @Test
     public void j74theCaseMemosAreListed() throws Exception {
         server.answer("/getCaseRewarkListSh", "{\"iserror\":false,\"data\":{\"list\":[{\"id\":\"R1\",\"caseComment\":\"被执行人已联系\","
@@ -94,6 +117,69 @@ public class ShanghaiTest extends BackendTest {
 
         waitUntil(() -> shows(memos, "被执行人已联系"));
         assertTrue(lastRequest("/getCaseRewarkListSh").body.contains("ajbs=AJ1"));
+    }
+
+    /** J74: after a memo is added the list starts again at page 1, so the next pull asks for page 2. */
+    @Test
+    public void j74aAfterAMemoIsAddedTheNextPullAsksForPageTwo() throws Exception {
+        server.answer("/getCaseRewarkListSh", "{\"iserror\":false,\"data\":{\"list\":[{\"id\":\"R1\",\"caseComment\":\"被执行人已联系\","
+                + "\"judge\":\"张法官\",\"ts\":\"2026-01-05\"}]}}");
+        Activity memos = open(CaseRemarkActivitySH.class);
+        waitUntil(() -> shows(memos, "被执行人已联系"));
+        com.handmark.pulltorefresh.library.PullToRefreshListView pull = memos.findViewById(R.id.pull_refresh_list);
+        com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<android.widget.ListView> up =
+                org.robolectric.util.ReflectionHelpers.getField(pull, "mOnRefreshListener2"); // the user pulls up
+        android.widget.ListView list = pull.getRefreshableView();
+        up.onPullUpToRefresh(pull);
+        waitUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+
+        server.answer("/addCaseRewarkSh", "{\"iserror\":false,\"message\":\"添加成功\"}");
+        memos.findViewById(R.id.tv_add_remark).performClick();
+        Intent adding = shadowOf(memos).getNextStartedActivityForResult().intent;
+        Activity add = Robolectric.buildActivity(AddCaseRemarkActivitySH.class, adding).setup().get();
+        ((EditText) add.findViewById(R.id.et_content)).setText("已约谈");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        add.findViewById(R.id.tv_save).performClick();
+        waitUntil(add::isFinishing);
+        server.requests().clear();
+        shadowOf(memos).receiveResult(adding, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        waitUntil(() -> lastRequest("/getCaseRewarkListSh") != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        assertTrue(lastRequest("/getCaseRewarkListSh").body.contains("pageIndex=1"));
+
+        up.onPullUpToRefresh(pull);
+        waitUntil(() -> server.requests().stream().filter(r -> r.path.equals("/getCaseRewarkListSh")).count() == 2);
+        String next = lastRequest("/getCaseRewarkListSh").body;
+        assertTrue(next, next.contains("pageIndex=2"));
+    }
+
+    @Test
+    public void j74aMemoWithNinePicturesIsSentWithTheirStoredKeys() throws Exception {
+        server.answer("/getCaseRewarkListSh", "{\"iserror\":false,\"data\":{\"list\":[]}}");
+        server.answer("/addCaseRewarkSh", "{\"iserror\":false,\"message\":\"保存成功\"}");
+        Activity memos = open(CaseRemarkActivitySH.class);
+        memos.findViewById(R.id.tv_add_remark).performClick();
+        Activity add = Robolectric.buildActivity(AddCaseRemarkActivitySH.class, shadowOf(memos).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.rl_add_document).performClick();
+        java.util.ArrayList<String> pictures = new java.util.ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            java.io.File picture = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "memo" + i + ".jpg");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            pictures.add(picture.getPath());
+        }
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("msg_list_json", pictures));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        add.findViewById(R.id.tv_save).performClick();
+
+        waitUntil(() -> lastRequest("/addCaseRewarkSh") != null);
+        String form = java.net.URLDecoder.decode(lastRequest("/addCaseRewarkSh").body, "UTF-8");
+        String vpath = form.replaceAll(".*vpath=([^&]*).*", "$1");
+        assertEquals(form, 9, vpath.split(",").length);
+        for (int i = 1; i <= 9; i++) {
+            assertTrue(vpath, vpath.contains("memo" + i + ".jpg"));
+        }
     }
 
     @Test
@@ -117,6 +203,46 @@ public class ShanghaiTest extends BackendTest {
         android.view.View row = CasesTest.rowWith(records, "2026-01-06 09:30");
         list.performItemClick(row, list.getPositionForView(row), 0);
         assertEquals("X1", shadowOf(records).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    /** A release-measure record whose detail the server refuses says why instead of leaving the form empty. */
+    @Test
+    public void j70aAReleaseMeasureWhoseDetailFailsToLoadSaysWhy() throws Exception {
+        server.answer("/getjckzcsShanghai", "{\"iserror\":true,\"message\":\"记录不存在\"}");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), AddReleaseMeasureViewActivity.class).putExtra("ajbs", "AJ1")
+                .putExtra("ah", "(2026)沪01执1号").putExtra("id", "J1").putExtra("is_show_detail", true);
+        Robolectric.buildActivity(AddReleaseMeasureViewActivity.class, detail).setup();
+
+        waitUntil(() -> ShadowToast.showedToast("记录不存在"));
+        assertTrue(lastRequest("/getjckzcsShanghai").body.contains("id=J1"));
+    }
+
+    /** A failed pull-down keeps the rows and the page they came to, so the next pull-up does not append page 2 again. */
+    @Test
+    public void j69bAFailedReloadDoesNotRepeatTheSecondPageOfSearchRecords() throws Exception {
+        String page = "{\"iserror\":false,\"data\":{\"count\":11,\"last\":2,\"pageIndex\":%1$d,\"list\":[{\"id\":\"X%1$d\","
+                + "\"addtime\":\"2026-01-0%1$d 09:30\",\"blockchain\":\"0\"}]}}";
+        server.answer("/getrummagelistShanghai", String.format(page, 1));
+        Activity records = open(DirecSearchActivity.class);
+        waitUntil(() -> shows(records, "2026-01-01 09:30"));
+        PullToRefreshListView list = records.findViewById(R.id.pull_refresh_list);
+        PullToRefreshBase.OnRefreshListener2<ListView> pull = ReflectionHelpers.getField(list, "mOnRefreshListener2");
+        server.answer("/getrummagelistShanghai", String.format(page, 2));
+        pull.onPullUpToRefresh(list);
+        waitUntil(() -> shows(records, "2026-01-02 09:30"));
+
+        server.answer("/getrummagelistShanghai", 500, "");
+        pull.onPullDownToRefresh(list);
+        waitUntil(() -> "暂无数据".contentEquals(((TextView) records.findViewById(R.id.empty_view)).getText()));
+        server.answer("/getrummagelistShanghai", String.format(page, 2));
+        server.requests().clear();
+        pull.onPullUpToRefresh(list);
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+
+        String shown = CasesTest.texts(records.getWindow().getDecorView());
+        assertEquals(shown, 1, shown.split("2026-01-02 09:30", -1).length - 1);
+        assertEquals(null, lastRequest("/getrummagelistShanghai"));
     }
 
     @Test
@@ -164,6 +290,31 @@ public class ShanghaiTest extends BackendTest {
         assertTrue(lastRequest("/ccdcGetlistShanghai").body.contains("ajbs=AJ1"));
     }
 
+    /** 新增 tapped before the survey types have come: once they come, the next tap lists them and opens the picked form. */
+    @Test
+    public void theSurveyTypesTappedForTooEarlyAreListedOnTheNextTap() throws Exception {
+        server.answer("/ccdcGetlistShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"S1\","
+                + "\"ajbs\":\"AJ1\",\"surveyedUser\":\"王乙\",\"surveyTime\":\"2026-01-08\",\"blockchain\":\"0\"}]}}");
+        server.answer("/getIncidentTypeShanghai", "{\"iserror\":false,\"data\":[{\"label\":\"金融保险调查\",\"value\":\"1\"},"
+                + "{\"label\":\"公积金调查\",\"value\":\"2\"},{\"label\":\"自然人调查\",\"value\":\"3\"},"
+                + "{\"label\":\"法人或其他组织调查\",\"value\":\"4\"},{\"label\":\"其他财产调查\",\"value\":\"5\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShanghaiSurveyItemListActivity.class).putExtra("ajbs", "AJ1").putExtra("ah", "(2026)沪01执1号");
+        org.robolectric.android.controller.ActivityController<ShanghaiSurveyItemListActivity> screen = Robolectric.buildActivity(ShanghaiSurveyItemListActivity.class, intent).create();
+        Activity surveys = screen.get();
+        surveys.findViewById(R.id.btn_add_dire).performClick(); // the types have not come yet
+        screen.start().resume().visible();
+        waitUntil(() -> lastRequest("/getIncidentTypeShanghai") != null && shows(surveys, "共1条"));
+
+        surveys.findViewById(R.id.btn_add_dire).performClick();
+        com.afollestad.materialdialogs.MaterialDialog types = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(types.isShowing());
+        assertTrue(NewsTest.rows(types.getRecyclerView()), NewsTest.rows(types.getRecyclerView()).contains("其他财产调查"));
+        types.getRecyclerView().getChildAt(4).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(com.sylavex.lawwisdom.mvp.shanghai.enforcement.OtherPropertyActivity.class.getName(),
+                shadowOf(surveys).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** J75: the case's documents are listed by respondent; a tap on a notice opens its H5 page. */
     @Test
     public void j75theDocumentsOfTheCaseAreListedAndOpened() throws Exception {
@@ -177,6 +328,54 @@ public class ShanghaiTest extends BackendTest {
         Intent opened = shadowOf(documents).getNextStartedActivity();
         assertEquals(DocDetailsWebActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("url").endsWith("/statistics/#/document/notice/view?type=1"));
+    }
+
+    static final String DOCUMENTS = "{\"code\":0,\"data\":{\"pages\":\"1\",\"total\":\"1\",\"records\":[{\"id\":\"W1\",\"lb\":\"1\","
+            + "\"lbmc\":\"执行通知\",\"bzxr\":\"%s\",\"createTime\":\"2026-01-09 10:00:00\",\"exWritContent\":[{\"id\":\"D1\",\"lb\":\"1\",\"wslbmc\":\"执行通知书\",\"wszt\":\"2\",\"createTime\":\"2026-01-09 10:00:00\"}]}]}}";
+
+    /** The list's 搜索 opens the search page; the name typed there and sent with the search key comes back to the list. */
+    static void searchDocuments(Activity documents, String name) {
+        documents.findViewById(R.id.tv_search_text).performClick();
+        Intent opened = shadowOf(documents).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(DocumentrecordActivity.class, opened).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText(name);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(documents).receiveResult(opened, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+
+    /** J75: a respondent's name with an ampersand (王&乙) reaches the server whole as the search name. */
+    @Test
+    public void j75aADocumentSearchSendsTheWholeName() throws Exception {
+        server.answer("/cm/exwrit/getExWritByAjbs", String.format(DOCUMENTS, "王乙"));
+        Activity documents = open(DocMakeListActivity.class);
+        waitUntil(() -> shows(documents, "执行通知:王乙"));
+
+        searchDocuments(documents, "王&乙");
+        waitUntil(() -> lastRequest("/cm/exwrit/getExWritByAjbs").query.contains("searchName=%"));
+        String query = lastRequest("/cm/exwrit/getExWritByAjbs").query;
+        String sent = null;
+        for (String pair : query.split("&")) {
+            if (pair.startsWith("searchName=")) {
+                sent = URLDecoder.decode(pair.substring("searchName=".length()), "UTF-8");
+            }
+        }
+        assertEquals(query, "王&乙", sent);
+    }
+
+    /** J75: in 批量选择, the rows a search brings back show their tick boxes, so they can be picked. */
+    @Test
+    public void j75bTheRowsOfASearchInBatchModeCanBeTicked() throws Exception {
+        server.answer("/cm/exwrit/getExWritByAjbs", String.format(DOCUMENTS, "王乙"));
+        Activity documents = open(DocMakeListActivity.class);
+        waitUntil(() -> shows(documents, "执行通知:王乙"));
+        documents.findViewById(R.id.tv_piliang).performClick();
+        assertTrue(CasesTest.rowWith(documents, "执行通知:王乙").findViewById(R.id.iv_isSelected).isShown());
+
+        server.answer("/cm/exwrit/getExWritByAjbs", String.format(DOCUMENTS, "赵丙"));
+        searchDocuments(documents, "赵丙");
+        waitUntil(() -> shows(documents, "执行通知:赵丙"));
+        assertTrue(CasesTest.rowWith(documents, "执行通知:赵丙").findViewById(R.id.iv_isSelected).isShown());
     }
 
     /** J76: 新建 opens the H5 maker; the template it picks asks for the case's persons, which go on to the H5 editor. */

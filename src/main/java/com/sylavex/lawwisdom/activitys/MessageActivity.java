@@ -165,7 +165,7 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
                 ArrayList<String> files = new ArrayList<>();
                 FTPUtils.OSSForIdNoThumbnailProgress(fileUrllist, MessageActivity.this, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(), this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // Non-thumbnail keys are recorded once each; a duplicate success for the
                         // same key does not add a second message.
                         if (!request.getObjectKey().contains("thumbnail_") && !fileList.contains(request.getObjectKey())) {
@@ -468,7 +468,7 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
             }
 
             // Uploads one finished recording with the same batch logic as the picker, so the
-            // recording is sent only after every queued upload for it succeeds.
+            // recording is sent only after every queued upload for it has finished.
             @Override
             public void onVideoEnd(String path) {
                 String fileName = path.substring(path.lastIndexOf("/") + 1);
@@ -485,7 +485,7 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
                 ArrayList<String> files = new ArrayList<>();
                 FTPUtils.OSSForIdNoThumbnailProgress(fileUrllist, MessageActivity.this, ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId(), MessageActivity.this, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
-                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    public synchronized void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         if (!request.getObjectKey().contains("thumbnail_") && !fileList.contains(request.getObjectKey())) {
                             fileList.add(request.getObjectKey());
                         }
@@ -512,6 +512,17 @@ public class MessageActivity extends BaseActivity implements OSSProgressCallback
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                CustomToast.showToast(MessageActivity.this, "文件上传失败");
+                            }
+                        });
+                        number++;
+                        if (number >= fileUrllist.size()) {
+                            number = 0;
+                            fileList.clear();
+                        }
                     }
                 });
 

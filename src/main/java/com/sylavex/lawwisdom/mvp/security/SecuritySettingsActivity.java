@@ -105,8 +105,6 @@ public class SecuritySettingsActivity extends BaseActivity {
         int extraTime = (int) ((currentTime - time) / 1000);
         if (extraTime > 60) {
             if (mFingerprintIdentify.isHardwareEnable()) {
-                mFingerprintIdentify.resumeIdentify();
-                initVerify();
                 if (mFingerprintIdentify.isFingerprintEnable()) {
                     showPrintDialog();
                 } else {
@@ -259,7 +257,7 @@ public class SecuritySettingsActivity extends BaseActivity {
         // onCreate.
         mFingerprintIdentify = new FingerprintIdentify(this);
         mFingerprintIdentify.init();
-        if (SpUtils.getBoolean("finger_flg", false)) {
+        if (AESSPUtils.getBoolean("finger_flg", false)) {
             ivFingerprint.setImageResource(R.drawable.main_take_case_on_bt);
         } else {
             ivFingerprint.setImageResource(R.drawable.main_take_case_off_bt);

@@ -251,11 +251,13 @@ public class NewsListBulletinFragment extends LazyLoadFragment implements BaseQu
             // The grid span equals the number of courts, so all court tabs sit in a single row.
             count = tabCourtList.size();
 
-            // While fayuanId is still "0", no court has been chosen, so the first court is used.
-            // Otherwise the tabs are rebuilt so the previously chosen position stays selected, and
-            // its court id is reused.
+            // While fayuanId is still "0", no court has been chosen, so the first court is used
+            // and its news is asked for again. Otherwise the tabs are rebuilt so the previously
+            // chosen position stays selected, and its court id is reused.
             if ("0".equalsIgnoreCase(fayuanId)) {
                 fayuanId = courtBean.get(0).getCourtId();
+                pageIndex = 1;
+                getNewsList(false, pageIndex, pageSize, "", mChannelCode + "", mChannelTitle, newsTabTwo);
             } else {
                 fayuanId = courtBean.get(getFayuanPosition).getCourtId();
                 tabCourtList.clear();
@@ -361,6 +363,9 @@ public class NewsListBulletinFragment extends LazyLoadFragment implements BaseQu
             dataBean.setValue("");
             tabList.add(dataBean);
         }
+        uncolor.clear();
+        SelectColor.clear();
+        TextUNSelectColor.clear();
         uncolor.add(R.drawable.video_select_blue);
         uncolor.add(R.drawable.video_select_yellow);
         uncolor.add(R.drawable.video_select_purple);
@@ -393,6 +398,7 @@ public class NewsListBulletinFragment extends LazyLoadFragment implements BaseQu
                 // Changing the second-level tab restarts paging at page 1 with the new newsTabTwo
                 // filter. newsTabTwo is passed to every later load-more and refresh.
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 newsTabTwo = tabList.get(position).getValue();
                 for (int i = 0; i < tabList.size(); i++) {
@@ -512,6 +518,10 @@ public class NewsListBulletinFragment extends LazyLoadFragment implements BaseQu
                 mStateView.showContent();
                 mRefreshLayout.finishRefresh();
                 handleError(error);
+                if (!isShowLoading && pageIndex > 1) {
+                    NewsListBulletinFragment.this.pageIndex = pageIndex - 1;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, NewsListBean.class);
     }
@@ -665,9 +675,9 @@ public class NewsListBulletinFragment extends LazyLoadFragment implements BaseQu
 
                 emptyView.setVisibility(View.GONE);
                 tvHowtoPublish.setVisibility(View.GONE);
-            } else {
-                // A reply with no records clears everything shown, whatever page was asked for. It
-                // also shows the empty text and the how-to-publish link.
+            } else if (pageIndex == 1) {
+                // An empty first page clears everything shown. It also shows the empty text and
+                // the how-to-publish link.
                 beanList.clear();
                 emptyView.setVisibility(View.VISIBLE);
                 tvHowtoPublish.setVisibility(View.VISIBLE);

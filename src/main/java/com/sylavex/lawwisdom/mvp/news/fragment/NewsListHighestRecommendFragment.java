@@ -154,6 +154,8 @@ public class NewsListHighestRecommendFragment extends LazyLoadFragment implement
                 isRefresh = true;
                 beanList.clear();
                 beanListTop.clear();
+                mAdapter.notifyDataSetChanged();
+                mAdapterTop.notifyDataSetChanged();
                 getNewsList(false, pageIndex, pageSize, "", String.valueOf(mChannelCode), mChannelTitle);
             }
         });
@@ -301,6 +303,10 @@ public class NewsListHighestRecommendFragment extends LazyLoadFragment implement
                 // spinning.
                 mStateView.showContent();
                 mRefreshLayout.finishRefresh();
+                if (page > 1 && pageIndex == page) {
+                    pageIndex--;
+                    mAdapter.loadMoreFail();
+                }
                 handleError(e);
             }
 
@@ -342,8 +348,8 @@ public class NewsListHighestRecommendFragment extends LazyLoadFragment implement
                     if ("1".equals(beanListDate.get(i).getTop())) { // 是置顶
                         beanListDate.get(i).setItemType(5);
                         if ("1".equalsIgnoreCase("" + beanListDate.get(i).getIsTopPosition())) {
-                            // beanListTop is only cleared on pull-to-refresh, so pinned items from
-                            // later pages and from MiniEvent reloads are appended to it.
+                            // beanListTop is only cleared on pull-to-refresh and MiniEvent reloads,
+                            // so pinned items from later pages are appended to it.
                             beanListTop.add(beanListDate.get(i));
                         }
                         list.add(beanListDate.get(i).getTop());
@@ -453,9 +459,9 @@ public class NewsListHighestRecommendFragment extends LazyLoadFragment implement
                 emptyView.setVisibility(View.GONE);
                 tvHowtoPublish.setVisibility(View.GONE);
 
-            } else {
-                // An empty or missing page clears everything shown so far and shows the empty view
-                // with the how-to-publish link.
+            } else if (pageIndex == 1) {
+                // An empty or missing first page clears everything shown so far and shows the empty
+                // view with the how-to-publish link. A later page keeps the rows already shown.
                 beanList.clear();
                 emptyView.setVisibility(View.VISIBLE);
 
@@ -514,6 +520,8 @@ public class NewsListHighestRecommendFragment extends LazyLoadFragment implement
         // A MiniEvent reloads the list from page 1 on the main thread with the loading state
         // shown.
         pageIndex = 1;
+        beanListTop.clear();
+        mAdapterTop.notifyDataSetChanged();
         getNewsList(true, pageIndex, pageSize, "", String.valueOf(mChannelCode), mChannelTitle);
 
     }

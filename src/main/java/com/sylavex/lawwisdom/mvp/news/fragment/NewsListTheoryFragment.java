@@ -433,6 +433,7 @@ public class NewsListTheoryFragment extends LazyLoadFragment implements
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clears the old tab's items and restarts at page 1 before requesting the new tab.
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 newsTabTwo = tabList.get(position).getValue();
                 // tabType and newsTabTwo hold the same value here. The court tab listener sends
@@ -583,6 +584,10 @@ public class NewsListTheoryFragment extends LazyLoadFragment implements
                             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                                 mStateView.showContent();
                                 mRefreshLayout.finishRefresh();
+                                if (pageIndex > 1) {
+                                    NewsListTheoryFragment.this.pageIndex = pageIndex - 1;
+                                    mAdapter.loadMoreFail();
+                                }
                                 handleError(error);
                             }
                         },
@@ -672,8 +677,8 @@ public class NewsListTheoryFragment extends LazyLoadFragment implements
         lastPage = Integer.valueOf(bean.getData().getPages());
         try {
 
-            // An empty or null page clears the whole list and shows the empty view with the
-            // how-to-publish link, whichever page was requested.
+            // An empty or null first page clears the whole list and shows the empty view with the
+            // how-to-publish link. An empty later page keeps the rows already shown.
             if (records != null && records.size() > 0) {
 
                 if (pageIndex == 1) {
@@ -838,7 +843,7 @@ public class NewsListTheoryFragment extends LazyLoadFragment implements
 
                 emptyView.setVisibility(View.GONE);
                 tvHowtoPublish.setVisibility(View.GONE);
-            } else {
+            } else if (pageIndex == 1) {
                 beanList.clear();
                 emptyView.setVisibility(View.VISIBLE);
                 tvHowtoPublish.setVisibility(View.VISIBLE);

@@ -375,6 +375,7 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
                 // Clearing beanList first drops the old rows while the filtered request is in
                 // flight.
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 newsTabTwo = tabList.get(position).getValue();
                 newsTabTwoText = tabList.get(position).getLabel();
@@ -447,6 +448,7 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageIndex = 1;
                 // Picking the first entry sets court to "", which drops the court filter.
                 court = courtTabList.get(position).getCourtId();
@@ -559,6 +561,10 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
             public void onFail(Error e) {
                 mStateView.showContent();
                 mRefreshLayout.finishRefresh();
+                if (currentPage > 1 && pageIndex == currentPage) {
+                    pageIndex = currentPage - 1;
+                    mAdapter.loadMoreFail();
+                }
                 handleError(e);
             }
         }, NewsListBean.class);
@@ -732,10 +738,10 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
                 tvHowtoPublish.setVisibility(View.GONE);
 
                 mAdapter.notifyDataSetChanged();
-            } else {
+            } else if (pageIndex == 1) {
 
-                // An empty response clears the whole list, even when it answers a later page. It
-                // then shows the empty text and the how-to-publish link.
+                // An empty first page clears the whole list; a later page keeps the rows already
+                // shown. It then shows the empty text and the how-to-publish link.
                 beanList.clear();
                 frameTitle.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);

@@ -268,12 +268,13 @@ public class AddForceMoveViewActivity extends MvpActivity<AddForceMoveViewPersen
     /**
      * Turns a comma-separated list of server paths into full URLs by prefixing HTTPIMAGEURL. For
      * example, "a.jpg,b.mp4" becomes two entries. An empty or null input leaves the lists
-     * untouched. prevImages is replaced, but dragImages is appended to.
+     * untouched. prevImages is refilled in place, as the attached drag callback holds it, but
+     * dragImages is appended to.
      */
     void imageUrlFormat(String str) {
         if (TextUtils.isEmpty(str)) return;
         //先将图片转换成list
-        prevImages = new ArrayList<>(); //网络加载图片
+        prevImages.clear(); //网络加载图片
         if (str.contains(",")) {
             String[] split = str.split(",");
             for (int i = 0; i < split.length; i++) {
@@ -286,8 +287,6 @@ public class AddForceMoveViewActivity extends MvpActivity<AddForceMoveViewPersen
         dragImages.addAll(prevImages);
         if (prevImages.size() != 0)
             LogUtils.i("prevImages", prevImages.size() + prevImages.get(0));
-        // A new callback is built over the new prevImages list, so deletes act on it.
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages); //删除用
     }
 
     private void initView() {
@@ -482,8 +481,8 @@ public class AddForceMoveViewActivity extends MvpActivity<AddForceMoveViewPersen
     @OnClick(R.id.tv_save)
     public void commit() {
 
-        // Taps within 3000 ms of the last accepted submit are ignored. The time is recorded when
-        // the pool task starts running.
+        // Taps within 3000 ms of the last accepted submit are ignored. The time is recorded at the
+        // tap, before the pool task is submitted.
         if (System.currentTimeMillis() - lastClickTimeCommit < 3000) return;
         // More than 9 attachments is rejected before any background work.
         if (prevImages.size() > 9) {
@@ -491,10 +490,10 @@ public class AddForceMoveViewActivity extends MvpActivity<AddForceMoveViewPersen
             return;
         }
         // Validation runs on a pool thread, so each toast is posted back with runOnUiThread.
+        lastClickTimeCommit = System.currentTimeMillis();
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
             @Override
             public void run() {
-                lastClickTimeCommit = System.currentTimeMillis();
 
                 if (switch_have_financial_property.isChecked()) {
                     state = "1";
@@ -785,14 +784,14 @@ public class AddForceMoveViewActivity extends MvpActivity<AddForceMoveViewPersen
             dragImages.add(data.getStringExtra("IMG_LIST"));
             PLog.d("manny", uploadMediaTime.toString() + "44");
         } else if (requestCode == REQUEST_VIDEO && resultCode == RESULT_OK) {
-            PLog.d(TAG, data.getStringArrayListExtra("IMG_LIST").size() + " IMG_LIST ");
+            PLog.d(TAG, data.getStringArrayListExtra("IMG_LIST") + " IMG_LIST ");
             PLog.d(TAG, data.getStringExtra("VIDEO_LIST") + " VIDEO_LIST ");
             // Frames from the capture screen are added first, each with a blank time. The video
             // itself is appended last with its cap_time.
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
             ArrayList<String> imgList = data.getStringArrayListExtra("IMG_LIST");
             if (imgList != null) {
+                prevImages.addAll(imgList);
+                dragImages.addAll(imgList);
                 for (int j = 0; j < imgList.size(); j++) {
                     uploadMediaTime.add("");
                 }
@@ -817,8 +816,10 @@ public class AddForceMoveViewActivity extends MvpActivity<AddForceMoveViewPersen
                     uploadMediaTime.add("");
                 }
             }
-            prevImages.addAll(imgList);
-            dragImages.addAll(imgList);
+            if (imgList != null) {
+                prevImages.addAll(imgList);
+                dragImages.addAll(imgList);
+            }
             PLog.d("manny", uploadMediaTime.toString() + "+22");
         } else if (requestCode == REQUEST_INTER_CODE && resultCode == RESULT_OK) {
             person = data.getStringExtra("xgr");

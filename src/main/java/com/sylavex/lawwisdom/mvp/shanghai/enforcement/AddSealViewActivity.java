@@ -247,9 +247,9 @@ public class AddSealViewActivity extends MvpActivity<AddSealViewPersenter> imple
      */
     void imageUrlFormat(String vpath) {
         if (TextUtils.isEmpty(vpath)) return;
-        // prevImages is replaced by a new list object, while dragImages keeps its earlier contents
-        // and gets the URLs appended. MyCallBack is rebuilt below around the new prevImages.
-        prevImages = new ArrayList<>();
+        // prevImages is refilled in place because the attached MyCallBack holds it, while
+        // dragImages keeps its earlier contents and gets the URLs appended.
+        prevImages.clear();
         String imgurl;
         // Each comma-separated name gets the Constants.HTTPIMAGEURL prefix. "a.jpg,b.mp4" yields
         // two URLs. split drops trailing empty pieces, but a leading comma yields an entry that is
@@ -270,7 +270,6 @@ public class AddSealViewActivity extends MvpActivity<AddSealViewPersenter> imple
         if (prevImages.size() != 0) {
             LogUtils.i("prevImages", prevImages.size() + prevImages.get(0));
         }
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
 
     }
 
@@ -478,8 +477,8 @@ public class AddSealViewActivity extends MvpActivity<AddSealViewPersenter> imple
     @OnClick({R.id.tv_save})
     public void commit() {
 
-        // Taps within 3000 ms of the last accepted submit are ignored. The timestamp is set when
-        // the pool task starts, not at the time of the tap.
+        // Taps within 3000 ms of the last accepted submit are ignored. The timestamp is set at
+        // the time of the tap, before the pool task is submitted.
         if ((System.currentTimeMillis() - lastClickTimeCommit) < 3000) {
             return;
         }
@@ -488,6 +487,7 @@ public class AddSealViewActivity extends MvpActivity<AddSealViewPersenter> imple
             CustomToast.showToast("最多支持上传9个附件");
             return;
         }
+        lastClickTimeCommit = System.currentTimeMillis();
         // Validation and saving run on FixedThreadPoolManager's pool, so each toast below is
         // posted back through runOnUiThread.
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
@@ -805,14 +805,14 @@ public class AddSealViewActivity extends MvpActivity<AddSealViewPersenter> imple
 
         //录像；
         else if (requestCode == REQUEST_VIDEO && resultCode == RESULT_OK) {
-            PLog.d(TAG, data.getStringArrayListExtra("IMG_LIST").size() + " IMG_LIST ");
+            ArrayList<String> list = data.getStringArrayListExtra("IMG_LIST");
+            PLog.d(TAG, (list == null ? 0 : list.size()) + " IMG_LIST ");
             PLog.d(TAG, data.getStringExtra("VIDEO_LIST") + " VIDEO_LIST ");
             // The IMG_LIST images are appended before the video, and their blank durations are
             // appended before cap_time. This keeps uploadMediaTime in step with prevImages.
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            ArrayList<String> list = data.getStringArrayListExtra("IMG_LIST");
             if (list != null) {
+                prevImages.addAll(list);
+                dragImages.addAll(list);
                 for (int i = 0; i < list.size(); i++) {
                     uploadMediaTime.add("");
                 }
@@ -841,8 +841,10 @@ public class AddSealViewActivity extends MvpActivity<AddSealViewPersenter> imple
                     uploadMediaTime.add("");
                 }
             }
-            prevImages.addAll(list);
-            dragImages.addAll(list);
+            if (list != null) {
+                prevImages.addAll(list);
+                dragImages.addAll(list);
+            }
             PLog.d("manny", uploadMediaTime.toString() + "+22");
 
         }

@@ -261,9 +261,9 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
     void imageUrlFormat(String paths) {
         if (TextUtils.isEmpty(paths))
             return;
-        // prevImages is replaced with a new list, but dragImages, which the adapter holds, is
-        // appended to. The MyCallBack below is rebuilt so that it sees the new prevImages.
-        prevImages = new ArrayList<>();
+        // prevImages is emptied in place, while dragImages, which the adapter holds, is
+        // appended to. The MyCallBack attached in initView keeps seeing both lists.
+        prevImages.clear();
         if (paths.contains(",")) {
             String[] photo = paths.split(",");
             for (int j = 0; j < photo.length; j++) {
@@ -277,7 +277,6 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
         dragImages.addAll(prevImages);
         if (prevImages.size() != 0)
             LogUtils.i("prevImages", prevImages.size() + prevImages.get(0));
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
     }
 
     /**
@@ -462,17 +461,16 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
             CustomToast.showToast("最多支持上传9个附件");
             return;
         }
+        // The timestamp is set at the tap itself, and the view reads run on the UI thread.
+        lastClickTimeCommit = System.currentTimeMillis();
+        address = interViewAddress.getText().toString().trim();
+        person = interViewPerson.getText().toString().trim();
+        yuetanshijian = tvSurveyTime.getText().toString().trim();
         FixedThreadPoolManager.getInstance().sumbitRunnable((new Runnable() {
             @Override
             public void run() {
-                // The timestamp is set when the worker thread starts the job, not at the tap
-                // itself.
-                lastClickTimeCommit = System.currentTimeMillis();
-                // These view reads run on the pool thread. Each failed check posts its toast back
-                // to the UI thread and stops without saving.
-                address = interViewAddress.getText().toString().trim();
-                person = interViewPerson.getText().toString().trim();
-                yuetanshijian = tvSurveyTime.getText().toString().trim();
+                // Each failed check posts its toast back to the UI thread and stops without
+                // saving.
                 if (TextUtils.isEmpty(address)) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -507,7 +505,7 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
                     return;
                 }
                 // A null drState sends this save down the new-record branch of savaInputData.
-                savaInputData(null, Constants.ADDRUMMAGESHANGHAI, false);
+                runOnUiThread(() -> savaInputData(null, Constants.ADDRUMMAGESHANGHAI, false));
             }
         }));
 
@@ -787,15 +785,15 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
             PLog.d("manny",uploadMediaTime.toString()+"44");
 
         } else if (requestCode == REQUEST_VIDEO && resultCode == Activity.RESULT_OK) {
-            PLog.d(TAG, data.getStringArrayListExtra("IMG_LIST").size() + " IMG_LIST ");
+            ArrayList<String> imgList = data.getStringArrayListExtra("IMG_LIST");
+            PLog.d(TAG, (imgList == null ? 0 : imgList.size()) + " IMG_LIST ");
             PLog.d(TAG, data.getStringExtra("VIDEO_LIST") + " VIDEO_LIST ");
             // The video screen can return still photos as well; each one gets an empty time entry
             // to keep the lists aligned.
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));//多加一遍用来显示的
-            ArrayList<String> imgList = data.getStringArrayListExtra("IMG_LIST");
             if (imgList != null // 不为空的话 拿到拍照的list
             ) {
+                prevImages.addAll(imgList);
+                dragImages.addAll(imgList);//多加一遍用来显示的
                 for (int i = 0; i < imgList.size(); i++) {
                     uploadMediaTime.add("");
                 }
@@ -824,8 +822,10 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
                 }
             }
 
-            prevImages.addAll(imgList);
-            dragImages.addAll(imgList);//多加一遍用来显示的
+            if (imgList != null) {
+                prevImages.addAll(imgList);
+                dragImages.addAll(imgList);//多加一遍用来显示的
+            }
             PLog.d("manny",uploadMediaTime.toString()+"+22");
 
         } else if (requestCode == REQUEST_INTER_CODE && resultCode == Activity.RESULT_OK) {

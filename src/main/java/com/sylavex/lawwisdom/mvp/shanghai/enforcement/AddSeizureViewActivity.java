@@ -225,12 +225,12 @@ public class AddSeizureViewActivity extends MvpActivity<AddSeizureViewPersenter>
     /**
      * Turns the server's comma-separated relative paths into full URLs. For example, "a.jpg,b.mp4"
      * gives HTTPIMAGEURL+"a.jpg" and HTTPIMAGEURL+"b.mp4"; a value with no comma becomes a single
-     * entry. prevImages is replaced with a new list, but dragImages is appended to because the
-     * adapter holds that list.
+     * entry. prevImages is refilled in place because the drag callback holds it, and dragImages is
+     * appended to because the adapter holds that list.
      */
     void imageUrlFormat(String vpath) {
         if (TextUtils.isEmpty(vpath)) return;
-        prevImages = new ArrayList<>();
+        prevImages.clear();
         if (vpath.contains(",")) {
             String[] split = vpath.split(",");
             for (int i = 0; i < split.length; i++) {
@@ -242,8 +242,6 @@ public class AddSeizureViewActivity extends MvpActivity<AddSeizureViewPersenter>
         dragImages.addAll(prevImages);
         if (prevImages.size() != 0)
             LogUtils.i("prevImages", prevImages.size() + prevImages.get(0));
-        // Rebuilt because prevImages now refers to a new list object.
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
     }
 
     /**
@@ -415,8 +413,8 @@ public class AddSeizureViewActivity extends MvpActivity<AddSeizureViewPersenter>
     @OnClick(R.id.tv_save)
     public void commit() {
 
-        // Taps within 3000 ms of the last accepted commit are ignored. The timestamp is only set
-        // once the background task starts running.
+        // Taps within 3000 ms of the last accepted commit are ignored. The timestamp is set at the
+        // tap, before the background task is submitted.
         if (System.currentTimeMillis() - lastClickTimeCommit < 3000) {
             return;
         }
@@ -427,10 +425,10 @@ public class AddSeizureViewActivity extends MvpActivity<AddSeizureViewPersenter>
         }
         // Validation runs on a pool thread, so each message is posted back to the UI thread before
         // returning.
+        lastClickTimeCommit = System.currentTimeMillis();
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
             @Override
             public void run() {
-                lastClickTimeCommit = System.currentTimeMillis();
                 // state is "1" when the toggle is on and "2" otherwise.
                 if (switch_have_financial_property.isChecked()) {
                     state = "1";
@@ -726,15 +724,15 @@ public class AddSeizureViewActivity extends MvpActivity<AddSeizureViewPersenter>
             dragImages.add(data.getStringExtra("IMG_LIST"));
             PLog.d("mediaLog", uploadMediaTime.toString() + "44");
         } else if (requestCode == REQUEST_VIDEO && resultCode == RESULT_OK) {
-            // The video result must carry IMG_LIST; a missing list throws here and on the addAll
-            // below. Any frames come first, each with a "" time, and the video path is appended
-            // last with its cap_time, in the same order in both lists.
-            PLog.d(TAG, data.getStringArrayListExtra("IMG_LIST").size() + " IMG_LIST ");
-            PLog.d(TAG, data.getStringExtra("VIDEO_LIST") + " VIDEO_LIST ");
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
+            // Any frames come first, each with a "" time, and the video path is appended last
+            // with its cap_time, in the same order in both lists. A result without IMG_LIST adds
+            // only the video.
             ArrayList<String> arrayList = data.getStringArrayListExtra("IMG_LIST");
+            PLog.d(TAG, arrayList + " IMG_LIST ");
+            PLog.d(TAG, data.getStringExtra("VIDEO_LIST") + " VIDEO_LIST ");
             if (arrayList != null) {
+                prevImages.addAll(arrayList);
+                dragImages.addAll(arrayList);
                 for (int i = 0; i < arrayList.size(); i++) {
                     uploadMediaTime.add("");
                 }
@@ -749,8 +747,8 @@ public class AddSeizureViewActivity extends MvpActivity<AddSeizureViewPersenter>
         } else if (requestCode == REQUEST_LOCAL && resultCode == RESULT_OK) {
             ArrayList<String> arrayList = data.getStringArrayListExtra("IMG_LIST");
             // When present, VEDIO_TIME supplies one time per picked item and must match IMG_LIST
-            // in length to keep the lists aligned. Without it, each item gets "". IMG_LIST itself
-            // must not be null, since addAll below needs it.
+            // in length to keep the lists aligned. Without it, each item gets "". A result without
+            // IMG_LIST adds nothing.
             if (data.hasExtra("VEDIO_TIME")) {
                 ArrayList<String> videoUploadTime = data.getStringArrayListExtra("VEDIO_TIME");
                 uploadMediaTime.addAll(videoUploadTime);
@@ -761,8 +759,10 @@ public class AddSeizureViewActivity extends MvpActivity<AddSeizureViewPersenter>
                     }
                 }
             }
-            prevImages.addAll(arrayList);
-            dragImages.addAll(arrayList);
+            if (arrayList != null) {
+                prevImages.addAll(arrayList);
+                dragImages.addAll(arrayList);
+            }
             PLog.d("mediaLog", uploadMediaTime.toString() + "+22");
         } else if (requestCode == REQUEST_INTER_CODE && resultCode == RESULT_OK) {
             person = data.getStringExtra("xgr");

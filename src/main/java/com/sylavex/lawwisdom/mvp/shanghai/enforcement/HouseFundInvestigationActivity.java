@@ -654,16 +654,16 @@ public class HouseFundInvestigationActivity extends MvpActivity<InvestigationPre
     @OnClick(R.id.tv_save)
     public void commit() {
         // Taps within 3000 ms of the last accepted commit are ignored. The timestamp is recorded
-        // when the background task starts.
+        // at the tap, before the background task is submitted.
         if ((System.currentTimeMillis() - lastClickTimeCommit) < 3000) {
             return;
         }
         // Validation and saving run on a pool thread, so every toast below is posted back with
         // runOnUiThread.
+        lastClickTimeCommit = System.currentTimeMillis();
         FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
             @Override
             public void run() {
-                lastClickTimeCommit = System.currentTimeMillis();
                 address = houseFundAddress.getText().toString().trim();
                 respondent = inverstigationPerson.getText().toString().trim();
                 date = investDate.getText().toString().trim();
@@ -861,10 +861,10 @@ public class HouseFundInvestigationActivity extends MvpActivity<InvestigationPre
             // Recorded-video results can carry still images in IMG_LIST plus one video in
             // VIDEO_LIST. Time entries are added in the same order: one empty string per image,
             // then the video's cap_time.
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
             ArrayList<String> imageslist = data.getStringArrayListExtra("IMG_LIST");
             if (imageslist != null) {
+                prevImages.addAll(imageslist);
+                dragImages.addAll(imageslist);
                 for (int i = 0; i < imageslist.size(); i++) {
                     uploadMediaTime.add("");
                 }
@@ -890,8 +890,10 @@ public class HouseFundInvestigationActivity extends MvpActivity<InvestigationPre
                 }
             }
 
-            prevImages.addAll(imagesList);
-            dragImages.addAll(imagesList);
+            if (imagesList != null) {
+                prevImages.addAll(imagesList);
+                dragImages.addAll(imagesList);
+            }
         } else if (requestCode == 2009 && resultCode == RESULT_OK) {
             respondent = data.getStringExtra("xgr");
             inverstigationPerson.setText(respondent);
@@ -926,7 +928,7 @@ public class HouseFundInvestigationActivity extends MvpActivity<InvestigationPre
         } else {
             state = false;
             houseFundAccount.setEnabled(false);
-            houseFundAccountNumber.setEnabled(true);
+            houseFundAccountNumber.setEnabled(false);
             // Turning the toggle off clears the account number and count, and state is false, so
             // no fund details are sent.
             houseFundAccount.setText("");
@@ -1081,11 +1083,11 @@ public class HouseFundInvestigationActivity extends MvpActivity<InvestigationPre
 
         cid = houseFundBean.exCcdcGjj.cid;
         replyContent.setText(houseFundBean.exCcdcGjj.replaycontent);
-        prevImages = mvpPresenter.imageUrlFormat(houseFundBean.exCcdcGjj.enclosure);
-        if (prevImages != null) {
-            dragImages.addAll(prevImages);
+        ArrayList<String> loadedImages = mvpPresenter.imageUrlFormat(houseFundBean.exCcdcGjj.enclosure);
+        if (loadedImages != null) {
+            prevImages.addAll(loadedImages);
+            dragImages.addAll(loadedImages);
         }
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
         aImageAdapter.notifyDataSetChanged();
 
         // The chain-info click is wired only when both attachments and chain hashes exist.

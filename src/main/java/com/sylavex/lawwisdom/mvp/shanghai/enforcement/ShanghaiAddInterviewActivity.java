@@ -359,13 +359,14 @@ public class ShanghaiAddInterviewActivity extends MvpActivity<ShanghaiAddInterVi
     /**
      * Splits a comma-separated vpath into full URLs by prefixing Constants.HTTPIMAGEURL. For
      * example, "x.jpg,y.mp4" gives two entries. An empty or null value leaves the lists untouched.
-     * prevImages is replaced with the new list, while dragImages is appended to.
+     * prevImages is refilled in place, as the drag callback holds it, while dragImages is appended
+     * to.
      */
     void imageUrlFormat(String imageUrl) {
         if (TextUtils.isEmpty(imageUrl)) {
             return;
         }
-        prevImages = new ArrayList<>();
+        prevImages.clear();
         if (imageUrl.contains(",")) {
             String[] imageUrls = imageUrl.split(",");
             for (int i = 0; i < imageUrls.length; i++) {
@@ -378,7 +379,6 @@ public class ShanghaiAddInterviewActivity extends MvpActivity<ShanghaiAddInterVi
         if (prevImages.size() != 0) {
             LogUtils.i("prevImages", prevImages.size() + prevImages.get(0));
         }
-        myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
     }
 
     private void initView() {
@@ -563,8 +563,8 @@ public class ShanghaiAddInterviewActivity extends MvpActivity<ShanghaiAddInterVi
      */
     @OnClick(R.id.tv_save)
     public void commit() {
-        // Taps within 3000 ms of the last recorded commit are ignored. The timestamp is set only
-        // once the background task starts.
+        // Taps within 3000 ms of the last recorded commit are ignored. The timestamp is set at the
+        // tap, before the background task is submitted.
         if (System.currentTimeMillis() - lastClickTimeCommit < 3000) {
             return;
         }
@@ -574,10 +574,10 @@ public class ShanghaiAddInterviewActivity extends MvpActivity<ShanghaiAddInterVi
         } else {
             // Validation and the save run on a pool thread, so every message is posted back with
             // runOnUiThread.
+            lastClickTimeCommit = System.currentTimeMillis();
             FixedThreadPoolManager.getInstance().sumbitRunnable(new Runnable() {
                 @Override
                 public void run() {
-                    lastClickTimeCommit = System.currentTimeMillis();
                     // The switch maps to state "1" when checked and "2" otherwise.
                     if (switch_have_financial_property.isChecked()) {
                         state = "1";
@@ -882,18 +882,16 @@ public class ShanghaiAddInterviewActivity extends MvpActivity<ShanghaiAddInterVi
             dragImages.add(data.getStringExtra("IMG_LIST"));
             PLog.d("manny", uploadMediaTime.toString() + "44");
         } else if (requestCode == REQUEST_VIDEO && resultCode == RESULT_OK) {
-            PLog.d(TAG, data.getStringArrayListExtra("IMG_LIST").size() + " IMG_LIST ");
+            ArrayList<String> imgList = data.getStringArrayListExtra("IMG_LIST");
+            PLog.d(TAG, imgList + " IMG_LIST ");
             PLog.d(TAG, data.getStringExtra("VIDEO_LIST") + " VIDEO_LIST ");
 
             // The images come first and the optional video is appended last. uploadMediaTime
             // receives "" per image and then the video's cap_time, which keeps both lists in the
             // same order.
-            prevImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-            dragImages.addAll(data.getStringArrayListExtra("IMG_LIST"));
-
-
-            ArrayList<String> imgList = data.getStringArrayListExtra("IMG_LIST");
             if (imgList != null) {
+                prevImages.addAll(imgList);
+                dragImages.addAll(imgList);
                 for (int i = 0; i < imgList.size(); i++) {
                     uploadMediaTime.add("");
                 }
@@ -920,8 +918,10 @@ public class ShanghaiAddInterviewActivity extends MvpActivity<ShanghaiAddInterVi
                     uploadMediaTime.add("");
                 }
             }
-            prevImages.addAll(arrayList);
-            dragImages.addAll(arrayList);
+            if (arrayList != null) {
+                prevImages.addAll(arrayList);
+                dragImages.addAll(arrayList);
+            }
             PLog.d("manny", uploadMediaTime.toString() + "+22");
         } else if (requestCode == REQUEST_INTER_CODE && resultCode == RESULT_OK) {
             person = data.getStringExtra("xgr");

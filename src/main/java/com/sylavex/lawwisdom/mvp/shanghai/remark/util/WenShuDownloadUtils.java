@@ -21,6 +21,8 @@ import android.print.PrintAttributes;
 import android.print.PrintManager;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.sylavex.lawwisdom.Base.DialogBase.LoadDialog;
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.adapter.MyPrintPdfAdapter;
@@ -56,8 +58,8 @@ public class WenShuDownloadUtils {
      * @param name
      */
     public static void openWenshu(final Context context, String url, String savePath, final String name) {
-        // The dialog cannot be closed by touching outside it. It is dismissed only in onSuccess
-        // and onFailed.
+        // The dialog cannot be closed by touching outside it. It is dismissed in onSuccess,
+        // onFailed, onCanceled and onException.
         final LoadDialog alertDialog = new LoadDialog(context, R.style.MyDialog, R.layout.dialog_loading_cover);
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
@@ -96,7 +98,7 @@ public class WenShuDownloadUtils {
 
             @Override
             public void onCanceled() {
-
+                alertDialog.dismiss();
             }
 
             /***
@@ -110,7 +112,8 @@ public class WenShuDownloadUtils {
 
             @Override
             public void onException() {
-
+                alertDialog.dismiss();
+                Toast.makeText(context, "下载失败", Toast.LENGTH_LONG).show();
             }
 
         });
@@ -121,18 +124,20 @@ public class WenShuDownloadUtils {
         if (!file.exists())
             return;
 
-        // Word is tried first. The WPS branch below runs whether or not Word was launched.
+        // Word is tried first. The WPS branch below runs only if Word was not launched.
         if (isAvilible(context, "com.microsoft.office.word")) {
             Intent intent = new Intent();
             Bundle b = new Bundle();
             b.putString("OpenMode", "NormalEdit");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.microsoft.office.word", "com.microsoft.office.word.WordActivity");
-            intent.setData(Uri.fromFile(new File(path)));
+            intent.setData(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
             intent.putExtras(b);
             try {
                 context.startActivity(intent);
+                return;
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }
@@ -142,11 +147,19 @@ public class WenShuDownloadUtils {
             if (openFile(context, path)) {
             } else {
                 Uri uri = Uri.parse("market://details?id=com.microsoft.office.word");
-                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             Uri uri = Uri.parse("market://details?id=com.microsoft.office.word");
-            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -319,7 +332,7 @@ public class WenShuDownloadUtils {
 
             @Override
             public void onCanceled() {
-
+                alertDialog.dismiss();
             }
 
             @Override
@@ -332,7 +345,8 @@ public class WenShuDownloadUtils {
 
             @Override
             public void onException() {
-
+                alertDialog.dismiss();
+                CustomToast.showToastMultipleClicks("下载失败" + String.valueOf(lists));
             }
         });
     }
@@ -354,6 +368,10 @@ public class WenShuDownloadUtils {
         // The PDF is rasterized and rewritten at A4 width as "new" plus the file name in the same
         // directory. That copy, not the original, is printed.
         ArrayList<Bitmap> bbb = pdfToBitmap(mContext, new File(pdfUrl));
+        if (bbb.isEmpty()) {
+            CustomToast.showToastMultipleClicks("文件解析失败");
+            return;
+        }
         String saveName = "new" + pdfUrl.substring(pdfUrl.lastIndexOf("/") + 1);
         saveBitmapForPdf(bbb, PathHolder.FILE_DOWNLOADWENSHUPATH_SH, saveName);
         builder.setColorMode(PrintAttributes.COLOR_MODE_MONOCHROME);
@@ -402,6 +420,7 @@ public class WenShuDownloadUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            bitmaps.clear();
         }
         return bitmaps;
     }
