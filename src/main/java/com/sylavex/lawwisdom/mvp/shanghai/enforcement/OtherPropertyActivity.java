@@ -775,6 +775,21 @@ public class OtherPropertyActivity extends MvpActivity<InvestigationPresenter> i
 
     }
 
+    /**
+     * Adds a loaded record's attachments to prevImages and dragImages, each with an empty capture
+     * time. The presenter's result may be null; then nothing is added.
+     */
+    private void addLoadedImages(String vpath) {
+        ArrayList<String> loaded = mvpPresenter.imageUrlFormat(vpath);
+        if (loaded != null) {
+            prevImages.addAll(loaded);
+            dragImages.addAll(loaded);
+            for (int i = 0; i < loaded.size(); i++) {
+                uploadMediaTime.add("");
+            }
+        }
+    }
+
     //获取详情填充输入框
     @Override
     public void setShowDetail(ShanghaiInvestJsonBean shangjiDetail) {
@@ -792,16 +807,7 @@ public class OtherPropertyActivity extends MvpActivity<InvestigationPresenter> i
             rlUploadTitle.setVisibility(View.VISIBLE);
         }
 
-        // The presenter's result may be null. Only a non-null result is copied into prevImages and
-        // dragImages.
-        ArrayList<String> loaded = mvpPresenter.imageUrlFormat(shangjiDetail.exCcdcQtcc.vpath);
-        if (loaded != null) {
-            prevImages.addAll(loaded);
-            dragImages.addAll(loaded);
-            for (int i = 0; i < loaded.size(); i++) {
-                uploadMediaTime.add("");
-            }
-        }
+        addLoadedImages(shangjiDetail.exCcdcQtcc.vpath);
 
         aImageAdapter.notifyDataSetChanged();
         // add(index, …) inserts ahead of the four "" placeholders that initRecycleview created.
@@ -1047,14 +1053,7 @@ public class OtherPropertyActivity extends MvpActivity<InvestigationPresenter> i
             rlUploadTitle.setVisibility(View.VISIBLE);
         }
 
-        ArrayList<String> loaded = mvpPresenter.imageUrlFormat(shangjiDetail.exCcdcQtcc.vpath);
-        if (loaded != null) {
-            prevImages.addAll(loaded);
-            dragImages.addAll(loaded);
-            for (int i = 0; i < loaded.size(); i++) {
-                uploadMediaTime.add("");
-            }
-        }
+        addLoadedImages(shangjiDetail.exCcdcQtcc.vpath);
 
         aImageAdapter.notifyDataSetChanged();
         // add(index, …) inserts ahead of the four "" placeholders that initRecycleview created.
