@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
@@ -65,7 +64,6 @@ import java.util.HashMap;
 import java.util.List;
 
 public class ShanghaiAddInterViewPersenter extends BasePresenter<ShanghaiAddInterviewView> implements com.alibaba.sdk.android.oss.callback.OSSProgressCallback<PutObjectRequest>,DatePickerDialog.OnDateSetListener{
-    private MaterialDialog mProgressDialog;
     private int number;
     private ArrayList<String> ossPathLists;
     BaseActivity mActivity;
