@@ -98,7 +98,7 @@ public class HttpWorkUtilsShangHai {
     public static void downloadFile(String url, String fileDir,String path,final okhttp3.Callback callback,OnProgressListener listener) {
         // This client is built for each download and is separate from the shared mClient.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(30000, TimeUnit.SECONDS)
+                .connectTimeout(30000, TimeUnit.MILLISECONDS)
                 .build();
         Request request = new Request.Builder()
                 .url(url)
@@ -155,6 +155,7 @@ public class HttpWorkUtilsShangHai {
                     fos.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if(listener != null) listener.fail("下载失败");
                 } finally {
                     try {
                         if (is != null)
@@ -237,6 +238,7 @@ public class HttpWorkUtilsShangHai {
             public void onResponse(Call call, Response response) throws IOException {
                 String responseStr = response.header("Set-Cookie");
                 List<String> cookies = response.headers("Set-Cookie");
+                boolean handled = false;
                 if (cookies != null && cookies.size() > 0) {
                     for (String cookie : cookies) {
                         if (!TextUtils.isEmpty(cookie) && cookie.contains("jeesite.session.id")) {
@@ -251,10 +253,14 @@ public class HttpWorkUtilsShangHai {
                             ContextApplicationLike.cookieShanghai = cookies1;
                             // The caller's callback runs once for each Set-Cookie header that
                             // carries the session id. If the response sets no such cookie, the
-                            // callback is never invoked.
+                            // callback runs once with the response as it is.
+                            handled = true;
                             callback.onResponse(call,response);
                         }
                     }
+                }
+                if (!handled) {
+                    callback.onResponse(call,response);
                 }
             }
         });
@@ -456,24 +462,23 @@ public class HttpWorkUtilsShangHai {
                     }
                     T t = ParseJsonUtils.parseByGson(responseStr, beanClazz);
                     // A server-reported "timeout" starts a re-login followed by one resend.
-                    // Neither "timeout" nor "kelledSession" sends a message to the handler at this
-                    // point.
+                    // A timeout that does not re-login, and "kelledSession", go on to the FAIL message
+                    // below, with the server message.
                     if (t.iserror) {
                         PLog.i("manny", t.message);
                         if ("timeout".equals(t.errorCode)) {
-                            // Timeouts within 3000 ms of the last re-login are dropped. For
+                            // Timeouts within 3000 ms of the last re-login do not log in again. For
                             // example, with timeouts at 0 ms and 1200 ms, only the first logs in
-                            // again, and the second caller gets no callback.
+                            // again, and the second caller gets a failure.
                             if (System.currentTimeMillis() - lastReloginTime > 3000) {
                                 lastReloginTime = System.currentTimeMillis();
                                 loginAgain(message, httpHandler, mClient, finalUrl, finalRequestBody, beanClazz);
+                                return;
                             }
-                            return;
                         } else if ("kelledSession".equals(t.errorCode)) {
                             if (!ActivityManagerUtil.isActivityExist(LoginNewActivitySH.class)) {
                                 PLog.e("kelledSession");
                             }
-                            return;
                         }
                     }
 
@@ -631,7 +636,7 @@ public class HttpWorkUtilsShangHai {
      */
     private <T extends GetBaseBean> void loginAgain(Message message, final HttpHandler<T> httpHandler, OkHttpClient mClient, final String url, final RequestBody requestBody, final Class<T> beanClazz) {
         // Credentials come from encrypted preferences. If the username or court id is empty, the
-        // method returns and the original caller is never notified.
+        // method reports a failure to the original caller and returns.
         final String username = AESSPUtils.getString(Constants.USERNAME, "");
         String password = AESSPUtils.getString(Constants.PASSWORD_A, "");
         String corpId = AESSPUtils.getString(Constants.GET_COURT_ID, "");
@@ -641,7 +646,12 @@ public class HttpWorkUtilsShangHai {
         // 设备号
         loginParams.put("device", Utils.getDivicesNumbr(AppUtils.getContext()));
         loginParams.put("userCode", username);
-        if (TextUtils.isEmpty(username) || TextUtils.isEmpty(corpId)) return;
+        if (TextUtils.isEmpty(username) || TextUtils.isEmpty(corpId)) {
+            message.what = FAIL;
+            message.obj = new Error(50, "登录信息缺失，请重新登录");
+            httpHandler.sendMessage(message);
+            return;
+        }
         login(Constants.LOGIN_USER_SH, loginParams, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -662,7 +672,7 @@ public class HttpWorkUtilsShangHai {
                 try {
                     JSONObject jsonObject = new JSONObject(loginJson);
                     // Success is judged from the login JSON's "iserror" flag. Without that field,
-                    // a JSONException is thrown, and the caller gets no callback.
+                    // a JSONException is thrown, and the caller gets a failure.
                     boolean iserror = jsonObject.getBoolean("iserror");
                     if (iserror) {
                         message.what = FAIL;
@@ -741,6 +751,9 @@ public class HttpWorkUtilsShangHai {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    message.what = FAIL;
+                    message.obj = new Error(50, "网络或服务器异常");
+                    httpHandler.sendMessage(message);
                 }
             }
         });
