@@ -57,6 +57,12 @@ public class LocationUtils {
                     listener.onFail(-1, "定位失败");
                     return;
                 }
+                int type = location.getLocType();
+                if (type != BDLocation.TypeGpsLocation && type != BDLocation.TypeNetWorkLocation
+                        && type != BDLocation.TypeOffLineLocation && type != BDLocation.TypeCacheLocation) {
+                    listener.onFail(type, "定位失败");
+                    return;
+                }
                 String address = location.getAddress() == null ? "" : location.getAddress().address;
                 listener.onSuccess(location.getLatitude(), location.getLongitude(), address == null ? "" : address);
             }
