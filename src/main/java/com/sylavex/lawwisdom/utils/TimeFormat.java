@@ -28,7 +28,7 @@ public class TimeFormat {
         Calendar then = Calendar.getInstance();
         then.setTimeInMillis(time);
         int days = today.get(Calendar.DAY_OF_YEAR) - then.get(Calendar.DAY_OF_YEAR)
-                + (today.get(Calendar.YEAR) - then.get(Calendar.YEAR)) * 365;
+                + (today.get(Calendar.YEAR) - then.get(Calendar.YEAR)) * then.getActualMaximum(Calendar.DAY_OF_YEAR);
         if (days == 0) {
             return minutes / 60 + "小时前";
         } else if (days == 1) {
