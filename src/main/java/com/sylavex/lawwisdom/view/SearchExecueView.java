@@ -48,7 +48,11 @@ public class SearchExecueView extends LinearLayout {
     }
 
     public SearchExecueView(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
+    }
+
+    public SearchExecueView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         // init must run before the hint is applied below, because it is what fills searchHint from
         // the XML attributes.
         init(attrs);
@@ -134,10 +138,6 @@ public class SearchExecueView extends LinearLayout {
                 }
             }
         });
-    }
-
-    public SearchExecueView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     private void init(AttributeSet attrs) {
