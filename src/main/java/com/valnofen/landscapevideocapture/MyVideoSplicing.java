@@ -35,20 +35,23 @@ public class MyVideoSplicing {
             int videoTrack = -1;
             int audioTrack = -1;
             MediaExtractor first = new MediaExtractor();
-            first.setDataSource(inputs.get(0));
-            for (int i = 0; i < first.getTrackCount(); i++) {
-                MediaFormat format = first.getTrackFormat(i);
-                String mime = format.getString(MediaFormat.KEY_MIME);
-                if (mime == null) {
-                    continue;
+            try {
+                first.setDataSource(inputs.get(0));
+                for (int i = 0; i < first.getTrackCount(); i++) {
+                    MediaFormat format = first.getTrackFormat(i);
+                    String mime = format.getString(MediaFormat.KEY_MIME);
+                    if (mime == null) {
+                        continue;
+                    }
+                    if (mime.startsWith("video/") && videoTrack < 0) {
+                        videoTrack = muxer.addTrack(format);
+                    } else if (mime.startsWith("audio/") && audioTrack < 0) {
+                        audioTrack = muxer.addTrack(format);
+                    }
                 }
-                if (mime.startsWith("video/") && videoTrack < 0) {
-                    videoTrack = muxer.addTrack(format);
-                } else if (mime.startsWith("audio/") && audioTrack < 0) {
-                    audioTrack = muxer.addTrack(format);
-                }
+            } finally {
+                first.release();
             }
-            first.release();
             muxer.setOrientationHint(rotationOf(inputs.get(0)));
             muxer.start();
             started = true;
@@ -58,30 +61,33 @@ public class MyVideoSplicing {
             for (String input : inputs) {
                 long lastUs = offsetUs;
                 MediaExtractor extractor = new MediaExtractor();
-                extractor.setDataSource(input);
-                for (int i = 0; i < extractor.getTrackCount(); i++) {
-                    String mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
-                    int target = mime == null ? -1 : mime.startsWith("video/") ? videoTrack : mime.startsWith("audio/") ? audioTrack : -1;
-                    if (target < 0) {
-                        continue;
-                    }
-                    extractor.selectTrack(i);
-                    while (true) {
-                        int size = extractor.readSampleData(buffer, 0);
-                        if (size < 0) {
-                            break;
+                try {
+                    extractor.setDataSource(input);
+                    for (int i = 0; i < extractor.getTrackCount(); i++) {
+                        String mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
+                        int target = mime == null ? -1 : mime.startsWith("video/") ? videoTrack : mime.startsWith("audio/") ? audioTrack : -1;
+                        if (target < 0) {
+                            continue;
                         }
-                        info.offset = 0;
-                        info.size = size;
-                        info.presentationTimeUs = offsetUs + extractor.getSampleTime();
-                        info.flags = extractor.getSampleFlags();
-                        muxer.writeSampleData(target, buffer, info);
-                        lastUs = Math.max(lastUs, info.presentationTimeUs);
-                        extractor.advance();
+                        extractor.selectTrack(i);
+                        while (true) {
+                            int size = extractor.readSampleData(buffer, 0);
+                            if (size < 0) {
+                                break;
+                            }
+                            info.offset = 0;
+                            info.size = size;
+                            info.presentationTimeUs = offsetUs + extractor.getSampleTime();
+                            info.flags = extractor.getSampleFlags();
+                            muxer.writeSampleData(target, buffer, info);
+                            lastUs = Math.max(lastUs, info.presentationTimeUs);
+                            extractor.advance();
+                        }
+                        extractor.unselectTrack(i);
                     }
-                    extractor.unselectTrack(i);
+                } finally {
+                    extractor.release();
                 }
-                extractor.release();
                 // 下一段从这一段最后一帧之后接着排
                 offsetUs = lastUs + 10000;
             }
