@@ -104,8 +104,10 @@ public class AppAutoUpgrade {
 					}
 				}else{
 					String resultMessage = HttpResultParseUtils.getMessage(rawResult);
-					StringUtils.isBlank(resultMessage);
-					upgradeCallback.afterUpgrade(false, "暂无更新");
+					if(StringUtils.isBlank(resultMessage)){
+						resultMessage = "暂无更新";
+					}
+					upgradeCallback.afterUpgrade(false, resultMessage);
 				}
 			}else{
 				upgradeCallback.afterUpgrade(false, "暂无更新");
