@@ -99,6 +99,9 @@ public class DefaultPositiveListener implements DialogInterface.OnClickListener 
 				applicationContext.stopService(updateIntent);
 				applicationContext.unbindService(conn);
 			}
+			if(internal != null){
+				internal.afterUpgrade(success, message);
+			}
 		}
 
 		@Override
