@@ -64,13 +64,16 @@ public class RemoteParamUtils {
 
     private static Map<String, String> dealResult(String keys, String content) {
         String[] keyArray = keys.split(";");
-        for (String key : keyArray) {
-            SharedPreferenceUtils.remove(key);
-        }
 
         Map<String, String> result = null;
         try {
             result = JSON.parseObject(content, Map.class);
+            if (result == null) {
+                return new HashMap<String, String>(0);
+            }
+            for (String key : keyArray) {
+                SharedPreferenceUtils.remove(key);
+            }
             for (Map.Entry<String, String> entry : result.entrySet()) {
                 SharedPreferenceUtils.saveProp(entry.getKey(), entry.getValue());
             }
