@@ -26,6 +26,7 @@ import com.squareup.timessquare.CalendarPickerView;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -79,6 +80,7 @@ public class CheckListActivity extends BaseActivity {
     private Dialog timeDialog2;
     private String time = "";
     private boolean hasSearch = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void showPicker() {
         calendarChooseDialog = new CalendarChooseDialog(this);
@@ -146,7 +148,7 @@ public class CheckListActivity extends BaseActivity {
                     getDatas(status);
                 } else if (position == 2) { //当天
                     eDate = DateUtil.getDate() + " 23:59:59";
-                    sDate = DateUtil.getDateAndTime();
+                    sDate = DateUtil.getDate() + " 00:00:00";
                     getDatas(status);
                 } else if (position == 3) { //七天
                     eDate = DateUtil.getDate() + " 23:59:59";
@@ -230,6 +232,12 @@ public class CheckListActivity extends BaseActivity {
             pageNum = 1;
             getDatas(status);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void gotoDetail(YQListBean.DataBean.RowsBean rowsBean) {
@@ -327,9 +335,9 @@ public class CheckListActivity extends BaseActivity {
         paramMap.put("method", null);
         // 15 must match the page size used in the load-more check.
         paramMap.put("pageSize", 15);
-        if (listDatas.size() > 0) {
-            // minId is the id of the last loaded row. It is added whenever rows are loaded,
-            // including page 1 reloads.
+        if (pageNum > 1 && listDatas.size() > 0) {
+            // minId is the id of the last loaded row. It is added only for later pages, not
+            // for page 1 reloads.
             paramMap.put("minId", listDatas.get(listDatas.size() - 1).getId());
         }
         loadingDialog.show();
@@ -360,6 +368,7 @@ public class CheckListActivity extends BaseActivity {
                 .subscribe(new Observer<YQListBean.DataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -385,9 +394,13 @@ public class CheckListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.close();
-                        // loadMoreComplete resets the load-more state so scrolling can trigger
-                        // another try.
-                        adapter.loadMoreComplete();
+                        // A failed next page is asked for again by a tap on the list's foot.
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                            adapter.loadMoreFail();
+                        } else {
+                            adapter.loadMoreComplete();
+                        }
                         ToastUtil.showLong(CheckListActivity.this, "服务器返回数据异常");
                     }
 
