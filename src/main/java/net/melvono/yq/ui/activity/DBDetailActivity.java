@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
@@ -75,6 +76,7 @@ public class DBDetailActivity extends AppCompatActivity {
     protected FocusViewModel focusViewModel;
     protected LayoutDbDetailBinding layoutDbDetailBinding;
     private boolean isSearch;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +88,12 @@ public class DBDetailActivity extends AppCompatActivity {
         // The view model is scoped to this activity and holds the detail the layout binds to.
         focusViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(FocusViewModel.class);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
 
@@ -213,6 +221,7 @@ public class DBDetailActivity extends AppCompatActivity {
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new Observer<ArrayList<DBanContentListBean.DataBean>>() {
                     @Override public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override public void onNext(ArrayList<DBanContentListBean.DataBean> dataBeans) {
@@ -307,6 +316,7 @@ public class DBDetailActivity extends AppCompatActivity {
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new Observer<ArrayList<DbReturnBackBean.DataBean>>() {
                     @Override public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override public void onNext(ArrayList<DbReturnBackBean.DataBean> dataBeans) {
@@ -367,6 +377,7 @@ public class DBDetailActivity extends AppCompatActivity {
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new Observer<DBDetailBean.DataBean>() {
                     @Override public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override public void onNext(DBDetailBean.DataBean dataBean) {
@@ -405,6 +416,7 @@ public class DBDetailActivity extends AppCompatActivity {
                     .compose(SchedulerProvider.getInstance().applySchedulers())
                     .subscribe(new Observer<ArrayList<CheckDetailBean.DataBean>>() {
                         @Override public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                         }
 
                         @Override public void onNext(ArrayList<CheckDetailBean.DataBean> dataBeans) {
@@ -431,6 +443,7 @@ public class DBDetailActivity extends AppCompatActivity {
                     .compose(SchedulerProvider.getInstance().applySchedulers())
                     .subscribe(new Observer<ArrayList<CheckDetailBean.DataBean>>() {
                         @Override public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                         }
 
                         @Override public void onNext(ArrayList<CheckDetailBean.DataBean> dataBeans) {
@@ -469,6 +482,7 @@ public class DBDetailActivity extends AppCompatActivity {
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new Observer<YQMoreDetailBean.DataBean>() {
                     @Override public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override public void onNext(YQMoreDetailBean.DataBean dataBean) {
