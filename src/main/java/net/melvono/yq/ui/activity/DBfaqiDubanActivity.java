@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.orhanobut.dialogplus.DialogPlus;
 
 import io.reactivex.Observer;
@@ -135,7 +136,8 @@ public class DBfaqiDubanActivity extends BaseActivity {
         }).setType(new boolean[]{true, true, true, true, true,true})
         .isDialog(true);
 
-        timeDialog = builder.build().getDialog();
+        TimePickerView pvTime = builder.build();
+        timeDialog = pvTime.getDialog();
         if (timeDialog != null) {
 
             // Makes the picker container full width and anchored to the bottom, to match the
@@ -147,7 +149,7 @@ public class DBfaqiDubanActivity extends BaseActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            builder.build().getDialogContainerLayout().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = timeDialog.getWindow();
             if (dialogWindow != null) {
