@@ -39,6 +39,7 @@ public class DbanContentAct extends BaseActivity {
     private   RecyclerView           recyclerView;
     private   String                 mId,mYqid;
     private boolean isFaqi ;
+    private   Disposable             disposable;
     private   List<DBanContentListBean.DataBean> datas = new ArrayList<>();
 
     @Override
@@ -91,6 +92,7 @@ public class DbanContentAct extends BaseActivity {
                   .subscribe(new Observer<ArrayList<DBanContentListBean.DataBean>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                     disposable = d;
 
                             }
 
@@ -117,5 +119,13 @@ public class DbanContentAct extends BaseActivity {
                                      loadingDialog.close();
                             }
                   });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }
