@@ -127,7 +127,12 @@ public class DbanlcfkAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.close();
-                        adapter.loadMoreComplete();
+                        if (pageNum > 1) {
+                            pageNum--;
+                            adapter.loadMoreFail();
+                        } else {
+                            adapter.loadMoreComplete();
+                        }
                         ToastUtil.showLong(DbanlcfkAct.this, "服务器返回数据异常");
                     }
 
