@@ -225,10 +225,10 @@ public class FlashActivity extends BaseActivity {
      * 处理来自于推送通知的消息
      */
     private void handleNotificationMsg() {
-        // If parsing yields null, or the message type matches no case, no screen is started. The
-        // splash screen still finishes in onNext, so nothing is left open.
+        // If parsing yields null, or the message type is missing or matches no case, no screen is
+        // started. The splash screen still finishes in onNext, so nothing is left open.
         NotificationContentBean contentBean = new Gson().fromJson(json, NotificationContentBean.class);
-        if (contentBean != null) {
+        if (contentBean != null && contentBean.getMessType() != null) {
             Intent intent = new Intent();
             switch (contentBean.getMessType()) {
                 // Types "01" and "03" open the same detail screen, keyed by the yq id.
