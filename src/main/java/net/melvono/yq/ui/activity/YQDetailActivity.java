@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -81,6 +82,7 @@ public class YQDetailActivity extends AppCompatActivity {
     private Boolean upload_file_is_show, db_button_is_show;
     protected FocusViewModel focusViewModel;
     protected LoadingDialog loadingDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,6 +93,12 @@ public class YQDetailActivity extends AppCompatActivity {
         focusViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(FocusViewModel.class);
 
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -265,7 +273,7 @@ public class YQDetailActivity extends AppCompatActivity {
                     .subscribe(new Observer<ArrayList<DBanContentListBean.DataBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -280,7 +288,7 @@ public class YQDetailActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.showLong(YQDetailActivity.this, "服务器返回数据异常");
                         }
 
                         @Override
@@ -297,7 +305,7 @@ public class YQDetailActivity extends AppCompatActivity {
             ivCheckDetail.setImageResource(isShow ? R.mipmap.icon_sqqw : R.mipmap.icon_ckqw);
             if (isShow) {
                 getMore();
-            } else {
+            } else if (mDataBean != null) {
                 // Collapsing restores the abstract from the loaded bean and hides the text view
                 // when the abstract is empty.
                 tvContent.setText(mDataBean.getAbs());
@@ -392,7 +400,7 @@ public class YQDetailActivity extends AppCompatActivity {
                 .subscribe(new Observer<YQDetailBean.DataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -429,7 +437,7 @@ public class YQDetailActivity extends AppCompatActivity {
         NetWorkManager.getRetrofit().create(YqDetailApi.class).checkQDetail(UserInfo.getUserInfo(getApplicationContext()).getToken(), mId).compose(ResponseTransformer.handleResult()).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new Observer<ArrayList<CheckDetailBean.DataBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -557,14 +565,14 @@ public class YQDetailActivity extends AppCompatActivity {
         NetWorkManager.getRetrofit().create(YqDetailApi.class).getMoreDetail(UserInfo.getUserInfo(getApplicationContext()).getToken(), mId).compose(ResponseTransformer.handleResult()).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new Observer<YQMoreDetailBean.DataBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
             public void onNext(YQMoreDetailBean.DataBean dataBean) {
                 // The full content is rendered as HTML. An empty body hides the view, as the
                 // abstract does.
-                tvContent.setText(Html.fromHtml(dataBean.getContent()));
+                tvContent.setText(dataBean.getContent() == null ? "" : Html.fromHtml(dataBean.getContent()));
                 tvContent.setVisibility((dataBean.getContent() == null || dataBean.getContent().length() == 0) ? View.GONE : View.VISIBLE);
             }
 
@@ -664,9 +672,12 @@ public class YQDetailActivity extends AppCompatActivity {
 
     /**
      * This toggles follow based on the current pointStatus, where "1" cancels and anything else
-     * follows. It needs the detail to be loaded, because it reads the view model's current value.
+     * follows. It does nothing before the detail has loaded.
      */
     public void setAttentionStatue() {
+        if (focusViewModel.getYQData().getValue() == null) {
+            return;
+        }
 
         // The observers in initView dismiss this dialog when the view model reports a result or a
         // status.
