@@ -95,7 +95,7 @@ public class FankuiActivity extends BaseActivity {
                 FankuiActivity.this.sureFankui();
             }
         });
-        tv_upload.setVisibility(View.VISIBLE);
+        tv_upload.setVisibility(upload_file_is_show ? View.VISIBLE : View.GONE);
         tv_upload.setOnClickListener(view -> openDirChooseFile());
         // The adapter is given mFiles itself, so every change to mFiles must be followed by a
         // notify call to keep the list on screen in step.
