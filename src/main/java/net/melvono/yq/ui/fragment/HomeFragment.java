@@ -41,8 +41,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -96,6 +96,7 @@ public class HomeFragment extends BaseFragment {
     private List<NewestYQ.DataBean> newestYQ; // 最新舆情
     private MarqueeView marqueeView;
     private Banner banner;
+    private final CompositeDisposable homeDisposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -530,11 +531,11 @@ public class HomeFragment extends BaseFragment {
     private void getDatas() {
         NetWorkManager.getRetrofit().create(HomePageApi.class).getPieDatas(mBean.getToken(), DateUtil.s71(), DateUtil.formatDate(new Date()))
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.newThread())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new Observer<ArrayList<LineChartBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        homeDisposables.add(d);
 
                     }
 
@@ -567,6 +568,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<ArrayList<RankBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        homeDisposables.add(d);
 
                     }
 
@@ -595,6 +597,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<ArrayList<PointerBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        homeDisposables.add(d);
 
                     }
 
@@ -623,6 +626,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<ArrayList<ZfYqBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        homeDisposables.add(d);
 
                     }
 
@@ -652,29 +656,31 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<ArrayList<YqStatusBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        homeDisposables.add(d);
 
                     }
 
                     @Override
                     public void onNext(ArrayList<YqStatusBean.DataBean> dataBean) {
 
-                        // menuBeans is rebuilt inside this nested stream, and the adapter is
-                        // notified only in onNext, after createMenu has finished refilling the
-                        // list.
+                        // menuBeans is rebuilt in onNext of this nested stream, on the main
+                        // thread, and the adapter is notified after createMenu has finished
+                        // refilling the list.
                         Observable.create(new ObservableOnSubscribe<Object>() {
                             @Override
                             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                                createMenu(dataBean);
                                 emitter.onNext(new Object());
                             }
                         }).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new Observer<Object>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                homeDisposables.add(d);
 
                             }
 
                             @Override
                             public void onNext(Object o) {
+                                createMenu(dataBean);
                                 adapter.notifyDataSetChanged();
                             }
 
@@ -707,6 +713,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<List<NewestYQ.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        homeDisposables.add(d);
 
                     }
 
@@ -744,6 +751,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<ArrayList<HomeBannerBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        homeDisposables.add(d);
                     }
 
                     @Override
@@ -788,6 +796,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        homeDisposables.add(d);
                     }
 
                     @Override
@@ -862,10 +871,18 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        homeDisposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         if (hidden) {
-            // Only the hide case is handled here. Flipping is started again in onStart.
+            // Flipping stops while hidden and starts again when the fragment is shown.
             marqueeView.stopFlipping();
+        } else {
+            marqueeView.startFlipping();
         }
     }
 
