@@ -45,6 +45,7 @@ public class TjFragmentFive extends BaseFragment {
     private String date = "2020";
     private BarChart barChart;
     private List<PieChartLegendBean> datas = new ArrayList<>();
+    private Disposable disposable;
 
 
     /**
@@ -88,6 +89,7 @@ public class TjFragmentFive extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -106,6 +108,15 @@ public class TjFragmentFive extends BaseFragment {
                         loadingDialog.close();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
