@@ -54,7 +54,7 @@ public class TjFragmentFour extends BaseFragment {
     /**
      * Year sent with each request; a pick in the dialog replaces it before the next fetch.
      */
-    private String date="2020";
+    private String date=String.valueOf(new Date().getYear()+1900);
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -177,8 +177,7 @@ public class TjFragmentFour extends BaseFragment {
     }
 
     /**
-     * clrs[i] is indexed directly, so at most six items can be shown. A seventh throws
-     * ArrayIndexOutOfBoundsException.
+     * Colors are taken from clrs in turn, repeating from the start after the sixth item.
      */
     private void setPieChart(ArrayList<TongjiFourBean.DataBean> datas,float total){
         int[] clrs = new int[]{
@@ -195,7 +194,7 @@ public class TjFragmentFour extends BaseFragment {
             // legend color matches its slice.
             pieEntries.add(new PieEntry(datas.get(i).getNum(),datas.get(i).getFIRSTWEBSITE()));
             PieChartLegendBean bean = new PieChartLegendBean();
-            bean.setColor(clrs[i]);
+            bean.setColor(clrs[i % clrs.length]);
             bean.setContent(datas.get(i).getFIRSTWEBSITE());
             bean.setNum(datas.get(i).getNum());
             this.datas.add(bean);
