@@ -91,11 +91,11 @@ public class TjFragmentThree extends BaseFragment {
         // Date.getYear counts from 1900, so 1900 is added to get the calendar year.
         tvChooseYear.setText(String.valueOf(new Date().getYear() + 1900));
         y = new Date().getYear() + 1900;
-        m = new Date().getMonth();
+        m = new Date().getMonth() + 1;
         d = new Date().getDate();
 
         y2 = new Date().getYear() + 1900;
-        m2 = new Date().getMonth();
+        m2 = new Date().getMonth() + 1;
         d2 = new Date().getDate();
 
         tvChooseSeason.setText("第一季度");
@@ -260,7 +260,8 @@ public class TjFragmentThree extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.close();
-                        Toast.makeText(getContext(),"服务器返回数据异常",Toast.LENGTH_LONG).show();
+                        if(getContext() != null)
+                            Toast.makeText(getContext(),"服务器返回数据异常",Toast.LENGTH_LONG).show();
                     }
 
                     @Override
