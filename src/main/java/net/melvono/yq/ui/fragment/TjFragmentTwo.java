@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ public class TjFragmentTwo extends BaseFragment {
     private String startDate = "", endDate = "";
     private TextView startTv, endTv;
     private int startY, startM = 1, startD = 1, endY, endM, endD;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -180,6 +182,12 @@ public class TjFragmentTwo extends BaseFragment {
         getDatas();
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     private TextView textView;
 
     /**
@@ -216,7 +224,7 @@ public class TjFragmentTwo extends BaseFragment {
                 .subscribe(new Observer<ArrayList<TongjiTwoBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -263,7 +271,7 @@ public class TjFragmentTwo extends BaseFragment {
                 .subscribe(new Observer<ArrayList<TongjiTwoBean.DataBean.WBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
