@@ -309,9 +309,9 @@ public class YuQFragment extends BaseFragment {
         map.put("method", null);
         // Page size shared with the load-more check in initViews; change both together.
         map.put("pageSize", 15);
-        // minId is read before any page-1 clear in onNext, so a reload after a filter change still
-        // sends the last id of the list on screen.
-        if (listDatas.size() > 0)
+        // minId is only sent for later pages, so a page-1 reload after a filter change is not
+        // limited by the last id of the list on screen.
+        if (pageNum > 1 && listDatas.size() > 0)
             map.put("minId", listDatas.get(listDatas.size() - 1).getId());
         YqInfoApi yqInfoApi = NetWorkManager.getRetrofit().create(YqInfoApi.class);
         Observable observable;
