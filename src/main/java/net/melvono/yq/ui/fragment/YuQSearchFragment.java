@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -79,6 +80,14 @@ public class YuQSearchFragment extends BaseFragment {
     private String region = ""; //地区
     private String court = "";
     private boolean hasSearch = false;
+    private final CompositeDisposable searchDisposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroyView() {
+        searchDisposables.clear();
+        loadingDialog.close();
+        super.onDestroyView();
+    }
     //接受结果的通知及搜索条件
     @Override
     public void onAttach(Context context) {
@@ -215,6 +224,9 @@ public class YuQSearchFragment extends BaseFragment {
         if (!reset) {
             pageNum = 1;
             listDatas.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             status = "";
             time = "";
             eDate = "";
@@ -311,7 +323,7 @@ public class YuQSearchFragment extends BaseFragment {
                 .subscribe(new Observer<DubanListBean.DataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        searchDisposables.add(d);
                     }
 
                     @Override
@@ -335,7 +347,13 @@ public class YuQSearchFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.close();
-                        adapter.loadMoreComplete();
+                        // A failed next page is asked for again by a tap on the list's foot.
+                        if (pageNum > 1) {
+                            pageNum--;
+                            adapter.loadMoreFail();
+                        } else {
+                            adapter.loadMoreComplete();
+                        }
                         ToastUtil.showLong(getContext(), "服务器返回数据异常");
                     }
 
