@@ -19,10 +19,10 @@ import net.melvono.yq.utils.IntentUtil;
 public class SupportDialog extends DialogFragment {
 
     /**
-     * Instances are made only through newInstance, so the data bean always arrives as a fragment
-     * argument.
+     * Code creates instances through newInstance and the framework restores its arguments on
+     * recreation, so the data bean always arrives as a fragment argument.
      */
-    private SupportDialog() {
+    public SupportDialog() {
 
     }
 
