@@ -51,6 +51,11 @@ public class MineFocusActivity extends ToolBarActivity {
         // it attaches.
         viewModel.fetchData(pageNum,pageSize);
         viewModel.getLiveData().observe(this, rowsBeans -> {
+            // page 1 starts the list afresh, including a value replayed after recreation
+            if (pageNum == 1) {
+                adapter.getData().clear();
+                activityMineFocusBinding.refresh.setNoMoreData(false);
+            }
             // a page shorter than pageSize is the last one
             if (rowsBeans.size() < pageSize) {
                 activityMineFocusBinding.refresh.finishLoadMoreWithNoMoreData();
@@ -58,8 +63,7 @@ public class MineFocusActivity extends ToolBarActivity {
                 activityMineFocusBinding.refresh.finishLoadMore();
             }
 
-            // addData appends, so each page extends the list. A restart must clear the data first,
-            // as the event handler does.
+            // addData appends, so each page extends the list that page 1 started.
             adapter.addData(rowsBeans);
             adapter.notifyDataSetChanged();
         });
