@@ -19,14 +19,20 @@ public class SupportFragment extends DialogFragment {
 
     private FragmentSupportBinding supportBinding;
 
-    private SupportFragment() {
+    public SupportFragment() {
     }
 
     /**
-     * The only way to create an instance, because the constructor is private.
+     * The preferred way to create an instance.
      */
     public static SupportFragment newInstance() {
         return new SupportFragment();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.custom_dialog);
     }
 
     @Override
@@ -44,7 +50,6 @@ public class SupportFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         supportBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_support, container, false);
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.custom_dialog);
         return supportBinding.getRoot();
     }
 
