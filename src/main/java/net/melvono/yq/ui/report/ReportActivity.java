@@ -84,7 +84,11 @@ public class ReportActivity extends ToolBarActivity {
                         // loadReportPhoto sets it together with wordExist once the image is ready.
                         String word = (String) reportBinding.fabDown.getTag();
                         // True opens the local copy. False downloads it first.
-                        if (reportViewModel.getWordExist().getValue()) {
+                        Boolean wordExist = reportViewModel.getWordExist().getValue();
+                        if (wordExist == null) {
+                            return;
+                        }
+                        if (wordExist) {
                             FileUtil.openFile(this, word);
                         } else {
                             reportViewModel.downLoadFile(this, word);
