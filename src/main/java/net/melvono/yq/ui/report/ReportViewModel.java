@@ -105,7 +105,7 @@ public class ReportViewModel extends AndroidViewModel {
     //  加载 相关报告 的图片 文字信息
     public void loadReportPhoto(int position, String imgPath, ActivityReportBinding reportBinding, Context context) {
         // Glide fetches the image into a file, and the large-image view decodes it from that file.
-        // The loading dialog opened in onLoadStarted is closed at the end of onResourceReady.
+        // The loading dialog opened in onLoadStarted is closed at the end of onResourceReady or in onLoadFailed.
         Glide.with(getApplication().getApplicationContext())
                 .load(imgPath)
                 .downloadOnly(new SimpleTarget<File>() {
@@ -135,18 +135,25 @@ public class ReportViewModel extends AndroidViewModel {
 
                     }
 
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        Dialog.dismissloadingDialog();
+                        Toast.makeText(getApplication(), "图片加载失败", Toast.LENGTH_LONG).show();
+                    }
+
                 });
 
     }
 
     //下载相关报告
     public void downLoadFile(Context context, String downLoadUrl) {
-        // Errors are ignored. On success both flags become true, which tells the activity to
+        // Errors show a toast. On success both flags become true, which tells the activity to
         // switch the icon and open the file on the next tap.
         FileUtil.downloadFile(context, downLoadUrl, new BaseFinalDownFileResult() {
             @Override
             public void onErroe(String errormsg, int errorNo) {
-
+                Toast.makeText(context, "下载失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
