@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -47,7 +48,8 @@ public class SpecialReportActivity extends BaseActivity{
     private RecyclerView rv_left;
     private RecyclerView rv_right;
     /**
-     * 1-based. It is reset to 1 on every search and incremented on each load-more.
+     * 1-based. It is reset to 1 on every search and incremented on each load-more once the left
+     * list exists; without one, as after a failed first load, a load-more asks for page 1 again.
      */
     private int pageNum = 1;
     private TextView m_tv_search;
@@ -64,6 +66,13 @@ public class SpecialReportActivity extends BaseActivity{
      * -1 means no special is selected.
      */
     private int selectedPostion = -1; // 选中的item position
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayoutId() {
@@ -89,6 +98,7 @@ public class SpecialReportActivity extends BaseActivity{
                 // Resetting to page 1 makes the response rebuild the left adapter instead of
                 // appending to it.
                 pageNum = 1;
+                refreshLayout_left.setNoMoreData(false);
                 getSpecials(key,"");
             }
         });
@@ -104,7 +114,9 @@ public class SpecialReportActivity extends BaseActivity{
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                pageNum++;
+                if(specialAdapter != null){
+                    pageNum++;
+                }
                 getSpecials(key,"");
             }
         });
@@ -150,6 +162,7 @@ public class SpecialReportActivity extends BaseActivity{
                 .subscribe(new Observer<List<ReportBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                     @Override
                     public void onNext(List<ReportBean.DataBean> reportBeanLst) {
@@ -250,6 +263,7 @@ public class SpecialReportActivity extends BaseActivity{
                 .subscribe(new Observer<SpecialBean.DataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                     @Override
                     public void onNext(SpecialBean.DataBean specialBean) {
@@ -257,6 +271,7 @@ public class SpecialReportActivity extends BaseActivity{
                         if(specialBean.getRows().size()>0){
                             if(pageNum==1){
                                 initSpecialView(specialBean);
+                                refreshLayout_left.finishLoadMore();
                             }else{
                                 RefreshState refreshState = refreshLayout_left.getState();
                                 // The footer is finished only while a load-more is actually
@@ -291,6 +306,10 @@ public class SpecialReportActivity extends BaseActivity{
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.close();
+                        if(pageNum > 1){
+                            pageNum--;
+                        }
+                        refreshLayout_left.finishLoadMore();
                         Toast.makeText(SpecialReportActivity.this.mContext, "服务器返回数据异常", Toast.LENGTH_LONG).show();
                     }
                     @Override
