@@ -47,7 +47,7 @@ public class DataTest {
                    "                    \"updatetime\": \"2020-4-21\"\n" +
                    "                }\n" +
                    "            ]\n" +
-                   "        },\n");
+                   "        }" + (i < page*100-1 ? "," : "") + "\n");
        }
        stringBuffer.append(end);
        return stringBuffer.toString();
