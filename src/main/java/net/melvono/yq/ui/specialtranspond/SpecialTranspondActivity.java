@@ -48,6 +48,15 @@ public class SpecialTranspondActivity extends BaseActivity {
      * Taken from the launching intent and sent along with the forward request.
      */
     private String specialId;
+    private Disposable courtDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (courtDisposable != null) {
+            courtDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayoutId() {
@@ -81,6 +90,9 @@ public class SpecialTranspondActivity extends BaseActivity {
 
         int id = item.getItemId();
 
+        if (treeView == null && id != android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
         if (id == R.id.select_all) {
             treeView.selectAll();
         }else if(id == R.id.deselect_all) {
@@ -199,7 +211,7 @@ public class SpecialTranspondActivity extends BaseActivity {
         NetWorkManager.getRetrofit().create(SpecialApi.class).getCourt(mBean.getToken()).compose(ResponseTransformer.handleResult()).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new Observer<List<Court>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                courtDisposable = d;
             }
 
             @Override
