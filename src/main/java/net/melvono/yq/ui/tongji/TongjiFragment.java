@@ -50,6 +50,11 @@ public class TongjiFragment extends BaseFragment implements View.OnClickListener
         // The child manager ties the tab pages to this fragment rather than to the activity.
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        if (hFment == null) hFment = (TjFragmentOne) fragmentManager.findFragmentByTag("one");
+        if (yqFment == null) yqFment = (TjFragmentTwo) fragmentManager.findFragmentByTag("two");
+        if (mFment == null) mFment = (TjFragmentThree) fragmentManager.findFragmentByTag("three");
+        if (dFment == null) dFment = (TjFragmentFour) fragmentManager.findFragmentByTag("four");
+        if (fFment == null) fFment = (TjFragmentFive) fragmentManager.findFragmentByTag("five");
         // Every page already created is hidden first, so only the chosen page is visible after the
         // commit.
         hideFragments(fragmentTransaction);
