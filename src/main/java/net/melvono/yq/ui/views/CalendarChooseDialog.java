@@ -68,12 +68,14 @@ public class CalendarChooseDialog extends AlertDialog implements CalendarPickerV
     @Override
     public void onDateSelected(Date date) {
         int size = calendar.getSelectedDates().size();
-        // An odd count starts a new span and an even count appends its end. For example, a first
-        // tap shows "A" and a second shows "A ~ B".
-        if (size % 2 != 0) {
+        // A single selected date starts a new span; more dates show the first and last of the span.
+        // For example, a first tap shows "A" and a second shows "A ~ B".
+        if (size == 1) {
             calendarTip.setText(DateUtil.formatDate(date));
         } else {
-            String text = calendarTip.getText() + " ~ " + DateUtil.formatDate(date);
+            List<Date> selectedDates = calendar.getSelectedDates();
+            String text = DateUtil.formatDate(selectedDates.get(0)) + " ~ "
+                    + DateUtil.formatDate(selectedDates.get(size - 1));
             calendarTip.setText(text);
         }
     }
