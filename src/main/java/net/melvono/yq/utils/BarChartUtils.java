@@ -141,6 +141,7 @@ public class BarChartUtils {
         barDataSets.add(dataSet);
         BarData barData = new BarData(barDataSets);
         bar_chart.setData(barData);
+        bar_chart.invalidate();
     }
 
     /**
