@@ -8,12 +8,22 @@ import java.util.Date;
 import java.util.Locale;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCacheLocation = 65;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
     private final Location location;
     private final Address address;
 
     BDLocation(Location location, String address) {
         this.location = location;
         this.address = new Address(address);
+    }
+
+    /** The fix's source: TypeGpsLocation from the GPS provider, else TypeNetWorkLocation. */
+    public int getLocType() {
+        return android.location.LocationManager.GPS_PROVIDER.equals(location.getProvider()) ? TypeGpsLocation : TypeNetWorkLocation;
     }
 
     public double getLatitude() {
