@@ -217,6 +217,22 @@ public class ShanghaiTest extends BackendTest {
         assertTrue(lastRequest("/getjckzcsShanghai").body.contains("id=J1"));
     }
 
+    /** Two details that meet the session timeout together: one logs in again and resends, the other says why too. */
+    @Test
+    public void j70aTwoDetailsThatMeetTheSessionTimeoutTogetherBothSayWhy() throws Exception {
+        AESSPUtils.saveString(Constants.USERNAME, "judge");
+        AESSPUtils.saveString(Constants.GET_COURT_ID, "120");
+        server.answer("/loginUserSh", "{\"iserror\":false}");
+        server.answer("/getjckzcsShanghai", "{\"iserror\":true,\"errorCode\":\"timeout\",\"message\":\"会话超时\"}");
+        for (String id : new String[]{"J1", "J2"}) {
+            Robolectric.buildActivity(AddReleaseMeasureViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddReleaseMeasureViewActivity.class)
+                    .putExtra("ajbs", "AJ1").putExtra("ah", "(2026)沪01执1号").putExtra("id", id).putExtra("is_show_detail", true)).setup();
+        }
+
+        waitUntil(() -> ShadowToast.showedToast("发生错误：会话超时") && ShadowToast.showedToast("会话超时"));
+        assertTrue(lastRequest("/loginUserSh").body.contains("userCode=judge"));
+    }
+
     /** A failed pull-down keeps the rows and the page they came to, so the next pull-up does not append page 2 again. */
     @Test
     public void j69bAFailedReloadDoesNotRepeatTheSecondPageOfSearchRecords() throws Exception {
