@@ -36,12 +36,12 @@ public class SearchView extends RelativeLayout {
         this(context , null);
     }
 
-    public SearchView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+    public SearchView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public SearchView(final Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+    public SearchView(final Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         mEditText = new EditText(context);
         mSearchButton = new ImageView(context);
         mEditParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);

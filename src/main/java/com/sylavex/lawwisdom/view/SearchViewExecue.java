@@ -40,12 +40,12 @@ public class SearchViewExecue extends RelativeLayout {
         this(context, null);
     }
 
-    public SearchViewExecue(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+    public SearchViewExecue(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public SearchViewExecue(final Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+    public SearchViewExecue(final Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         mEditText = new EditText(context);
         mSearchButton = new ImageView(context);
 
