@@ -278,7 +278,7 @@ public class YuQSearchConditionActivity extends AppCompatActivity {
                             sDate = DateUtil.getDate() + " 00:00:00";
                         } else if (position == 2) {
                             eDate = DateUtil.getDate() + " 23:59:59";
-                            sDate = DateUtil.getDateAndTime();
+                            sDate = DateUtil.getDate() + " 00:00:00";
                         } else if (position == 3) {
                             eDate = DateUtil.getDate() + " 23:59:59";
                             sDate = DateUtil.s7();
