@@ -111,6 +111,28 @@ public class YqTest extends BackendTest {
     }
 
     @Test
+    public void theSameDayFilterAsksForTheWholeDayFromTheFirstRow() throws Exception {
+        server.answer("/yq_info/yq_status/numbers", "{\"code\":200,\"data\":[{\"status\":\"01\",\"num\":4}]}");
+        server.answer("/yq_info/to_view/list", rows("{\"id\":\"88\",\"title\":\"法院门前聚集视频流传\",\"yuqinginfo\":\"03\",\"yqStatus\":\"01\"}"));
+        MainAc home = openHome().get();
+        View tiles = home.findViewById(net.melvono.yq.R.id.rcv);
+        waitUntil(() -> TrainingTest.find(tiles, "待查看") != null);
+        ScreenViews.row(tiles, "待查看").performClick();
+        CheckListActivity list = Robolectric.buildActivity(CheckListActivity.class, AppStartTest.nextStarted()).setup().get();
+        waitUntil(() -> TrainingTest.find(list.findViewById(net.melvono.yq.R.id.recyclerview), "法院门前聚集视频流传") != null);
+
+        server.requests().clear();
+        list.findViewById(net.melvono.yq.R.id.time).performClick();
+        android.widget.ListView times = list.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
+        times.performItemClick(null, times.getHeaderViewsCount() + 2, 0);
+        assertEquals("当天", ((TextView) list.findViewById(net.melvono.yq.R.id.time)).getText().toString());
+        waitUntil(() -> lastRequest("/yq_info/to_view/list") != null);
+        String body = lastRequest("/yq_info/to_view/list").body;
+        assertTrue(body, body.contains("\"startDate\":\"" + net.melvono.yq.utils.DateUtil.getDate() + " 00:00:00\"")
+                && body.contains("\"pageNum\":1") && !body.contains("minId"));
+    }
+
+    @Test
     public void aFirstGradeCourtsToDoTileListsTheItemsToComplete() throws Exception {
         server.answer("/yq_info/yq_status/numbers", "{\"code\":200,\"data\":[{\"status\":\"03\",\"num\":1}]}");
         server.answer("/yq_info/to_complete/list", rows("{\"id\":\"88\",\"title\":\"法院门前聚集视频流传\",\"yuqinginfo\":\"03\",\"yqStatus\":\"03\"}"));
@@ -216,6 +238,17 @@ public class YqTest extends BackendTest {
         assertTrue(!flash.isFinishing());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertTrue(flash.isFinishing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPushWithoutAMessageTypeClosesTheStartScreenAndOpensNothing() throws Exception {
+        storeLogin();
+        server.answer("/user/login_info", "{\"code\":200,\"data\":{\"companyId\":\"120\",\"userName\":\"张法官\"}}");
+        Intent intent = new Intent().putExtra("token", "MTIwIyMxMDAx").putExtra("json", "{\"yqId\":\"77\"}");
+        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class, intent).setup().get();
+
+        waitUntil(flash::isFinishing);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
