@@ -598,10 +598,13 @@ public class DBDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the view model's current detail, so initReq must have delivered first. pointStatus "1"
-     * cancels the follow and anything else adds it, both keyed by mId.
+     * Does nothing before initReq has delivered the detail. pointStatus "1" cancels the follow and
+     * anything else adds it, both keyed by mId.
      */
     public void setAttentionStatue() {
+        if (focusViewModel.getDbData().getValue() == null) {
+            return;
+        }
         Dialog.showloadingDialog(this);
         if ("1".equals(focusViewModel.getDbData().getValue().getPointStatus())) {
             focusViewModel.cancelDBFocus(mId);
