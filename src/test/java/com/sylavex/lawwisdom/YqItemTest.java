@@ -135,6 +135,32 @@ public class YqItemTest extends BackendTest {
     }
 
     @Test
+    public void anItemWhoseDetailDidNotLoadIgnoresFollowAndCollapse() throws Exception {
+        server.answer("/yq_info/77", 500, "{\"code\":500}");
+        server.answer("/yq_info/content/77", "{\"code\":200,\"data\":{\"content\":\"全文\"}}");
+        Intent intent = YqTest.openFromPush(new JSONObject().put("messType", "01").put("yqId", "77"));
+        YQDetailActivity item = Robolectric.buildActivity(YQDetailActivity.class, intent).setup().get();
+        waitUntil(() -> "服务器返回数据异常".equals(ShadowToast.getTextOfLatestToast()));
+        View root = ((android.view.ViewGroup) item.findViewById(android.R.id.content)).getChildAt(0);
+        androidx.databinding.DataBindingUtil.<net.melvono.yq.databinding.LayoutYqDetailBinding>getBinding(root).tvAttention.performClick();
+
+        TextView more = item.findViewById(R.id.tv_checkDetail);
+        more.performClick();
+        waitUntil(() -> "全文".contentEquals(((TextView) item.findViewById(R.id.content)).getText()));
+        more.performClick();
+        assertEquals("查看详细内容", more.getText().toString());
+        assertEquals(null, lastRequest("/yq_info/setup_yq_for_point/77"));
+    }
+
+    @Test
+    public void anItemWithoutFullTextHidesTheTextWhenExpanded() throws Exception {
+        server.answer("/yq_info/content/77", "{\"code\":200,\"data\":{}}");
+        YQDetailActivity item = openItem("\"yqStatus\":\"04\",\"abs\":\"摘要\"");
+        item.findViewById(R.id.tv_checkDetail).performClick();
+        waitUntil(() -> lastRequest("/yq_info/content/77") != null && item.findViewById(R.id.content).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void aStepOfTheHandlingHistoryOpensWithItsExplanation() throws Exception {
         server.answer("/yq_handle_process/77", "{\"code\":200,\"data\":[{\"operationSummarize\":\"区法院已反馈\",\"yqHistoryId\":\"h1\"}]}");
         server.answer("/yq_handle_process/detail/h1", "{\"code\":200,\"data\":[{\"operationCourtName\":\"示例区法院\","
