@@ -132,7 +132,8 @@ public class TjFragmentFour extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.close();
-                        Toast.makeText(getContext(), "服务器返回数据异常", Toast.LENGTH_LONG).show();
+                        if (getContext() != null)
+                            Toast.makeText(getContext(), "服务器返回数据异常", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
