@@ -136,7 +136,8 @@ public class DubanFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable paramAnonymousThrowable) {
                         loadingDialog.close();
-                        ToastUtil.showLong(getActivity(), "服务器返回数据异常");
+                        if (getActivity() != null)
+                            ToastUtil.showLong(getActivity(), "服务器返回数据异常");
                     }
 
                     @Override
