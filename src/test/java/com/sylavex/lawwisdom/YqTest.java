@@ -187,6 +187,38 @@ public class YqTest extends BackendTest {
     }
 
     @Test
+    public void theWebsitePageAsksForThisYearAndListsSevenWebsites() throws Exception {
+        StringBuilder sites = new StringBuilder();
+        for (int i = 1; i <= 7; i++) {
+            sites.append(i > 1 ? "," : "").append("{\"FIRSTWEBSITE\":\"站点").append(i).append("\",\"num\":1}");
+        }
+        server.answer("/yq_statistical_chart/fist_website/count", "{\"code\":200,\"data\":[" + sites + "]}");
+        MainAc home = openHome().get();
+        home.findViewById(net.melvono.yq.R.id.tv_two).performClick();
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("tongji").getView() != null);
+        View pages = home.getSupportFragmentManager().findFragmentByTag("tongji").getView();
+        pages.findViewById(net.melvono.yq.R.id.tv_four).performClick();
+        waitUntil(() -> TrainingTest.find(pages, "站点7 1(条)") != null);
+        String year = new java.text.SimpleDateFormat("yyyy").format(new java.util.Date());
+        assertEquals("date=" + year, lastRequest("/yq_statistical_chart/fist_website/count").query);
+    }
+
+    @Test
+    public void theSharePagesMonthModeAsksForTheCurrentMonth() throws Exception {
+        MainAc home = openHome().get();
+        home.findViewById(net.melvono.yq.R.id.tv_two).performClick();
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("tongji").getView() != null);
+        androidx.fragment.app.Fragment tongji = home.getSupportFragmentManager().findFragmentByTag("tongji");
+        tongji.getView().findViewById(net.melvono.yq.R.id.tv_three).performClick();
+        waitUntil(() -> tongji.getChildFragmentManager().findFragmentByTag("three").getView() != null);
+        View page = tongji.getChildFragmentManager().findFragmentByTag("three").getView();
+        page.findViewById(net.melvono.yq.R.id.btn_month).performClick();
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+        assertEquals(month, ((TextView) page.findViewById(net.melvono.yq.R.id.choose_year)).getText().toString());
+        waitUntil(() -> lastRequest("/yq_statistical_chart/grade/within_time_count").body.contains("\"queryTime\":\"" + month + "\""));
+    }
+
+    @Test
     public void theCountTileSearchesItsGradeAndTheConditionScreenNarrowsTheSearch() throws Exception {
         server.answer("/yq_info/advancedSearch/list", rows("{\"yqId\":\"91\",\"title\":\"执行干警获群众点赞\",\"yuqinginfo\":\"01\","
                 + "\"court\":\"" + Login.COURT + "\"}"));
