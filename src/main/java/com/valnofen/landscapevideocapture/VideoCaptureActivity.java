@@ -509,8 +509,9 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
         }
 
         // Auto-start requested by the caller. It is delayed 500 ms so the preview surface can come
-        // up first. It runs on every resume while the flag is set.
+        // up first. The flag is cleared here, so it runs only once.
         if(isNeedOpenCamera){
+            isNeedOpenCamera=false;
             AppUtils.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
