@@ -792,18 +792,19 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
         if(mMyVideoSplicing==null){
             mMyVideoSplicing=new MyVideoSplicing(getApplicationContext());
         }
-        // RECORDER_OVER ends the whole session. Any other reason is a pause: the segments recorded
-        // so far are joined, and the result becomes the next segment.
+        // The segments recorded so far are joined. RECORDER_OVER ends the whole session with the
+        // joined video. Any other reason is a pause, and the result becomes the next segment.
+        splicing();
         if(reason==RECORDER_OVER){
             recordingOver();
         }else {
-            splicing();
             videoUris.add(lastPath);
         }
     }
     /** 录制结束后处理逻辑*/
     private void recordingOver() {
         saveTime=0;
+        videoUris.clear();
         mVideoCaptureView.mTimerTv.setVisibility(View.GONE);
         mVideoCaptureView.mRecordBtnIv.setSelected(false);
         Log.i(TAG,"recordingOver:   录制完成");
