@@ -856,15 +856,15 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
             localFileList.add(lastPath);
             UploadFileBeanDao uploadFileBeanDao = new UploadFileBeanDao(this);
             UploadFileBean uploadFileBean = new UploadFileBean();
-            // Needs caseBean and measure to be non-null. The row is marked upload_state 1 as a
-            // single-part upload (position 1 of total 1).
-            uploadFileBean.ah = caseBean.ah;
-            uploadFileBean.ajbs = caseBean.ajbs;
+            // Fields of a missing caseBean or measure stay empty. The row is marked upload_state 1
+            // as a single-part upload (position 1 of total 1).
+            uploadFileBean.ah = caseBean != null ? caseBean.ah : null;
+            uploadFileBean.ajbs = caseBean != null ? caseBean.ajbs : null;
             uploadFileBean.upload_state = 1;
             uploadFileBean.judgeID = ContextApplicationLike.getExecueUserInfo().getUser_info().getId();
             uploadFileBean.createTime = System.currentTimeMillis();
-            uploadFileBean.measureType = measure.value;
-            uploadFileBean.measureName = measure.label;
+            uploadFileBean.measureType = measure != null ? measure.value : null;
+            uploadFileBean.measureName = measure != null ? measure.label : null;
             uploadFileBean.unitCode = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId();
             uploadFileBean.position = 1;
             uploadFileBean.total = 1;
