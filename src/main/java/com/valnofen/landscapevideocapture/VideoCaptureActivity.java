@@ -893,7 +893,8 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
             localFileList.add(shortFile.getAbsolutePath());
             File filem = new File(shortFile.getAbsolutePath());
             MediaFileBean mediaFileBean = new MediaFileBean(filem.getAbsolutePath(), false, 0, Constants.MEDIA_TYPE_PCTURES,
-                    filem.length(), filem.lastModified(), measure.label, caseBean.ajbs, caseBean.ah, measure.value,pk);
+                    filem.length(), filem.lastModified(), measure != null ? measure.label : null, caseBean != null ? caseBean.ajbs : null,
+                    caseBean != null ? caseBean.ah : null, measure != null ? measure.value : null, pk);
             try {
                 // createIfNotExists skips the insert when an equal row already exists.
                 mHelper.getDao(MediaFileBean.class).createIfNotExists(mediaFileBean);
