@@ -1149,10 +1149,6 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
                 save2Http(fileList, input);
             }
         });
-
-        save2Http(fileList, input);
-
-
     }
 
     private void save2Http(final ArrayList<String> fileList, HashMap<String, String> input) {
