@@ -1222,7 +1222,7 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
         String unitCode = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId();
         // The watermark (case number ah) is applied before thumbnails are made, so both uploaded
         // images carry it.
-        final ArrayList<String> imgList = FTPUtils.generalThumbnail(BitmapUtils.addWaterMark(this, fileList, caseBean.ah));
+        final ArrayList<String> imgList = FTPUtils.generalThumbnail(BitmapUtils.addWaterMark(this, fileList, caseBean != null ? caseBean.ah : ""));
         // A null progress callback means screenshot uploads don't move the video progress dialog.
         FTPUtils.OSSForIdNoThumbnailProgress(imgList, this, unitCode, null, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
