@@ -1227,29 +1227,31 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
         FTPUtils.OSSForIdNoThumbnailProgress(imgList, this, unitCode, null, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(final PutObjectRequest request, PutObjectResult putObjectResult) {
-                if (!request.getObjectKey().contains("thumbnail_")) {
-                    if (!VideoCaptureActivity.this.fileList.contains(request.getObjectKey())) {
-                        shortScreenList.add(request.getObjectKey());
+                runOnUiThread(() -> {
+                    if (!request.getObjectKey().contains("thumbnail_")) {
+                        if (!VideoCaptureActivity.this.fileList.contains(request.getObjectKey())) {
+                            shortScreenList.add(request.getObjectKey());
+                        }
                     }
-                }
-                if (thumbnailList.contains(request.getObjectKey())) {
-                    shortScreenList.add(thumbnailList.get(thumbnailList.size() - 1));
-                }
+                    if (thumbnailList.contains(request.getObjectKey())) {
+                        shortScreenList.add(thumbnailList.get(thumbnailList.size() - 1));
+                    }
 
-                if (request.getObjectKey().contains("thumbnail_")) {
-                    if (!thumbnailList.contains(request.getObjectKey())) {
-                        thumbnailList.add(request.getObjectKey());
+                    if (request.getObjectKey().contains("thumbnail_")) {
+                        if (!thumbnailList.contains(request.getObjectKey())) {
+                            thumbnailList.add(request.getObjectKey());
+                        }
                     }
-                }
-                // number and thumbnailList are shared with uploadToFTP, so a screenshot and a
-                // video upload running together count into the same total.
-                number++;
-                if (number >= imgList.size()) {
-                    httpShortScreen(shortScreenList);
-                    EventBus.getDefault().post(new DeleFileBean(imgList));
-                    number = 0;
-                    shortScreenList.clear();
-                }
+                    // number and thumbnailList are shared with uploadToFTP, so a screenshot and a
+                    // video upload running together count into the same total.
+                    number++;
+                    if (number >= imgList.size()) {
+                        httpShortScreen(shortScreenList);
+                        EventBus.getDefault().post(new DeleFileBean(imgList));
+                        number = 0;
+                        shortScreenList.clear();
+                    }
+                });
             }
 
             @Override
