@@ -1382,15 +1382,18 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Recording state is saved and the current session is ended, because the recorder is not
-        // carried across recreation.
+        // Recording state is saved and a session still in progress is ended, because the recorder
+        // is not carried across recreation.
         outState.putBoolean(SAVED_RECORDED_BOOLEAN,mVideoRecorded);
         if (mVideoFile != null) {
             outState.putString(SAVED_OUTPUT_FILENAME, mVideoFile.getFullPath());
-            if (mVideoRecorder.isRecording()) {
-                mVideoRecorder.stopRecording(RECORDER_OVER);
-            } else {
-                recordingOver();
+            if (isStartRecording) {
+                isStartRecording = false;
+                if (mVideoRecorder.isRecording()) {
+                    mVideoRecorder.stopRecording(RECORDER_OVER);
+                } else {
+                    recordingOver();
+                }
             }
         }
 
