@@ -1475,6 +1475,7 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
             if (resultCode != RESULT_OK) {
                 Log.d(TAG, "User cancelled");
                 Toast.makeText(this, "已取消", Toast.LENGTH_SHORT).show();
+                isShortScreen = false;
                 return;
             }
 
