@@ -1509,7 +1509,10 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
         // Multiplies before dividing so the long arithmetic keeps precision. Example: 512 of 2048
         // bytes gives 51200 / 2048 = 25. Dividing first would give 0 until the upload completed.
         int progress = (int) (100 * currentSize / totalSize);
-        mProgressDialog.setProgress(progress);
+        MaterialDialog dialog = mProgressDialog;
+        if (dialog != null) {
+            dialog.setProgress(progress);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
