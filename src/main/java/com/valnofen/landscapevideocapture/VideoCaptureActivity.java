@@ -1557,6 +1557,8 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
             Image image1 = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 image1 = mImageReader.acquireLatestImage();
+                mVirtualDisplay.release();
+                mMediaProjection.stop();
                 // The overlay was hidden in onActivityResult before mirroring began. It is
                 // restored only after the frame is taken, so the controls stay out of the
                 // screenshot.
@@ -1571,6 +1573,7 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
             }
             //拿到Image 后进行下一步事件
             if (image1 == null) {
+                mImageReader.close();
                 return;
             }
             // VirtualDisplay里面的数据就拿到了;接下来要去保存数据;
@@ -1597,6 +1600,7 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
                 // Closing the image hands it back to the reader, which can hold at most two at a
                 // time.
                 image1.close();
+                mImageReader.close();
                 // 写入本地文件
                 if (mBitmap != null) {
                     saveToFile();
