@@ -1668,13 +1668,13 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
                     map.put("vposition", address);
                     map.put("vlat", String.valueOf(lat));
                     map.put("vlng", String.valueOf(lng));
-                    getForensicRecordPK(b,caseBean.ajbs,measure.value,DateUtil.getSimpleDateToStriping(),map);
+                    getForensicRecordPK(b,caseBean.ajbs,measure != null ? measure.value : "",DateUtil.getSimpleDateToStriping(),map);
                 }else{
                     map.put("vposition", "");
                     map.put("vlat", "");
                     map.put("vlng", "");
                     //获取UID
-                    getForensicRecordPK(b,caseBean.ajbs,measure.value,DateUtil.getSimpleDateToStriping(),map);
+                    getForensicRecordPK(b,caseBean.ajbs,measure != null ? measure.value : "",DateUtil.getSimpleDateToStriping(),map);
                 }
 
             }
@@ -1684,7 +1684,7 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
                 map.put("vposition", "");
                 map.put("vlat", "");
                 map.put("vlng", "");
-                getForensicRecordPK(b,caseBean.ajbs,measure.value,DateUtil.getSimpleDateToStriping(),map);
+                getForensicRecordPK(b,caseBean.ajbs,measure != null ? measure.value : "",DateUtil.getSimpleDateToStriping(),map);
             }
         });
 
