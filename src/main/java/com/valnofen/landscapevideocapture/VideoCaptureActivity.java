@@ -1838,6 +1838,7 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
     public void usbCameraTakeVideo() {
         if (mCameraHelper == null || !mCameraHelper.isCameraOpened()) {
             showShortMsg("对不起，相机打开失败");
+            return;
         }
         // Toggles USB recording: it starts when no pusher is running and stops otherwise.
         if (!mCameraHelper.isPushing()) {
