@@ -2002,18 +2002,21 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
     private void playFromRawFile() {
         try {
             final MediaPlayer mp = new MediaPlayer();
-            // The descriptor is closed once setDataSource has it. Errors are caught, so a missing
-            // cue sound never blocks recording.
+            mp.setOnCompletionListener(MediaPlayer::release);
+            // The descriptor is closed after setup, also when it fails. Errors are caught, so a
+            // missing cue sound never blocks recording.
             file = mContext.getResources().openRawResourceFd(R.raw.videorecord);
             try {
                 mp.setDataSource(file.getFileDescriptor(), file.getStartOffset(),
                         file.getLength());
-                file.close();
                 if (!mp.isPlaying()) {
                     mp.prepare();
                     mp.start();
                 }
             } catch (IOException e) {
+                mp.release();
+            } finally {
+                file.close();
             }
 
         } catch (Exception e) {
