@@ -40,6 +40,27 @@ public class VideoCaptureTest extends BackendTest {
         assertEquals("视频已保存：" + video, ShadowToast.getTextOfLatestToast());
     }
 
+    /** C-1: a recording left through a cancelled screenshot prompt and then the home key is still saved and returned. */
+    @Test
+    public void aRecordingIsSavedWhenLeavingAfterACancelledScreenshot() {
+        backCamera();
+        org.robolectric.android.controller.ActivityController<VideoCaptureActivity> controller =
+                Robolectric.buildActivity(VideoCaptureActivity.class, new Intent().putExtra("is_upload_osss", false)).setup();
+        VideoCaptureActivity capture = controller.get();
+        VideoCaptureView view = capture.findViewById(R.id.videocapture_videocaptureview_vcv);
+        view.mRecordBtnIv.performClick();
+        java.util.ArrayList<android.view.View> shot = new java.util.ArrayList<>();
+        view.findViewsWithText(shot, "截屏", android.view.View.FIND_VIEWS_WITH_TEXT);
+        shot.get(0).performClick();
+        controller.pause();
+        shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_CANCELED, null);
+        controller.resume().pause();
+
+        assertTrue(capture.isFinishing());
+        String video = shadowOf(capture).getResultIntent().getStringExtra("VIDEO_LIST");
+        assertTrue(video, video.endsWith(".mp4"));
+    }
+
     /** The back camera of the device. */
     private static void backCamera() {
         android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
@@ -73,6 +94,23 @@ public class VideoCaptureTest extends BackendTest {
         assertTrue(new java.io.File(photo.getLocalPath()).exists());
         assertEquals("9", photo.getAjbs());
         assertEquals("1", photo.getMeasureType());
+    }
+
+    /** J45: a video recorded from the home screen for a case without a measure is kept for a later upload. */
+    @Test
+    public void aVideoWithoutAMeasureIsKeptForUpload() {
+        OtherScreensTest.signedIn();
+        backCamera();
+        com.sylavex.lawwisdom.beans.CaseDetailBean caseBean = new com.google.gson.Gson().fromJson(
+                "{\"ah\":\"(2026)示执1号\",\"ajbs\":\"9\"}", com.sylavex.lawwisdom.beans.CaseDetailBean.class);
+        VideoCaptureActivity capture = Robolectric.buildActivity(VideoCaptureActivity.class,
+                new Intent().putExtra("case", caseBean).putExtra(VideoCaptureActivity.ISUPLOAD, true)).setup().get();
+        VideoCaptureView view = capture.findViewById(R.id.videocapture_videocaptureview_vcv);
+        view.mRecordBtnIv.performClick();
+        view.mRecordBtnIv.performClick();
+        com.sylavex.lawwisdom.update.uploadfile.UploadFileBean kept = new com.sylavex.lawwisdom.update.uploadfile.UploadFileBeanDao(capture).queryAllUpload(1).get(0);
+        assertEquals("9", kept.ajbs);
+        assertTrue(kept.path, kept.path.endsWith(".mp4"));
     }
 
     /** J45: a video recorded in the legacy on-site forensics without a network is kept for a later upload. */
