@@ -109,12 +109,13 @@ public class SpecialActivity extends AppCompatActivity {
             curPageNum++;
            specialViewModel.getSpecial(curPageNum);
         });
-      // Page 1 replaces the list and ends the refresh. Later pages append and end load-more, and
-      // an empty later page marks that there is no more data.
+      // Page 1 replaces the list, ends the refresh and lets load-more run again. Later pages
+      // append and end load-more, and an empty later page marks that there is no more data.
       specialViewModel.getSpeciaLiveData().observe(this, specialBean -> {
           SpecialBean.DataBean data = (SpecialBean.DataBean) specialBean;
           if(curPageNum==1){
               binding.refresh.finishRefresh();
+              binding.refresh.setNoMoreData(false);
               adapter.setNewData(data.getRows());
           }else if(curPageNum>1){
               if(data.getRows().size()>0){
