@@ -113,6 +113,13 @@ public class SpecialActivity extends AppCompatActivity {
       // append and end load-more, and an empty later page marks that there is no more data.
       specialViewModel.getSpeciaLiveData().observe(this, specialBean -> {
           SpecialBean.DataBean data = (SpecialBean.DataBean) specialBean;
+          // A failed request ends the refresh or load-more and keeps its page to ask for again.
+          if(data==null){
+              if(curPageNum>1) curPageNum--;
+              binding.refresh.finishRefresh();
+              binding.refresh.finishLoadMore();
+              return;
+          }
           if(curPageNum==1){
               binding.refresh.finishRefresh();
               binding.refresh.setNoMoreData(false);

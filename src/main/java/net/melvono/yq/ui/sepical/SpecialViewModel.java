@@ -53,8 +53,8 @@ public class SpecialViewModel extends AndroidViewModel {
     }
 
     /**
-     * Fetches one page with the current searchKey and specialId, either of which may be null. Only
-     * onNext updates specialLiveData, so a failed request produces no callback for observers.
+     * Fetches one page with the current searchKey and specialId, either of which may be null. A
+     * failed request sets specialLiveData to null.
      */
     public void getSpecial(int curPageNum){
         Map<String,Object> params=new HashMap<String,Object>();
@@ -82,7 +82,7 @@ public class SpecialViewModel extends AndroidViewModel {
 
             @Override
             public void onError(Throwable e) {
-
+                specialLiveData.setValue(null);
             }
 
             @Override
