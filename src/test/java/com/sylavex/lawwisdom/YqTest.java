@@ -219,6 +219,16 @@ public class YqTest extends BackendTest {
     }
 
     @Test
+    public void theStatisticsTabShowsOneCopyOfItsPageAfterARotation() throws Exception {
+        ActivityController<MainAc> home = openHome();
+        home.get().findViewById(net.melvono.yq.R.id.tv_two).performClick();
+        waitUntil(() -> home.get().getSupportFragmentManager().findFragmentByTag("tongji").getView() != null);
+        home.recreate();
+        waitUntil(() -> home.get().getSupportFragmentManager().findFragmentByTag("tongji").getView() != null);
+        assertEquals(1, home.get().getSupportFragmentManager().findFragmentByTag("tongji").getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void theCountTileSearchesItsGradeAndTheConditionScreenNarrowsTheSearch() throws Exception {
         server.answer("/yq_info/advancedSearch/list", rows("{\"yqId\":\"91\",\"title\":\"执行干警获群众点赞\",\"yuqinginfo\":\"01\","
                 + "\"court\":\"" + Login.COURT + "\"}"));
@@ -344,6 +354,39 @@ public class YqTest extends BackendTest {
         waitUntil(() -> "转发成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         String body = lastRequest("/special_report/forward_to_court").body;
         assertTrue(body, body.contains("\"courtId\":[\"120\"]") && body.contains("\"specialId\":\"s9\""));
+    }
+
+    @Test
+    public void theForwardScreenWhoseCourtsFailedToLoadIgnoresTheTreeMenuAndStillGoesBack() throws Exception {
+        server.answer("/org/forward_court_tree", 500, "{}");
+        openFromPush(new JSONObject().put("messType", "04").put("specialId", "s9"));
+        SpecialTranspondActivity forward = Robolectric.buildActivity(SpecialTranspondActivity.class,
+                new Intent().putExtra("specialId", "s9")).setup().get();
+        waitUntil(() -> "服务器返回数据异常".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        shadowOf(forward).clickMenuItem(net.melvono.yq.R.id.select_all);
+        shadowOf(forward).clickMenuItem(net.melvono.yq.R.id.select_node);
+        assertEquals(null, lastRequest("/special_report/forward_to_court"));
+        shadowOf(forward).clickMenuItem(android.R.id.home);
+        assertTrue(forward.isFinishing());
+    }
+
+    @Test
+    public void theTwoPaneReportScreenWhoseFirstLoadFailedLoadsTheFirstPageOnAPullUp() throws Exception {
+        server.answer("/special_report", 500, "{}");
+        openFromPush(new JSONObject().put("messType", "04").put("specialId", "s9"));
+        SpecialReportActivity screen = Robolectric.buildActivity(SpecialReportActivity.class,
+                new Intent().putExtra("specialId", "s9")).setup().get();
+        waitUntil(() -> "服务器返回数据异常".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        server.answer("/special_report", "{\"code\":200,\"data\":{\"rows\":[{\"specialId\":\"s9\",\"specialTitle\":\"执行专项舆情专报\"}]}}");
+        View left = screen.findViewById(net.melvono.yq.R.id.refresh_left);
+        for (int[] event : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 300}, {android.view.MotionEvent.ACTION_MOVE, 250},
+                {android.view.MotionEvent.ACTION_MOVE, 0}, {android.view.MotionEvent.ACTION_UP, 0}}) {
+            left.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, event[0], 100, event[1], 0));
+        }
+        waitUntil(() -> TrainingTest.find(left, "执行专项舆情专报") != null);
+        assertTrue(lastRequest("/special_report").body.contains("\"pageNum\":1"));
     }
 
     /** The two-pane special-report screen, which nothing in the module starts; the host may, with a specialId. */
