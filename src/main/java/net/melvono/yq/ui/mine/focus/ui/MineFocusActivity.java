@@ -118,9 +118,9 @@ public class MineFocusActivity extends ToolBarActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUiOnPointStatuesChange(PointStatusMessage message){
-        // The rows are cleared without a notify, so the old rows stay on screen until page 1
-        // arrives and the observer refreshes the view.
+        // The rows are cleared at once, and page 1 fills the list again when it arrives.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         viewModel.fetchData(pageNum,pageSize);
     }
