@@ -24,7 +24,6 @@ import com.orhanobut.dialogplus.OnItemClickListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -64,7 +63,6 @@ public class DubanCheckListActivity extends BaseActivity {
     private List<FilterTypeBean> gradeDatas = new ArrayList<>(), allTypes = new ArrayList<>();
     private Dialog timeDialog, timeDialog2;
     private String time = "";
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -112,12 +110,6 @@ public class DubanCheckListActivity extends BaseActivity {
         }
     }
 
-    @Override
-    protected void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
-    }
-
     /**
      * One dialog serves all three pickers. whichDialog records which list was loaded into
      * radarAdapter, and position indexes that same list.
@@ -148,7 +140,7 @@ public class DubanCheckListActivity extends BaseActivity {
                                 getDatas(status);
                             } else if (position == 2) {
                                 eDate = DateUtil.getDate() + " 23:59:59";
-                                sDate = DateUtil.getDate() + " 00:00:00";
+                                sDate = DateUtil.getDateAndTime();
                                 getDatas(status);
                             } else if (position == 3) {
                                 eDate = DateUtil.getDate() + " 23:59:59";
@@ -285,9 +277,9 @@ public class DubanCheckListActivity extends BaseActivity {
         map.put("grade", grade);
         map.put("method", null);
         map.put("pageSize", 15);
-        // minId is the yqId of the last row currently loaded. It is sent only for later pages, not
-        // for page-1 reloads.
-        if (pageNum > 1 && listDatas.size() > 0) {
+        // minId is the yqId of the last row currently loaded. It is also sent on page-1 reloads
+        // whenever rows were already shown.
+        if (listDatas.size() > 0) {
             map.put("minId", listDatas.get(listDatas.size() - 1).getYqId());
         }
         loadingDialog.show();
@@ -309,7 +301,6 @@ public class DubanCheckListActivity extends BaseActivity {
                 .subscribe(new Observer<DubanListBean.DataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.add(d);
                     }
 
                     @Override
@@ -333,10 +324,13 @@ public class DubanCheckListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.close();
+                        // A failed next page is asked for again by a tap on the list's foot.
                         if (pageNum > 1) {
                             pageNum--;
+                            adapter.loadMoreFail();
+                        } else {
+                            adapter.loadMoreComplete();
                         }
-                        adapter.loadMoreComplete();
                         ToastUtil.showLong(DubanCheckListActivity.this, "服务器返回数据异常");
                     }
 
