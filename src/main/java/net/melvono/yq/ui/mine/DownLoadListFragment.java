@@ -30,6 +30,7 @@ import net.melvono.yq.ui.mine.adapter.DownloadListAdapter;
 import net.melvono.yq.ui.mine.api.DownloadFileApi;
 import net.melvono.yq.ui.mine.model.DownloadFileBean;
 import net.melvono.yq.utils.FileUtil;
+import net.melvono.yq.utils.ToastUtil;
 
 /**
  * 下载链接list fragment
@@ -114,6 +115,11 @@ public class DownLoadListFragment extends DialogFragment {
                     FileUtil.openFile(getActivity(),downloadFileBean.getFilePath());
                 }else {
                     FileUtil.downloadFile(getActivity(), downloadFileBean.getFilePath(), new BaseFinalDownFileResult() {
+                        @Override
+                        public void onErroe(String errormsg, int errorNo) {
+                            ToastUtil.showLong(view.getContext(), "下载失败");
+                        }
+
                         @Override
                         public void onSuccess(DownInfo downInfo) {
                             super.onSuccess(downInfo);
