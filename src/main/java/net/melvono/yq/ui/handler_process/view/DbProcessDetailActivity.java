@@ -69,6 +69,11 @@ public class DbProcessDetailActivity extends ToolBarActivity {
             } else {
                 FileUtil.downloadFile(activity, file.getFilePath(), new BaseFinalDownFileResult() {
                     @Override
+                    public void onErroe(String errormsg, int errorNo) {
+                        Toast.makeText(activity, "下载失败", Toast.LENGTH_LONG).show();
+                    }
+
+                    @Override
                     public void onSuccess(DownInfo downInfo) {
                         super.onSuccess(downInfo);
                         file.setExist(true);
