@@ -87,6 +87,23 @@ public class YqMineTest extends BackendTest {
     }
 
     @Test
+    public void theSupportContactsAreShownAgainWhenTheScreenIsRecreated() throws Exception {
+        server.answer("/admin_user", "{\"code\":200,\"data\":{\"adminName\":\"李工\",\"unitName\":\"示例技术公司\"}}");
+        YqTest.openHome().get().findViewById(R.id.personalCenter).performClick();
+        org.robolectric.android.controller.ActivityController<MineAct> mine =
+                Robolectric.buildActivity(MineAct.class, AppStartTest.nextStarted()).setup();
+        waitUntil(() -> lastRequest("/admin_user") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        mine.get().findViewById(R.id.tv_support).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        mine.recreate();
+        java.util.concurrent.Callable<View> dialog = () -> ((DialogFragment) mine.get().getSupportFragmentManager()
+                .findFragmentByTag("support")).getDialog().getWindow().getDecorView();
+        waitUntil(() -> TrainingTest.find(dialog.call(), "示例技术公司") != null);
+    }
+
+    @Test
     public void aComplaintIsSentWithItsTitleAndContent() throws Exception {
         server.answer("/complain", "{\"code\":200,\"data\":\"ok\"}");
         MineAct mine = openMine();

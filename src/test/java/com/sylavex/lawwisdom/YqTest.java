@@ -253,6 +253,29 @@ public class YqTest extends BackendTest {
     }
 
     @Test
+    public void aSearchPageThatFailsIsAskedForAgainFromTheFootOfTheList() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            page.append(i > 1 ? "," : "").append("{\"yqId\":\"").append(i).append("\",\"title\":\"舆情").append(i).append("\",\"yuqinginfo\":\"01\"}");
+        }
+        server.answer("/yq_info/advancedSearch/list", rows(page.toString()));
+        ActivityController<MainAc> home = openHome();
+        home.get().findViewById(net.melvono.yq.R.id.zm_layout).performClick();
+        home.newIntent(AppStartTest.nextStarted());
+        waitUntil(() -> home.get().findViewById(net.melvono.yq.R.id.recyclerview) != null);
+        androidx.recyclerview.widget.RecyclerView results = home.get().findViewById(net.melvono.yq.R.id.recyclerview);
+        waitUntil(() -> TrainingTest.find(results, "舆情1") != null);
+
+        server.answer("/yq_info/advancedSearch/list", 500, "");
+        results.scrollToPosition(15);
+        waitUntil(() -> TrainingTest.find(results, "加载失败，请点我重试") != null);
+        server.answer("/yq_info/advancedSearch/list", rows("{\"yqId\":\"16\",\"title\":\"舆情16\",\"yuqinginfo\":\"01\"}"));
+        ((View) TrainingTest.find(results, "加载失败，请点我重试").getParent()).performClick();
+        waitUntil(() -> TrainingTest.find(results, "舆情16") != null);
+        assertTrue(lastRequest("/yq_info/advancedSearch/list").body.contains("\"pageNum\":2"));
+    }
+
+    @Test
     public void aYqPushLogsInToTheModuleAndOpensTheItemAndASupervisionPushItsSupervision() throws Exception {
         Intent detail = openFromPush(new JSONObject().put("messType", "01").put("yqId", "77"));
 
@@ -387,6 +410,27 @@ public class YqTest extends BackendTest {
         }
         waitUntil(() -> TrainingTest.find(left, "执行专项舆情专报") != null);
         assertTrue(lastRequest("/special_report").body.contains("\"pageNum\":1"));
+    }
+
+    @Test
+    public void aReportWhoseImageDoesNotLoadSaysSoAndItsDownloadWaits() throws Exception {
+        server.answer("/special_report/report/s9", "{\"code\":200,\"data\":[{\"reportId\":\"r1\",\"reportName\":\"第一期\","
+                + "\"reportFileImgPath\":\"" + server.url() + "/r1.png\"}]}");
+        openFromPush(new JSONObject().put("messType", "04").put("specialId", "s9"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("specialId", "s9")).setup().get();
+        waitUntil(() -> "图片加载失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            report.findViewById(net.melvono.yq.R.id.fab_down).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     /** The two-pane special-report screen, which nothing in the module starts; the host may, with a specialId. */
