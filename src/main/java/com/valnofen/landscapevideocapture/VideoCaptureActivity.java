@@ -509,8 +509,9 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
         }
 
         // Auto-start requested by the caller. It is delayed 500 ms so the preview surface can come
-        // up first. It runs on every resume while the flag is set.
+        // up first. The flag is cleared here, so it runs only once.
         if(isNeedOpenCamera){
+            isNeedOpenCamera=false;
             AppUtils.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -791,18 +792,19 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
         if(mMyVideoSplicing==null){
             mMyVideoSplicing=new MyVideoSplicing(getApplicationContext());
         }
-        // RECORDER_OVER ends the whole session. Any other reason is a pause: the segments recorded
-        // so far are joined, and the result becomes the next segment.
+        // The segments recorded so far are joined. RECORDER_OVER ends the whole session with the
+        // joined video. Any other reason is a pause, and the result becomes the next segment.
+        splicing();
         if(reason==RECORDER_OVER){
             recordingOver();
         }else {
-            splicing();
             videoUris.add(lastPath);
         }
     }
     /** 录制结束后处理逻辑*/
     private void recordingOver() {
         saveTime=0;
+        videoUris.clear();
         mVideoCaptureView.mTimerTv.setVisibility(View.GONE);
         mVideoCaptureView.mRecordBtnIv.setSelected(false);
         Log.i(TAG,"recordingOver:   录制完成");
@@ -854,15 +856,15 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
             localFileList.add(lastPath);
             UploadFileBeanDao uploadFileBeanDao = new UploadFileBeanDao(this);
             UploadFileBean uploadFileBean = new UploadFileBean();
-            // Needs caseBean and measure to be non-null. The row is marked upload_state 1 as a
-            // single-part upload (position 1 of total 1).
-            uploadFileBean.ah = caseBean.ah;
-            uploadFileBean.ajbs = caseBean.ajbs;
+            // Fields of a missing caseBean or measure stay empty. The row is marked upload_state 1
+            // as a single-part upload (position 1 of total 1).
+            uploadFileBean.ah = caseBean != null ? caseBean.ah : null;
+            uploadFileBean.ajbs = caseBean != null ? caseBean.ajbs : null;
             uploadFileBean.upload_state = 1;
             uploadFileBean.judgeID = ContextApplicationLike.getExecueUserInfo().getUser_info().getId();
             uploadFileBean.createTime = System.currentTimeMillis();
-            uploadFileBean.measureType = measure.value;
-            uploadFileBean.measureName = measure.label;
+            uploadFileBean.measureType = measure != null ? measure.value : null;
+            uploadFileBean.measureName = measure != null ? measure.label : null;
             uploadFileBean.unitCode = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId();
             uploadFileBean.position = 1;
             uploadFileBean.total = 1;
@@ -891,7 +893,8 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
             localFileList.add(shortFile.getAbsolutePath());
             File filem = new File(shortFile.getAbsolutePath());
             MediaFileBean mediaFileBean = new MediaFileBean(filem.getAbsolutePath(), false, 0, Constants.MEDIA_TYPE_PCTURES,
-                    filem.length(), filem.lastModified(), measure.label, caseBean.ajbs, caseBean.ah, measure.value,pk);
+                    filem.length(), filem.lastModified(), measure != null ? measure.label : null, caseBean != null ? caseBean.ajbs : null,
+                    caseBean != null ? caseBean.ah : null, measure != null ? measure.value : null, pk);
             try {
                 // createIfNotExists skips the insert when an equal row already exists.
                 mHelper.getDao(MediaFileBean.class).createIfNotExists(mediaFileBean);
@@ -1146,10 +1149,6 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
                 save2Http(fileList, input);
             }
         });
-
-        save2Http(fileList, input);
-
-
     }
 
     private void save2Http(final ArrayList<String> fileList, HashMap<String, String> input) {
@@ -1223,34 +1222,36 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
         String unitCode = ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getCourtId();
         // The watermark (case number ah) is applied before thumbnails are made, so both uploaded
         // images carry it.
-        final ArrayList<String> imgList = FTPUtils.generalThumbnail(BitmapUtils.addWaterMark(this, fileList, caseBean.ah));
+        final ArrayList<String> imgList = FTPUtils.generalThumbnail(BitmapUtils.addWaterMark(this, fileList, caseBean != null ? caseBean.ah : ""));
         // A null progress callback means screenshot uploads don't move the video progress dialog.
         FTPUtils.OSSForIdNoThumbnailProgress(imgList, this, unitCode, null, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(final PutObjectRequest request, PutObjectResult putObjectResult) {
-                if (!request.getObjectKey().contains("thumbnail_")) {
-                    if (!VideoCaptureActivity.this.fileList.contains(request.getObjectKey())) {
-                        shortScreenList.add(request.getObjectKey());
+                runOnUiThread(() -> {
+                    if (!request.getObjectKey().contains("thumbnail_")) {
+                        if (!VideoCaptureActivity.this.fileList.contains(request.getObjectKey())) {
+                            shortScreenList.add(request.getObjectKey());
+                        }
                     }
-                }
-                if (thumbnailList.contains(request.getObjectKey())) {
-                    shortScreenList.add(thumbnailList.get(thumbnailList.size() - 1));
-                }
+                    if (thumbnailList.contains(request.getObjectKey())) {
+                        shortScreenList.add(thumbnailList.get(thumbnailList.size() - 1));
+                    }
 
-                if (request.getObjectKey().contains("thumbnail_")) {
-                    if (!thumbnailList.contains(request.getObjectKey())) {
-                        thumbnailList.add(request.getObjectKey());
+                    if (request.getObjectKey().contains("thumbnail_")) {
+                        if (!thumbnailList.contains(request.getObjectKey())) {
+                            thumbnailList.add(request.getObjectKey());
+                        }
                     }
-                }
-                // number and thumbnailList are shared with uploadToFTP, so a screenshot and a
-                // video upload running together count into the same total.
-                number++;
-                if (number >= imgList.size()) {
-                    httpShortScreen(shortScreenList);
-                    EventBus.getDefault().post(new DeleFileBean(imgList));
-                    number = 0;
-                    shortScreenList.clear();
-                }
+                    // number and thumbnailList are shared with uploadToFTP, so a screenshot and a
+                    // video upload running together count into the same total.
+                    number++;
+                    if (number >= imgList.size()) {
+                        httpShortScreen(shortScreenList);
+                        EventBus.getDefault().post(new DeleFileBean(imgList));
+                        number = 0;
+                        shortScreenList.clear();
+                    }
+                });
             }
 
             @Override
@@ -1381,15 +1382,18 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Recording state is saved and the current session is ended, because the recorder is not
-        // carried across recreation.
+        // Recording state is saved and a session still in progress is ended, because the recorder
+        // is not carried across recreation.
         outState.putBoolean(SAVED_RECORDED_BOOLEAN,mVideoRecorded);
         if (mVideoFile != null) {
             outState.putString(SAVED_OUTPUT_FILENAME, mVideoFile.getFullPath());
-            if (mVideoRecorder.isRecording()) {
-                mVideoRecorder.stopRecording(RECORDER_OVER);
-            } else {
-                recordingOver();
+            if (isStartRecording) {
+                isStartRecording = false;
+                if (mVideoRecorder.isRecording()) {
+                    mVideoRecorder.stopRecording(RECORDER_OVER);
+                } else {
+                    recordingOver();
+                }
             }
         }
 
@@ -1471,6 +1475,7 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
             if (resultCode != RESULT_OK) {
                 Log.d(TAG, "User cancelled");
                 Toast.makeText(this, "已取消", Toast.LENGTH_SHORT).show();
+                isShortScreen = false;
                 return;
             }
 
@@ -1504,7 +1509,10 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
         // Multiplies before dividing so the long arithmetic keeps precision. Example: 512 of 2048
         // bytes gives 51200 / 2048 = 25. Dividing first would give 0 until the upload completed.
         int progress = (int) (100 * currentSize / totalSize);
-        mProgressDialog.setProgress(progress);
+        MaterialDialog dialog = mProgressDialog;
+        if (dialog != null) {
+            dialog.setProgress(progress);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1549,6 +1557,8 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
             Image image1 = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 image1 = mImageReader.acquireLatestImage();
+                mVirtualDisplay.release();
+                mMediaProjection.stop();
                 // The overlay was hidden in onActivityResult before mirroring began. It is
                 // restored only after the frame is taken, so the controls stay out of the
                 // screenshot.
@@ -1563,6 +1573,7 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
             }
             //拿到Image 后进行下一步事件
             if (image1 == null) {
+                mImageReader.close();
                 return;
             }
             // VirtualDisplay里面的数据就拿到了;接下来要去保存数据;
@@ -1589,6 +1600,7 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
                 // Closing the image hands it back to the reader, which can hold at most two at a
                 // time.
                 image1.close();
+                mImageReader.close();
                 // 写入本地文件
                 if (mBitmap != null) {
                     saveToFile();
@@ -1656,13 +1668,13 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
                     map.put("vposition", address);
                     map.put("vlat", String.valueOf(lat));
                     map.put("vlng", String.valueOf(lng));
-                    getForensicRecordPK(b,caseBean.ajbs,measure.value,DateUtil.getSimpleDateToStriping(),map);
+                    getForensicRecordPK(b,caseBean.ajbs,measure != null ? measure.value : "",DateUtil.getSimpleDateToStriping(),map);
                 }else{
                     map.put("vposition", "");
                     map.put("vlat", "");
                     map.put("vlng", "");
                     //获取UID
-                    getForensicRecordPK(b,caseBean.ajbs,measure.value,DateUtil.getSimpleDateToStriping(),map);
+                    getForensicRecordPK(b,caseBean.ajbs,measure != null ? measure.value : "",DateUtil.getSimpleDateToStriping(),map);
                 }
 
             }
@@ -1672,7 +1684,7 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
                 map.put("vposition", "");
                 map.put("vlat", "");
                 map.put("vlng", "");
-                getForensicRecordPK(b,caseBean.ajbs,measure.value,DateUtil.getSimpleDateToStriping(),map);
+                getForensicRecordPK(b,caseBean.ajbs,measure != null ? measure.value : "",DateUtil.getSimpleDateToStriping(),map);
             }
         });
 
@@ -1826,6 +1838,7 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
     public void usbCameraTakeVideo() {
         if (mCameraHelper == null || !mCameraHelper.isCameraOpened()) {
             showShortMsg("对不起，相机打开失败");
+            return;
         }
         // Toggles USB recording: it starts when no pusher is running and stops otherwise.
         if (!mCameraHelper.isPushing()) {
@@ -1989,18 +2002,21 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
     private void playFromRawFile() {
         try {
             final MediaPlayer mp = new MediaPlayer();
-            // The descriptor is closed once setDataSource has it. Errors are caught, so a missing
-            // cue sound never blocks recording.
+            mp.setOnCompletionListener(MediaPlayer::release);
+            // The descriptor is closed after setup, also when it fails. Errors are caught, so a
+            // missing cue sound never blocks recording.
             file = mContext.getResources().openRawResourceFd(R.raw.videorecord);
             try {
                 mp.setDataSource(file.getFileDescriptor(), file.getStartOffset(),
                         file.getLength());
-                file.close();
                 if (!mp.isPlaying()) {
                     mp.prepare();
                     mp.start();
                 }
             } catch (IOException e) {
+                mp.release();
+            } finally {
+                file.close();
             }
 
         } catch (Exception e) {

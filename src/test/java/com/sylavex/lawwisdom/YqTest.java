@@ -111,6 +111,28 @@ public class YqTest extends BackendTest {
     }
 
     @Test
+    public void theSameDayFilterAsksForTheWholeDayFromTheFirstRow() throws Exception {
+        server.answer("/yq_info/yq_status/numbers", "{\"code\":200,\"data\":[{\"status\":\"01\",\"num\":4}]}");
+        server.answer("/yq_info/to_view/list", rows("{\"id\":\"88\",\"title\":\"法院门前聚集视频流传\",\"yuqinginfo\":\"03\",\"yqStatus\":\"01\"}"));
+        MainAc home = openHome().get();
+        View tiles = home.findViewById(net.melvono.yq.R.id.rcv);
+        waitUntil(() -> TrainingTest.find(tiles, "待查看") != null);
+        ScreenViews.row(tiles, "待查看").performClick();
+        CheckListActivity list = Robolectric.buildActivity(CheckListActivity.class, AppStartTest.nextStarted()).setup().get();
+        waitUntil(() -> TrainingTest.find(list.findViewById(net.melvono.yq.R.id.recyclerview), "法院门前聚集视频流传") != null);
+
+        server.requests().clear();
+        list.findViewById(net.melvono.yq.R.id.time).performClick();
+        android.widget.ListView times = list.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
+        times.performItemClick(null, times.getHeaderViewsCount() + 2, 0);
+        assertEquals("当天", ((TextView) list.findViewById(net.melvono.yq.R.id.time)).getText().toString());
+        waitUntil(() -> lastRequest("/yq_info/to_view/list") != null);
+        String body = lastRequest("/yq_info/to_view/list").body;
+        assertTrue(body, body.contains("\"startDate\":\"" + net.melvono.yq.utils.DateUtil.getDate() + " 00:00:00\"")
+                && body.contains("\"pageNum\":1") && !body.contains("minId"));
+    }
+
+    @Test
     public void aFirstGradeCourtsToDoTileListsTheItemsToComplete() throws Exception {
         server.answer("/yq_info/yq_status/numbers", "{\"code\":200,\"data\":[{\"status\":\"03\",\"num\":1}]}");
         server.answer("/yq_info/to_complete/list", rows("{\"id\":\"88\",\"title\":\"法院门前聚集视频流传\",\"yuqinginfo\":\"03\",\"yqStatus\":\"03\"}"));
@@ -165,6 +187,48 @@ public class YqTest extends BackendTest {
     }
 
     @Test
+    public void theWebsitePageAsksForThisYearAndListsSevenWebsites() throws Exception {
+        StringBuilder sites = new StringBuilder();
+        for (int i = 1; i <= 7; i++) {
+            sites.append(i > 1 ? "," : "").append("{\"FIRSTWEBSITE\":\"站点").append(i).append("\",\"num\":1}");
+        }
+        server.answer("/yq_statistical_chart/fist_website/count", "{\"code\":200,\"data\":[" + sites + "]}");
+        MainAc home = openHome().get();
+        home.findViewById(net.melvono.yq.R.id.tv_two).performClick();
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("tongji").getView() != null);
+        View pages = home.getSupportFragmentManager().findFragmentByTag("tongji").getView();
+        pages.findViewById(net.melvono.yq.R.id.tv_four).performClick();
+        waitUntil(() -> TrainingTest.find(pages, "站点7 1(条)") != null);
+        String year = new java.text.SimpleDateFormat("yyyy").format(new java.util.Date());
+        assertEquals("date=" + year, lastRequest("/yq_statistical_chart/fist_website/count").query);
+    }
+
+    @Test
+    public void theSharePagesMonthModeAsksForTheCurrentMonth() throws Exception {
+        MainAc home = openHome().get();
+        home.findViewById(net.melvono.yq.R.id.tv_two).performClick();
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("tongji").getView() != null);
+        androidx.fragment.app.Fragment tongji = home.getSupportFragmentManager().findFragmentByTag("tongji");
+        tongji.getView().findViewById(net.melvono.yq.R.id.tv_three).performClick();
+        waitUntil(() -> tongji.getChildFragmentManager().findFragmentByTag("three").getView() != null);
+        View page = tongji.getChildFragmentManager().findFragmentByTag("three").getView();
+        page.findViewById(net.melvono.yq.R.id.btn_month).performClick();
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+        assertEquals(month, ((TextView) page.findViewById(net.melvono.yq.R.id.choose_year)).getText().toString());
+        waitUntil(() -> lastRequest("/yq_statistical_chart/grade/within_time_count").body.contains("\"queryTime\":\"" + month + "\""));
+    }
+
+    @Test
+    public void theStatisticsTabShowsOneCopyOfItsPageAfterARotation() throws Exception {
+        ActivityController<MainAc> home = openHome();
+        home.get().findViewById(net.melvono.yq.R.id.tv_two).performClick();
+        waitUntil(() -> home.get().getSupportFragmentManager().findFragmentByTag("tongji").getView() != null);
+        home.recreate();
+        waitUntil(() -> home.get().getSupportFragmentManager().findFragmentByTag("tongji").getView() != null);
+        assertEquals(1, home.get().getSupportFragmentManager().findFragmentByTag("tongji").getChildFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void theCountTileSearchesItsGradeAndTheConditionScreenNarrowsTheSearch() throws Exception {
         server.answer("/yq_info/advancedSearch/list", rows("{\"yqId\":\"91\",\"title\":\"执行干警获群众点赞\",\"yuqinginfo\":\"01\","
                 + "\"court\":\"" + Login.COURT + "\"}"));
@@ -186,6 +250,29 @@ public class YqTest extends BackendTest {
 
         ScreenViews.row(results, "执行干警获群众点赞").performClick();
         assertEquals("91", AppStartTest.nextStarted().getStringExtra("id"));
+    }
+
+    @Test
+    public void aSearchPageThatFailsIsAskedForAgainFromTheFootOfTheList() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            page.append(i > 1 ? "," : "").append("{\"yqId\":\"").append(i).append("\",\"title\":\"舆情").append(i).append("\",\"yuqinginfo\":\"01\"}");
+        }
+        server.answer("/yq_info/advancedSearch/list", rows(page.toString()));
+        ActivityController<MainAc> home = openHome();
+        home.get().findViewById(net.melvono.yq.R.id.zm_layout).performClick();
+        home.newIntent(AppStartTest.nextStarted());
+        waitUntil(() -> home.get().findViewById(net.melvono.yq.R.id.recyclerview) != null);
+        androidx.recyclerview.widget.RecyclerView results = home.get().findViewById(net.melvono.yq.R.id.recyclerview);
+        waitUntil(() -> TrainingTest.find(results, "舆情1") != null);
+
+        server.answer("/yq_info/advancedSearch/list", 500, "");
+        results.scrollToPosition(15);
+        waitUntil(() -> TrainingTest.find(results, "加载失败，请点我重试") != null);
+        server.answer("/yq_info/advancedSearch/list", rows("{\"yqId\":\"16\",\"title\":\"舆情16\",\"yuqinginfo\":\"01\"}"));
+        ((View) TrainingTest.find(results, "加载失败，请点我重试").getParent()).performClick();
+        waitUntil(() -> TrainingTest.find(results, "舆情16") != null);
+        assertTrue(lastRequest("/yq_info/advancedSearch/list").body.contains("\"pageNum\":2"));
     }
 
     @Test
@@ -216,6 +303,17 @@ public class YqTest extends BackendTest {
         assertTrue(!flash.isFinishing());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertTrue(flash.isFinishing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPushWithoutAMessageTypeClosesTheStartScreenAndOpensNothing() throws Exception {
+        storeLogin();
+        server.answer("/user/login_info", "{\"code\":200,\"data\":{\"companyId\":\"120\",\"userName\":\"张法官\"}}");
+        Intent intent = new Intent().putExtra("token", "MTIwIyMxMDAx").putExtra("json", "{\"yqId\":\"77\"}");
+        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class, intent).setup().get();
+
+        waitUntil(flash::isFinishing);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -279,6 +377,60 @@ public class YqTest extends BackendTest {
         waitUntil(() -> "转发成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         String body = lastRequest("/special_report/forward_to_court").body;
         assertTrue(body, body.contains("\"courtId\":[\"120\"]") && body.contains("\"specialId\":\"s9\""));
+    }
+
+    @Test
+    public void theForwardScreenWhoseCourtsFailedToLoadIgnoresTheTreeMenuAndStillGoesBack() throws Exception {
+        server.answer("/org/forward_court_tree", 500, "{}");
+        openFromPush(new JSONObject().put("messType", "04").put("specialId", "s9"));
+        SpecialTranspondActivity forward = Robolectric.buildActivity(SpecialTranspondActivity.class,
+                new Intent().putExtra("specialId", "s9")).setup().get();
+        waitUntil(() -> "服务器返回数据异常".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        shadowOf(forward).clickMenuItem(net.melvono.yq.R.id.select_all);
+        shadowOf(forward).clickMenuItem(net.melvono.yq.R.id.select_node);
+        assertEquals(null, lastRequest("/special_report/forward_to_court"));
+        shadowOf(forward).clickMenuItem(android.R.id.home);
+        assertTrue(forward.isFinishing());
+    }
+
+    @Test
+    public void theTwoPaneReportScreenWhoseFirstLoadFailedLoadsTheFirstPageOnAPullUp() throws Exception {
+        server.answer("/special_report", 500, "{}");
+        openFromPush(new JSONObject().put("messType", "04").put("specialId", "s9"));
+        SpecialReportActivity screen = Robolectric.buildActivity(SpecialReportActivity.class,
+                new Intent().putExtra("specialId", "s9")).setup().get();
+        waitUntil(() -> "服务器返回数据异常".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        server.answer("/special_report", "{\"code\":200,\"data\":{\"rows\":[{\"specialId\":\"s9\",\"specialTitle\":\"执行专项舆情专报\"}]}}");
+        View left = screen.findViewById(net.melvono.yq.R.id.refresh_left);
+        for (int[] event : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 300}, {android.view.MotionEvent.ACTION_MOVE, 250},
+                {android.view.MotionEvent.ACTION_MOVE, 0}, {android.view.MotionEvent.ACTION_UP, 0}}) {
+            left.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, event[0], 100, event[1], 0));
+        }
+        waitUntil(() -> TrainingTest.find(left, "执行专项舆情专报") != null);
+        assertTrue(lastRequest("/special_report").body.contains("\"pageNum\":1"));
+    }
+
+    @Test
+    public void aReportWhoseImageDoesNotLoadSaysSoAndItsDownloadWaits() throws Exception {
+        server.answer("/special_report/report/s9", "{\"code\":200,\"data\":[{\"reportId\":\"r1\",\"reportName\":\"第一期\","
+                + "\"reportFileImgPath\":\"" + server.url() + "/r1.png\"}]}");
+        openFromPush(new JSONObject().put("messType", "04").put("specialId", "s9"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("specialId", "s9")).setup().get();
+        waitUntil(() -> "图片加载失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            report.findViewById(net.melvono.yq.R.id.fab_down).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     /** The two-pane special-report screen, which nothing in the module starts; the host may, with a specialId. */

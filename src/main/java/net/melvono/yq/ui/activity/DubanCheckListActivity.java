@@ -324,7 +324,13 @@ public class DubanCheckListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.close();
-                        adapter.loadMoreComplete();
+                        // A failed next page is asked for again by a tap on the list's foot.
+                        if (pageNum > 1) {
+                            pageNum--;
+                            adapter.loadMoreFail();
+                        } else {
+                            adapter.loadMoreComplete();
+                        }
                         ToastUtil.showLong(DubanCheckListActivity.this, "服务器返回数据异常");
                     }
 
