@@ -24,6 +24,7 @@ import com.orhanobut.dialogplus.OnItemClickListener;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -63,6 +64,7 @@ public class DubanCheckListActivity extends BaseActivity {
     private List<FilterTypeBean> gradeDatas = new ArrayList<>(), allTypes = new ArrayList<>();
     private Dialog timeDialog, timeDialog2;
     private String time = "";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -110,6 +112,12 @@ public class DubanCheckListActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * One dialog serves all three pickers. whichDialog records which list was loaded into
      * radarAdapter, and position indexes that same list.
@@ -140,7 +148,7 @@ public class DubanCheckListActivity extends BaseActivity {
                                 getDatas(status);
                             } else if (position == 2) {
                                 eDate = DateUtil.getDate() + " 23:59:59";
-                                sDate = DateUtil.getDateAndTime();
+                                sDate = DateUtil.getDate() + " 00:00:00";
                                 getDatas(status);
                             } else if (position == 3) {
                                 eDate = DateUtil.getDate() + " 23:59:59";
@@ -277,9 +285,9 @@ public class DubanCheckListActivity extends BaseActivity {
         map.put("grade", grade);
         map.put("method", null);
         map.put("pageSize", 15);
-        // minId is the yqId of the last row currently loaded. It is also sent on page-1 reloads
-        // whenever rows were already shown.
-        if (listDatas.size() > 0) {
+        // minId is the yqId of the last row currently loaded. It is sent only for later pages, not
+        // for page-1 reloads.
+        if (pageNum > 1 && listDatas.size() > 0) {
             map.put("minId", listDatas.get(listDatas.size() - 1).getYqId());
         }
         loadingDialog.show();
@@ -301,6 +309,7 @@ public class DubanCheckListActivity extends BaseActivity {
                 .subscribe(new Observer<DubanListBean.DataBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
