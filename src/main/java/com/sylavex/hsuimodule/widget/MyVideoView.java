@@ -279,9 +279,9 @@ public class MyVideoView extends ViewGroup {
                     // thumbnails. Thumbnails sit in a row at 4/5 height with width/40 gaps, at
                     // 16:9. Width 1920 gives space 48, thumbnail width 326 and height 183, so five
                     // thumbnails and six gaps use 1918 px.
-                    int space = (int) (getWidth()/40);
+                    int space = getWidth()/40;
                     int smallTop = getHeight()*4/5;
-                    int smallWidth = (int)((getWidth()-space*6)/5);
+                    int smallWidth = (getWidth()-space*6)/5;
                     int smallHeight = smallWidth*9/16;
                     if (j == 0) {
                         mTop = 0;

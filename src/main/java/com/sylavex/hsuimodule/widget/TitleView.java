@@ -283,12 +283,12 @@ public class TitleView extends LinearLayout {
     }
 
     private void updateTimeDigits(int h, int m, int s) {
-        int digit1Int = (int)h/10;
-        int digit2Int = (int)h%10;
-        int digit3Int = (int)m/10;
-        int digit4Int = (int)m%10;
-        int digit5Int = (int)s/10;
-        int digit6Int = (int)s%10;
+        int digit1Int = h/10;
+        int digit2Int = h%10;
+        int digit3Int = m/10;
+        int digit4Int = m%10;
+        int digit5Int = s/10;
+        int digit6Int = s%10;
 
         try{
             // Each digit image is looked up by name, so drawables time_num_0 to time_num_9 must

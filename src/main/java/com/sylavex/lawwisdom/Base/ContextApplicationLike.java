@@ -239,7 +239,7 @@ public class ContextApplicationLike  extends Application implements Application.
         if (userInfoBeanShanghai != null) {
             return userInfoBeanShanghai;
         }
-        String userInfo = (String) AESSPUtils.getString(Constants.USER_STR_SHANGHAI,"");
+        String userInfo = AESSPUtils.getString(Constants.USER_STR_SHANGHAI,"");
         if (!TextUtils.isEmpty(userInfo)) {
             Gson gson = new Gson();
             userInfoBeanShanghai = gson.fromJson(userInfo, UserInfoBean.class);
@@ -256,7 +256,7 @@ public class ContextApplicationLike  extends Application implements Application.
         if (executeLoginBean != null) {
             return executeLoginBean;
         }
-        String userInfo = (String) AESSPUtils.getString(Constants.USER_STR_EXECUE,"");
+        String userInfo = AESSPUtils.getString(Constants.USER_STR_EXECUE,"");
         if (!TextUtils.isEmpty(userInfo)) {
             Gson gson = new Gson();
             executeLoginBean = gson.fromJson(userInfo, ExecuteLoginBean.class);
@@ -424,7 +424,7 @@ public class ContextApplicationLike  extends Application implements Application.
      * empty it returns the previous loginInfoBean instead of null.
      */
     public static LoginInfoBean getNewsLoginBean(Context context){
-        String userInfo = (String) AESSPUtils.getString(Constants.USER_NEWS_STR,"");
+        String userInfo = AESSPUtils.getString(Constants.USER_NEWS_STR,"");
         if (!TextUtils.isEmpty(userInfo)){
             Gson gson=new Gson();
             loginInfoBean = gson.fromJson(userInfo,LoginInfoBean.class);

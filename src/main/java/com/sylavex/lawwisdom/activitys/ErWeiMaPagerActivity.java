@@ -149,7 +149,7 @@ public class ErWeiMaPagerActivity extends AppCompatActivity {
                 // The bitmap is decoded only when the field is empty. After a successful save it
                 // is recycled and set to null, so the next action decodes again.
                 if (bitmap == null)
-                    bitmap = BitmapFactory.decodeResource(getResources(), (Integer) pics.get(position));
+                    bitmap = BitmapFactory.decodeResource(getResources(), pics.get(position));
 
                 if (saveImageToGallery(ErWeiMaPagerActivity.this, bitmap)) {
                     bitmap.recycle();
@@ -164,7 +164,7 @@ public class ErWeiMaPagerActivity extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
                 if (bitmap == null)
-                    bitmap = BitmapFactory.decodeResource(getResources(), (Integer) pics.get(position));
+                    bitmap = BitmapFactory.decodeResource(getResources(), pics.get(position));
                 // Decoding reads the JPEG written by saveImageToGallery through the file field, so
                 // the save must come first.
                 if (saveImageToGallery(ErWeiMaPagerActivity.this, bitmap)) {
@@ -206,7 +206,7 @@ public class ErWeiMaPagerActivity extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
                 if (bitmap == null)
-                    bitmap = BitmapFactory.decodeResource(getResources(), (Integer) pics.get(position));
+                    bitmap = BitmapFactory.decodeResource(getResources(), pics.get(position));
 
                 if (saveImageToGallery(ErWeiMaPagerActivity.this, bitmap)) {
                     bitmap.recycle();

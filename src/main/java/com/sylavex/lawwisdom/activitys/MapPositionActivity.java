@@ -88,7 +88,7 @@ public class MapPositionActivity extends MvpActivity<BasePresenter> implements O
         LatLng ph = arrivalPosition;
         // zIndex 9 draws this marker above overlays with a lower index; it is also made draggable.
         MarkerOptions markerOptions = new MarkerOptions().position(ph).zIndex(9).draggable(true).icon(BitmapDescriptorFactory.fromResource(R.drawable.position));
-        Marker marker = (Marker) mBaiduMap.addOverlay(markerOptions);
+        Marker marker = mBaiduMap.addOverlay(markerOptions);
         marker.setVisible(true);
         // Returns at once; the outcome arrives later in onGetReverseGeoCodeResult on this
         // activity.

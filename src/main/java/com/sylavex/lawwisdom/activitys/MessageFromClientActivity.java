@@ -389,7 +389,7 @@ public class MessageFromClientActivity extends BaseActivity implements OSSProgre
                                     // The reply answers the adapter entry at itemPosition. After
                                     // reply is called, deletePath is posted as a DeleFileBean and
                                     // the counter is reset for the next batch.
-                                    PartiesMessage item = (PartiesMessage) messageFromClientAdapter.getItem(itemPosition);
+                                    PartiesMessage item = messageFromClientAdapter.getItem(itemPosition);
                                     position = 0;
                                     reply(item,"");
                                     EventBus.getDefault().post(new DeleFileBean(deletePath));

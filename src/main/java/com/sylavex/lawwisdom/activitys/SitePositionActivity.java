@@ -296,7 +296,7 @@ public class SitePositionActivity extends BaseActivity implements View.OnClickLi
                                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.position))
                                             .zIndex(1)
                                             .draggable(true);
-                                    jukerMarkers.put(judger.pkJudge, (Marker) mBaiduMap.addOverlay(option));
+                                    jukerMarkers.put(judger.pkJudge, mBaiduMap.addOverlay(option));
                                 }
                             });
                         }
@@ -470,7 +470,7 @@ public class SitePositionActivity extends BaseActivity implements View.OnClickLi
                 MarkerOptions markerOptions = new MarkerOptions().position(llA);
                 View view = mInflater.inflate(R.layout.map_incident_view_layout, null);
                 markerOptions = new MarkerOptions().position(llA).draggable(true).icon(BitmapDescriptorFactory.fromView(view));
-                mPositionMark = (Marker) mBaiduMap.addOverlay(markerOptions);
+                mPositionMark = mBaiduMap.addOverlay(markerOptions);
                 addPositionMarker();
             }
         }

@@ -484,7 +484,7 @@ public class UploadLogActivity extends BaseActivity implements OSSProgressCallba
             @Override
             public void run() {
                 // The SDK upload name is the court id followed directly by the username.
-                userName = (String) AESSPUtils.getString(Constants.GET_COURT_ID, "") + AESSPUtils.getString(Constants.USERNAME, "");
+                userName = AESSPUtils.getString(Constants.GET_COURT_ID, "") + AESSPUtils.getString(Constants.USERNAME, "");
                 PLog.d(TAG, "HSVideoSDK  upload userName=" + userName);
                 HSVideoSDK.getInstance().upload(userName);
             }

@@ -452,7 +452,7 @@ public class VideoCameraActivity extends BaseActivity implements View.OnClickLis
     private void stopRecorder(boolean isLastRestartPreview) {
         isRecording = false;
         cameraManager.stopMediaRecord();
-        recordSecond = (int) (mProgressbar.getProgress() * 100);
+        recordSecond = mProgressbar.getProgress() * 100;
         if (isLastRestartPreview && mTextureView != null && mTextureView.isAvailable()) {
             setTakeButtonShow(true);
             mProgressbar.setVisibility(View.GONE);

@@ -78,7 +78,7 @@ public class XWebRequestProcessUtils {
                 String mime = XWebUtils.getMimeType(url);
                 // Looked up by URL path, the same key isInLocalCacheMap checked. The type decides
                 // where the file lives, and any other type leaves the stream null.
-                OfflineRes offlineRes=(OfflineRes) CacheDbHelper.getInstance(view.getContext()).getOfflineResMap().get(uriPath);
+                OfflineRes offlineRes=CacheDbHelper.getInstance(view.getContext()).getOfflineResMap().get(uriPath);
                 // 在app中
                 if(offlineRes.getType().equals("packageRes")) {
                     fileStream = manager.open(offlineRes.getVal());

@@ -668,7 +668,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
             public void itemClick(XTreeViewBinder.ViewHolder viewHolder, View view, boolean isView, XTreeNode treeNode) {
                 // An FNameNode is a person entry, so clicking it forwards to that person. Any
                 // other node type only expands or collapses.
-                XLayoutItem item = (XLayoutItem) treeNode.getValue();
+                XLayoutItem item = treeNode.getValue();
                 if (item instanceof FNameNode) {
                     FNameNode fNameNode = (FNameNode) item;
                     String targetId = fNameNode.getId();

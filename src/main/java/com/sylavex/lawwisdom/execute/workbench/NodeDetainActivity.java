@@ -451,7 +451,7 @@ public class NodeDetainActivity extends MvpActivity<NodeCollectAddPresent> imple
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         // 点击弹窗separate的空白区域关闭弹窗
-        View separate = (View) view.findViewById(R.id.view);
+        View separate = view.findViewById(R.id.view);
         separate.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -740,7 +740,7 @@ public class ProLofActivity extends MvpActivity<ProCollectAddPresent> implements
             } else if (requestCode == 1) {
             } else if (requestCode == 1005) {  //选择所有人
                 if (data != null) {
-                    String Name = (String) data.getStringExtra("name");
+                    String Name = data.getStringExtra("name");
                     name = Name;
                     // A result without a name clears the owner field.
                     if (name != null) {

@@ -517,7 +517,7 @@ public class ProStockActivity extends MvpActivity<ProCollectAddPresent> implemen
         avatorPopupWindow.setContentView(inflate);
         avatorPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         avatorPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        View view_add_node = (View) inflate.findViewById(R.id.view);
+        View view_add_node = inflate.findViewById(R.id.view);
         view_add_node.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -18,7 +18,6 @@ import com.sylavex.lawwisdom.mvp.collection.bean.NewsListBean;
 import com.sylavex.lawwisdom.mvp.news.DrawLotteryActivity;
 import com.sylavex.lawwisdom.mvp.news.NewsMiniVideoActivity;
 import com.sylavex.lawwisdom.mvp.news.banner.adapter.ImageNewTitleAdapter;
-import com.sylavex.lawwisdom.mvp.news.bean.BannerNewDataBean;
 import com.sylavex.lawwisdom.utils.Constants;
 import com.sylavex.lawwisdom.utils.LawUtils;
 import com.sylavex.lawwisdom.utils.PLog;
@@ -245,7 +244,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.Data
                     //设置圆角
                     banner.setBannerRound(14);
                     //设置底部指标器
-                    banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
+                    banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12)));
                     // The listener captures this item and is set again on each bind, so clicks
                     // always read the banner list of the item currently bound. Banner type 1 opens
                     // the mini-video screen, 2 opens the lottery screen with jumpAddress, and 3
@@ -254,22 +253,22 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.Data
                     banner.setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(Object data, int position) {
-                            PLog.i("ze.zhang", "position..." + position + ((BannerNewDataBean) (item.getBannerList().get(position))).getUrl());
-                            if (1 == ((BannerNewDataBean) (item.getBannerList().get(position))).getType()) {
+                            PLog.i("ze.zhang", "position..." + position + item.getBannerList().get(position).getUrl());
+                            if (1 == item.getBannerList().get(position).getType()) {
                                 Intent intent = new Intent(mContext, NewsMiniVideoActivity.class);
-                                intent.putExtra("newsId", ((BannerNewDataBean) (item.getBannerList().get(position))).getId());
-                                intent.putExtra("title", ((BannerNewDataBean) (item.getBannerList().get(position))).getTitle());
+                                intent.putExtra("newsId", item.getBannerList().get(position).getId());
+                                intent.putExtra("title", item.getBannerList().get(position).getTitle());
                                 mContext.startActivity(intent);
-                            } else if (2 == ((BannerNewDataBean) (item.getBannerList().get(position))).getType()) {
+                            } else if (2 == item.getBannerList().get(position).getType()) {
                                 Intent intent = new Intent(mContext, DrawLotteryActivity.class);
-                                intent.putExtra("url", ((BannerNewDataBean) (item.getBannerList().get(position))).getJumpAddress());
+                                intent.putExtra("url", item.getBannerList().get(position).getJumpAddress());
                                 mContext.startActivity(intent);
-                            } else if (3 == ((BannerNewDataBean) (item.getBannerList().get(position))).getType()) {
+                            } else if (3 == item.getBannerList().get(position).getType()) {
                                 Intent intent = new Intent(mContext, PromoteWebViewActivity.class);
-                                intent.putExtra("url", ((BannerNewDataBean) (item.getBannerList().get(position))).getJumpAddress());
-                                intent.putExtra("title", ((BannerNewDataBean) (item.getBannerList().get(position))).getTitle());
-                                intent.putExtra("frontCoverImage", ((BannerNewDataBean) (item.getBannerList().get(position))).getImgUrl());
-                                intent.putExtra("newsId", ((BannerNewDataBean) (item.getBannerList().get(position))).getId());
+                                intent.putExtra("url", item.getBannerList().get(position).getJumpAddress());
+                                intent.putExtra("title", item.getBannerList().get(position).getTitle());
+                                intent.putExtra("frontCoverImage", item.getBannerList().get(position).getImgUrl());
+                                intent.putExtra("newsId", item.getBannerList().get(position).getId());
                                 mContext.startActivity(intent);
                             }
                         }

@@ -273,7 +273,7 @@ public class NewsMoreAdapter extends BaseMultiItemQuickAdapter<NewsMoreListBean.
                     banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                     banner.setAdapter(bannerAdapter);
                     banner.setBannerRound(14);
-                    banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12f)));
+                    banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12f)));
                     // The click handler reads item.getBannerList() when the tap happens, not when
                     // the row is bound. Banner type 1 opens the mini video screen, type 2 the
                     // lottery page, and type 3 the promotion web view. Any other type does nothing

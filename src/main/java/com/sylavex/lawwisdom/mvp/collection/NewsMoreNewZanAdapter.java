@@ -13,7 +13,6 @@ import com.sylavex.lawwisdom.mvp.collection.bean.NewsMoreListBean;
 import com.sylavex.lawwisdom.mvp.news.DrawLotteryActivity;
 import com.sylavex.lawwisdom.mvp.news.NewsMiniVideoActivity;
 import com.sylavex.lawwisdom.mvp.news.banner.adapter.ImageNewTitleAdapter;
-import com.sylavex.lawwisdom.mvp.news.bean.BannerNewDataBean;
 import com.sylavex.lawwisdom.utils.Constants;
 import com.sylavex.lawwisdom.utils.LawUtils;
 import com.sylavex.lawwisdom.utils.PLog;
@@ -120,7 +119,7 @@ public class NewsMoreNewZanAdapter extends BaseMultiItemQuickAdapter<NewsMoreLis
                         }
                     }
                     //缩列图地址全屏地址
-                    cover = (String) listP.get(0);
+                    cover = listP.get(0);
 
                     LawUtils.loadNetImage(thumbnail, cover + Constants.THUMBNAIL);
                 } else {
@@ -199,21 +198,21 @@ public class NewsMoreNewZanAdapter extends BaseMultiItemQuickAdapter<NewsMoreLis
                     mBanner.setAdapter(adapter);
                     mBanner.setBannerRound(14);
                     // The bottom margin is given as 12 dp, converted to pixels.
-                    mBanner.setIndicatorMargins(new IndicatorConfig.Margins(0,0,BannerConfig.INDICATOR_MARGIN,(int)BannerUtils.dp2px(12)));
+                    mBanner.setIndicatorMargins(new IndicatorConfig.Margins(0,0,BannerConfig.INDICATOR_MARGIN,BannerUtils.dp2px(12)));
                     mBanner.setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(Object o, int position) {
                             // Banner list entries must be BannerNewDataBean. An empty title opens
                             // DrawLotteryActivity with the jump address as "url". Otherwise,
                             // NewsMiniVideoActivity opens with "newsId" and "title".
-                            if(TextUtils.isEmpty(((BannerNewDataBean) item.getBannerList().get(position)).getTitle())){
+                            if(TextUtils.isEmpty(item.getBannerList().get(position).getTitle())){
                                 Intent intent =new Intent(mContext, DrawLotteryActivity.class);
-                                intent.putExtra("url", ((BannerNewDataBean) item.getBannerList().get(position)).getJumpAddress());
+                                intent.putExtra("url", item.getBannerList().get(position).getJumpAddress());
                                 mContext.startActivity(intent);
                             }else {
                                 Intent intent =new Intent(mContext, NewsMiniVideoActivity.class);
-                                intent.putExtra("newsId", ((BannerNewDataBean) item.getBannerList().get(position)).getId());
-                                intent.putExtra("title", ((BannerNewDataBean) item.getBannerList().get(position)).getTitle());
+                                intent.putExtra("newsId", item.getBannerList().get(position).getId());
+                                intent.putExtra("title", item.getBannerList().get(position).getTitle());
                                 mContext.startActivity(intent);
                             }
 
@@ -279,7 +278,7 @@ public class NewsMoreNewZanAdapter extends BaseMultiItemQuickAdapter<NewsMoreLis
                         }
                     }
                     //缩列图地址全屏地址
-                    cover = (String) listP.get(0);
+                    cover = listP.get(0);
 
                     LawUtils.loadNetImage(videoNews, cover + Constants.THUMBNAIL);
                 }

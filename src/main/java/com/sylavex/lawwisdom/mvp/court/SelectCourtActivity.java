@@ -197,7 +197,7 @@ public class SelectCourtActivity extends MvpActivity<SelectCourtPresent> impleme
             public void checked(STreeViewBinder.ViewHolder holder, View view, boolean isChecked, STreeNode treeNode) {
                 // Returns the tapped node's courtId and courtName and closes, whatever level the
                 // node is at.
-                SLayoutItem value = (SLayoutItem) treeNode.getValue();
+                SLayoutItem value = treeNode.getValue();
                 String courtName = null;
                 String courtId = null;
                 if (value instanceof SRootNode) {
@@ -255,7 +255,7 @@ public class SelectCourtActivity extends MvpActivity<SelectCourtPresent> impleme
         int isHaveSubLevel = 0;
         String courtId = "";
         String courtGrade = "";
-        SLayoutItem value = (SLayoutItem) treeNode.getValue();
+        SLayoutItem value = treeNode.getValue();
         List<STreeNode> childNodes = treeNode.getChildNodes();
         if (value instanceof SRootNode) {
             //得到的是根节点数据

@@ -198,7 +198,7 @@ public class NewsMiniVideoActivity  extends BaseActivity {
                 banner.setAdapter(imageTitleAdapter);
                 banner.setBannerRound(14);
                 // The indicator's bottom margin is 12 dp, converted to pixels.
-                banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
+                banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12)));
                 banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(Object data, int position) {

@@ -16,7 +16,7 @@ public class NumberUnitTranslateUtils {
 	 */
 	public static final String translateFileSizeToMillionUnit(double fileSize){
 		StringBuilder buf = new StringBuilder();
-		double millionValue = (double)fileSize / N_MILLION_IN_STORAGE;
+		double millionValue = fileSize / N_MILLION_IN_STORAGE;
 		String display = String.format("%1$.2f", millionValue);
 		buf.append(display).append("MB");
 		return buf.toString();

@@ -407,7 +407,7 @@ public class YQDetailActivity extends AppCompatActivity {
                     public void onNext(YQDetailBean.DataBean dataBean) {
                         // The status has to be stored before initDatas runs, because initDatas
                         // reads the status field to decide which action buttons to show.
-                        mDataBean = (YQDetailBean.DataBean) dataBean;
+                        mDataBean = dataBean;
                         status = mDataBean.getYqStatus();
                         initDatas(dataBean);
                         // Opening an item in status "01" reports it to the server through editYQ.

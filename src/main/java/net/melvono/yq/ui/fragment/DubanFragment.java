@@ -52,8 +52,8 @@ public class DubanFragment extends BaseFragment {
                 Intent intent = new Intent(DubanFragment.this.getActivity(), DubanCheckListActivity.class);
                 // The bean's type code ("00", "03", "01" or "02") is passed on as the status
                 // filter of the list screen.
-                intent.putExtra("status", ((CreateMenuBean) DubanFragment.this.menuBeans.get(position)).getType());
-                intent.putExtra("title", ((CreateMenuBean) DubanFragment.this.menuBeans.get(position)).getName());
+                intent.putExtra("status", DubanFragment.this.menuBeans.get(position).getType());
+                intent.putExtra("title", DubanFragment.this.menuBeans.get(position).getName());
                 intent.putExtra("page", "dhome");
                 DubanFragment.this.startActivity(intent);
             }

@@ -169,9 +169,9 @@ public class TjFragmentFour extends BaseFragment {
                 .setGravity(Gravity.CENTER)
                 .setOnItemClickListener((dialog, item, view, position) -> {
                     dialog.dismiss();
-                    chooseYear.setText(((FilterTypeBean) radarAdapter.getData().get(position)).getValue());
+                    chooseYear.setText(radarAdapter.getData().get(position).getValue());
                     // The date is assigned before getDatas() because the request reads this field.
-                    date = ((FilterTypeBean) radarAdapter.getData().get(position)).getValue();
+                    date = radarAdapter.getData().get(position).getValue();
                     getDatas();
                 })
                 .create();

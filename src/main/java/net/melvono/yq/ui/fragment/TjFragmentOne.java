@@ -352,12 +352,12 @@ public class TjFragmentOne extends BaseFragment {
                     // Picking a year only updates the label and field; the fetch waits for the
                     // search button.
                     if(which==1){
-                        startTv.setText(((FilterTypeBean) radarAdapter.getData().get(position)).getValue());
-                        startDate = ((FilterTypeBean) radarAdapter.getData().get(position)).getValue();
+                        startTv.setText(radarAdapter.getData().get(position).getValue());
+                        startDate = radarAdapter.getData().get(position).getValue();
                     }
                     if(which==2){
-                        endTv.setText(((FilterTypeBean) radarAdapter.getData().get(position)).getValue());
-                        endDate = ((FilterTypeBean) radarAdapter.getData().get(position)).getValue();
+                        endTv.setText(radarAdapter.getData().get(position).getValue());
+                        endDate = radarAdapter.getData().get(position).getValue();
                     }
                 })
                 .create();

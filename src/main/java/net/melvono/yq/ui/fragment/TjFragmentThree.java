@@ -308,7 +308,7 @@ public class TjFragmentThree extends BaseFragment {
 
                     // Reads from the adapter's current list, so the position matches whichever
                     // list (years or seasons) was loaded before the dialog was shown.
-                    String value = ((FilterTypeBean) radarAdapter.getData().get(position)).getValue();
+                    String value = radarAdapter.getData().get(position).getValue();
 
                     if("04".equals(type)){
                         tvChooseYear.setText(value);
@@ -320,7 +320,7 @@ public class TjFragmentThree extends BaseFragment {
                             tvChooseYear.setText(value);
                         }else{
                             tvChooseSeason.setText(value);
-                            this.seasonCode = ((FilterTypeBean) radarAdapter.getData().get(position)).getCode();
+                            this.seasonCode = radarAdapter.getData().get(position).getCode();
                         }
                     }
 

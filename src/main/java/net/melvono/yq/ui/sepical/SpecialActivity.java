@@ -78,9 +78,9 @@ public class SpecialActivity extends AppCompatActivity {
             intNumber = intNumber + 1;
             tv_click_number.setText("" + intNumber);
 
-            gradeIntent.putExtra("specialId", ((SpecialBean.DataBean.RowsBean) adapter.getData().get(position)).getSpecialId());
+            gradeIntent.putExtra("specialId", adapter.getData().get(position).getSpecialId());
             startActivity(gradeIntent);
-            if (SpecialAdapter.IMPORTANT_OPINION.equals(((SpecialBean.DataBean.RowsBean) adapter.getData().get(position)).getSpecialType())) {
+            if (SpecialAdapter.IMPORTANT_OPINION.equals(adapter.getData().get(position).getSpecialType())) {
                 EventBus.getDefault().post(new GradeEvent());
             }
 

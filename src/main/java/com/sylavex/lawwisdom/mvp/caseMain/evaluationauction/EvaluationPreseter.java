@@ -153,7 +153,7 @@ public class EvaluationPreseter extends BasePresenter<EvaluationView> implements
                         // When the key was already recorded as a thumbnail, the most recently
                         // recorded thumbnail key is appended to fileList.
                         if (EvaluationPreseter.this.thumbnailList.contains(putObjectRequest.getObjectKey())) {
-                            EvaluationPreseter.this.fileList.add((String) EvaluationPreseter.this.thumbnailList.get(EvaluationPreseter.this.thumbnailList.size() - 1));
+                            EvaluationPreseter.this.fileList.add(EvaluationPreseter.this.thumbnailList.get(EvaluationPreseter.this.thumbnailList.size() - 1));
                         }
 
                         // A thumbnail key seen for the first time is only remembered here, not
@@ -224,7 +224,7 @@ public class EvaluationPreseter extends BasePresenter<EvaluationView> implements
             int length = fileList.size();
 
             for (int j = 0; j < length; ++j) {
-                temp1.append((String) fileList.get(j));
+                temp1.append(fileList.get(j));
                 if (j != length - 1) {
                     temp1.append(",");
                 }
@@ -330,8 +330,8 @@ public class EvaluationPreseter extends BasePresenter<EvaluationView> implements
                     ArrayList<IncidentType> data = bean.data;
 
                     for (int i = 0; i < data.size(); ++i) {
-                        if (!TextUtils.isEmpty(((IncidentType) data.get(i)).label)) {
-                            imageUrl.add(((IncidentType) data.get(i)).label);
+                        if (!TextUtils.isEmpty(data.get(i).label)) {
+                            imageUrl.add(data.get(i).label);
                         }
                     }
 

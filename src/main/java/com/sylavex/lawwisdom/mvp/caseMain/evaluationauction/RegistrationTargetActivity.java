@@ -895,7 +895,7 @@ public class RegistrationTargetActivity extends MvpActivity<EvaluationPreseter> 
     public void onViewClicked() {
         // The presenter's uplodSise decides whether more photos may be added; true stops here.
         // Otherwise the selector is limited to the slots left out of nine.
-        if (((EvaluationPreseter) mvpPresenter).uplodSise(prevImages)) {
+        if (mvpPresenter.uplodSise(prevImages)) {
             return;
         }
         MultiImageSelector.create().showCamera(true).count(9 - prevImages.size()).multi().start(this, REQUEST_PIC);
@@ -944,7 +944,7 @@ public class RegistrationTargetActivity extends MvpActivity<EvaluationPreseter> 
         tvKzfsInput.setText(TextMessageUtils.TextviewUtils(data.kzfsTxt));
         if (!TextUtils.isEmpty(data.path)) {
             // prevImages is replaced by a new list here, so the grid is rebuilt below.
-            prevImages = ((EvaluationPreseter) mvpPresenter).imageUrlFormat(data.path);
+            prevImages = mvpPresenter.imageUrlFormat(data.path);
             dragImages.addAll(prevImages);
         }
         // Rebuilding makes the adapter and MyCallBack hold the new prevImages list instead of the

@@ -394,7 +394,7 @@ public class AddInterviewActivity extends MvpActivity<AddInterViewPersenter> imp
             switch (view.getId()) {
                 // 查询区块链状态
                 case R.id.iv_chain:
-                    ((AddInterViewPersenter) mvpPresenter).getBlockChainState(paths.get(i).getPath().replace(Constants.HTTPIMAGEURL, ""));
+                    mvpPresenter.getBlockChainState(paths.get(i).getPath().replace(Constants.HTTPIMAGEURL, ""));
                     break;
                 // Removes the attachment at the tapped adapter position and redraws the list.
                 case R.id.iv_delete:

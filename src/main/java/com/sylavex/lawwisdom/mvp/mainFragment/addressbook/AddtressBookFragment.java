@@ -243,7 +243,7 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
             public void itemClick(XTreeViewBinder.ViewHolder holder, View view, boolean isExpand, XTreeNode node) {
                 // Name nodes are people and open a chat; every other kind behaves like the toggle
                 // arrow.
-                XLayoutItem valueItem = (XLayoutItem) node.getValue();
+                XLayoutItem valueItem = node.getValue();
                 if (valueItem instanceof XNameNode) {
                     //点击name进入聊天界面
                     Intent intent = new Intent(mContext, MessageActivity.class);
@@ -287,7 +287,7 @@ public class AddtressBookFragment extends MvpFragment<AddtressBookPresent> imple
         // and leaf and name expect names. needRequest becomes true once such a child exists. For
         // example, a branch holding two leaf children gives true, so it is toggled without a
         // request.
-        XLayoutItem valueItem = (XLayoutItem) treeNode.getValue();
+        XLayoutItem valueItem = treeNode.getValue();
         List childNodes = treeNode.getChildNodes();
         String courtId = "";
         String abbreviate = "";

@@ -100,7 +100,7 @@ public class NewLeaderMailBoxFragment extends BaseFragment implements BaseQuickA
                 // NewLeaderMessageBoxReplyActivity reads these extras back; "type" goes as a
                 // string and is compared with "0" there.
                 Intent intent = new Intent(mActivity, NewLeaderMessageBoxReplyActivity.class);
-                CaseReportListBean.DataBean.RecordsBean item = (CaseReportListBean.DataBean.RecordsBean) list.get(position);
+                CaseReportListBean.DataBean.RecordsBean item = list.get(position);
                 intent.putExtra("time", item.getCreateTime());
                 intent.putExtra("reportDetails", item.getReportDetails());
                 intent.putExtra("sourceid", item.getId());

@@ -1432,7 +1432,7 @@ public class NewBuilderActivity extends BaseActivity implements OSSProgressCallb
             String key = String.valueOf(it.next().toString());
             String value = null;
             try {
-                value = (String) jo.get(key).toString();
+                value = jo.get(key).toString();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

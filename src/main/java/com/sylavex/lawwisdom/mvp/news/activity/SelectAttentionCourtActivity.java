@@ -729,7 +729,7 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
      */
     private void addNewNode(STreeNode node) {
         boolean hasChild = false;
-        SLayoutItem value = (SLayoutItem) node.getValue();
+        SLayoutItem value = node.getValue();
         List<STreeNode> childNodes = node.getChildNodes();
         String grade = "";
         // This local type shadows the field of the same name.
@@ -839,7 +839,7 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
         // Walks at most three levels under each root: the root, then branches or leaves, then
         // leaves under branches.
         for (STreeNode treeNode : list) {
-            SLayoutItem value = (SLayoutItem) treeNode.getValue();
+            SLayoutItem value = treeNode.getValue();
             if (value instanceof SRootNode) {
                 if (treeNode.isChecked()) {
                     SRootNode courtNode = (SRootNode) value;
@@ -854,7 +854,7 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
                 List<STreeNode> branchNodeList = treeNode.getChildNodes();
                 if (branchNodeList.size() > 0) {
                     for (STreeNode sTreeNodes : branchNodeList) {
-                        SLayoutItem values = (SLayoutItem) sTreeNodes.getValue();
+                        SLayoutItem values = sTreeNodes.getValue();
                         if (values instanceof SBranchNode) {
                             if (sTreeNodes.isChecked()) {
                                 SBranchNode branchNode = (SBranchNode) values;
@@ -869,7 +869,7 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
                             List<STreeNode> branchNodeLists = sTreeNodes.getChildNodes();
                             if (branchNodeLists.size() > 0) {
                                 for (STreeNode sTreeLeafNodes : branchNodeLists) {
-                                    SLayoutItem valuesss = (SLayoutItem) sTreeLeafNodes.getValue();
+                                    SLayoutItem valuesss = sTreeLeafNodes.getValue();
                                     if (valuesss instanceof SLeafNode) {
                                         if (sTreeLeafNodes.isChecked()) {
                                             SLeafNode leafNode = (SLeafNode) valuesss;
@@ -913,7 +913,7 @@ public class SelectAttentionCourtActivity extends MvpActivity<AddNoticeSelsetPre
                         List<STreeNode> branchNodeList2 = treeNode.getChildNodes();
                         if (branchNodeList2.size() > 0) {
                             for (STreeNode sTreeNodes : branchNodeList2) {
-                                SLayoutItem value2 = (SLayoutItem) sTreeNodes.getValue();
+                                SLayoutItem value2 = sTreeNodes.getValue();
                                 if (value2 instanceof SLeafNode) {
                                     if (sTreeNodes.isChecked()) {
                                         SelectCourtNewBean selectCourtBean = new SelectCourtNewBean();

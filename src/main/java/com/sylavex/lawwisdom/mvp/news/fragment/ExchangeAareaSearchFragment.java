@@ -164,7 +164,7 @@ public class ExchangeAareaSearchFragment extends LazyLoadFragment implements Bas
         emptyView = (TextView) findViewById(R.id.empty_view);
         mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         ll_change_type = (LinearLayout) findViewById(R.id.ll_change_type);
-        ll_view_divide = (View) findViewById(R.id.ll_view_divide);
+        ll_view_divide = findViewById(R.id.ll_view_divide);
 
         ll_change_type.setVisibility(View.GONE);
         ll_view_divide.setVisibility(View.GONE);

@@ -1189,7 +1189,7 @@ public class NewsListRecommendFragment extends LazyLoadFragment implements BaseQ
                 banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                 banner.setAdapter(imageTitleAdapter);
                 banner.setBannerRound(14f);
-                banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
+                banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12)));
                 banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(Object data, int position) {

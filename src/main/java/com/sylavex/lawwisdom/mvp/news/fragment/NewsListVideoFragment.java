@@ -260,7 +260,7 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
         banner.setBannerRound(20);
         banner.setIndicatorMargins(new IndicatorConfig.Margins(
                 0, 0,
-                BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
+                BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12)));
 
         banner.setOnBannerListener(new OnBannerListener() {
             @Override

@@ -377,7 +377,7 @@ public class AddDeliverDocActivity extends MvpActivity<AddDeliverDocPresenter> i
         }
         // prevImages is replaced with the parsed enclosure paths, and the same entries are
         // appended to the grid's list.
-        prevImages = ((AddDeliverDocPresenter) mvpPresenter).imageUrlFormat(showDetail.exCcdcLcbxgx.enclosure);
+        prevImages = mvpPresenter.imageUrlFormat(showDetail.exCcdcLcbxgx.enclosure);
         dragImages.addAll(prevImages);
         myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
         aImageAdapter.notifyDataSetChanged();
@@ -425,7 +425,7 @@ public class AddDeliverDocActivity extends MvpActivity<AddDeliverDocPresenter> i
     public void takepoto() {
         // Each add-media entry point first asks the presenter about the current attachment list.
         // It returns without doing anything when the presenter answers true.
-        if (((AddDeliverDocPresenter) mvpPresenter).uplodSise(prevImages)) {
+        if (mvpPresenter.uplodSise(prevImages)) {
             return;
         }
         PermissionX.init(this).permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).request((allGranted, grantedList, deniedList) -> {
@@ -441,7 +441,7 @@ public class AddDeliverDocActivity extends MvpActivity<AddDeliverDocPresenter> i
 
     @OnClick(R.id.add_interview_record_audio)
     public void takeAdduio() {
-        if (((AddDeliverDocPresenter) mvpPresenter).uplodSise(prevImages)) {
+        if (mvpPresenter.uplodSise(prevImages)) {
             return;
         }
         PermissionX.init(this).permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).request((allGranted, grantedList, deniedList) -> {
@@ -460,7 +460,7 @@ public class AddDeliverDocActivity extends MvpActivity<AddDeliverDocPresenter> i
 
     @OnClick(R.id.add_interview_video)
     public void takeVideo() {
-        if (((AddDeliverDocPresenter) mvpPresenter).uplodSise(prevImages)) {
+        if (mvpPresenter.uplodSise(prevImages)) {
             return;
         }
         CaptureConfiguration configuration = new CaptureConfiguration(PredefinedCaptureConfigurations.CaptureResolution.RES_720P, PredefinedCaptureConfigurations.CaptureQuality.HIGH, Integer.MAX_VALUE, Integer.MAX_VALUE, true, false);
@@ -480,7 +480,7 @@ public class AddDeliverDocActivity extends MvpActivity<AddDeliverDocPresenter> i
 
     @OnClick(R.id.add_interview_local)
     public void local() {
-        if (((AddDeliverDocPresenter) mvpPresenter).uplodSise(prevImages)) {
+        if (mvpPresenter.uplodSise(prevImages)) {
             return;
         }
         Intent intent = new Intent(this, LocaleMediaFileTypeActivity.class);
@@ -621,17 +621,17 @@ public class AddDeliverDocActivity extends MvpActivity<AddDeliverDocPresenter> i
             // If there are no entries to upload, the record is saved directly. Otherwise the
             // upload call receives both lists plus the per-item times.
             if (httpFile.size() == 0) {
-                ((AddDeliverDocPresenter) mvpPresenter).saveResultHttp(deleteFile, null, docUnUploadBean, url);
+                mvpPresenter.saveResultHttp(deleteFile, null, docUnUploadBean, url);
             } else {
-                ((AddDeliverDocPresenter) mvpPresenter).upLoadPictureToOOS(httpFile, deleteFile, docUnUploadBean, ah, respondent, url, date, uploadMediaTime);
+                mvpPresenter.upLoadPictureToOOS(httpFile, deleteFile, docUnUploadBean, ah, respondent, url, date, uploadMediaTime);
             }
         } else {
             // For a new record, any attachment means an upload first. With none, the empty list is
             // passed straight to the save call.
             if (prevImages.size() > 0) {
-                ((AddDeliverDocPresenter) mvpPresenter).upLoadPictureToOOS(prevImages, null, docUnUploadBean, ah, respondent, url, date, uploadMediaTime);
+                mvpPresenter.upLoadPictureToOOS(prevImages, null, docUnUploadBean, ah, respondent, url, date, uploadMediaTime);
             } else {
-                ((AddDeliverDocPresenter) mvpPresenter).saveResultHttp(prevImages, null, docUnUploadBean, url);
+                mvpPresenter.saveResultHttp(prevImages, null, docUnUploadBean, url);
             }
 
         }
@@ -862,7 +862,7 @@ public class AddDeliverDocActivity extends MvpActivity<AddDeliverDocPresenter> i
         // prevImages is refilled with the parsed saved paths, and the same entries are appended to
         // the grid's list.
         prevImages.clear();
-        prevImages.addAll(((AddDeliverDocPresenter) mvpPresenter).imageUrlFormat(deliverDocDetailsBean.getVpath()));
+        prevImages.addAll(mvpPresenter.imageUrlFormat(deliverDocDetailsBean.getVpath()));
         dragImages.addAll(prevImages);
         aImageAdapter.notifyDataSetChanged();
     }
@@ -962,14 +962,14 @@ public class AddDeliverDocActivity extends MvpActivity<AddDeliverDocPresenter> i
     public void onBackPressed() {
         // While the presenter's upload popup is showing, back asks whether to cancel the upload
         // instead of leaving. Only "是" cancels the task; the activity stays open either way.
-        if (((AddDeliverDocPresenter) mvpPresenter).popupWindow != null && ((AddDeliverDocPresenter) mvpPresenter).popupWindow.isShowing()) {
-            if (((AddDeliverDocPresenter) mvpPresenter).popupWindow != null && ((AddDeliverDocPresenter) mvpPresenter).popupWindow.isShowing()) {
+        if (mvpPresenter.popupWindow != null && mvpPresenter.popupWindow.isShowing()) {
+            if (mvpPresenter.popupWindow != null && mvpPresenter.popupWindow.isShowing()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("是否取消上传任务？")
                         .setCancelable(false)
                         .setPositiveButton("是", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                ((AddDeliverDocPresenter) mvpPresenter).cacleTask();
+                                mvpPresenter.cacleTask();
                             }
                         })
                         .setNegativeButton("否", new DialogInterface.OnClickListener() {

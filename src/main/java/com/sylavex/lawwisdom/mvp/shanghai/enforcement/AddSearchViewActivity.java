@@ -377,7 +377,7 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
     public void takepoto() {
         // When the presenter's check on prevImages returns true, no capture screen is opened. The
         // other three media buttons use the same guard.
-        if(((AddSearchViewPersenter) mvpPresenter).uplodSise(prevImages))return;
+        if(mvpPresenter.uplodSise(prevImages))return;
         // Camera plus storage must all be granted; a partial grant only shows the prompt toast.
         PermissionX.init(this)
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -395,7 +395,7 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
 
     @OnClick(R.id.add_interview_record_audio)
     public void takeAdduio() {
-        if(((AddSearchViewPersenter) mvpPresenter).uplodSise(prevImages))return;
+        if(mvpPresenter.uplodSise(prevImages))return;
         PermissionX.init(this)
                 .permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> {
@@ -415,7 +415,7 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
 
     @OnClick(R.id.add_interview_video)
     public void takeVideo() {
-        if(((AddSearchViewPersenter) mvpPresenter).uplodSise(prevImages))return;
+        if(mvpPresenter.uplodSise(prevImages))return;
         // 720p, high quality, with duration and file size both set to Integer.MAX_VALUE.
         CaptureConfiguration configuration = new CaptureConfiguration(
                 PredefinedCaptureConfigurations.CaptureResolution.RES_720P,
@@ -439,7 +439,7 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
 
     @OnClick(R.id.add_interview_local)
     public void local() {
-        if(((AddSearchViewPersenter) mvpPresenter).uplodSise(prevImages))return;
+        if(mvpPresenter.uplodSise(prevImages))return;
         Intent intent = new Intent(this, LocaleMediaFileTypeActivity.class);
         intent.putExtra("is_interview", true);
         // The picker may add only the slots still free. For example, with 3 attachments it gets
@@ -869,13 +869,13 @@ public class AddSearchViewActivity extends MvpActivity<AddSearchViewPersenter> i
         // While the presenter's upload popup is showing, back does not close the screen; it asks
         // whether to cancel the upload instead.
         if (mvpPresenter.popupWindow != null && mvpPresenter.popupWindow.isShowing()) {
-            if (((AddSearchViewPersenter) mvpPresenter).popupWindow != null && (((AddSearchViewPersenter) mvpPresenter).popupWindow.isShowing())) {
+            if (mvpPresenter.popupWindow != null && mvpPresenter.popupWindow.isShowing()) {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                 alertDialog.setMessage("是否取消上传任务？")
                         .setCancelable(false)
                         .setPositiveButton("是", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                ((AddSearchViewPersenter) mvpPresenter).cacleTask();
+                                mvpPresenter.cacleTask();
 
                             }
                         })

@@ -384,7 +384,7 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
 
         // Every add-media entry point runs the same uplodSise check on prevImages first. No picker
         // or recorder opens when it returns true.
-        if (((InvestigationPresenter) mvpPresenter).uplodSise(prevImages))
+        if (mvpPresenter.uplodSise(prevImages))
             return;
 
         PermissionX.init(LegalPersonOrOtherSurveryActivity.this)
@@ -409,7 +409,7 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
     @OnClick(R.id.add_interview_video)
     public void takeVideo() {
 
-        if (((InvestigationPresenter) mvpPresenter).uplodSise(prevImages))
+        if (mvpPresenter.uplodSise(prevImages))
             return;
 
         // 720p high-quality capture. The two Integer.MAX_VALUE limits leave recording effectively
@@ -440,7 +440,7 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
     @OnClick(R.id.add_interview_local)
     public void local() {
 
-        if (((InvestigationPresenter) mvpPresenter).uplodSise(prevImages))
+        if (mvpPresenter.uplodSise(prevImages))
             return;
 
         Intent intent = new Intent(this, LocaleMediaFileTypeActivity.class);
@@ -454,7 +454,7 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
     @OnClick(R.id.add_nterview_photo)
     public void takepoto() {
 
-        if (((InvestigationPresenter) mvpPresenter).uplodSise(prevImages))
+        if (mvpPresenter.uplodSise(prevImages))
             return;
 
         PermissionX.init(LegalPersonOrOtherSurveryActivity.this)
@@ -624,7 +624,7 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
         if (!TextUtils.isEmpty(investJsonBean.exCcdcFrOrQtzz.vpath)) {
             rlUploadTitle.setVisibility(View.VISIBLE);
         }
-        prevImages = ((InvestigationPresenter) mvpPresenter).imageUrlFormat(investJsonBean.exCcdcFrOrQtzz.vpath);
+        prevImages = mvpPresenter.imageUrlFormat(investJsonBean.exCcdcFrOrQtzz.vpath);
         replyContent.setText(investJsonBean.exCcdcFrOrQtzz.hfnr);
         dragImages.addAll(prevImages);
         myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
@@ -840,7 +840,7 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
             rlUploadTitle.setVisibility(View.VISIBLE);
         }
         prevImages.clear();
-        prevImages.addAll(((InvestigationPresenter) mvpPresenter).imageUrlFormat(investJsonBean.exCcdcFrOrQtzz.vpath));
+        prevImages.addAll(mvpPresenter.imageUrlFormat(investJsonBean.exCcdcFrOrQtzz.vpath));
         for (int i = 0; i < prevImages.size(); i++) {
             uploadMediaTime.add("");
         }

@@ -839,7 +839,7 @@ public class InquiryActivity extends MvpActivity<InquiryPresent> implements Inqu
                 rvPerson.setVisibility(View.VISIBLE);
                 // LawUtils.getListFormStr turns the stored attachment string into a list of server
                 // paths; each path then gets the image URL prefix.
-                enforcementImages = (ArrayList<String>) LawUtils.getListFormStr(data.getPerformattachment());
+                enforcementImages = LawUtils.getListFormStr(data.getPerformattachment());
 
                 //附件
                 ArrayList<String> list = new ArrayList<>();

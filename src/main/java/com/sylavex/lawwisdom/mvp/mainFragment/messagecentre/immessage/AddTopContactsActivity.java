@@ -335,7 +335,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
 
             @Override
             public void itemClick(XTreeViewBinder.ViewHolder holder, View view, boolean toggled, XTreeNode treeNode) {
-                XLayoutItem object = (XLayoutItem) treeNode.getValue();
+                XLayoutItem object = treeNode.getValue();
                 // Person rows toggle selection. All other rows expand or collapse like
                 // toggleClick.
                 if (object instanceof FNameNode) {
@@ -379,7 +379,7 @@ public class AddTopContactsActivity extends MvpActivity<AddTopContactsPresent> i
 
     //新增节点
     private void addNewNode(XTreeNode treeNode, int addPosition) {
-        XLayoutItem object = (XLayoutItem) treeNode.getValue();
+        XLayoutItem object = treeNode.getValue();
         List<XTreeNode> nodes = treeNode.getChildNodes();
         String code = "", name = "";
         boolean isSet = false;

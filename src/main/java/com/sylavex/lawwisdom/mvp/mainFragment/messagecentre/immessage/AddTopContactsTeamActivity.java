@@ -355,7 +355,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
 
             @Override
             public void itemClick(XTreeViewBinder.ViewHolder holder, View view, boolean isExpand, XTreeNode node) {
-                XLayoutItem value = (XLayoutItem) node.getValue();
+                XLayoutItem value = node.getValue();
                 // Person rows toggle selection. Every other row type acts as an expand or
                 // collapse, like toggleClick.
                 if (value instanceof FNameNode) {
@@ -414,7 +414,7 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
     private void addNewNode(XTreeNode clickNode, int type, XTreeViewBinder.ViewHolder holder) {
         //已经加载好类型的点击  不做任何操作，
         boolean childrenLoaded = false;
-        XLayoutItem layoutItem = (XLayoutItem) clickNode.getValue();
+        XLayoutItem layoutItem = clickNode.getValue();
         List<XTreeNode> childNodes = clickNode.getChildNodes();
         String  code = "";
         String abb = "";

@@ -308,7 +308,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             @Override
             public void itemClick(XTreeViewBinder.ViewHolder holder, View clickView, boolean isClicked, XTreeNode node) {
                 //隐式打开子节点
-                XLayoutItem value = (XLayoutItem) node.getValue();
+                XLayoutItem value = node.getValue();
 
                 // A person row opens the calling card; any other row expands or collapses like the
                 // toggle.
@@ -455,7 +455,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             @Override
             public void itemClick(XTreeViewBinder.ViewHolder holder, View clickView, boolean isClicked, XTreeNode node) {
                 //隐式打开子节点
-                XLayoutItem value = (XLayoutItem) node.getValue();
+                XLayoutItem value = node.getValue();
 
                 if (value instanceof MNameNode) {
                     MNameNode mNameNode = (MNameNode) value;
@@ -491,14 +491,14 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
         int flow = 0;
         String courtId = "";
         String abbreviate = "";
-        XLayoutItem value = (XLayoutItem) node.getValue();
+        XLayoutItem value = node.getValue();
         List<XTreeNode> childNodes = node.getChildNodes();
         if (value instanceof MRootNode) {
             MRootNode item = (MRootNode) value;
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
             for (XTreeNode itemTree : childNodes) {
-                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
+                XLayoutItem item1 = itemTree.getValue();
                 if (item1 instanceof MBranchNode || item1 instanceof MOrganizationNode) {
                     flow = 1;
                     PLog.d("manny", " item instanceof MRootNode ");
@@ -511,7 +511,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
             for (XTreeNode itemTree : childNodes) {
-                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
+                XLayoutItem item1 = itemTree.getValue();
                 if (item1 instanceof MLeafNode || item1 instanceof MOrganizationNode || item1 instanceof MNameNode) {
                     flow = 1;
                     break;
@@ -523,7 +523,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
             for (XTreeNode itemTree : childNodes) {
-                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
+                XLayoutItem item1 = itemTree.getValue();
                 if (item1 instanceof MOrganizationNode || item1 instanceof MNameNode) {
                     flow = 1;
                     break;
@@ -535,7 +535,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
             for (XTreeNode itemTree : childNodes) {
-                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
+                XLayoutItem item1 = itemTree.getValue();
                 if (item1 instanceof MDepartmentNode || item1 instanceof MNameNode || item1 instanceof MOrganizationNode) {
                     flow = 1;
                     break;
@@ -548,7 +548,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             abbreviate = item.getAbbreviate();
 
             for (XTreeNode itemTree : childNodes) {
-                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
+                XLayoutItem item1 = itemTree.getValue();
                 if (item1 instanceof MNameNode) {
                     flow = 1;
                     break;
@@ -574,14 +574,14 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
         int flow = 0;
         String courtId = "";
         String abbreviate = "";
-        XLayoutItem value = (XLayoutItem) node.getValue();
+        XLayoutItem value = node.getValue();
         List<XTreeNode> childNodes = node.getChildNodes();
         if (value instanceof MRootNode) {
             MRootNode item = (MRootNode) value;
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
             for (XTreeNode itemTree : childNodes) {
-                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
+                XLayoutItem item1 = itemTree.getValue();
                 if (item1 instanceof MBranchNode || item1 instanceof MOrganizationNode) {
                     flow = 1;
                     PLog.d("manny", " item instanceof MRootNode ");
@@ -594,7 +594,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
             for (XTreeNode itemTree : childNodes) {
-                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
+                XLayoutItem item1 = itemTree.getValue();
                 // The child classes checked here must match what setList creates for the next
                 // level; otherwise a node that already has children is fetched again.
                 if (item1 instanceof MLeafNode || item1 instanceof MOrganizationNode || item1 instanceof MNameNode) {
@@ -608,7 +608,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
             for (XTreeNode itemTree : childNodes) {
-                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
+                XLayoutItem item1 = itemTree.getValue();
                 if (item1 instanceof MOrganizationNode || item1 instanceof MNameNode) {
                     flow = 1;
                     break;
@@ -620,7 +620,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             courtId = item.getCourtId();
             abbreviate = item.getAbbreviate();
             for (XTreeNode itemTree : childNodes) {
-                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
+                XLayoutItem item1 = itemTree.getValue();
                 if (item1 instanceof MDepartmentNode || item1 instanceof MNameNode || item1 instanceof MOrganizationNode) {
                     flow = 1;
                     break;
@@ -633,7 +633,7 @@ public class ContactsFragment extends LazyLoadFragment implements ContactView, B
             abbreviate = item.getAbbreviate();
 
             for (XTreeNode itemTree : childNodes) {
-                XLayoutItem item1 = (XLayoutItem) itemTree.getValue();
+                XLayoutItem item1 = itemTree.getValue();
                 if (item1 instanceof MNameNode) {
                     flow = 1;
                     break;

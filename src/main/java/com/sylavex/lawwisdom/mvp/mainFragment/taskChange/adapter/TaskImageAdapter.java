@@ -59,7 +59,7 @@ public class TaskImageAdapter extends BaseQuickAdapter<String,BaseViewHolder>{
             case "1":
                 helper.setVisible(R.id.play__video,false);
                 LawUtils.loadNetImage(sdv,urlHttp);
-                loadDetail(1,(ImageView) sdv,urlHttp, item);
+                loadDetail(1,sdv,urlHttp, item);
                 break;
             case "2":
 
@@ -73,13 +73,13 @@ public class TaskImageAdapter extends BaseQuickAdapter<String,BaseViewHolder>{
                 }else {
                     LawUtils.loadNetImage(video,urlHttp);
                 }
-                loadDetail(2,(ImageView) sdv,urlHttp, item);
+                loadDetail(2,sdv,urlHttp, item);
                 break;
             case "3":
                 // Audio has no remote preview, so a bundled placeholder drawable is used instead
                 // of a network load.
                 helper.setImageResource(R.id.sdv,R.drawable.default_audio);
-                loadDetail(3,(ImageView) sdv,urlHttp, item);
+                loadDetail(3,sdv,urlHttp, item);
                 break;
         }
 

@@ -73,7 +73,7 @@ public class TaskInfoImageAdapter extends BaseQuickAdapter<TaskDetailsBean.DataB
             case "1":
                 helper.setVisible(R.id.play__video,false);
                 LawUtils.loadNetImage(sdv,urlHttp);
-                loadDetail(1,(ImageView) sdv,urlHttp, item.getCclj());
+                loadDetail(1,sdv,urlHttp, item.getCclj());
                 break;
             //2：视频
             case "2":
@@ -88,14 +88,14 @@ public class TaskInfoImageAdapter extends BaseQuickAdapter<TaskDetailsBean.DataB
                 }else {
                     LawUtils.loadNetImage(video,urlHttp);
                 }
-                loadDetail(2,(ImageView) sdv,urlHttp, item.getCclj());
+                loadDetail(2,sdv,urlHttp, item.getCclj());
                 break;
                 //3音频
             case "3":
                 helper.setVisible(R.id.play__video,false);
                 // Audio has no network preview, so the bundled placeholder image is set directly.
                 helper.setImageResource(R.id.sdv,R.drawable.default_audio);
-                loadDetail(3,(ImageView) sdv,urlHttp, item.getCclj());
+                loadDetail(3,sdv,urlHttp, item.getCclj());
                 break;
         }
 

@@ -50,7 +50,7 @@ public class TaskResultImageAdapter extends BaseQuickAdapter<TaskDetailsBean.Dat
             case "1":
                 helper.setVisible(R.id.play__video,false);
                 LawUtils.loadNetImage(sdv,urlHttp);
-                loadDetail(1,(ImageView) sdv,urlHttp, item.getCclj());
+                loadDetail(1,sdv,urlHttp, item.getCclj());
                 break;
             //2：视频
             case "2":
@@ -63,13 +63,13 @@ public class TaskResultImageAdapter extends BaseQuickAdapter<TaskDetailsBean.Dat
                 }else {
                     LawUtils.loadNetImage(video,urlHttp);
                 }
-                loadDetail(2,(ImageView) sdv,urlHttp, item.getCclj());
+                loadDetail(2,sdv,urlHttp, item.getCclj());
                 break;
             //3音频
             case "3":
                 helper.setVisible(R.id.play__video,false);
                 helper.setImageResource(R.id.sdv,R.drawable.default_audio);
-                loadDetail(3,(ImageView) sdv,urlHttp, item.getCclj());
+                loadDetail(3,sdv,urlHttp, item.getCclj());
                 break;
         }
 

@@ -217,7 +217,7 @@ public class DocMakeShAdapter extends BaseQuickAdapter<DocShListBean.DataBean.Re
         TextView tv_delete=(TextView)viewContent.findViewById(R.id.tv_delete_doc);
         TextView tv_look=(TextView)viewContent.findViewById(R.id.tv_look_doc);
         TextView tv_print=(TextView)viewContent.findViewById(R.id.tv_print_doc);
-        View v_fenge=(View)viewContent.findViewById(R.id.view);
+        View v_fenge=viewContent.findViewById(R.id.view);
         if(!TextUtils.isEmpty(state)){
             if("1".equals(state)||"6".equals(state)){
                 v_fenge.setVisibility(View.VISIBLE);

@@ -54,8 +54,8 @@ public class ShanghaiSurveyAdapter extends AbsBaseAdapter<ShanghaiSurveyBean> {
 		// position counts one ahead of the data index. It is shifted back once here, and every
 		// lookup below uses the shifted value.
 		position-=1;
-		String type = ((ShanghaiSurveyBean) getItem(position)).surveyType;
-		String id =((ShanghaiSurveyBean) getItem(position)).id;
+		String type = getItem(position).surveyType;
+		String id =getItem(position).id;
 		int selecttype = -1;
 
 		// surveyType "1" to "5" maps to 0 to 4. Any other value leaves selecttype at -1 and
@@ -91,7 +91,7 @@ public class ShanghaiSurveyAdapter extends AbsBaseAdapter<ShanghaiSurveyBean> {
 				Intent intent2 = new Intent(mActivity, FinancialInsuranceActivity.class);
 				intent2.putExtra("ajbs", ajbs);
 				intent2.putExtra("ah", this.ah);
-				String ah = ((ShanghaiSurveyBean) getItem(position)).ah;
+				String ah = getItem(position).ah;
 				intent2.putExtra("id", id);
 				intent2.putExtra(IS_SHOW_DETAIDL, true);
 				// The tid extra is added only when tid is non-empty, so the receiving screen finds
@@ -109,7 +109,7 @@ public class ShanghaiSurveyAdapter extends AbsBaseAdapter<ShanghaiSurveyBean> {
 				Intent intent3 = new Intent(mActivity, HouseFundInvestigationActivity.class);
 				intent3.putExtra("ajbs", ajbs);
 				intent3.putExtra("ah", this.ah);
-				String ah1 = ((ShanghaiSurveyBean) getItem(position)).ah;
+				String ah1 = getItem(position).ah;
 				intent3.putExtra("id", id);
 				intent3.putExtra(IS_SHOW_DETAIDL, true);
 				if (!TextUtils.isEmpty(tid)){
@@ -122,7 +122,7 @@ public class ShanghaiSurveyAdapter extends AbsBaseAdapter<ShanghaiSurveyBean> {
 				Intent intent4 = new Intent(mActivity, NaturalPersonActivity.class);
 				intent4.putExtra("ajbs", ajbs);
 				intent4.putExtra("ah", this.ah);
-				String ah2 = ((ShanghaiSurveyBean) getItem(position)).ah;
+				String ah2 = getItem(position).ah;
 				intent4.putExtra("id", id);
 				intent4.putExtra(IS_SHOW_DETAIDL, true);
 				if (!TextUtils.isEmpty(tid)){
@@ -137,7 +137,7 @@ public class ShanghaiSurveyAdapter extends AbsBaseAdapter<ShanghaiSurveyBean> {
 				Intent intent5 = new Intent(mActivity, LegalPersonOrOtherSurveryActivity.class);
 				intent5.putExtra("ajbs", ajbs);
 				intent5.putExtra("ah", this.ah);
-				String ah3 = ((ShanghaiSurveyBean) getItem(position)).ah;
+				String ah3 = getItem(position).ah;
 				intent5.putExtra("id", id);
 				intent5.putExtra(IS_SHOW_DETAIDL, true);
 				if (!TextUtils.isEmpty(tid)){
@@ -150,7 +150,7 @@ public class ShanghaiSurveyAdapter extends AbsBaseAdapter<ShanghaiSurveyBean> {
 				Intent intent6 = new Intent(mActivity, OtherPropertyActivity.class);
 				intent6.putExtra("ajbs", ajbs);
 				intent6.putExtra("ah", this.ah);
-				String ah4 = ((ShanghaiSurveyBean) getItem(position)).ah;
+				String ah4 = getItem(position).ah;
 				intent6.putExtra("id", id);
 				intent6.putExtra(IS_SHOW_DETAIDL, true);
 				if (!TextUtils.isEmpty(tid)){

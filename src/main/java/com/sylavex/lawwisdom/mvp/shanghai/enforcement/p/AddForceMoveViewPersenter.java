@@ -362,7 +362,7 @@ public class AddForceMoveViewPersenter extends BasePresenter<AddForceMoveView> i
                         }
                     }
                     if (ssrBeans.size() > 0) {
-                        ((AddForceMoveView) mvpView).setInterviewPerson(ssrBeans);
+                        mvpView.setInterviewPerson(ssrBeans);
                     }
                 }
             }

@@ -440,7 +440,7 @@ public class AddSeizureViewPersenter extends BasePresenter<AddSeizureView> imple
                     }
 
                     if (pList.size() > 0) {
-                        ((AddSeizureView) mvpView).setInterviewPerson(pList);
+                        mvpView.setInterviewPerson(pList);
                     }
 
 

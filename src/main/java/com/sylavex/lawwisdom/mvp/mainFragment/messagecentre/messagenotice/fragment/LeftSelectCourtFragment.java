@@ -616,9 +616,8 @@ public class LeftSelectCourtFragment extends MvpFragment<AddNoticeSelsetPresent>
         String GROUP_NAME = "";
         String courtgrade = "";
         boolean isleaf = false;
-        // The value is cast to SLayoutItem without a check. Every node kind built in setLists is
-        // handled by one of the branches below.
-        SLayoutItem layoutItem = (SLayoutItem) superNode.getValue();
+        // Every node kind built in setLists is handled by one of the branches below.
+        SLayoutItem layoutItem = superNode.getValue();
         List<STreeNode<SLayoutItem>> nodeChildren = superNode.getChildNodes();
         // Each node kind counts only certain child kinds as already loaded. A root node accepts
         // branch or department children; a branch node or leaf node accepts leaf or department

@@ -279,7 +279,7 @@ public class RightSelectPeopleFragment
             @Override
             public void itemClick(XTreeViewBinder.ViewHolder holder, View v, boolean open, XTreeNode t) {
                 //点击Item逻辑
-                XLayoutItem item = (XLayoutItem) t.getValue();
+                XLayoutItem item = t.getValue();
                 // Person nodes toggle selection, keeping isSelected, the tick icon and listSelect
                 // in step. Any other node behaves like a toggle click.
                 if (item instanceof FNameNode) {
@@ -333,7 +333,7 @@ public class RightSelectPeopleFragment
      * triggers getList with empty courtId and type.
      */
     private void addNewNode(XTreeNode t, int level) {
-        XLayoutItem item = (XLayoutItem) t.getValue();
+        XLayoutItem item = t.getValue();
         List<XTreeNode> itemChildren = t.getChildNodes();
         String courtId = "";
         String type = "";
