@@ -350,8 +350,8 @@ public class CourseSearchActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. With that result, data is expected to be non-null.
-        if (resultCode == -1 && requestCode == 1111) {
+        // With RESULT_OK, data is expected to be non-null.
+        if (resultCode == RESULT_OK && requestCode == 1111) {
             // If the extra is missing, position defaults to 0, the first row.
             int position = data.getIntExtra("position", 0);
             //处理完以后，页面再相关刷新（点赞、观看）

@@ -1222,7 +1222,7 @@ public class MainFragment extends MvpFragment<MainFragmentPersenter> implements 
             setText(count, term_unuplodefile_numberText);
             if (NetWorkUtils.checkEnable(mActivity)) {
                 Intent backGroundTaskService = new Intent(mActivity, BackGroundTaskService.class);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mActivity.startForegroundService(backGroundTaskService);
                 } else {
                     mActivity.startService(backGroundTaskService);

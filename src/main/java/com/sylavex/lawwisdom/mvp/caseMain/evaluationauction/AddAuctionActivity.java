@@ -1426,9 +1426,9 @@ public class AddAuctionActivity extends MvpActivity<EvaluationPreseter> implemen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK. It returns RESULT_OK and finishes, then still
-        // passes the event to the superclass.
-        if (keyCode == 4) {
+        // The back key returns RESULT_OK and finishes, then still passes the event to the
+        // superclass.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(RESULT_OK);
             finish();
         }

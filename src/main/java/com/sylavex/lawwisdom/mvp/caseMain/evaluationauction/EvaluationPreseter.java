@@ -6,10 +6,11 @@
  * arrives through this presenter's onProgress, and completion arrives through an anonymous
  * callback. Those callbacks share the counter number, the key lists fileList and thumbnailList,
  * and the cancel flag isDeleteUpdata. saveResultHttp runs only after every generated file reports
- * success, and when it succeeds the activity finishes with result -1 (RESULT_OK).
+ * success, and when it succeeds the activity finishes with RESULT_OK.
  */
 package com.sylavex.lawwisdom.mvp.caseMain.evaluationauction;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -246,7 +247,7 @@ public class EvaluationPreseter extends BasePresenter<EvaluationView> implements
                         }
 
                         Util.postMessae(EvaluationPreseter.this.mActivity, bean.message);
-                        EvaluationPreseter.this.mActivity.setResult(-1);
+                        EvaluationPreseter.this.mActivity.setResult(Activity.RESULT_OK);
                         EvaluationPreseter.this.mActivity.finish();
                     }
                 });

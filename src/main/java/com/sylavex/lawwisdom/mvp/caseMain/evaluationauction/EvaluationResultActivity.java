@@ -1016,7 +1016,7 @@ public class EvaluationResultActivity extends MvpActivity<EvaluationPreseter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_PIC) {
                 ArrayList<String> selectedFilesPath = data.getStringArrayListExtra("select_result");
                 for (int i = 0; i < selectedFilesPath.size(); i++) {

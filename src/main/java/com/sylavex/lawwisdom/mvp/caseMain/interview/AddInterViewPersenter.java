@@ -8,6 +8,8 @@
  */
 package com.sylavex.lawwisdom.mvp.caseMain.interview;
 
+import android.app.Activity;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -220,9 +222,9 @@ public class AddInterViewPersenter extends BasePresenter<AddInterviewView> imple
                                    mActivity.disDialog();
                                }
                                Util.postMessae(mActivity,data.message);
-                               // Result code -1 equals Activity.RESULT_OK. It tells the caller
-                               // that the record was saved before this screen closes.
-                               mActivity.setResult(-1);
+                               // RESULT_OK tells the caller that the record was saved before
+                               // this screen closes.
+                               mActivity.setResult(Activity.RESULT_OK);
                                mActivity.finish();
                            }
                        });

@@ -926,15 +926,14 @@ public class AddInterviewActivity extends MvpActivity<AddInterViewPersenter> imp
     }
     private String lable;
     /**
-     * Tells selectTime which field is being picked: 1 matches BEGIN (start) and 2 matches END
-     * (end).
+     * Tells selectTime which field is being picked: BEGIN (start) or END (end).
      */
-    private int tiemType = 1;
+    private int tiemType = BEGIN;
 
     @OnClick(R.id.interView_time)
     public void onInterViewTime() {
         lable = "起始时间";
-        tiemType = 1;
+        tiemType = BEGIN;
         selectTime();
     }
     private static final int BEGIN = 1;
@@ -1181,7 +1180,7 @@ public class AddInterviewActivity extends MvpActivity<AddInterViewPersenter> imp
     @OnClick(R.id.interView_finish_time)
     public void interView_finish_time() {
         lable = "结束时间";
-        tiemType = 2;
+        tiemType = END;
         selectTime();
 
     }

@@ -216,7 +216,7 @@ public class DetentionActivity extends MvpActivity<CoerciveMeasurePresenter> imp
      */
     private static final int BEGIN = 1;
     private static final int END = 2;
-    private int tiemType = 1;
+    private int tiemType = BEGIN;
     /**
      * Form map reused across saves. Each commit overwrites the same keys, and an update also adds
      * id.
@@ -433,14 +433,14 @@ public class DetentionActivity extends MvpActivity<CoerciveMeasurePresenter> imp
             CustomToast.showToast("请填写拘留天数");
             return;
         }
-        tiemType = 1;
+        tiemType = BEGIN;
         selectTime();
     }
 
     @OnClick(R.id.date_over_choose)
     public void date_over_choose() {
         // There is no day-count check here, so the end picker still opens when the count is empty.
-        tiemType = 2;
+        tiemType = END;
         selectTime();
     }
 

@@ -369,8 +369,7 @@ public class PersonChooseActivity extends BaseActivity {
                             if (IDNum != null) {
                                 intent.putExtra("idnum", IDNum.toString());
                             }
-                            // -1 is the value of `Activity.RESULT_OK`.
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             finish();
                         }
                     }

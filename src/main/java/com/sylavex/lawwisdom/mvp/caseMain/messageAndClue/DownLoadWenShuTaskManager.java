@@ -349,7 +349,7 @@ public class DownLoadWenShuTaskManager extends TaskManager {
         mRemoteViews.setImageViewResource(R.id.iv, R.drawable.logo_main);
         PendingIntent clickIntent = PendingIntent.getBroadcast(context, REQUEST_CODE_BROADCAST, new Intent(BROADCAST_ACTION_CLICK), 0);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             initNotificationChannel(context);
             // The channel id must match the one created in initNotificationChannel, or the
             // notification is not shown on API 26 and later.

@@ -117,13 +117,12 @@ public class CaseTiAnActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // Exactly one header row is visible: rlTab1 for page 0, rlTab2 for any other page.
-                // 0 and 8 are View.VISIBLE and View.GONE.
                 if (position == 0) {
-                    CaseTiAnActivity.this.rlTab1.setVisibility(0);
-                    CaseTiAnActivity.this.rlTab2.setVisibility(8);
+                    CaseTiAnActivity.this.rlTab1.setVisibility(View.VISIBLE);
+                    CaseTiAnActivity.this.rlTab2.setVisibility(View.GONE);
                 } else {
-                    CaseTiAnActivity.this.rlTab2.setVisibility(0);
-                    CaseTiAnActivity.this.rlTab1.setVisibility(8);
+                    CaseTiAnActivity.this.rlTab2.setVisibility(View.VISIBLE);
+                    CaseTiAnActivity.this.rlTab1.setVisibility(View.GONE);
                 }
             }
 
@@ -139,13 +138,13 @@ public class CaseTiAnActivity extends BaseActivity {
         // goes back to page 0. Headers are switched here directly as well as in onPageSelected.
         switch (view.getId()) {
             case R.id.ll_tab1_right:
-                this.rlTab2.setVisibility(0);
-                this.rlTab1.setVisibility(8);
+                this.rlTab2.setVisibility(View.VISIBLE);
+                this.rlTab1.setVisibility(View.GONE);
                 this.viewpagerCaseNew.setCurrentItem(1);
                 return;
             case R.id.ll_tab_left:
-                this.rlTab1.setVisibility(0);
-                this.rlTab2.setVisibility(8);
+                this.rlTab1.setVisibility(View.VISIBLE);
+                this.rlTab2.setVisibility(View.GONE);
                 this.viewpagerCaseNew.setCurrentItem(0);
                 return;
             default:

@@ -102,7 +102,7 @@ public class MyNoticeDetailActivity extends MvpActivity<MessageNoticePresent> im
         initAdapter();
         // Relaxes StrictMode for the calling thread, here the main thread, so disk or network work
         // done on it is not flagged. The policy stays in force after this activity finishes.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

@@ -101,7 +101,7 @@ public class NPCDownFileActivity extends BaseActivity {
         topView.setFinishActivity(this);
         // Lets the main thread do network I/O, which getTotalSize needs because onCreate calls it
         // on the main thread.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

@@ -395,9 +395,8 @@ public class AddTrusteeActivity extends BaseActivity implements OSSProgressCallb
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Each request code matches a startActivityForResult call in
-        // onViewClicked.
-        if (requestCode == 1006 && resultCode == -1) {
+        // Each request code matches a startActivityForResult call in onViewClicked.
+        if (requestCode == 1006 && resultCode == RESULT_OK) {
             String take_photo = data.getStringExtra("take_photo");
             prevImages.add(take_photo);
         } else if (requestCode == 1003 && resultCode == RESULT_OK) {//录音
@@ -410,7 +409,7 @@ public class AddTrusteeActivity extends BaseActivity implements OSSProgressCallb
                 prevImages.add(stringExtra);
             }
             aImageAdapter.setNewData(prevImages);
-        } else if (requestCode == 1002 && resultCode == -1) {//从本地选取
+        } else if (requestCode == 1002 && resultCode == RESULT_OK) {//从本地选取
             ArrayList<String> path_local = data.getStringArrayListExtra("IMG_LIST");
             prevImages.addAll(path_local);
         } else if (requestCode == REQUEST_CODE_GENERAL_BASIC && resultCode == Activity.RESULT_OK) {

@@ -1,5 +1,6 @@
 package com.sylavex.lawwisdom.mvp.news.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -234,11 +235,9 @@ public class AttentionNewsFragment extends BaseFragment implements AttentionView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is the value of Activity.RESULT_OK.
-        int RESULT_OK = -1;
         // 2000 is the request code used when opening the court selection screen. A successful
         // return clears the court list and reloads it.
-        if (requestCode == 2000 && resultCode == RESULT_OK) {
+        if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
             list.clear();
             adapter.notifyDataSetChanged();
             pageIndexAttention = 1;

@@ -1,5 +1,6 @@
 package com.sylavex.lawwisdom.mvp.news.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -900,9 +901,9 @@ public class ExchangeAareaSearchFragment extends LazyLoadFragment implements Bas
         super.onActivityResult(requestCode, resultCode, data);
         PLog.d("  onActivityResult............");
 
-        // -1 is Activity.RESULT_OK. Cancelled or failed results leave the comment text and the
-        // like and comment counts untouched.
-        if (resultCode == -1) {
+        // Cancelled or failed results leave the comment text and the like and comment counts
+        // untouched.
+        if (resultCode == Activity.RESULT_OK) {
             String summary = "";
             if (requestCode == ADD_SELECT_PEOPEL) {
                 AddressBookBean addressBookBean = data.getParcelableExtra("addressBookBean");

@@ -1090,7 +1090,7 @@ public class ShanghaiAddInterviewActivity extends MvpActivity<ShanghaiAddInterVi
         rcvYears.setLayoutManager(new LinearLayoutManager(this));
         CaseTypeAdapter caseTypeAdapter = new CaseTypeAdapter(R.layout.item_zhongben_type, loanTimeDat);
         rcvYears.setAdapter(caseTypeAdapter);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindowCase.showAsDropDown(rlType, 0, 60);
         } else {
             int[] location = new int[2];

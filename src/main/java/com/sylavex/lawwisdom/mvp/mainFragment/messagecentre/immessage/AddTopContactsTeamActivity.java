@@ -1053,11 +1053,11 @@ public class AddTopContactsTeamActivity extends MvpActivity<AddTopContactsPresen
                     intent.putExtra("selectedUser", (ArrayList<FNameNode>) listSelect);
                     // When opened from MessageSendNoticeActivity, the picks go back as a result.
                     // Otherwise the notice screen is started and this one finishes at once, so the
-                    // 16 result is not received here.
+                    // request_code result is not received here.
                     if (isOpenMessageSendNoticeActivity) {
                         setResult(Activity.RESULT_OK, intent);
                     } else {
-                        startActivityForResult(intent, 16);
+                        startActivityForResult(intent, request_code);
                     }
                     finish();
 

@@ -105,7 +105,7 @@ public class MessageNoticeDetailActivity extends MvpActivity<MessageNoticePresen
         mContext = this;
         bind = ButterKnife.bind(this);
         initAdapter();
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

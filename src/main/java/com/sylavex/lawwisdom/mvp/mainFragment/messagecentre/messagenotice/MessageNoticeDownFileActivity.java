@@ -102,7 +102,7 @@ public class MessageNoticeDownFileActivity extends BaseActivity {
         topView.setFinishActivity(this);
         // Lifting the thread policy lets getTotalSize below open its HTTP connection on the main
         // thread during onCreate.
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

@@ -103,7 +103,7 @@ public class MessageNoticeRevicerDetailActivity extends MvpActivity<MessageNotic
         mContext = this;
         bind = ButterKnife.bind(this);
         initAdapter();
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
 

@@ -1,5 +1,6 @@
 package com.sylavex.lawwisdom.mvp.shanghai.enforcement.p;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
@@ -413,7 +414,7 @@ public class AddReleaseMeasureViewPersenter extends BasePresenter<AddReleaseMeas
                                 mActivity.disDialog();
                             }
                             Util.postMessae(mActivity,mResult.message);
-                            mActivity.setResult(-1);
+                            mActivity.setResult(Activity.RESULT_OK);
 
                             mActivity.finish();
                         });

@@ -548,7 +548,7 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
     }
 
     /**
-     * Opens the photo picker in multi-select mode with at most nine items and request code 100.
+     * Opens the photo picker in multi-select mode with at most nine items and request code IMAGE.
      */
     @OnClick(R.id.rl_add_document)
     void rl_add_document() {
@@ -556,7 +556,7 @@ public class AddSCGridAssistTypeActivity extends MvpActivity<AddGridAssistPresen
         intent.putExtra("is_show_camera", false);
         intent.putExtra("select_mode", 1);
         intent.putExtra("max_num", 9);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, IMAGE);
     }
 
     @OnClick(R.id.tv_cancel)

@@ -234,15 +234,15 @@ public class JudicialDetentionAssistActivity extends MvpActivity<JudicialDetenti
       }
 
       File out = new File(outFile, "document_image.jpg");
-      // A return value of 0 means the permission is granted. Otherwise permission is requested and
-      // nothing is launched, so the user has to tap the option again after granting it.
-      if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+      // Without the permission it is requested and nothing is launched, so the user has to tap the
+      // option again after granting it.
+      if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
       } else {
         // The "output" extra asks the camera to write the full image to out. Because the name is
         // always document_image.jpg in pct, each capture overwrites the previous one.
         intent.putExtra("output", Uri.fromFile(out));
-        this.startActivityForResult(intent, 101);
+        this.startActivityForResult(intent, CAMERA);
       }
 
     }
@@ -363,7 +363,7 @@ public class JudicialDetentionAssistActivity extends MvpActivity<JudicialDetenti
     // The gallery and document branches need the returned intent's data or extras, so they run
     // only on RESULT_OK with a non-null intent.
     if (resultCode == RESULT_OK && intent != null) {
-      if (requestCode == 101) {
+      if (requestCode == CAMERA) {
         File outFile = new File(this.pct);
         if (!outFile.exists()) {
           outFile.mkdirs();
@@ -399,7 +399,7 @@ public class JudicialDetentionAssistActivity extends MvpActivity<JudicialDetenti
         horizontalListViewAdapter.notifyDataSetChanged();
       }
       horizontalListViewAdapter.notifyDataSetChanged();
-    } else if (requestCode == 101 && resultCode == RESULT_OK) {
+    } else if (requestCode == CAMERA && resultCode == RESULT_OK) {
       File sdRoot = new File(this.pct, UUID.randomUUID() + "document_image.jpg");
       FTPUtils.copySdcardFile(new File(this.pct, IMAGE_FILE_NAME).getAbsolutePath(), sdRoot.getAbsolutePath());
       picPaths.add(sdRoot.getAbsolutePath());
