@@ -490,7 +490,7 @@ public class CaseFragment extends MvpFragment<CasePresenter> implements com.syla
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
 

@@ -54,9 +54,9 @@ public class MessageListFragment extends MvpFragment<MessageListPersenter> imple
     TextView empty_view;
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View contentView = paramLayoutInflater.inflate(R.layout.message_list_fragment, null);
+        View contentView = inflater.inflate(R.layout.message_list_fragment, null);
         mActivity = getActivity();
         ButterKnife.bind(this, contentView);
         EventBus.getDefault().register(this);

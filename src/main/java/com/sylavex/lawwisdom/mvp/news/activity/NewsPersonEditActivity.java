@@ -175,7 +175,7 @@ public class NewsPersonEditActivity extends BaseActivity implements OSSProgressC
                     mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
                         @Override
-                        public void onDismiss(DialogInterface arg0) {
+                        public void onDismiss(DialogInterface dialog) {
                             mDialog.getInputEditText().setText("");
                         }
                     });

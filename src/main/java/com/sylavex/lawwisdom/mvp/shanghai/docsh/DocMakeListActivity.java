@@ -739,7 +739,7 @@ public class DocMakeListActivity extends BaseActivity implements BaseQuickAdapte
             CustomToast.showToastMultipleClicks("文件不存在");
             return;
         }
-        PrintManager localPrintManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
+        PrintManager printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
         PrintAttributes.Builder builder = new PrintAttributes.Builder();
         // Pages are rendered to bitmaps and written to a copy whose name has the prefix new. For
         // …/merged.pdf the copy is newmerged.pdf, and that copy is what gets printed.
@@ -753,6 +753,6 @@ public class DocMakeListActivity extends BaseActivity implements BaseQuickAdapte
         // Requests monochrome output for the print job.
         builder.setColorMode(PrintAttributes.COLOR_MODE_MONOCHROME);
         PLog.e("转换文书地址：：" + PathHolder.FILE_DOWNLOADWENSHUPATH_SH + name);
-        localPrintManager.print("文书打印", new MyPrintPdfAdapter(PathHolder.FILE_DOWNLOADWENSHUPATH_SH + name), builder.build());
+        printManager.print("文书打印", new MyPrintPdfAdapter(PathHolder.FILE_DOWNLOADWENSHUPATH_SH + name), builder.build());
     }
 }

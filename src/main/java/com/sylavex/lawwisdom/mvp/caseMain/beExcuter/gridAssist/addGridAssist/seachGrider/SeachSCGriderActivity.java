@@ -289,72 +289,72 @@ public class SeachSCGriderActivity  extends MvpActivity<SeachGridPresenter>
             //省级
             spGridProvince.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // A province selection reloads the city level from proviceId; the city lists
                     // are cleared first so the INIT_GRADE callback starts empty and positions keep
                     // matching mareaListIds.
-                    spGridProvince.setSelection(arg2);
+                    spGridProvince.setSelection(position);
                     mareaListIds.clear();
                     mareaList.clear();
                     getOrganizationListData(proviceId, INIT_GRADE);
                     mAreaAdapter.notifyDataSetChanged();
                 }
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
             //市级
             spGridCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    spGridCity.setSelection(arg2);///刷新
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                    spGridCity.setSelection(position);///刷新
                     // cityText and fydmid come from the same index of the parallel lists, so the
                     // name and id describe one organization.
-                    cityText = mareaList.get(arg2);
-                    fydmid=mareaListIds.get(arg2);
+                    cityText = mareaList.get(position);
+                    fydmid=mareaListIds.get(position);
                     mcityAreaListIds.clear();
                     mcityAreaList.clear();
                     getOrganizationListData(fydmid, CITY_GRADE);
                     mcityAdapter.notifyDataSetChanged();
                 }
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
             spGridArea.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    spGridArea.setSelection(arg2);
-                    beanText = mcityAreaList.get(arg2);
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                    spGridArea.setSelection(position);
+                    beanText = mcityAreaList.get(position);
                     townText = null;
                     // Choosing a county changes the confirm button background; the town lists are
                     // emptied before the town request so towns of another county never show.
                     btLunchCommandSure.setBackgroundResource(R.drawable.onsite_command3);
                     mtownlistIDs.clear();
                     mTownlist.clear();
-                    fydmid=mcityAreaListIds.get(arg2);
+                    fydmid=mcityAreaListIds.get(position);
                     getOrganizationListData(fydmid, AREA_GRADE);
                     mgridtown.notifyDataSetChanged();
                 }
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
 
             //街道村级
             spGridTown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // Position 0 is the hint row and changes nothing; for position 3 the code
                     // reads index 2, the third real town, from both mTownlist and mtownlistIDs.
-                    if(arg2>0){
-                        spGridTown.setSelection(arg2);
-                        townText = mTownlist.get(arg2-1);
-                        fydmid=mtownlistIDs.get(arg2-1);
+                    if(position>0){
+                        spGridTown.setSelection(position);
+                        townText = mTownlist.get(position-1);
+                        fydmid=mtownlistIDs.get(position-1);
                     }
                 }
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
 
