@@ -931,16 +931,16 @@ public class AddContactsExchangeAreActivity extends MvpActivity<AddTopContactsPr
                     id = id.replace("-", "_");
                     ContextApplicationLike.selectedUser.add(id);
                 }
-                String str2 = ContextApplicationLike.getExecueUserInfo().getUser_info().getId();
-                String str1 = "";
+                String ownUserId = ContextApplicationLike.getExecueUserInfo().getUser_info().getId();
+                String ownId = "";
                 if (Constants.TYPE == 1 || Constants.TYPE == 2) {
-                    str1 = str2;
+                    ownId = ownUserId;
                 } else {
-                    str1 = "test_" + str2;
+                    ownId = "test_" + ownUserId;
                 }
-                str1 = str1.replace("-", "_");
+                ownId = ownId.replace("-", "_");
                 for (int i = 0; i < ContextApplicationLike.selectedUser.size(); i++) {
-                    if (ContextApplicationLike.selectedUser.get(i).contains(str1))//取消自己
+                    if (ContextApplicationLike.selectedUser.get(i).contains(ownId))//取消自己
                     {
                         ContextApplicationLike.selectedUser.remove(ContextApplicationLike.selectedUser.get(i));
                     }
