@@ -257,9 +257,9 @@ public class MyNewjournalismFragment extends MvpFragment<MyCollectionPresent> im
 
     private void showClickDialog(final int pos) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.pop_news_share, null);
-        // -1 is MATCH_PARENT for both width and height, so the popup covers the screen. Its "view"
-        // area dismisses it on tap.
-        avatorPopupWindow = new PopupWindow(view, -1, -1);
+        // The popup matches the parent in both width and height, so it covers the screen. Its
+        // "view" area dismisses it on tap.
+        avatorPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // A background drawable is what lets the outside-touch setting dismiss the popup.
         avatorPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         avatorPopupWindow.setFocusable(true);

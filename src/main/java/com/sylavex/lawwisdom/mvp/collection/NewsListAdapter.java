@@ -239,7 +239,7 @@ public class NewsListAdapter extends BaseMultiItemQuickAdapter<NewsListBean.Data
                     //设置图片加载器
                     ImageNewTitleAdapter imageNewTitleAdapter = new ImageNewTitleAdapter(item.getBannerList(), mContext);
                     banner.setIndicator(new CircleIndicator(mContext));
-                    banner.setIndicatorGravity(1);
+                    banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                     banner.setAdapter(imageNewTitleAdapter);
                     //设置圆角
                     banner.setBannerRound(14);

@@ -194,7 +194,7 @@ public class NewsMiniVideoActivity  extends BaseActivity {
                 banner.setLoopTime(5000);
                 imageTitleAdapter = new ImageNewTitleAdapter(bannerList, mContext);
                 banner.setIndicator(new CircleIndicator(mContext));
-                banner.setIndicatorGravity(1);
+                banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                 banner.setAdapter(imageTitleAdapter);
                 banner.setBannerRound(14);
                 // The indicator's bottom margin is 12 dp, converted to pixels.

@@ -209,9 +209,8 @@ public class CommissionedDetailActivity extends BaseActivity {
         }
         hashMap = new HashMap<>();
         ImageList = new ArrayList<>();
-        // Three columns; 1 is StaggeredGridLayoutManager.VERTICAL, hence the WrongConstant
-        // suppression.
-        rcvImg.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+        // Three columns, laid out vertically.
+        rcvImg.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         recyItem.setLayoutManager(new LinearLayoutManager(CommissionedDetailActivity.this));
         // Puts a 10-pixel gray divider between the rows of handling results.
         recyItem.addItemDecoration(new RecycleViewDivider(CommissionedDetailActivity.this,

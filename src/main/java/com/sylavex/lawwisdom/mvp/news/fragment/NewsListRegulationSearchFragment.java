@@ -153,8 +153,8 @@ public class NewsListRegulationSearchFragment extends BaseFragment {
         image_search = view.findViewById(R.id.image_search);
         search_delete = view.findViewById(R.id.search_delete);
 
-        // Two spans with orientation 1 (vertical), so history entries flow into two columns.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        // Two vertical spans, so history entries flow into two columns.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rcvSearchHistory.setLayoutManager(staggeredGridLayoutManager);
         newsSearchHistoryAdapter = new NewsRegulationSearchHistoryAdapter(R.layout.item_news_regulation_search_history, searchHistoryList);
         rcvSearchHistory.setAdapter(newsSearchHistoryAdapter);

@@ -255,7 +255,7 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
         banner.setLoopTime(5000);
         imageTitleAdapter = new ImageTitleAdapter(bannerList, getActivity());
         banner.setIndicator(new CircleIndicator(getActivity()));
-        banner.setIndicatorGravity(2);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         banner.setAdapter(imageTitleAdapter);
         banner.setBannerRound(20);
         banner.setIndicatorMargins(new IndicatorConfig.Margins(

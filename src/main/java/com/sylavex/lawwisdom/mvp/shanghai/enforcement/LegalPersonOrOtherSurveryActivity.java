@@ -249,8 +249,8 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
         rcvResultInvest.setAdapter(mSwitchAdapter);
         mSwitchAdapter.notifyDataSetChanged();
         aImageAdapter = new ShanghaiAImageAdapter(dragImages, this);
-        // Five columns; the 1 passed here is StaggeredGridLayoutManager.VERTICAL.
-        rcvImg.setLayoutManager(new StaggeredGridLayoutManager(5, 1));
+        // Five columns, laid out vertically.
+        rcvImg.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
         rcvImg.setAdapter(aImageAdapter);
         // Logs only when the list is non-empty, since get(0) would throw otherwise.
         if (prevImages.size() != 0)

@@ -386,8 +386,8 @@ public class ShanghaiAddInterviewActivity extends MvpActivity<ShanghaiAddInterVi
         delte.setVisibility(View.GONE);
 
         aImageAdapter = new ShanghaiAImageAdapter(dragImages, this);
-        // Five columns, and orientation 1 is vertical.
-        rcvImg.setLayoutManager(new StaggeredGridLayoutManager(5, 1));
+        // Five columns, laid out vertically.
+        rcvImg.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
         rcvImg.setAdapter(aImageAdapter);
         if (prevImages.size() != 0) {
             LogUtils.i("prevImages", prevImages.size() + prevImages.get(0));

@@ -99,9 +99,8 @@ public class JurisdictionCaseListAdapter extends BaseAdapter {
         tv.setTextColor(context.getResources().getColor(R.color.content_color2));
 
         RelativeLayout.LayoutParams layParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE, which turns on the alignment rule.
-        layParams.addRule(pos,-1);
-        layParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
+        layParams.addRule(pos,RelativeLayout.TRUE);
+        layParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         tv.setLayoutParams(layParams);
 
         return tv;

@@ -238,10 +238,10 @@ public class ImmigrationAssistActivity extends MvpActivity<ImmigrationAssistPres
             imgFile.mkdirs();
         }
         File file = new File(imgFile, IMAGE_FILE_NAME);
-        // 0 is PackageManager.PERMISSION_GRANTED. When the permission is not granted, this branch
-        // only requests it and does not start the capture intent on this tap.
+        // When the permission is not granted, this branch only requests it and does not start the
+        // capture intent on this tap.
         int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        if (permissionCheck != 0) {
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             //申请相机权限
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},1);
         } else {
