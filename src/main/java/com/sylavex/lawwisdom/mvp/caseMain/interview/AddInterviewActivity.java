@@ -833,10 +833,10 @@ public class AddInterviewActivity extends MvpActivity<AddInterViewPersenter> imp
                 paths.add(bean);
             }
             mediaChainAdapter.setNewData(paths);
-            String video_list = data.getStringExtra("VIDEO_LIST");
+            String videoPath = data.getStringExtra("VIDEO_LIST");
             if (data.getStringExtra("VIDEO_LIST") != null) {
                 ChainPathBean bean = new ChainPathBean();
-                bean.setPath(video_list);
+                bean.setPath(videoPath);
                 paths.add(bean);
             }
             mediaChainAdapter.setNewData(paths);

@@ -690,9 +690,9 @@ public class ImmediatelyHandlerActivity extends BaseActivity implements OSSProgr
         bean.setVlng(longitude);
         // If neither radio button is checked, the state from the last submit is kept, which is "1"
         // the first time.
-        int isSuccess = rgResult.getCheckedRadioButtonId();
+        int checkedId = rgResult.getCheckedRadioButtonId();
 
-        switch (isSuccess) {
+        switch (checkedId) {
             case R.id.rb_agree:
                 state = "1";
                 break;

@@ -415,9 +415,9 @@ public class FlowDealWithActivity extends BaseActivity implements OSSProgressCal
             if (imgList != null) {
                 prevImages.addAll(imgList);
             }
-            String list = data.getStringExtra("VIDEO_LIST");
+            String videoPath = data.getStringExtra("VIDEO_LIST");
             if (data.getStringExtra("VIDEO_LIST") != null) {
-                prevImages.add(list);
+                prevImages.add(videoPath);
             }
         } else if (requestCode == 1002 && resultCode == RESULT_OK) {//本地
             ArrayList<String> list = data.getStringArrayListExtra("IMG_LIST");

@@ -319,9 +319,9 @@ public class TaskBackActivity extends BaseActivity implements OSSProgressCallbac
             if (imgList != null) {
                 prevImages.addAll(imgList);
             }
-            String imgPathArray = data.getStringExtra("VIDEO_LIST");
+            String videoPath = data.getStringExtra("VIDEO_LIST");
             if (data.getStringExtra("VIDEO_LIST") != null){
-                prevImages.add(imgPathArray);
+                prevImages.add(videoPath);
             }
         } else if (requestCode == 1002 && resultCode == RESULT_OK) {
             ArrayList<String> paths = data.getStringArrayListExtra("IMG_LIST");

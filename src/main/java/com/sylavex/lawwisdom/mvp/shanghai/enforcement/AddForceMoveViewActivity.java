@@ -796,11 +796,11 @@ public class AddForceMoveViewActivity extends MvpActivity<AddForceMoveViewPersen
                     uploadMediaTime.add("");
                 }
             }
-            String videoList = data.getStringExtra("VIDEO_LIST");
+            String videoPath = data.getStringExtra("VIDEO_LIST");
             if (data.getStringExtra("VIDEO_LIST") != null) {
                 uploadMediaTime.add(data.getStringExtra("cap_time"));
-                prevImages.add(videoList);
-                dragImages.add(videoList);
+                prevImages.add(videoPath);
+                dragImages.add(videoPath);
             }
             PLog.d("manny", uploadMediaTime.toString() + "+11");
 

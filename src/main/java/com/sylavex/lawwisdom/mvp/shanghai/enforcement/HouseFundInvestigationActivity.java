@@ -869,11 +869,11 @@ public class HouseFundInvestigationActivity extends MvpActivity<InvestigationPre
                     uploadMediaTime.add("");
                 }
             }
-            String vedioList = data.getStringExtra("VIDEO_LIST");
+            String videoPath = data.getStringExtra("VIDEO_LIST");
             if (data.getStringExtra("VIDEO_LIST") != null) {
                 uploadMediaTime.add(data.getStringExtra("cap_time"));
-                prevImages.add(vedioList);
-                dragImages.add(vedioList);
+                prevImages.add(videoPath);
+                dragImages.add(videoPath);
             }
         } else if (requestCode == 1002 && resultCode == RESULT_OK) {
             ArrayList<String> imagesList = data.getStringArrayListExtra("IMG_LIST");

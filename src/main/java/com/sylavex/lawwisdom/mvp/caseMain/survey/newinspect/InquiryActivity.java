@@ -680,10 +680,10 @@ public class InquiryActivity extends MvpActivity<InquiryPresent> implements Inqu
             aImageAdapter.setNewData(paths);
             // Video capture may also return a separate "VIDEO_LIST" path, which is appended after
             // the still images.
-            String videos = data.getStringExtra("VIDEO_LIST");
+            String videoPath = data.getStringExtra("VIDEO_LIST");
             if (data.getStringExtra("VIDEO_LIST") != null) {
                 ChainPathBean path = new ChainPathBean();
-                path.setPath(videos);
+                path.setPath(videoPath);
                 paths.add(path);
             }
             aImageAdapter.setNewData(paths);
@@ -710,9 +710,9 @@ public class InquiryActivity extends MvpActivity<InquiryPresent> implements Inqu
         else if (requestCode == REQUEST_VIDEO2 && resultCode == RESULT_OK) {
             ArrayList<String> list = data.getStringArrayListExtra("IMG_LIST");
             enforcementImages.addAll(list);
-            String videos = data.getStringExtra("VIDEO_LIST");
+            String videoPath = data.getStringExtra("VIDEO_LIST");
             if (data.getStringExtra("VIDEO_LIST") != null) {
-                enforcementImages.add(videos);
+                enforcementImages.add(videoPath);
             }
             enforcementAdapter.setNewData(enforcementImages);
         }
