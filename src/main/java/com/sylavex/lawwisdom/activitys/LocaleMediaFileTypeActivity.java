@@ -132,10 +132,10 @@ public class LocaleMediaFileTypeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The picker's data is passed unchanged to whoever opened this screen,
-        // and this screen then closes. A cancelled pick leaves it open.
-        if (requestCode == 1002 && resultCode == -1) {
-            setResult(-1, data);
+        // The picker's data is passed unchanged to whoever opened this screen, and this screen
+        // then closes. A cancelled pick leaves it open.
+        if (requestCode == 1002 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
             finish();
         }
     }

@@ -169,9 +169,9 @@ public class MediaFileListActivity extends BaseActivity implements ViewPager.OnP
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // -1 is Activity.RESULT_OK; the request code is ignored, other result codes do nothing,
-        // and on OK both tabs are refreshed.
-        if (resultCode == -1) {
+        // The request code is ignored, other result codes do nothing, and on OK both tabs are
+        // refreshed.
+        if (resultCode == RESULT_OK) {
             fragment1.update();
             fragment2.update();
         }

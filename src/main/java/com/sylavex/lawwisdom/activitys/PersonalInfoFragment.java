@@ -593,7 +593,7 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
         Intent intent = new Intent(getActivity(), AssistUserActivity.class);
         intent.putExtra("userId", bean.user_id);
         intent.putExtra("assistName", (Serializable) this.assistUserBean);
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, CODE_FENAN);
     }
 
     private List<IncidentType> rows = new ArrayList<>();
@@ -1269,7 +1269,7 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 101:
+            case CODE_FENAN:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         mvpPresenter.updateAssist();

@@ -1,5 +1,6 @@
 package com.sylavex.lawwisdom.execute.casedetail;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
@@ -481,11 +482,11 @@ public class CaseInfoFragment extends LazyLoadFragment implements BaseQuickAdapt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. In both branches, a result without data is ignored.
+        // In both branches, a result without data is ignored.
         switch (requestCode) {
-            // 101 is the value of CODE_FENAN. Only the detail is fetched again.
-            case 101:
-                if (resultCode == -1) {
+            // Only the detail is fetched again.
+            case CODE_FENAN:
+                if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         present.getCaseDetail(ajbs);
                     }
@@ -493,7 +494,7 @@ public class CaseInfoFragment extends LazyLoadFragment implements BaseQuickAdapt
                 break;
 
             case 1011:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         // The picker's selection is taken first. The refetch then overwrites both
                         // lists from the detail's assistant fields in setCaseList.

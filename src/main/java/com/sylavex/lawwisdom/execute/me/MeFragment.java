@@ -851,9 +851,9 @@ public class MeFragment extends BaseFragment {
                 setAssetText();
             }
         }
-        // -1 is Activity.RESULT_OK; this block handles the install-permission and certification
-        // results independently of the branch above.
-        if (resultCode == -1) {
+        // This block handles the install-permission and certification results independently of
+        // the branch above.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == INSTALL_PERMISS_CODE) {
                 if (info != null)
                     installApk(new File(info.getSavePath()));

@@ -694,9 +694,9 @@ public class ProLofActivity extends MvpActivity<ProCollectAddPresent> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled pickers change nothing. Request codes: 1006 photo,
-        // 1003 audio, 1002 album, 1001 video, 1005 owner.
-        if (resultCode == -1) {
+        // Cancelled pickers change nothing. Request codes: 1006 photo, 1003 audio, 1002 album,
+        // 1001 video, 1005 owner.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1006) {
                 //相机拍照
                 if (data.hasExtra("take_photo")) {

@@ -1,5 +1,6 @@
 package com.sylavex.lawwisdom.execute.workbench.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -446,8 +447,8 @@ public class ToBeRelateFragment extends BaseFragment implements BaseQuickAdapter
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled screens or results without data change nothing.
-        if (resultCode != -1 || data == null) {
+        // Cancelled screens or results without data change nothing.
+        if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
         // Step 1 of binding: cases chosen. They are stored on the rows, and the measure screen
