@@ -2648,9 +2648,9 @@ public class ExecuteActivity extends MvpActivity<ExecutePresent> implements Exec
 
     @Override
     public void onRequestPermissionsResult(int requestCode,
-                                           String[] permissions, int[] paramArrayOfInt) {
+                                           String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSON_REQUESTCODE) {
-            if (!verifyPermissions(paramArrayOfInt)) {
+            if (!verifyPermissions(grantResults)) {
                 isNeedCheck = false;
             } else {
                 PathHolder.mkAllPath();
