@@ -1011,8 +1011,7 @@ public class ProHouseActivity extends MvpActivity<ProCollectAddPresent> implemen
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String trim = editText.getText().toString();
-            CharSequence temp = (CharSequence) trim;
-            String dataFilter = stringFilternumbar(temp.toString());
+            String dataFilter = stringFilternumbar(trim);
             if (!trim.equals(dataFilter)) {
                 editText.setText(dataFilter);
                 // setText moves the cursor to the start, so it is put back at the end of the
@@ -1042,8 +1041,7 @@ public class ProHouseActivity extends MvpActivity<ProCollectAddPresent> implemen
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String trim = editText.getText().toString();
-            CharSequence temp = (CharSequence) trim;
-            String dataFilter = stringFilter(temp.toString());
+            String dataFilter = stringFilter(trim);
             if (!trim.equals(dataFilter)) {
                 editText.setText(dataFilter);
                 editText.setSelection(dataFilter.length());
