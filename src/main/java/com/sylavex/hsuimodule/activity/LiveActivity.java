@@ -2,6 +2,7 @@ package com.sylavex.hsuimodule.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -251,18 +252,16 @@ public class LiveActivity extends Activity {
 		@Override
 		public void toggleLandscape() {
 			fullScreen = true;
-			// 0 is SCREEN_ORIENTATION_LANDSCAPE. fullScreen is set first so onConfigurationChanged
-			// sees it.
-			setRequestedOrientation(0); //横屏
+			// fullScreen is set first so onConfigurationChanged sees it.
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); //横屏
 		}
 
 		@Override
 		public void onBack(boolean fullScreen) {
 			if (fullScreen) {
 				LiveActivity.this.fullScreen = false;
-				// 1 is SCREEN_ORIENTATION_PORTRAIT. The flag is cleared before the request for the
-				// same reason.
-				setRequestedOrientation(1); //竖屏
+				// The flag is cleared before the request for the same reason.
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //竖屏
 			} else {
 				finish();
 			}
