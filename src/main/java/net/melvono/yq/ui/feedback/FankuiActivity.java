@@ -64,7 +64,7 @@ public class FankuiActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle paramBundle) {
+    protected void initView(Bundle savedInstanceState) {
         //是、否显示上传附件按钮
         upload_file_is_show = getIntent().getBooleanExtra("是否显示上传附件按钮", true);
         mId = getIntent().getStringExtra("id");
@@ -91,7 +91,7 @@ public class FankuiActivity extends BaseActivity {
             tvTitle.setText("督办反馈");
         }
         sureFankui.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 FankuiActivity.this.sureFankui();
             }
         });
@@ -130,11 +130,11 @@ public class FankuiActivity extends BaseActivity {
         startActivityForResult(Intent.createChooser(intent, "请选择需要上传的附件"), REQUEST_CODE);
     }
 
-    public void back(View paramView) {
+    public void back(View view) {
         finish();
     }
 
-    public void back2(View paramView) {
+    public void back2(View view) {
         finish();
     }
 
@@ -173,24 +173,24 @@ public class FankuiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(Throwable param1Throwable) {
+                    public void onError(Throwable e) {
                         FankuiActivity.this.loadingDialog.close();
-                        String request = param1Throwable.getMessage();
+                        String request = e.getMessage();
                         Dialog.showNoPermissionDialog(request, FankuiActivity.this.mContext);
                     }
 
-                    public void onNext(String param1String) {
+                    public void onNext(String s) {
                     }
 
-                    public void onSubscribe(Disposable param1Disposable) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
     }
 
-    private void fankui(String paramString) {
+    private void fankui(String data) {
         this.loadingDialog.show();
         HashMap<String, RequestBody> map = new HashMap<>();
-        map.put("operationExplain", RequestBody.create(MediaType.parse("multipart/form-data"), paramString));
+        map.put("operationExplain", RequestBody.create(MediaType.parse("multipart/form-data"), data));
         map.put("yqId", RequestBody.create(MediaType.parse("multipart/form-data"), this.mId));
         map.put("version", RequestBody.create(MediaType.parse("multipart/form-data"), version + ""));
         YqDetailApi api = NetWorkManager.getRetrofit().create(YqDetailApi.class);
@@ -206,17 +206,17 @@ public class FankuiActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable param1Throwable) {
+            public void onError(Throwable e) {
                 FankuiActivity.this.loadingDialog.close();
-                String str = param1Throwable.getMessage();
+                String str = e.getMessage();
                 Dialog.showNoPermissionDialog(str, mContext);
             }
 
             @Override
-            public void onNext(String param1String) {
+            public void onNext(String s) {
             }
 
-            public void onSubscribe(Disposable param1Disposable) {
+            public void onSubscribe(Disposable d) {
             }
         });
     }

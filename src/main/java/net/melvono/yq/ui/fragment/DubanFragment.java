@@ -36,19 +36,19 @@ public class DubanFragment extends BaseFragment {
     private List<CreateMenuBean> menuBeans = new ArrayList<>();
 
     @Override
-    protected View createView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        return paramLayoutInflater.inflate(R.layout.fragment_db_layout, paramViewGroup, false);
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_db_layout, container, false);
     }
 
     @Override
-    protected void initViews(View paramView) {
-        this.rcv = (RecyclerView) paramView.findViewById(R.id.rcv_db);
+    protected void initViews(View view) {
+        this.rcv = (RecyclerView) view.findViewById(R.id.rcv_db);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         this.rcv.setLayoutManager(layoutManager);
         this.adapter = new DubanAdapter(menuBeans);
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter param1BaseQuickAdapter, View param1View, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View itemView, int position) {
                 Intent intent = new Intent(DubanFragment.this.getActivity(), DubanCheckListActivity.class);
                 // The bean's type code ("00", "03", "01" or "02") is passed on as the status
                 // filter of the list screen.
@@ -102,7 +102,7 @@ public class DubanFragment extends BaseFragment {
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new Observer<ArrayList<PieBean.DataBean>>() {
                     @Override
-                    public void onSubscribe(Disposable paramAnonymousDisposable) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -134,7 +134,7 @@ public class DubanFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(Throwable paramAnonymousThrowable) {
+                    public void onError(Throwable e) {
                         loadingDialog.close();
                         if (getActivity() != null)
                             ToastUtil.showLong(getActivity(), "服务器返回数据异常");

@@ -61,14 +61,14 @@ public class TjFragmentFive extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View paramView) {
-        if (paramView == null) {
+    protected void initViews(View view) {
+        if (view == null) {
             return;
         }
-        barChart = paramView.findViewById(R.id.fivebarChart);
+        barChart = view.findViewById(R.id.fivebarChart);
         barChart.setNoDataText(getResources().getString(R.string.no_chart_data));
         adapter = new PieChartLegendAdapter(datas);
-        recyclerView = paramView.findViewById(R.id.rcv_five);
+        recyclerView = view.findViewById(R.id.rcv_five);
         // Legend items are laid out three per row.
         GridLayoutManager manager = new GridLayoutManager(context, 3);
         recyclerView.setLayoutManager(manager);
