@@ -60,19 +60,19 @@ public class NetworkController{
         downloadTask = x.http().get(params, new Callback.ProgressCallback<File>(){
 
             @Override
-            public void onCancelled( Callback.CancelledException arg0){
+            public void onCancelled( Callback.CancelledException cex){
                 GBLog.i("NetworkCtrl", "onCancelled");
                 // 删除下载文件
                 FileUtil2.deleteRecursive(new File(downloadDir), false);
             }
 
             @Override
-            public void onError( Throwable arg0, boolean arg1){
-                GBLog.e("NetworkCtrl", "onFailure! ex:" + arg0.getMessage());
+            public void onError( Throwable ex, boolean isOnCallback){
+                GBLog.e("NetworkCtrl", "onFailure! ex:" + ex.getMessage());
                 // 删除下载文件
                 FileUtil2.deleteRecursive(new File(downloadDir), false);
                 if(callback != null){
-                    callback.onError(arg0.getMessage(), type);
+                    callback.onError(ex.getMessage(), type);
                 }
             }
 
@@ -81,12 +81,12 @@ public class NetworkController{
             }
 
             @Override
-            public void onLoading( long arg0, long arg1, boolean arg2){
+            public void onLoading( long total, long current, boolean isDownloading){
                 // The (float) cast avoids integer division. A total of 0 logs NaN or Infinity.
-                // Progress is forwarded only while arg2 is true.
-                GBLog.i("NetworkCtrl", "download onLoading isDownloading=" + arg2 + ",pro=" + (float) arg1 / arg0);
-                if(arg2 && callback != null){
-                    callback.onLoading(arg0, arg1, type);
+                // Progress is forwarded only while isDownloading is true.
+                GBLog.i("NetworkCtrl", "download onLoading isDownloading=" + isDownloading + ",pro=" + (float) current / total);
+                if(isDownloading && callback != null){
+                    callback.onLoading(total, current, type);
                 }
             }
 
@@ -99,11 +99,11 @@ public class NetworkController{
             }
 
             @Override
-            public void onSuccess( File arg0){
+            public void onSuccess( File result){
                 // 下载成功
-                GBLog.i("NetworkCtrl", "onSuccess " + arg0.getPath());
+                GBLog.i("NetworkCtrl", "onSuccess " + result.getPath());
                 if(callback != null){
-                    callback.onSuccess(arg0, type);
+                    callback.onSuccess(result, type);
                 }
             }
 
