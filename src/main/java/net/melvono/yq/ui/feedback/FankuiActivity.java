@@ -175,8 +175,8 @@ public class FankuiActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         FankuiActivity.this.loadingDialog.close();
-                        String request = e.getMessage();
-                        Dialog.showNoPermissionDialog(request, FankuiActivity.this.mContext);
+                        String message = e.getMessage();
+                        Dialog.showNoPermissionDialog(message, FankuiActivity.this.mContext);
                     }
 
                     public void onNext(String s) {
