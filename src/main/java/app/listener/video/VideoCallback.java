@@ -16,33 +16,29 @@ public interface VideoCallback {
     void onResult(boolean bSuccess, String flag);
 
     /**
-     * Adds a paused state to the outcome.
+     * isUnitCtrl is true for a united mute and false for its end ("normal").
      */
-    void onFlagResult(boolean bSuccess, boolean paused, String flag);
+    void onFlagResult(boolean isSelf, boolean isUnitCtrl, String displayName);
 
     void onInviteCancled(InviteCancledInfo iciBean);
 
     void onInvited(InvitedMeeting mBean);
 
-    void onError(String errMsg);
+    void onError(String displayName);
 
-    void onTick(String info);
+    void onTick(String displayName);
 
-    void onTickPair(String idX, String idY);
+    void onTickPair(String state, String displayName);
 
     void onTickResult(boolean success, String info);
 
     void onMsgResult(MsgResult result);
 
-    void onNotifyPair(String idX, String idY);
+    void onNotifyPair(String state, String displayName);
 
     void onEnd(String info);
 
-    /**
-     * Argument order differs from the other callbacks: the error message comes before the success
-     * flag.
-     */
-    void onJoinedRoom(String errMsg, boolean Success, int id, String nCodeErr, int strMeetingState);
+    void onJoinedRoom(String meetingName, boolean isHost, int duration, String recordStatus, int recordDuration);
 
     void onMemberResult(String name, boolean bJoin, String errMsg);
 
@@ -52,7 +48,7 @@ public interface VideoCallback {
      */
     void onMembersUpdated(ArrayList<MemberInfo> members, ArrayList<MemberInfo> newMembers, ArrayList<MemberInfo> oldMembers, boolean Success);
 
-    void onJoinFailed(boolean bDuplicatedID, VideoCtrl.JoinErrType error, String errMsg);
+    void onJoinFailed(boolean success, VideoCtrl.JoinErrType error, String errMsg);
 
     void onNotify(String info);
 
@@ -60,5 +56,5 @@ public interface VideoCallback {
 
     void onEndResult(boolean success, String info);
 
-    void onPairResult(String idX, String idY);
+    void onPairResult(String state, String displayName);
 }

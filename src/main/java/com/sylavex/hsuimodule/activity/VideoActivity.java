@@ -313,8 +313,8 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onJoinFailed(final boolean b, VideoCtrl.JoinErrType joinErrType, final String s) {
-            GBLog.i("VideoActivity", "onJoin, b=" + b + ",JoinErrType=" + joinErrType + ",s=" + s);
+        public void onJoinFailed(final boolean success, VideoCtrl.JoinErrType joinErrType, final String errMsg) {
+            GBLog.i("VideoActivity", "onJoin, b=" + success + ",JoinErrType=" + joinErrType + ",s=" + errMsg);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -322,7 +322,7 @@ public class VideoActivity extends FragmentActivity {
                         loadingDialog.dismiss();
                         loadingDialog = null;
                     }
-                    if (b) {
+                    if (success) {
                         resetLocalVideoFlag();
                         // Users named in the launching intent are invited once, right after the
                         // first successful join, with empty display names. The array is then
@@ -338,7 +338,7 @@ public class VideoActivity extends FragmentActivity {
                     } else {
                         // Both buttons of an Error dialog quit the meeting and finish the
                         // activity.
-                        showDialog(DialogType.Error, getString(R.string.tips_217) + s);
+                        showDialog(DialogType.Error, getString(R.string.tips_217) + errMsg);
                     }
                 }
             });
@@ -396,19 +396,19 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onJoinedRoom(final String s, final boolean b, final int i, final String s1, final int i1) {
-            GBLog.i("VideoActivity", "onMeetingInfo,meetingName=" + s + ",isHost" + b + ",duration=" + i + ",rcdstatus" + s1 + ",rcdduration=" + i1);
+        public void onJoinedRoom(final String meetingName, final boolean isHost, final int duration, final String recordStatus, final int recordDuration) {
+            GBLog.i("VideoActivity", "onMeetingInfo,meetingName=" + meetingName + ",isHost" + isHost + ",duration=" + duration + ",rcdstatus" + recordStatus + ",rcdduration=" + recordDuration);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     // A title passed in the intent takes priority. The server meeting name is used
                     // only when none was given.
                     if (title == null || title.equals("")) {
-                        titleBar.setTitle(s);
+                        titleBar.setTitle(meetingName);
                     }
-                    titleBar.startCountdown(i);
+                    titleBar.startCountdown(duration);
                     // Non-hosts get only the title and duration. Everything below is host-only.
-                    if (!b) {
+                    if (!isHost) {
                         return;
                     }
                     controlPanel.setHostMode(true, showRecord);
@@ -416,20 +416,20 @@ public class VideoActivity extends FragmentActivity {
                     // "starting", in which case only the elapsed record time is shown. With
                     // auto-record off, an existing recording is still reflected.
                     if (recordEnabled) {
-                        if (s1 != null && s1.equals("starting")) {
-                            controlPanel.setRecordState(i1);
+                        if (recordStatus != null && recordStatus.equals("starting")) {
+                            controlPanel.setRecordState(recordDuration);
                         } else {
                             HeySdk.getVideoCtrl().startRecord();
                         }
-                    } else if (s1 != null && s1.equals("starting")) {
-                        controlPanel.setRecordState(i1);
+                    } else if (recordStatus != null && recordStatus.equals("starting")) {
+                        controlPanel.setRecordState(recordDuration);
                     }
                 }
             });
         }
 
         @Override
-        public void onIdError(final int i, final String msg) {
+        public void onIdError(final int status, final String msg) {
 
             handler.post(new Runnable() {
                 @Override
@@ -439,7 +439,7 @@ public class VideoActivity extends FragmentActivity {
                     }
                     // Status 0 clears the local error label. Any other value shows msg on the
                     // local cell.
-                    if (i == 0) {
+                    if (status == 0) {
                         videoGridView.setLocalStatus(false, "");
                     } else {
                         videoGridView.setLocalStatus(true, msg);
@@ -449,11 +449,11 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onResult(final boolean b, String s) {
+        public void onResult(final boolean success, String error) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (b) {
+                    if (success) {
                         Toast.makeText(VideoActivity.this, getString(R.string.success_invite), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(VideoActivity.this, getString(R.string.failed_invite), Toast.LENGTH_SHORT).show();
@@ -463,11 +463,11 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onEndResult(boolean b, final String msg) {
+        public void onEndResult(boolean success, final String msg) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (b) {
+                    if (success) {
                         Toast.makeText(VideoActivity.this, getString(R.string.record_started), Toast.LENGTH_SHORT).show();
                         controlPanel.onRecordStarted(0);
                     } else {
@@ -478,11 +478,11 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onTickResult(boolean b, final String msg) {
+        public void onTickResult(boolean success, final String msg) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (b) {
+                    if (success) {
                         Toast.makeText(VideoActivity.this, getString(R.string.record_finished), Toast.LENGTH_SHORT).show();
                         controlPanel.onRecordFinished();
                     } else {
@@ -546,14 +546,14 @@ public class VideoActivity extends FragmentActivity {
          }
 
         @Override
-        public void onNotifyPair(final String s, final String s1) {
-            GBLog.i("VideoActivity", "onMqttMic,s=" + s);
+        public void onNotifyPair(final String state, final String displayName) {
+            GBLog.i("VideoActivity", "onMqttMic,s=" + state);
             // A null state is ignored. Any value other than "on" counts as off. The toast appears
             // only when a non-empty name comes with the command.
-            if (s == null) {
+            if (state == null) {
                 return;
             }
-            if (s.equals("on")) {
+            if (state.equals("on")) {
                 HeySdk.getVideoCtrl().setMicMute(false);
             } else {
                 HeySdk.getVideoCtrl().setMicMute(true);
@@ -561,11 +561,11 @@ public class VideoActivity extends FragmentActivity {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (s1 != null && !s1.equals("")) {
-                        if (s.equals("on")) {
-                            Toast.makeText(appContext, s1 + getString(R.string.txt_open_mic), Toast.LENGTH_SHORT).show();
+                    if (displayName != null && !displayName.equals("")) {
+                        if (state.equals("on")) {
+                            Toast.makeText(appContext, displayName + getString(R.string.txt_open_mic), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(appContext, s1 + getString(R.string.txt_close_mic), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(appContext, displayName + getString(R.string.txt_close_mic), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -573,9 +573,9 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onTickPair(final String s, final String s1) {
-            GBLog.i("VideoActivity", "onMqttVideo,s=" + s);
-            if (s == null) {
+        public void onTickPair(final String state, final String displayName) {
+            GBLog.i("VideoActivity", "onMqttVideo,s=" + state);
+            if (state == null) {
                 return;
             }
             // In voice mode, remote camera on/off commands are ignored entirely, including the
@@ -583,7 +583,7 @@ public class VideoActivity extends FragmentActivity {
             if (controlPanel != null && controlPanel.getVoiceMode()) {
                 return;
             }
-            if (s.equals("on")) {
+            if (state.equals("on")) {
                 HeySdk.getVideoCtrl().setVideoMute2(false);
             } else {
                 HeySdk.getVideoCtrl().setVideoMute2(true);
@@ -591,11 +591,11 @@ public class VideoActivity extends FragmentActivity {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (s1 != null && !s1.equals("")) {
-                        if (s.equals("on")) {
-                            Toast.makeText(appContext, s1 + getString(R.string.txt_open_camera), Toast.LENGTH_SHORT).show();
+                    if (displayName != null && !displayName.equals("")) {
+                        if (state.equals("on")) {
+                            Toast.makeText(appContext, displayName + getString(R.string.txt_open_camera), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(appContext, s1 + getString(R.string.txt_close_camera), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(appContext, displayName + getString(R.string.txt_close_camera), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -604,12 +604,12 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onPairResult(final String s, final String s1) {
-            GBLog.i("VideoActivity", "onMqttSpeaker,s=" + s);
-            if (s == null) {
+        public void onPairResult(final String state, final String displayName) {
+            GBLog.i("VideoActivity", "onMqttSpeaker,s=" + state);
+            if (state == null) {
                 return;
             }
-            if (s.equals("on")) {
+            if (state.equals("on")) {
                 HeySdk.getVideoCtrl().setSpeakerMute2(false);
             } else {
                 HeySdk.getVideoCtrl().setSpeakerMute2(true);
@@ -617,11 +617,11 @@ public class VideoActivity extends FragmentActivity {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (s1 != null && !s1.equals("")) {
-                        if (s.equals("on")) {
-                            Toast.makeText(appContext, s1 + getString(R.string.txt_open_speaker), Toast.LENGTH_SHORT).show();
+                    if (displayName != null && !displayName.equals("")) {
+                        if (state.equals("on")) {
+                            Toast.makeText(appContext, displayName + getString(R.string.txt_open_speaker), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(appContext, s1 + getString(R.string.txt_close_speaker), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(appContext, displayName + getString(R.string.txt_close_speaker), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -708,18 +708,18 @@ public class VideoActivity extends FragmentActivity {
         }
 
         @Override
-        public void onMemberResult(String s, boolean b, String s1) {
-            GBLog.i("VideoActivity", "onOperate,operate=" + s + ",success=" + b + ",msg=" + s1);
-            if (s == null) {
+        public void onMemberResult(String operate, boolean success, String msg) {
+            GBLog.i("VideoActivity", "onOperate,operate=" + operate + ",success=" + success + ",msg=" + msg);
+            if (operate == null) {
                 return;
             }
-            if ("mute".equals(s)) {
-                if (!b) {
-                    Toast.makeText(appContext, getString(R.string.txt_start_mute_failed) + s1, Toast.LENGTH_SHORT).show();
+            if ("mute".equals(operate)) {
+                if (!success) {
+                    Toast.makeText(appContext, getString(R.string.txt_start_mute_failed) + msg, Toast.LENGTH_SHORT).show();
                 }
-            } else if ("normal".equals(s)) {
-                if (!b) {
-                    Toast.makeText(appContext, getString(R.string.txt_end_mute_failed) + s1, Toast.LENGTH_SHORT).show();
+            } else if ("normal".equals(operate)) {
+                if (!success) {
+                    Toast.makeText(appContext, getString(R.string.txt_end_mute_failed) + msg, Toast.LENGTH_SHORT).show();
                 }
             }
         }
