@@ -864,21 +864,21 @@ public class VideoCtrl {
 		public void onNetworkTopologyDetectionFinished(LoginResponseData loginResponseData) {}
 
 		@Override
-		public void onFailed(int i) {
-			GBLog.e(TAG,"connectNemo failed:code=" + i);
+		public void onFailed(int errorCode) {
+			GBLog.e(TAG,"connectNemo failed:code=" + errorCode);
 			// Only the very first login failure ends the join with CONNECT_ERR. Later failures
 			// follow the same retry and notify rules as onCallFailed.
 			if(firstConnect) {
 				firstConnect = false;
 				if(callback != null) {
-					callback.onJoinFailed(false, JoinErrType.CONNECT_ERR,describeConnectError(i));
+					callback.onJoinFailed(false, JoinErrType.CONNECT_ERR,describeConnectError(errorCode));
 				}
 			} else {
 				// Same guard as onCallFailed: one report per attempt, and it marks the attempt as
 				// answered for the watchdog.
 				if (!connected && !responded) {
 					responded = true;
-					String err = describeConnectError(i);
+					String err = describeConnectError(errorCode);
 					if(retryCount < 3) {
 						String msg = err.replace("\n", "") + "\n正在尝试第" + (retryCount + 1) +"次重连...";
 						if(callback != null) {
@@ -978,16 +978,16 @@ public class VideoCtrl {
 		}
 	}
 
-	private String describeConnectError(int i) {
+	private String describeConnectError(int errorCode) {
 		String err = null;
-		if (i == 1) {
+		if (errorCode == 1) {
 			err = "网络不稳定\n(n:INVALID_PARAM)";
-		} else if (i == 2) {
+		} else if (errorCode == 2) {
 			err = "网络不稳定\n(n:NET_UNAVAILABLE)";
-		} else if (i == 4) {
+		} else if (errorCode == 4) {
 			err = "网络不稳定\n(n:HOST_ERROR)";
 		} else {
-			err = "其他错误\n(n:" + i + ")";
+			err = "其他错误\n(n:" + errorCode + ")";
 		}
 		return err;
 	}
@@ -998,8 +998,8 @@ public class VideoCtrl {
 	private LiveStatusCallback joinListener = new LiveStatusCallback() {
 
 		@Override
-		public void onStartResult(boolean isSuccess, String s) {
-			GBLog.i(TAG, "onAuthorize, result=" + isSuccess + ", error=" + s);
+		public void onStartResult(boolean isSuccess, String error) {
+			GBLog.i(TAG, "onAuthorize, result=" + isSuccess + ", error=" + error);
 			if (isSuccess) {
 				Req_JoinMeeting info2 = new Req_JoinMeeting();
 				info2.setMeetingId(meetingId);
@@ -1008,7 +1008,7 @@ public class VideoCtrl {
 				ServerInteractManager.getInstance().joinMeeting(info2);
 				
 			} else {
-				String errorDesc = "会议授权异常\n(s:" + s + ")";
+				String errorDesc = "会议授权异常\n(s:" + error + ")";
 				if(callback != null)
 					callback.onJoinFailed(false, JoinErrType.AUTH_ERR,errorDesc);
 			}
@@ -1074,32 +1074,32 @@ public class VideoCtrl {
 		}
 
 		@Override
-		public void onResumeResult(boolean b, String s) {
-			GBLog.i(TAG, "onQuiteMCtrl, success=" + b + ", msg=" + s);
+		public void onResumeResult(boolean success, String error) {
+			GBLog.i(TAG, "onQuiteMCtrl, success=" + success + ", msg=" + error);
 		}
 
 		@Override
-		public void onMuteResult(boolean b, String s) {
-			GBLog.i(TAG, "onQuiteMeeting, success=" + b + ", error=" + s);
+		public void onMuteResult(boolean success, String error) {
+			GBLog.i(TAG, "onQuiteMeeting, success=" + success + ", error=" + error);
 		}
 
 		@Override
-		public void onUnmuteResult(boolean b, String s) {
-			GBLog.i(TAG, "onEndMeeting, success=" + b + ", error=" + s);
+		public void onUnmuteResult(boolean success, String error) {
+			GBLog.i(TAG, "onEndMeeting, success=" + success + ", error=" + error);
 		}
 
 		@Override
-		public void onPauseResult(boolean b, String s) {
-			GBLog.i(TAG, "startRecord, result=" + b + ", err=" + s);
+		public void onPauseResult(boolean success, String error) {
+			GBLog.i(TAG, "startRecord, result=" + success + ", err=" + error);
 			if(callback != null)
-				callback.onEndResult(b, s);
+				callback.onEndResult(success, error);
 		}
 
 		@Override
-		public void onStopResult(boolean b, String s) {
-			GBLog.i(TAG, "endRecord, result=" + b + ", err=" + s);
+		public void onStopResult(boolean success, String error) {
+			GBLog.i(TAG, "endRecord, result=" + success + ", err=" + error);
 			if(callback != null) {
-				callback.onTickResult(b, s);
+				callback.onTickResult(success, error);
 			}
 		}
 
@@ -1154,9 +1154,9 @@ public class VideoCtrl {
 		}
 
 		@Override
-		public void onStatus(boolean b, StatusInfo statusInfo) {
-			GBLog.i(TAG, "onStatus, result=" + b);
-			if(b && statusInfo != null) {
+		public void onStatus(boolean success, StatusInfo statusInfo) {
+			GBLog.i(TAG, "onStatus, result=" + success);
+			if(success && statusInfo != null) {
 				meetingType = statusInfo.getType();
 				if(memberManager != null)
 					memberManager.setCtrlStatus(statusInfo);
@@ -1172,13 +1172,13 @@ public class VideoCtrl {
 		}
 
 		@Override
-		public void onResult(boolean b, String s) {
-			GBLog.i(TAG, "onInviteMeeting, success=" + b + ", error=" + s);
-			if(b) {
+		public void onResult(boolean success, String error) {
+			GBLog.i(TAG, "onInviteMeeting, success=" + success + ", error=" + error);
+			if(success) {
 				sendInvite(invitedUsers);
 			}
 			if(callback != null)
-				callback.onResult(b,s);
+				callback.onResult(success,error);
 		}
 
 		@Override
@@ -1429,21 +1429,21 @@ public class VideoCtrl {
 		 * nemo呼叫建立失败
 		 */
 		@Override
-		public void onCallFailed(int i) {
-			GBLog.e(TAG,"makecall failed:code=" + i);
+		public void onCallFailed(int errorCode) {
+			GBLog.e(TAG,"makecall failed:code=" + errorCode);
 			// Only the first failure per attempt is reported. `responded` also keeps the watchdog
 			// from adding its own timeout notice for the same attempt.
 			if (!connected && !responded) {
 				responded = true;
 				String err = null;
-				if (i == 1) {
+				if (errorCode == 1) {
 					err = "网络不稳定\n(n:INVALID_PARAM)";
-				} else if (i == 2) {
+				} else if (errorCode == 2) {
 					err = "网络不稳定\n(n:NET_UNAVAILABLE)";
-				} else if (i == 4) {
+				} else if (errorCode == 4) {
 					err = "网络不稳定\n(n:HOST_ERROR)";
 				} else {
-					err = "其他错误\n(n:" + i + ")";
+					err = "其他错误\n(n:" + errorCode + ")";
 				}
 				GBLog.e(TAG,"makecall failed:" + err);
 				// Example: retryCount 0 shows "正在尝试第1次重连". From retryCount 3 on, the failure is
