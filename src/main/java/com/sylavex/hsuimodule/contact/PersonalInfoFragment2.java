@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,20 +103,20 @@ public class PersonalInfoFragment2 extends Fragment {
         phoneView = (TextView)view.findViewById(R.id.personal_addresslist_phone);
     	actionButton = (Button)view.findViewById(R.id.btn_personal_addresslist);
     	
-    	// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so sizes are pixels scaled to the screen width. A
-    	// width of 1920 gives 48 px for /40 and 64 px for /30.
-    	titleView.setTextSize(0, ScreenSize.width/40);
-    	nameView.setTextSize(0, ScreenSize.width/30);
-    	companyView.setTextSize(0, ScreenSize.width/40);
-    	companyDetailView.setTextSize(0, ScreenSize.width/40);
-        departmentView.setTextSize(0, ScreenSize.width/40);
-        departmentDetailView.setTextSize(0, ScreenSize.width/40);
-        secondDepartmentView.setTextSize(0, ScreenSize.width/40);
-        secondDepartmentDetailView.setTextSize(0, ScreenSize.width/40);
-    	phoneLabelView.setTextSize(0, ScreenSize.width/40);
-        phoneView.setTextSize(0, ScreenSize.width/40);
-        actionButton.setTextSize(0, ScreenSize.width/35);
-        collectStatusView.setTextSize(0, ScreenSize.width/50);
+    	// Sizes are pixels scaled to the screen width. A width of 1920 gives 48 px for /40 and 64 px
+    	// for /30.
+    	titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenSize.width/40);
+    	nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenSize.width/30);
+    	companyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenSize.width/40);
+    	companyDetailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenSize.width/40);
+        departmentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenSize.width/40);
+        departmentDetailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenSize.width/40);
+        secondDepartmentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenSize.width/40);
+        secondDepartmentDetailView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenSize.width/40);
+    	phoneLabelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenSize.width/40);
+        phoneView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenSize.width/40);
+        actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenSize.width/35);
+        collectStatusView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenSize.width/50);
         
         // The collect state starts from the SDK selected-user array, matched by userName. Every
         // entry must have a non-null name.
