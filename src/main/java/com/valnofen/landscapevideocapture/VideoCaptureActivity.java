@@ -3,6 +3,7 @@ package com.valnofen.landscapevideocapture;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
@@ -2031,11 +2032,11 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
             @Override
             public void orientationChanged(int orientation) {
                 PLog.i("manny","mSensorManager"+orientation+"isFirst"+isFirst);
-                // Only portrait (1) and landscape (0) change the camera rotation. Reverse
-                // orientations 8 and 9 leave the last rotation in place.
-                if(orientation==1){ //竖屏
+                // Only portrait and landscape change the camera rotation. The reverse
+                // orientations leave the last rotation in place.
+                if(orientation==ActivityInfo.SCREEN_ORIENTATION_PORTRAIT){ //竖屏
                     cameraWrapper.setmDisplayRotation(Surface.ROTATION_0);
-                }else if(orientation==0&&isFirst){//横屏
+                }else if(orientation==ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE&&isFirst){//横屏
                     //跳转页面第一帧无法转为横屏，设置0.5秒后转为横屏
                     new Handler().postDelayed(new Runnable() {
 
@@ -2047,7 +2048,7 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
                     // The delayed rotation is applied only for the first landscape report after
                     // opening. Later reports rotate at once.
                     isFirst = false;
-                }else if(orientation==0){//横屏
+                }else if(orientation==ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){//横屏
 
                     cameraWrapper.setmDisplayRotation(Surface.ROTATION_90);
                 }
@@ -2067,10 +2068,10 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
      */
     public static class OrientationListener implements SensorEventListener {
         /**
-         * Starts as portrait (1), so the first callback comes only when the device leaves
+         * Starts as portrait, so the first callback comes only when the device leaves
          * portrait.
          */
-        private int mOrientation=1;
+        private int mOrientation=ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         private OnOrientationChangeListener mListener;
         public OrientationListener(OnOrientationChangeListener listener){
             this.mListener=listener;
@@ -2085,25 +2086,24 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
                     return;
             }
 
-            int orientation = 1;
+            int orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             float[] values = sensorEvent.values;
             float x = values[0]; // X轴
             float y = values[1]; // Y轴
             // Thresholds are in m/s² of gravity on the device axes. Gravity mostly along +y means
             // portrait, along +x landscape, along -x reverse landscape; anything else counts as
-            // reverse portrait. The codes 1, 0, 8 and 9 equal ActivityInfo's
-            // SCREEN_ORIENTATION_PORTRAIT, LANDSCAPE, REVERSE_LANDSCAPE and REVERSE_PORTRAIT.
+            // reverse portrait.
             if (x < 4.5 && x >= -4.5 && y >= 4.5) {
-                orientation = 1;//竖屏
+                orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;//竖屏
             } else if (x >= 4.5 && y  < 4.5 && y >= -4.5) {
-                orientation = 0;//横屏
+                orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;//横屏
             } else if ((x <= -4.5) && (y < 4.5) && (y >= -4.5)) {
-                orientation = 8;//反横屏
+                orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;//反横屏
             } else {
-                orientation = 9;//反竖屏
+                orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;//反竖屏
             }
-            // Reports a change only, not every sensor sample. Since mOrientation starts at 1, a
-            // device that starts in portrait produces no callback.
+            // Reports a change only, not every sensor sample. Since mOrientation starts as
+            // portrait, a device that starts in portrait produces no callback.
             if (mOrientation != orientation) {
                 if (mListener != null) {
                     mListener.orientationChanged(orientation);
