@@ -1656,10 +1656,10 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
 
     /**
      * 截屏带地理位置上传
-     * @param b
+     * @param isVideo
      * @param map
      */
-    public void getlocation(final boolean b , final HashMap<String,String> map) {
+    public void getlocation(final boolean isVideo , final HashMap<String,String> map) {
         LocationUtils.getInstance().getLoacattion(new LocationUtils.OnLocationChangedListener() {
             @Override
             public void onSuccess(double lat, double lng, String address) {
@@ -1669,13 +1669,13 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
                     map.put("vposition", address);
                     map.put("vlat", String.valueOf(lat));
                     map.put("vlng", String.valueOf(lng));
-                    getForensicRecordPK(b,caseBean.ajbs,measure != null ? measure.value : "",DateUtil.getSimpleDateToStriping(),map);
+                    getForensicRecordPK(isVideo,caseBean.ajbs,measure != null ? measure.value : "",DateUtil.getSimpleDateToStriping(),map);
                 }else{
                     map.put("vposition", "");
                     map.put("vlat", "");
                     map.put("vlng", "");
                     //获取UID
-                    getForensicRecordPK(b,caseBean.ajbs,measure != null ? measure.value : "",DateUtil.getSimpleDateToStriping(),map);
+                    getForensicRecordPK(isVideo,caseBean.ajbs,measure != null ? measure.value : "",DateUtil.getSimpleDateToStriping(),map);
                 }
 
             }
@@ -1685,7 +1685,7 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
                 map.put("vposition", "");
                 map.put("vlat", "");
                 map.put("vlng", "");
-                getForensicRecordPK(b,caseBean.ajbs,measure != null ? measure.value : "",DateUtil.getSimpleDateToStriping(),map);
+                getForensicRecordPK(isVideo,caseBean.ajbs,measure != null ? measure.value : "",DateUtil.getSimpleDateToStriping(),map);
             }
         });
 
@@ -1695,7 +1695,7 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
      * Looks up an existing forensic record for this user, case, measure and date. Its pk becomes
      * frPK for the attachment call. If there is none, addFRGetPK creates one.
      */
-    public void getForensicRecordPK( final boolean b, String ajbs, final String measure, String createtime, final HashMap<String,String> map){
+    public void getForensicRecordPK( final boolean isVideo, String ajbs, final String measure, String createtime, final HashMap<String,String> map){
         HashMap<String, String> input1 = new HashMap<>();
         input1.put("judgeID", ContextApplicationLike.getExecueUserInfo().getUser_info().getId());
         input1.put("ajbs",ajbs);
@@ -1710,31 +1710,31 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
             public void onSuccess(TheOnsiteForensicsAddBean result) {
                 PLog.d(TAG,"onSuccess");
                 if(result==null||result.iserror||TextUtils.isEmpty(result.data)) {
-                    addFRGetPK(b,map);
+                    addFRGetPK(isVideo,map);
                 }else{
                     pk=result.data;
                     map.put("frPK",pk);
-                    loadhttp(b,map);
+                    loadhttp(isVideo,map);
                 }
             }
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 PLog.e(TAG,"onFail");
-                addFRGetPK(b,map);
+                addFRGetPK(isVideo,map);
             }
         }, TheOnsiteForensicsAddBean.class);
     }
 
-    public void addFRGetPK(final boolean b,final HashMap<String,String> map){
+    public void addFRGetPK(final boolean isVideo,final HashMap<String,String> map){
         pk="";
         // The upload map itself provides the new record's fields. Without a pk in the reply, the
-        // file is kept locally according to b.
+        // file is kept locally according to isVideo.
         HttpWorkUtils.getInstance().post(Constants.FORENSICRECORD_ADDFR, map, new BeanCallBack<TheOnsiteForensicsAddBean>() {
             @Override
             public void onSuccess(TheOnsiteForensicsAddBean result) {
                 if(result==null||result.iserror||TextUtils.isEmpty(result.data)){
-                    if(b){
+                    if(isVideo){
                         saveVideoFile();
                     }else{
                         saveShortFile();
@@ -1742,14 +1742,14 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
                 }else{
                     pk=result.data;
                     map.put("frPK",pk);
-                    loadhttp(b,map);
+                    loadhttp(isVideo,map);
 
                 }
             }
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
-                if (b) {
+                if (isVideo) {
                     saveVideoFile();
                 } else {
                     saveShortFile();
@@ -1758,10 +1758,10 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
         }, TheOnsiteForensicsAddBean.class);
     }
 
-    public void loadhttp(final boolean b,final HashMap<String, String> map) {
+    public void loadhttp(final boolean isVideo,final HashMap<String, String> map) {
 
         // Attaches the uploaded files to the record given by frPK. On failure the file is kept
-        // locally according to b.
+        // locally according to isVideo.
         HttpWorkUtils.getInstance().post(Constants.FORENSICRECORD_ADDFRATT, map, new BeanCallBack<GetBaseBean>() {
             @Override
             public void onSuccess(GetBaseBean result) {
@@ -1781,7 +1781,7 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
                         CustomToast.showToast("网络或服务器异常，图片已保存，请到未上传查看");
                     }
                 });
-                if (b) {
+                if (isVideo) {
                     saveVideoFile();
                 } else {
                     saveShortFile();

@@ -48,7 +48,7 @@ public class ForwardMsgAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView,
-                        ViewGroup arg2) {
+                        ViewGroup parent) {
         ViewHolder viewHolder = null;
         View view;
         if (convertView == null) {
