@@ -100,18 +100,17 @@ public class CommonPop extends PopupWindow {
 	@SuppressLint("WrongConstant")
 	public void showPopupWindow(View parent) {
 
-		// Despite the names, these are the anchor's measured size, not the popup's; only the
-		// height is used below.
-		int popupWidth = parent.getMeasuredWidth();
-		int popupHeight = parent.getMeasuredHeight();
+		// Of the anchor's measured size only the height is used for placement; the width is logged.
+		int anchorWidth = parent.getMeasuredWidth();
+		int anchorHeight = parent.getMeasuredHeight();
 
 		//设置弹出窗体的背景
 		setBackgroundDrawable(new ColorDrawable());
 		int position[] = new int[2];
 		parent.getLocationOnScreen(position);
 		PLog.d("manny",position[1]+"--------");
-		PLog.d("manny",popupHeight + "=====" + popupWidth);
-		if (popupHeight > 1000) {
+		PLog.d("manny",anchorHeight + "=====" + anchorWidth);
+		if (anchorHeight > 1000) {
 			showAtLocation(parent, Gravity.NO_GRAVITY, Utils.getAndroidScreenWidth(mContext) / 2, Utils.getAndroidScreenHeight(mContext) / 2);
 		} else {
 			// Example: a screen 1920 px high at density 3 gives 264 dp = 792 px and a threshold of

@@ -729,11 +729,11 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
         boolean isLoaded = false;
         if (o instanceof MRootNode)//法院
         {
-            MRootNode branchNode = (MRootNode) o;
+            MRootNode rootNode = (MRootNode) o;
             // The type string stored on the node is sent as the second request argument. The
             // values it is compared against are listed in setList.
-            courtId = branchNode.getCourtId();
-            abbreviate = branchNode.getAbbreviate();
+            courtId = rootNode.getCourtId();
+            abbreviate = rootNode.getAbbreviate();
             for (int i = 0; i < childNodes.size(); i++) {
                 XTreeNode item = (XTreeNode) childNodes.get(i);
                 if (item.getValue() instanceof MBranchNode || item.getValue() instanceof MOrganizationNode) {
@@ -807,20 +807,19 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
     /**
      * The first item decides how the whole batch is shown. Its type selects the mapping and its
      * grade string selects the node class, so every item in one response is assumed to share them.
-     * A null nodeList means top-level rows added to list. Otherwise the rows become children of
-     * nodeList, and lastToggleClickToggle expands that node before the refresh.
+     * A null parentNode means top-level rows added to list. Otherwise the rows become children of
+     * parentNode, and lastToggleClickToggle expands that node before the refresh.
      */
     @Override
-    public void setList(List<ExcueMFContactsBean.DataBean> data, XTreeNode nodeList) {
+    public void setList(List<ExcueMFContactsBean.DataBean> data, XTreeNode parentNode) {
         if (data == null || data.size() == 0) {
             CustomToast.showToastMultipleClicks("没有数据");
         } else {
-            // This local holds getType(), not an abbreviation.
-            int abbreviate = data.get(0).getType();
+            int itemType = data.get(0).getType();
             String courtGrade = data.get(0).getGrade();
             // The type 1 mapping is: grade 0 to MRootNode, 1 to MBranchNode, 2 to MLeafNode, and 3
             // to MOrganizationNode.
-            if (abbreviate == 1) {
+            if (itemType == 1) {
                 int grade = -1;
                 // A grade outside "0" to "3" leaves grade at -1. No switch case matches, so
                 // nothing is added and the tree is not refreshed.
@@ -849,13 +848,13 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                             itemMLayoutItem.setCount(item.getTotal() + "");
                             itemMLayoutItem.setOnlineCount(item.getOnlineCount() + "");
                             XTreeNode itemMtree = new XTreeNode(itemMLayoutItem);
-                            if (nodeList == null) {
+                            if (parentNode == null) {
                                 list.add(itemMtree);
                             } else {
-                                nodeList.addChild(itemMtree);
+                                parentNode.addChild(itemMtree);
                             }
                         }
-                        if (nodeList == null)
+                        if (parentNode == null)
                             adapter.notifyData(list);
                         else {
                             adapter.lastToggleClickToggle();
@@ -872,13 +871,13 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                             itemMLayoutItem.setCount(item.getTotal() + "");
                             itemMLayoutItem.setOnlineCount(item.getOnlineCount() + "");
                             XTreeNode itemMtree = new XTreeNode(itemMLayoutItem);
-                            if (nodeList == null)
+                            if (parentNode == null)
                                 list.add(itemMtree);
                             else
-                                nodeList.addChild(itemMtree);
+                                parentNode.addChild(itemMtree);
 
                         }
-                        if (nodeList == null)
+                        if (parentNode == null)
                             adapter.notifyData(list);
                         else {
                             adapter.lastToggleClickToggle();
@@ -895,13 +894,13 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                             itemMLayoutItem.setCount(item.getTotal() + "");
                             itemMLayoutItem.setOnlineCount(item.getOnlineCount() + "");
                             XTreeNode itemMtree = new XTreeNode(itemMLayoutItem);
-                            if (nodeList == null)
+                            if (parentNode == null)
                                 list.add(itemMtree);
                             else
-                                nodeList.addChild(itemMtree);
+                                parentNode.addChild(itemMtree);
 
                         }
-                        if (nodeList == null)
+                        if (parentNode == null)
                             adapter.notifyData(list);
                         else {
                             adapter.lastToggleClickToggle();
@@ -918,13 +917,13 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                             itemMLayoutItem.setCount(item.getTotal() + "");
                             itemMLayoutItem.setOnlineCount(item.getOnlineCount() + "");
                             XTreeNode itemMtree = new XTreeNode(itemMLayoutItem);
-                            if (nodeList == null)
+                            if (parentNode == null)
                                 list.add(itemMtree);
                             else
-                                nodeList.addChild(itemMtree);
+                                parentNode.addChild(itemMtree);
 
                         }
-                        if (nodeList == null)
+                        if (parentNode == null)
                             adapter.notifyData(list);
                         else {
                             adapter.lastToggleClickToggle();
@@ -932,7 +931,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                         }
                         break;
                 }
-            } else if (abbreviate == 2) {
+            } else if (itemType == 2) {
                 int grade = -1;
                 switch (courtGrade) {
                     case "0":
@@ -959,13 +958,13 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                             itemMLayoutItem.setCount(item.getTotal() + "");
                             itemMLayoutItem.setOnlineCount(item.getOnlineCount() + "");
                             XTreeNode itemMtree = new XTreeNode(itemMLayoutItem);
-                            if (nodeList == null)
+                            if (parentNode == null)
                                 list.add(itemMtree);
                             else
-                                nodeList.addChild(itemMtree);
+                                parentNode.addChild(itemMtree);
 
                         }
-                        if (nodeList == null)
+                        if (parentNode == null)
                             adapter.notifyData(list);
                         else {
                             adapter.lastToggleClickToggle();
@@ -982,13 +981,13 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                             itemMLayoutItem.setCount(item.getTotal() + "");
                             itemMLayoutItem.setOnlineCount(item.getOnlineCount() + "");
                             XTreeNode itemMtree = new XTreeNode(itemMLayoutItem);
-                            if (nodeList == null)
+                            if (parentNode == null)
                                 list.add(itemMtree);
                             else
-                                nodeList.addChild(itemMtree);
+                                parentNode.addChild(itemMtree);
 
                         }
-                        if (nodeList == null)
+                        if (parentNode == null)
                             adapter.notifyData(list);
                         else {
                             adapter.lastToggleClickToggle();
@@ -1006,13 +1005,13 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                             itemMLayoutItem.setCount(item.getTotal() + "");
                             itemMLayoutItem.setOnlineCount(item.getOnlineCount() + "");
                             XTreeNode itemMtree = new XTreeNode(itemMLayoutItem);
-                            if (nodeList == null)
+                            if (parentNode == null)
                                 list.add(itemMtree);
                             else
-                                nodeList.addChild(itemMtree);
+                                parentNode.addChild(itemMtree);
 
                         }
-                        if (nodeList == null)
+                        if (parentNode == null)
                             adapter.notifyData(list);
                         else {
                             adapter.lastToggleClickToggle();
@@ -1020,7 +1019,7 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                         }
                         break;
                 }
-            } else if (abbreviate == 3) {
+            } else if (itemType == 3) {
                 for (ExcueMFContactsBean.DataBean item :
                         data) {
                     FNameNode itemMLayoutItem = new FNameNode(item.getName());
@@ -1056,14 +1055,14 @@ public class ForwardMsgActivity extends MvpActivity<AddTopContactsPresent> imple
                     }
 
                     XTreeNode itemMtree = new XTreeNode(itemMLayoutItem);
-                    if (nodeList == null)
+                    if (parentNode == null)
                         list.add(itemMtree);
                     else
-                        nodeList.addChild(itemMtree);
+                        parentNode.addChild(itemMtree);
 
                 }
 
-                if (nodeList == null)
+                if (parentNode == null)
                     adapter.notifyData(list);
                 else {
                     adapter.lastToggleClickToggle();

@@ -81,15 +81,15 @@ public class EntranceActivity extends Activity {
 		PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
 		for (int i = 0; i < permissions.length; i++) {
 		}
-		int flag = 0;
+		int grantedCount = 0;
 		for (int i = 0; i < permissions.length; i++) {
 			if(grantResults[i] == PackageManager.PERMISSION_DENIED){
 				permissionFinish();
 				break;
 			}
-			flag++;
+			grantedCount++;
 		}
-		if (flag == permissions.length) {
+		if (grantedCount == permissions.length) {
 			initPermissionPlug();
 		}
 
