@@ -133,8 +133,7 @@ public class XFile {
         // Quality 100 JPEG. The output size is bounded by the 100x100 thumbnail, not the original
         // file.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);  
-        byte[] bytey = baos.toByteArray();   
-        return bytey;
+        return baos.toByteArray();
 	}
 
 	private static boolean isPictureType(String fileType) {
