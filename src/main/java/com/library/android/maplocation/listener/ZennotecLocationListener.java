@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -145,8 +146,7 @@ public class ZennotecLocationListener implements AMapLocationListener {
             location.put("title",amapLocation.getDistrict());
             location.put("address",address);
             locations.add(location);
-            // 1000 表示检索成功
-            if (rCode == 1000) {
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 if (result != null && result.getQuery() != null) {
                     if (result.getQuery().equals(poiSearchQuery)) {
                         List<PoiItem> poiItems = result.getPois();// 取得当前页的poiitem数据

@@ -67,12 +67,12 @@ public class ContactsSelectHolder extends AbsContactViewHolder<ContactItem> {
         // Clears drawables a reused row may still carry from an earlier item.
         nickname.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         nickname.setText(contact.getDisplayName());
-        // Types 1 and 3 load a buddy avatar by id and type 2 a team icon; any other type leaves
-        // whatever image the view already shows.
-        if (contact.getContactType() == 1 || contact.getContactType() == 3) {
+        // Friends and other contacts load a buddy avatar by id and teams a team icon; any other
+        // type leaves whatever image the view already shows.
+        if (contact.getContactType() == IContact.TYPE_FRIEND || contact.getContactType() == IContact.TYPE_CONTACT) {
             nickname.setText(contact.getDisplayName());
             image.loadBuddyAvatar(contact.getContactId());
-        } else if (contact.getContactType() == 2) {
+        } else if (contact.getContactType() == IContact.TYPE_TEAM) {
             image.loadTeamIconByTeam(NimUIKit.getTeamProvider().getTeamById(contact.getContactId()));
         }
         image.setVisibility(View.VISIBLE);
