@@ -117,8 +117,7 @@ public class XWebViewClient extends WebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(final WebView view,
             String url) {
-        WebResourceResponse ret=super.shouldInterceptRequest(view, url);
-        return ret;
+        return super.shouldInterceptRequest(view, url);
     }
 
     @Override
