@@ -76,7 +76,7 @@ public class ActivitysTest extends BackendTest {
         return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
     }
 
-    /** J13: with the app not running a push restarts it from the splash screen; otherwise its source names the screen. */
+    /** With the app not running a push restarts it from the splash screen; otherwise its source names the screen. */
     @Test
     public void aPushOpensTheScreenOfItsSource() throws Exception {
         Intent splash = clickPush(3, "{}");
@@ -106,7 +106,7 @@ public class ActivitysTest extends BackendTest {
         assertEquals(null, clickPush(28, "{}"));
     }
 
-    /** J13: for assistance, supervision and deadline pushes the notice's own state or type picks the screen. */
+    /** For assistance, supervision and deadline pushes the notice's own state or type picks the screen. */
     @Test
     public void theNoticeTypePicksTheScreenWithinASource() throws Exception {
         Constants.ISMAINACTICITY = true;
@@ -137,7 +137,7 @@ public class ActivitysTest extends BackendTest {
         assertEquals("DeadLineSuperviseWarningActivity", screen(clickPush(33, "{\"messageType\":333,\"sourceId\":\"3\"}")));
     }
 
-    /** J67: tile 101 lists the ongoing meetings and marks the meeting notices read. */
+    /** Tile 101 lists the ongoing meetings and marks the meeting notices read. */
     @Test
     public void theMeetingListShowsTheOngoingMeetings() throws Exception {
         OtherScreensTest.signedIn();
@@ -164,7 +164,7 @@ public class ActivitysTest extends BackendTest {
         return screen;
     }
 
-    /** J68: a booked meeting is checked for the participants' status, then sent with them and the case-free name. */
+    /** A booked meeting is checked for the participants' status, then sent with them and the case-free name. */
     @Test
     public void aConsultationMeetingIsBooked() throws Exception {
         OtherScreensTest.signedIn();
@@ -181,7 +181,7 @@ public class ActivitysTest extends BackendTest {
         assertTrue(form, form.contains("invitedusers=e1") && form.contains("conferencename=财产处置会商"));
     }
 
-    /** J69: an immediate meeting is refused while a participant is busy, and created once all are free. */
+    /** An immediate meeting is refused while a participant is busy, and created once all are free. */
     @Test
     public void anImmediateMeetingIsCreatedWhenTheParticipantsAreFree() throws Exception {
         OtherScreensTest.signedIn();
@@ -201,7 +201,7 @@ public class ActivitysTest extends BackendTest {
         assertTrue(lastRequest("/cl/command/jishihuishang").body.contains("invitedUserIds=e1"));
     }
 
-    /** J34: the immediate meeting's case picker lists the user's cases; the picked one names the meeting. */
+    /** The immediate meeting's case picker lists the user's cases; the picked one names the meeting. */
     @Test
     public void aCaseNumberIsPickedForAMeeting() throws Exception {
         OtherScreensTest.signedIn();
@@ -221,7 +221,7 @@ public class ActivitysTest extends BackendTest {
         assertEquals("(2026)示执7号会议", ((EditText) meeting.findViewById(R.id.et_appoint_name)).getText().toString());
     }
 
-    /** J34: the case picker's own number field searches for the typed number. */
+    /** The case picker's own number field searches for the typed number. */
     @Test
     public void aTypedCaseNumberIsSearchedInThePicker() throws Exception {
         OtherScreensTest.signedIn();
@@ -237,7 +237,7 @@ public class ActivitysTest extends BackendTest {
         assertTrue(lastRequest("/api/getCaseList").body.contains("pageIndex=1"));
     }
 
-    /** J35: the measures of the case are laid out as its process; the tapped one goes back to the caller, here the legacy on-site forensics (更多外勤). */
+    /** The measures of the case are laid out as its process; the tapped one goes back to the caller, here the legacy on-site forensics (更多外勤). */
     @Test
     public void anExecutionMeasureIsPickedFromTheProcess() throws Exception {
         OtherScreensTest.signedIn();
@@ -264,7 +264,7 @@ public class ActivitysTest extends BackendTest {
         assertEquals("措施3", ((TextView) field.findViewById(R.id.implementation_measures)).getText().toString());
     }
 
-    /** J75, J82: the tools menu (tile 403) opens the dishonest-debtor query as a web page. */
+    /** The tools menu (tile 403) opens the dishonest-debtor query as a web page. */
     @Test
     public void theToolsMenuOpensTheDebtorQueryPage() {
         AccountUtilActivity tools = NewsTest.open(AccountUtilActivity.class, new Intent());
@@ -275,7 +275,7 @@ public class ActivitysTest extends BackendTest {
         assertEquals("http://zxgk.court.gov.cn/shixin/", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** J70: a site-command push accepts the invitation and shows the judges; the incident room describes the incident, shows its messages and looks up its line. */
+    /** A site-command push accepts the invitation and shows the judges; the incident room describes the incident, shows its messages and looks up its line. */
     @Test
     public void aSiteCommandPushOpensTheIncidentRoom() throws Exception {
         OtherScreensTest.signedIn();
@@ -313,7 +313,7 @@ public class ActivitysTest extends BackendTest {
         }
     }
 
-    /** J71: the chat with a judge from the phone book shows the history and hands a typed message to the chat socket. */
+    /** The chat with a judge from the phone book shows the history and hands a typed message to the chat socket. */
     @Test
     public void aChatShowsTheHistoryAndSendsAMessage() throws Exception {
         OtherScreensTest.signedIn();
@@ -342,7 +342,7 @@ public class ActivitysTest extends BackendTest {
         assertEquals("1002", sent.messages.get(0).toId);
     }
 
-    /** J46: a case's legacy forensic records list each uploaded item with its chain state, beside the case's log. */
+    /** A case's legacy forensic records list each uploaded item with its chain state, beside the case's log. */
     @Test
     public void theLegacyForensicRecordsAndLogOfACase() throws Exception {
         OtherScreensTest.signedIn();
@@ -364,7 +364,7 @@ public class ActivitysTest extends BackendTest {
         waitUntil(() -> NewsTest.rows((android.view.ViewGroup) pages).contains("查封房产一处"));
     }
 
-    /** J41: a picture of the phone picked for the case from the workbench's 上传 goes into the upload queue. */
+    /** A picture of the phone picked for the case from the workbench's 上传 goes into the upload queue. */
     @Test
     public void aLocalPictureIsQueuedForUpload() throws Exception {
         OtherScreensTest.signedIn();
@@ -394,7 +394,7 @@ public class ActivitysTest extends BackendTest {
         assertEquals("TaskManagerServer", shadowOf(media).getNextStartedService().getComponent().getShortClassName().replaceFirst(".*\\.", ""));
     }
 
-    /** J72: the legacy party messages of a judge are listed, and the unread ones are marked read. */
+    /** The legacy party messages of a judge are listed, and the unread ones are marked read. */
     @Test
     public void partyMessagesAreListedAndMarkedRead() throws Exception {
         OtherScreensTest.signedIn();
@@ -408,7 +408,7 @@ public class ActivitysTest extends BackendTest {
         assertEquals("isread=1&pk_messages=7", lastRequest("/api/updateStatusPartiesMessages").body);
     }
 
-    /** J79: a category of the legal guide lists its children; a child that is no leaf opens the next level. */
+    /** A category of the legal guide lists its children; a child that is no leaf opens the next level. */
     @Test
     public void theLegalGuideOpensItsCategories() throws Exception {
         OtherScreensTest.signedIn();
@@ -424,7 +424,7 @@ public class ActivitysTest extends BackendTest {
         assertEquals("ClassificationChildActivity", screen(next));
     }
 
-    /** J78: a question to the experts is refused without a title, and sent under the chosen label. */
+    /** A question to the experts is refused without a title, and sent under the chosen label. */
     @Test
     public void aQuestionIsPutToTheExperts() throws Exception {
         OtherScreensTest.signedIn();
@@ -440,7 +440,7 @@ public class ActivitysTest extends BackendTest {
         assertTrue(form, form.contains("title=续封期限") && form.contains("pkClassId=L5"));
     }
 
-    /** J74: an incident reported from the command list is sent with its type, description and date. */
+    /** An incident reported from the command list is sent with its type, description and date. */
     @Test
     public void anIncidentIsReported() throws Exception {
         OtherScreensTest.signedIn();
@@ -469,7 +469,7 @@ public class ActivitysTest extends BackendTest {
         assertTrue(form, form.contains("vtype=3") && form.contains("vdescribe=当事人阻挠查封"));
     }
 
-    /** J73: the background service turns a command-centre invitation into a notification that opens the site map. */
+    /** The background service turns a command-centre invitation into a notification that opens the site map. */
     @Test
     public void anInvitationFoundByTheServiceIsNotified() throws Exception {
         OtherScreensTest.signedIn();

@@ -45,7 +45,7 @@ public class BountiesTest extends BackendTest {
         waitUntil(() -> shows(bounties, "被执行人：钱某") && shows(bounties, "有效期至：2027-01-31"));
     }
 
-    /** J29: a bounty for a person of the case goes out with its rewards and a picture put in the object store. */
+    /** A bounty for a person of the case goes out with its rewards and a picture put in the object store. */
     @Test
     public void aBountyIsSentWithItsRewardsAndAnUploadedPicture() throws Exception {
         MessagesTest.signIn();

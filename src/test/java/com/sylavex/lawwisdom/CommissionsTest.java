@@ -108,7 +108,7 @@ public class CommissionsTest extends BackendTest {
         assertTrue(body, body.contains("\"wzms\":\"示例路1号\""));
     }
 
-    /** J11: 新建委托: the picked case, commissioned court, deadline and handler are posted as a new commission. */
+    /** 新建委托: the picked case, commissioned court, deadline and handler are posted as a new commission. */
     @Test
     public void aNewCommissionIsPostedForThePickedCaseAndCourt() throws Exception {
         server.answer("/admin/user/findUserListByCourtId", "{\"code\":0,\"data\":[{\"userId\":\"1002\",\"name\":\"李法官\"}]}");

@@ -112,7 +112,7 @@ public class ContactsTest extends BackendTest {
         assertEquals("执行局", court.getText().toString());
     }
 
-    /** J10: 添加 on the common contacts opens the organisation tree; a person ticked under the opened office is added. */
+    /** 添加 on the common contacts opens the organisation tree; a person ticked under the opened office is added. */
     @Test
     public void aPersonTickedInTheTreeBecomesACommonContact() throws Exception {
         String tree = "/admin/addressListController/getUserTreeByIdForApp";

@@ -320,7 +320,7 @@ public class LawJobsTest extends BackendTest {
         assertTrue(form, form.contains("receiveOffices=120*1") && form.contains("emnTheme=年底集中执行") && form.contains("emnUserId=1001"));
     }
 
-    /** J63: 上传日志 of the Me tab puts the app's newest log file in the object store, then posts its key with the description. */
+    /** 上传日志 of the Me tab puts the app's newest log file in the object store, then posts its key with the description. */
     @Test
     public void theLogIsPutInTheObjectStoreAndItsKeyPostedWithTheDescription() throws Exception {
         server.answer("/admin/mine/uploadAppLog", "{\"code\":0,\"msg\":\"上传成功\"}");

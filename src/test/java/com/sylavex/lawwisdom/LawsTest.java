@@ -28,7 +28,7 @@ public class LawsTest extends BackendTest {
         MessagesTest.signIn();
     }
 
-    /** J22: the law tile (法规检索) lists the laws read of late; a searched keyword lists the laws found. */
+    /** The law tile (法规检索) lists the laws read of late; a searched keyword lists the laws found. */
     @Test
     public void aLawSearchListsTheLaws() throws Exception {
         server.answer("/admin/anon/getLawsViewHistory", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"1\",\"total\":\"2\",\"records\":["

@@ -316,7 +316,7 @@ public class MeetingTest extends BackendTest {
         }
     }
 
-    /** J15: a clicked command-meeting push opens the meeting page of the home screen, once the camera and microphone are allowed. */
+    /** A clicked command-meeting push opens the meeting page of the home screen, once the camera and microphone are allowed. */
     @Test
     public void aCommandMeetingPushOpensTheMeetingPage() throws Exception {
         ExecuteActivity home = HomeScreen.open();
@@ -386,7 +386,7 @@ public class MeetingTest extends BackendTest {
         assertTrue(lastRequest("/addr/users").body.contains("[\"u1\",\"u2\"]"));
     }
 
-    /** J15: the conference link, opened while the home screen runs, brings up the meeting list. */
+    /** The conference link, opened while the home screen runs, brings up the meeting list. */
     @Test
     public void theConferenceLinkOpensTheMeetingList() throws Exception {
         ExecuteActivity home = HomeScreen.open();

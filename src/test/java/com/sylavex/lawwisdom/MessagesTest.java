@@ -229,7 +229,7 @@ public class MessagesTest extends BackendTest {
         assertTrue(lastRequest("/clue/sysmessagepreservation/getInfoBySourceId").query.contains("sourceId=s3"));
     }
 
-    /** J18: 发通知 from the notice list: a person picked on the people tab gets the notice with its subject and text. */
+    /** 发通知 from the notice list: a person picked on the people tab gets the notice with its subject and text. */
     @Test
     public void aNoticeIsPublishedToAPickedPerson() throws Exception {
         server.answer("/admin/addressListController/getUserTreeByIdForApp", "{\"code\":0,\"data\":[{\"code\":\"2001\",\"name\":\"赵丙\",\"type\":3,\"grade\":\"3\",\"online\":true}]}");

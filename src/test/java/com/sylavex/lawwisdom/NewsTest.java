@@ -68,7 +68,7 @@ public class NewsTest extends BackendTest {
         return ((android.graphics.drawable.BitmapDrawable) view.getBackground()).getBitmap().getPixel(0, 0);
     }
 
-    /** J79: the workbench tile 219 opens the feedback list; a case number opens its detail. */
+    /** The workbench tile 219 opens the feedback list; a case number opens its detail. */
     @Test
     public void webSearchFeedbackListsCasesWithTheirCounts() throws Exception {
         server.answer("/getckfkcountShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,"
@@ -85,7 +85,7 @@ public class NewsTest extends BackendTest {
         assertEquals("(2026)示执1号", detail.getStringExtra("ah"));
     }
 
-    /** J79: a case's feedback detail left before the server answers shows the answer's message and nothing else. */
+    /** A case's feedback detail left before the server answers shows the answer's message and nothing else. */
     @Test
     public void webSearchFeedbackDetailLeftBeforeTheServerAnswers() throws Exception {
         server.answer("/getckfklistShanghai", "{\"iserror\":true,\"message\":\"查询失败\"}");
@@ -101,7 +101,7 @@ public class NewsTest extends BackendTest {
         }
     }
 
-    /** J56: tile 404 (in-app training) lists the courses; a course opens its H5 page. */
+    /** Tile 404 (in-app training) lists the courses; a course opens its H5 page. */
     @Test
     public void learningAndTrainingListsCourses() throws Exception {
         OtherScreensTest.signedIn();
@@ -124,7 +124,7 @@ public class NewsTest extends BackendTest {
         assertTrue(exam.isShown() && shadowOf(exam).getLastLoadedUrl().endsWith("/h5/#/onlineExam"));
     }
 
-    /** J60: 我的收藏 from the 我的 tab lists the saved news; a row opens the article. */
+    /** 我的收藏 from the 我的 tab lists the saved news; a row opens the article. */
     @Test
     public void myCollectionListsTheSavedNews() throws Exception {
         OtherScreensTest.signedIn();
@@ -180,7 +180,7 @@ public class NewsTest extends BackendTest {
         assertEquals(View.GONE, screen.findViewById(R.id.empty_view).getVisibility());
     }
 
-    /** J62: an article from 我的收藏 shows its counts; 点赞 is sent and counted. */
+    /** An article from 我的收藏 shows its counts; 点赞 is sent and counted. */
     @Test
     public void readingAnArticleAndLikingIt() throws Exception {
         OtherScreensTest.signedIn();
@@ -198,7 +198,7 @@ public class NewsTest extends BackendTest {
         assertTrue(like, like.contains("\"newsId\":\"31\"") && like.contains("\"userId\":\"1001\""));
     }
 
-    /** J65: a topic message opened from the home screen shows the topic page and marks the message read. */
+    /** A topic message opened from the home screen shows the topic page and marks the message read. */
     @Test
     public void exchangeAreaTopicFromAMessage() throws Exception {
         OtherScreensTest.signedIn();
@@ -212,7 +212,7 @@ public class NewsTest extends BackendTest {
         assertEquals("id=505", lastRequest("/clue/sysmessage/updateIsReadById").body);
     }
 
-    /** J66: the news user logs in with phone and password; the account is stored and the success screen opens. */
+    /** The news user logs in with phone and password; the account is stored and the success screen opens. */
     @Test
     public void newsUserLogsInWithPassword() throws Exception {
         server.answer("/api/loginUser", "{\"iserror\":false,\"message\":\"\",\"data\":{\"name\":\"读者甲\",\"photo\":\"\"}}");
@@ -228,7 +228,7 @@ public class NewsTest extends BackendTest {
         assertTrue(form, form.contains("userCode=13700000000") && form.contains("type=2"));
     }
 
-    /** J66: a code asked for on the news code login that the server answers with its timeout error shows that error. */
+    /** A code asked for on the news code login that the server answers with its timeout error shows that error. */
     @Test
     public void aCodeRequestAnsweredWithTheTimeoutErrorShowsTheError() throws Exception {
         server.answer("/api/getCodeOnly", "{\"iserror\":true,\"errorCode\":\"timeout\",\"message\":\"请求超时，请稍后再试\"}");
@@ -239,13 +239,13 @@ public class NewsTest extends BackendTest {
         assertTrue(lastRequest("/api/getCodeOnly").body.contains("tel=13700000000"));
     }
 
-    /** J66: leaving the news code login while the countdown of a sent code runs does not crash the app. */
+    /** Leaving the news code login while the countdown of a sent code runs does not crash the app. */
     @Test
     public void leavingTheCodeLoginDuringTheCountdown() throws Exception {
         leaveDuringCountdown(NewsLoginCaptchaAccoutActivity.class, 3);
     }
 
-    /** J63: a search from the news search box opens the result tabs, whose first tab lists the found news. */
+    /** A search from the news search box opens the result tabs, whose first tab lists the found news. */
     @Test
     public void newsSearchListsTheFoundNews() throws Exception {
         OtherScreensTest.signedIn();
@@ -268,7 +268,7 @@ public class NewsTest extends BackendTest {
         assertTrue(body, body.contains("\"keyWord\":\"攻坚\""));
     }
 
-    /** J63: results opened while the saved flag still names 交流园地, a channel the user has not chosen, open on the first of their three tabs. */
+    /** Results opened while the saved flag still names 交流园地, a channel the user has not chosen, open on the first of their three tabs. */
     @Test
     public void searchResultsWithoutTheExchangeChannelOpenOnTheFirstTab() throws Exception {
         OtherScreensTest.signedIn();
@@ -280,7 +280,7 @@ public class NewsTest extends BackendTest {
         assertEquals(0, tabs.getSelectedTabPosition());
     }
 
-    /** J63: a later page of the found news that comes back empty keeps the news already listed. */
+    /** A later page of the found news that comes back empty keeps the news already listed. */
     @Test
     public void anEmptyLaterPageKeepsTheFoundNews() throws Exception {
         OtherScreensTest.signedIn();
@@ -302,7 +302,7 @@ public class NewsTest extends BackendTest {
         assertTrue(lastRequest("/pubnews/newsTab/globalSearch").body.contains("\"current\":\"2\""));
     }
 
-    /** J67: the order form is fetched from the files host into local storage; once there it is not fetched again, and the screen says where it lies. */
+    /** The order form is fetched from the files host into local storage; once there it is not fetched again, and the screen says where it lies. */
     @Test
     public void theSavedOrderFormIsFoundInLocalStorage() throws Exception {
         server.answer("/microfilm/执行工作指导征订单.pdf", "%PDF-1.4 征订单");
@@ -317,7 +317,7 @@ public class NewsTest extends BackendTest {
         assertEquals(1, server.requests().stream().filter(r -> r.path.equals("/microfilm/执行工作指导征订单.pdf")).count());
     }
 
-    /** J64: a followed court, tapped in the followed-courts list, shows its news. */
+    /** A followed court, tapped in the followed-courts list, shows its news. */
     @Test
     public void aFollowedCourtShowsItsNews() throws Exception {
         OtherScreensTest.signedIn();
@@ -342,7 +342,7 @@ public class NewsTest extends BackendTest {
         assertEquals("0", ((TextView) list.getChildAt(0).findViewById(R.id.tv_count)).getText().toString());
     }
 
-    /** J61: the 资讯 tab of the home screen fetches all channels and the user's channels, shows them as tabs, and the first four headlines of the channel (a top, a three-picture, a left-picture and a video row) whole on the screen. */
+    /** The 资讯 tab of the home screen fetches all channels and the user's channels, shows them as tabs, and the first four headlines of the channel (a top, a three-picture, a left-picture and a video row) whole on the screen. */
     @Test
     public void newsHomeShowsTheUsersChannels() throws Exception {
         com.sylavex.lawwisdom.Base.ContextApplicationLike.isFirstNews = true;

@@ -59,7 +59,7 @@ public class OtherScreensTest extends BackendTest {
         ContextApplicationLike.token = "bearer t1";
     }
 
-    /** J4: the security settings show the user and whether a phone is bound; 修改密码 opens its screen. */
+    /** The security settings show the user and whether a phone is bound; 修改密码 opens its screen. */
     @Test
     public void securitySettingsShowTheAccount() {
         signedIn();
@@ -71,7 +71,7 @@ public class OtherScreensTest extends BackendTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J4: the fingerprint switch of the security settings shows the stored choice that the login screen reads. */
+    /** The fingerprint switch of the security settings shows the stored choice that the login screen reads. */
     @Test
     public void securitySettingsShowTheStoredFingerprintChoice() {
         signedIn();
@@ -80,7 +80,7 @@ public class OtherScreensTest extends BackendTest {
         assertTrue(ScreenViews.shows(screen.findViewById(R.id.iv_fingerprint), R.drawable.main_take_case_on_bt));
     }
 
-    /** J51: the workbench tiles 234 and 1501 open the H5 pages with the user's token. */
+    /** The workbench tiles 234 and 1501 open the H5 pages with the user's token. */
     @Test
     public void trusteeCourtAndEnforcementNoticePagesLoadWithTheToken() {
         signedIn();
@@ -92,7 +92,7 @@ public class OtherScreensTest extends BackendTest {
         assertEquals(url, shadowOf(notice).getLastLoadedUrl());
     }
 
-    /** J52: the workbench tile 230 with a case lists the property found for the case number. */
+    /** The workbench tile 230 with a case lists the property found for the case number. */
     @Test
     public void ascertainedPropertyOfACase() throws Exception {
         server.answer("/yichamingcaichanShanghai", "{\"iserror\":false,\"data\":[{\"bzxr\":\"李四\",\"cclx\":\"房产\","
@@ -105,7 +105,7 @@ public class OtherScreensTest extends BackendTest {
         assertTrue(lastRequest("/yichamingcaichanShanghai").body.contains("ah="));
     }
 
-    /** J45: tile 301, with police and grid assistance open in the region, shows both tabs and asks for the user's police requests. */
+    /** Tile 301, with police and grid assistance open in the region, shows both tabs and asks for the user's police requests. */
     @Test
     public void executionAssistanceShowsTheOpenedKindsOfAssistance() throws Exception {
         signedIn();
@@ -121,7 +121,7 @@ public class OtherScreensTest extends BackendTest {
         assertTrue(lastRequest("/api/getAllPoliceAssist").body.contains("createBy=1001"));
     }
 
-    /** J48: tile 407 lists the cases the deputy follows; 更多 lists them too, and a case's progress opens the platform's progress page. */
+    /** Tile 407 lists the cases the deputy follows; 更多 lists them too, and a case's progress opens the platform's progress page. */
     @Test
     public void npcLiaisonListsTheFollowedCases() throws Exception {
         signedIn();
@@ -142,7 +142,7 @@ public class OtherScreensTest extends BackendTest {
         assertEquals(server.url() + "/h5/#/sunshine/progress?anjianbiaoshi=9&jingbanfayuan=示例区人民法院", shadowOf(progress).getLastLoadedUrl());
     }
 
-    /** J48: a later page that comes back empty (cases left the list meanwhile) keeps the followed cases shown. */
+    /** A later page that comes back empty (cases left the list meanwhile) keeps the followed cases shown. */
     @Test
     public void anEmptyLaterPageKeepsTheFollowedCases() throws Exception {
         signedIn();
@@ -162,7 +162,7 @@ public class OtherScreensTest extends BackendTest {
         assertTrue(rows(followed), rows(followed).contains("(2026)示执2号"));
     }
 
-    /** J59: the measures offered for the picked case; tapping one returns it to the caller. */
+    /** The measures offered for the picked case; tapping one returns it to the caller. */
     @Test
     public void anExecutionMeasureIsChosenForTheCase() throws Exception {
         signedIn();
@@ -179,7 +179,7 @@ public class OtherScreensTest extends BackendTest {
         assertEquals("2", chosen.getValue());
     }
 
-    /** J55: the health report that the home screen opens for a user who is no health admin sends the day's report. */
+    /** The health report that the home screen opens for a user who is no health admin sends the day's report. */
     @Test
     public void theHealthReportIsSent() throws Exception {
         signedIn();
@@ -195,7 +195,7 @@ public class OtherScreensTest extends BackendTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J55: the Shanghai login keeps the Shanghai user; with a record of the day 去向选择's report button opens step three. */
+    /** The Shanghai login keeps the Shanghai user; with a record of the day 去向选择's report button opens step three. */
     @Test
     public void theShanghaiLoginKeepsTheUserThatHealthSelectReports() throws Exception {
         Login.serveCourtsAndToken();
@@ -255,7 +255,7 @@ public class OtherScreensTest extends BackendTest {
         }
     }
 
-    /** J53: the late-payment interest of 10 万元 over one year: no agreed rate, the doubled part at 1.75‱ a day. */
+    /** The late-payment interest of 10 万元 over one year: no agreed rate, the doubled part at 1.75‱ a day. */
     @Test
     public void delayInterestIsComputedFromTheDates() {
         DelayInterestActivity screen = open(DelayInterestActivity.class, new Intent());
@@ -302,7 +302,7 @@ public class OtherScreensTest extends BackendTest {
                 ((TextView) screen.findViewById(R.id.tv_loan_interest)).getText().toString());
     }
 
-    /** J49: the liaison screen lists the deputy's liaison notices; one opens with its read counts. */
+    /** The liaison screen lists the deputy's liaison notices; one opens with its read counts. */
     @Test
     public void npcLiaisonNoticeOpensWithReadCounts() throws Exception {
         signedIn();
@@ -324,7 +324,7 @@ public class OtherScreensTest extends BackendTest {
         assertTrue(lastRequest("/pub/npc/can/getCANInfo").query.contains("id=44"));
     }
 
-    /** J50: 代表建议 from the liaison screen lists the deputy's proposals; 详情 opens one. */
+    /** 代表建议 from the liaison screen lists the deputy's proposals; 详情 opens one. */
     @Test
     public void deputyProposalsAreListed() throws Exception {
         signedIn();
@@ -342,7 +342,7 @@ public class OtherScreensTest extends BackendTest {
         assertEquals("61", detail.getStringExtra("id"));
     }
 
-    /** J58: a forensic record's SMS notice goes to the checked applicant with the public attachments. */
+    /** A forensic record's SMS notice goes to the checked applicant with the public attachments. */
     @Test
     public void smsNoticeIsSentToTheApplicant() throws Exception {
         signedIn();
@@ -365,7 +365,7 @@ public class OtherScreensTest extends BackendTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** J46: the incident list shows the judge's reported incidents with their state. */
+    /** The incident list shows the judge's reported incidents with their state. */
     @Test
     public void incidentsAreListed() throws Exception {
         signedIn();
@@ -378,7 +378,7 @@ public class OtherScreensTest extends BackendTest {
         assertTrue(lastRequest("/api/getIncidentEvents").body.contains("pk_judge=1001"));
     }
 
-    /** J47: the old commissions screen lists the commissions with their state and courts. */
+    /** The old commissions screen lists the commissions with their state and courts. */
     @Test
     public void oldCommissionsAreListed() throws Exception {
         signedIn();
@@ -431,7 +431,7 @@ public class OtherScreensTest extends BackendTest {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** J54: a tap on the map looks the address up; where none is known (no geocoder here) the screen says so and stays. */
+    /** A tap on the map looks the address up; where none is known (no geocoder here) the screen says so and stays. */
     @Test
     public void aTapOnTheMapLooksUpTheAddress() {
         signedIn();
@@ -461,7 +461,7 @@ public class OtherScreensTest extends BackendTest {
         DatabaseHelper.getDaoHelp(org.robolectric.RuntimeEnvironment.getApplication()).getDao(MediaFileBean.class).create(row);
     }
 
-    /** J20: two recordings not uploaded yet go to the object store and each is attached to its forensic record once; the list empties. */
+    /** Two recordings not uploaded yet go to the object store and each is attached to its forensic record once; the list empties. */
     @Test
     public void aRecordingNotUploadedYetIsPutInTheObjectStoreAndAttachedToItsRecord() throws Exception {
         signedIn();
@@ -490,7 +490,7 @@ public class OtherScreensTest extends BackendTest {
         waitUntil(() -> "暂无数据".contentEquals(((TextView) screen.findViewById(R.id.empty_view)).getText()));
     }
 
-    /** J20: more recordings are added to an open forensic record (its pk given): they go to the object store and are attached to it. */
+    /** More recordings are added to an open forensic record (its pk given): they go to the object store and are attached to it. */
     @Test
     public void moreRecordingsArePutInTheObjectStoreAndAddedToTheGivenRecord() throws Exception {
         signedIn();
@@ -510,7 +510,7 @@ public class OtherScreensTest extends BackendTest {
         assertEquals(0, ((android.widget.ListView) screen.findViewById(R.id.lv_add_record)).getCount());
     }
 
-    /** J78: a picture picked for a specification item goes to the object store, is added as a mark, and the item's marks are listed again. */
+    /** A picture picked for a specification item goes to the object store, is added as a mark, and the item's marks are listed again. */
     @Test
     public void aPickedPictureIsPutInTheObjectStoreAndAddedAsAStandardMark() throws Exception {
         signedIn();
@@ -548,7 +548,7 @@ public class OtherScreensTest extends BackendTest {
         assertTrue(lastRequest("/api/getTakeMarks").body.contains("specitemmid=S7"));
     }
 
-    /** J78: the standard marks of a specification item list the files already taken for the case, fetched where the judge stands. */
+    /** The standard marks of a specification item list the files already taken for the case, fetched where the judge stands. */
     @Test
     public void theStandardMarksOfAnItemListTheTakenFiles() throws Exception {
         signedIn();

@@ -119,7 +119,7 @@ public class ShanghaiTest extends BackendTest {
         assertTrue(lastRequest("/getCaseRewarkListSh").body.contains("ajbs=AJ1"));
     }
 
-    /** J74: after a memo is added the list starts again at page 1, so the next pull asks for page 2. */
+    /** After a memo is added the list starts again at page 1, so the next pull asks for page 2. */
     @Test
     public void j74aAfterAMemoIsAddedTheNextPullAsksForPageTwo() throws Exception {
         server.answer("/getCaseRewarkListSh", "{\"iserror\":false,\"data\":{\"list\":[{\"id\":\"R1\",\"caseComment\":\"被执行人已联系\","
@@ -331,7 +331,7 @@ public class ShanghaiTest extends BackendTest {
                 shadowOf(surveys).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J75: the case's documents are listed by respondent; a tap on a notice opens its H5 page. */
+    /** The case's documents are listed by respondent; a tap on a notice opens its H5 page. */
     @Test
     public void j75theDocumentsOfTheCaseAreListedAndOpened() throws Exception {
         server.answer("/cm/exwrit/getExWritByAjbs", "{\"code\":0,\"data\":{\"pages\":\"1\",\"total\":\"1\",\"records\":[{\"id\":\"W1\",\"lb\":\"1\","
@@ -360,7 +360,7 @@ public class ShanghaiTest extends BackendTest {
         shadowOf(documents).receiveResult(opened, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
-    /** J75: a respondent's name with an ampersand (王&乙) reaches the server whole as the search name. */
+    /** A respondent's name with an ampersand (王&乙) reaches the server whole as the search name. */
     @Test
     public void j75aADocumentSearchSendsTheWholeName() throws Exception {
         server.answer("/cm/exwrit/getExWritByAjbs", String.format(DOCUMENTS, "王乙"));
@@ -379,7 +379,7 @@ public class ShanghaiTest extends BackendTest {
         assertEquals(query, "王&乙", sent);
     }
 
-    /** J75: in 批量选择, the rows a search brings back show their tick boxes, so they can be picked. */
+    /** In 批量选择, the rows a search brings back show their tick boxes, so they can be picked. */
     @Test
     public void j75bTheRowsOfASearchInBatchModeCanBeTicked() throws Exception {
         server.answer("/cm/exwrit/getExWritByAjbs", String.format(DOCUMENTS, "王乙"));
@@ -394,7 +394,7 @@ public class ShanghaiTest extends BackendTest {
         assertTrue(CasesTest.rowWith(documents, "执行通知:赵丙").findViewById(R.id.iv_isSelected).isShown());
     }
 
-    /** J76: 新建 opens the H5 maker; the template it picks asks for the case's persons, which go on to the H5 editor. */
+    /** 新建 opens the H5 maker; the template it picks asks for the case's persons, which go on to the H5 editor. */
     @Test
     public void j76aDocumentIsMadeForTheCasesPersons() throws Exception {
         server.answer("/cm/exwrit/ajbsGetPersonnel", "{\"code\":0,\"data\":[{\"sqr\":[{\"mingcheng\":\"李甲\"}],\"bzxr\":[{\"mingcheng\":\"王乙\"}]}]}");
@@ -415,7 +415,7 @@ public class ShanghaiTest extends BackendTest {
         assertTrue(chosen, chosen.contains("\"sqr\":\"李甲\"") && chosen.contains("\"bzxr\":\"王乙\"") && chosen.contains("\"wslb\":\"7\""));
     }
 
-    /** J77: the H5 maker's assistance notice: 冻结, the ticked bank account of the property list, and the generated notice opens. */
+    /** The H5 maker's assistance notice: 冻结, the ticked bank account of the property list, and the generated notice opens. */
     @Test
     public void j77aFreezeNoticeIsGeneratedFromThePropertyList() throws Exception {
         server.answer("/admin/dict/type/sys_writ_make_execute", "{\"code\":0,\"data\":[{\"value\":\"查询\",\"sort\":\"1\"},{\"value\":\"冻结\",\"sort\":\"2\"}]}");

@@ -68,7 +68,7 @@ public class VideoCaptureTest extends BackendTest {
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
     }
 
-    /** J40: a photo taken for a case and measure is saved and queued for the background upload. */
+    /** A photo taken for a case and measure is saved and queued for the background upload. */
     @Test
     public void aPhotoTakenForACaseIsQueuedForUpload() throws Exception {
         OtherScreensTest.signedIn();
@@ -96,7 +96,7 @@ public class VideoCaptureTest extends BackendTest {
         assertEquals("1", photo.getMeasureType());
     }
 
-    /** J45: a video recorded from the home screen for a case without a measure is kept for a later upload. */
+    /** A video recorded from the home screen for a case without a measure is kept for a later upload. */
     @Test
     public void aVideoWithoutAMeasureIsKeptForUpload() {
         OtherScreensTest.signedIn();
@@ -113,7 +113,7 @@ public class VideoCaptureTest extends BackendTest {
         assertTrue(kept.path, kept.path.endsWith(".mp4"));
     }
 
-    /** J45: a video recorded in the legacy on-site forensics without a network is kept for a later upload. */
+    /** A video recorded in the legacy on-site forensics without a network is kept for a later upload. */
     @Test
     public void anOfflineForensicVideoIsKeptForUpload() throws Exception {
         OtherScreensTest.signedIn();

@@ -216,7 +216,7 @@ public class WorkbenchEvidenceTest extends BackendTest {
         assertTrue(ShadowToast.showedToast("文件上传成功,请到取证记录查看"));
     }
 
-    /** J41: 添加附件 of a forensic record: a video the phone's media store lists goes to the object store and is appended to the record. */
+    /** 添加附件 of a forensic record: a video the phone's media store lists goes to the object store and is appended to the record. */
     @Test
     public void aLocalVideoPickedForARecordIsPutInTheObjectStoreAndAppendedToIt() throws Exception {
         signIn(1);
@@ -254,7 +254,7 @@ public class WorkbenchEvidenceTest extends BackendTest {
         assertTrue(ShadowToast.showedToast("添加成功"));
     }
 
-    /** J40: a note's 录像 records a video on the phone camera; saving the note puts it in the object store and sends its key. */
+    /** A note's 录像 records a video on the phone camera; saving the note puts it in the object store and sends its key. */
     @Test
     public void aVideoRecordedForANoteIsPutInTheObjectStoreWhenTheNoteIsSaved() throws Exception {
         server.answer("/cm/excasecomment/getExCaseCommentPageList", "{\"code\":0,\"data\":{\"pages\":1,\"total\":0,\"records\":[]}}");
