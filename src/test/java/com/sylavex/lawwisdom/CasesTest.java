@@ -101,7 +101,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j31theCasesTabListsMyCasesAndARowOpensTheCase() throws Exception {
+    public void theCasesTabListsMyCasesAndARowOpensTheCase() throws Exception {
         server.answer("/cm/casemanager/getCaseNoTypeList", "{\"code\":0,\"data\":[{\"LABEL\":\"执\",\"VALUE\":\"1\"}]}");
         server.answer("/api/getCaseList", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"ajbs\":\"AJ1\","
                 + "\"ah\":\"(2026)示01执1号\",\"sqr\":\"李甲\",\"bzxr\":\"王乙\",\"cbr\":\"张法官\"}]}}");
@@ -124,7 +124,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j34thePropertySurveyListsTheCasesSurveyRecords() throws Exception {
+    public void thePropertySurveyListsTheCasesSurveyRecords() throws Exception {
         server.answer("/api/getCtckDclist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"lsh\":\"S1\","
                 + "\"dcsj\":\"20260105\",\"bdcrxm\":\"王乙\",\"jgdjrxm\":\"张法官\"}]}}");
         Activity survey = open(SurveyItemListActivity.class);
@@ -165,7 +165,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j34aASurveyRecordWithoutDetailLeavesTheFormUsable() throws Exception {
+    public void aSurveyRecordWithoutDetailLeavesTheFormUsable() throws Exception {
         server.answer("/api/getCtckdcDetail", "{\"iserror\":false}");
         Activity form = Robolectric.buildActivity(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class,
                 caseIntent(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class).putExtra("id", "S1")).setup().get();
@@ -185,7 +185,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j35theFinalReportInterviewsOfTheCaseAreListed() throws Exception {
+    public void theFinalReportInterviewsOfTheCaseAreListed() throws Exception {
         server.answer("/api/interviewGetinterview", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"I1\","
                 + "\"beiyuetanren\":\"王乙\",\"yuetanshijian\":\"2026-01-05\",\"type\":\"1\"}]}}");
         Activity interviews = open(DirectInvestigationActivity.class);
@@ -195,7 +195,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j35aAReplyWithoutDataShowsNoInterviews() throws Exception {
+    public void aReplyWithoutDataShowsNoInterviews() throws Exception {
         server.answer("/api/interviewGetinterview", "{\"iserror\":false}");
         Activity interviews = open(DirectInvestigationActivity.class);
 
@@ -203,7 +203,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j36theCoerciveMeasuresOfTheCaseAreListed() throws Exception {
+    public void theCoerciveMeasuresOfTheCaseAreListed() throws Exception {
         server.answer("/api/muasuresFindlist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"M1\","
                 + "\"type\":\"2\",\"xgr\":\"王乙\",\"yuanyin\":\"拒不履行\"}]}}");
         Activity measures = open(CoerciveMeasureActivity.class);
@@ -213,7 +213,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j36pullingDownAfterPagingReloadsTheFirstPageOfMeasures() throws Exception {
+    public void pullingDownAfterPagingReloadsTheFirstPageOfMeasures() throws Exception {
         String page = "{\"iserror\":false,\"data\":{\"count\":11,\"last\":2,\"pageIndex\":%1$d,\"list\":[{\"id\":\"M%1$d\",\"type\":\"2\",\"yuanyin\":\"第%1$d页\"}]}}";
         server.answer("/api/muasuresFindlist", String.format(page, 1));
         Activity measures = open(CoerciveMeasureActivity.class);
@@ -232,7 +232,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j36aLoadedFineIsSavedWithItsStoredPersonType() throws Exception {
+    public void aLoadedFineIsSavedWithItsStoredPersonType() throws Exception {
         server.answer("/api/getIncidentType", "{\"iserror\":false,\"data\":[{\"label\":\"自然人\",\"value\":\"1\"},{\"label\":\"法人\",\"value\":\"2\"}]}");
         server.answer("/api/muasuresGet", "{\"iserror\":false,\"data\":{\"id\":\"M1\",\"type\":\"2\",\"xgr\":\"王乙\",\"personType\":\"2\","
                 + "\"ksrq\":\"2026-01-05 09:00\",\"jine\":\"1000\"}}");
@@ -253,7 +253,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j37theEvaluationTargetsOfTheCaseAreListed() throws Exception {
+    public void theEvaluationTargetsOfTheCaseAreListed() throws Exception {
         server.answer("/api/pgpmgetlist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"E1\","
                 + "\"ajbs\":\"AJ1\",\"bdwmc\":\"示例路1号房产\",\"syqr\":\"王乙\"}]}}");
         Activity targets = open(EvaluationListActivity.class);
@@ -263,7 +263,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j34bTheFirstSurveyRecordOpensFromTheList() throws Exception {
+    public void theFirstSurveyRecordOpensFromTheList() throws Exception {
         server.answer("/api/getCtckDclist", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"lsh\":\"S1\","
                 + "\"dcsj\":\"20260105\",\"bdcrxm\":\"王乙\",\"jgdjrxm\":\"张法官\"}]}}");
         Activity survey = open(SurveyItemListActivity.class);
@@ -276,7 +276,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j37aTargetOfTheFirstPageOpensAfterTheNextPageIsLoaded() throws Exception {
+    public void aTargetOfTheFirstPageOpensAfterTheNextPageIsLoaded() throws Exception {
         String page = "{\"iserror\":false,\"data\":{\"count\":2,\"last\":2,\"pageIndex\":%d,\"list\":[{\"id\":\"E%d\",\"bdwmc\":\"示例路%d号房产\"}]}}";
         server.answer("/api/pgpmgetlist", String.format(page, 1, 1, 1));
         Activity targets = open(EvaluationListActivity.class);
@@ -294,7 +294,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j37bAuctionAndResultDatesArePickedWhenTheStageDatesFail() throws Exception {
+    public void auctionAndResultDatesArePickedWhenTheStageDatesFail() throws Exception {
         server.answer("/api/getpgpmdatebyid", 500, "");
         server.answer("/api/pgpmPgpmdetail", "{\"iserror\":false,\"data\":{}}");
         Activity auction = Robolectric.buildActivity(AddAuctionActivity.class, caseIntent(AddAuctionActivity.class).putExtra("id", "E1")).setup().get();
@@ -309,7 +309,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j38thePartysMessagesAreShownAndTheUnreadOnesMarkedRead() throws Exception {
+    public void thePartysMessagesAreShownAndTheUnreadOnesMarkedRead() throws Exception {
         server.answer("/api/getPartiesMessages", "{\"iserror\":false,\"data\":[{\"pkmessage\":\"P1\",\"ajbs\":\"AJ1\",\"party\":\"李甲\","
                 + "\"messagedetails\":\"请尽快执行\",\"origin\":1,\"isread\":0,\"ts\":\"2026-01-05\"}]}");
         server.answer("/api/updateStatusPartiesMessages", "{\"iserror\":false}");
@@ -321,7 +321,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j33theRelatedCasesOfThePartyAreCountedAndListed() throws Exception {
+    public void theRelatedCasesOfThePartyAreCountedAndListed() throws Exception {
         server.answer("/ss/search/getCasesListNum", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":3,\"zhongben\":2,\"zaizhi\":1}}");
         server.answer("/ss/search/getCasesListByType", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"id\":\"D1\",\"anjianbiaoshi\":\"AJ1\","
                 + "\"mingcheng\":\"王乙\",\"falvdiwei\":\"被执行人\"}]}");
@@ -362,7 +362,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j39tickedUsersBecomeTheCasesAssistantExecutors() throws Exception {
+    public void tickedUsersBecomeTheCasesAssistantExecutors() throws Exception {
         server.answer("/api/findExecutiveUsersByCompany", "{\"iserror\":false,\"data\":[{\"id\":\"2001\",\"name\":\"赵丙\"},{\"id\":\"2002\",\"name\":\"钱丁\"}]}");
         server.answer("/cm/casemanager/addActualUndertaker", "{\"code\":0,\"msg\":\"ok\"}");
         Intent intent = caseIntent(ProcessUserActivity.class).putExtra("assist", "").putExtra("sjcdr", "").putExtra("sjcdrbs", "");
@@ -376,7 +376,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j39aComingBackToTheUsersListsTheCasesAssistantOnce() throws Exception {
+    public void comingBackToTheUsersListsTheCasesAssistantOnce() throws Exception {
         server.answer("/api/findExecutiveUsersByCompany", "{\"iserror\":false,\"data\":[{\"id\":\"2001\",\"name\":\"赵丙\"},{\"id\":\"2002\",\"name\":\"钱丁\"}]}");
         Intent intent = caseIntent(ProcessUserActivity.class).putExtra("assist", "").putExtra("sjcdr", "赵丙").putExtra("sjcdrbs", "2001");
         org.robolectric.android.controller.ActivityController<ProcessUserActivity> controller = Robolectric.buildActivity(ProcessUserActivity.class, intent).setup();
@@ -389,7 +389,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j43aSupervisedCaseRowOpensAndClosesItsDetail() {
+    public void aSupervisedCaseRowOpensAndClosesItsDetail() {
         Activity supervision = Robolectric.buildActivity(ExecutiveSpervisionActivity.class).setup().get();
         waitUntil(() -> shows(supervision, "ceshi0"));
         View row = rowWith(supervision, "ceshi0");
@@ -400,7 +400,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j44theStepContentListsAndTheTraditionalSurveyOpensItsAddScreen() throws Exception {
+    public void theStepContentListsAndTheTraditionalSurveyOpensItsAddScreen() throws Exception {
         server.answer("/api/getIntellPullStepsItemContent", "{\"iserror\":false,\"data\":[{\"content\":\"查询被执行人银行存款\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntellPullContentActivity.class).putExtra("tid", "T1").putExtra("tnode", "财产调查");
         Activity content = Robolectric.buildActivity(IntellPullContentActivity.class, intent).setup().get();
@@ -413,7 +413,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j32theJurisdictionTabCountsTheCourtsCasesAndOpensACourtsList() throws Exception {
+    public void theJurisdictionTabCountsTheCourtsCasesAndOpensACourtsList() throws Exception {
         AESSPUtils.saveString(Constants.USER_STR_EXECUE, USER.replace("\"grade\":3", "\"grade\":2"));
         server.answer("/api/getCaseList", "{\"iserror\":false,\"data\":{\"count\":0,\"last\":1,\"pageIndex\":1,\"list\":[]}}");
         server.answer("/cm/casemanager/getCaseCountByArea", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"courtId\":\"121\","
@@ -434,7 +434,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j40thePoliceAssistanceRequestsOfTheRespondentAreListed() throws Exception {
+    public void thePoliceAssistanceRequestsOfTheRespondentAreListed() throws Exception {
         server.answer("/api/getPoliceAssistList", "{\"iserror\":false,\"data\":[{\"id\":\"P1\",\"type\":\"1\",\"state\":\"0\","
                 + "\"anhao\":\"(2026)示01执1号\",\"beizhixingren\":\"王乙\"}]}");
         BeExcuteBean respondent = new Gson().fromJson("{\"mingcheng\":\"王乙\",\"zhengjianhaoma\":\"110101199001011234\",\"anjianbiaoshi\":\"AJ1\"}", BeExcuteBean.class);
@@ -446,7 +446,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j41gridWorkersAreFoundByName() throws Exception {
+    public void gridWorkersAreFoundByName() throws Exception {
         server.answer("/api/currentUserArea", "{\"iserror\":false,\"data\":[]}");
         String area = "[{\"areaid\":\"A1\",\"name\":\"示例区\",\"grade\":2}]";
         server.answer("/api/getGridArea", "{\"iserror\":false,\"data\":{\"currentArea\":" + area + ",\"chrildList\":" + area + "}}");
@@ -463,7 +463,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j41gridWorkersAreTakenBackBeforeATownIsChosen() throws Exception {
+    public void gridWorkersAreTakenBackBeforeATownIsChosen() throws Exception {
         server.answer("/api/currentUserArea", "{\"iserror\":false,\"data\":[]}");
         server.answer("/api/getGridArea", "{\"iserror\":false,\"data\":{\"chrildList\":[]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeachGriderActivity.class)
@@ -474,7 +474,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j42aRecordingPickedInItsFolderIsPutInTheObjectStoreAndCommittedForTheRespondent() throws Exception {
+    public void aRecordingPickedInItsFolderIsPutInTheObjectStoreAndCommittedForTheRespondent() throws Exception {
         server.answer("/cm/forensicRecord/appendCaseAttachment", "{\"code\":0,\"msg\":\"ok\"}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -504,7 +504,7 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j40aAPhotoTakenForAnImmigrationAssistanceRequestIsSentWithIt() throws Exception {
+    public void aPhotoTakenForAnImmigrationAssistanceRequestIsSentWithIt() throws Exception {
         server.answer("/api/addImmigration", "{\"iserror\":false,\"message\":\"发送成功\"}");
         CaseDetailBean bean = new CaseDetailBean();
         bean.ajbs = "AJ1";
@@ -523,14 +523,14 @@ public class CasesTest extends BackendTest {
     }
 
     @Test
-    public void j40bTheDocumentListEndsItsWaitWhenItFindsNothing() {
+    public void theDocumentListEndsItsWaitWhenItFindsNothing() {
         Robolectric.buildActivity(DocumentListActivity.class).setup();
 
         waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
-    public void j33aARelatedCasesDetailShowsItsHandler() throws Exception {
+    public void aRelatedCasesDetailShowsItsHandler() throws Exception {
         server.answer("/ss/search/getCasesDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"anhao\":\"(2025)示01执9号\",\"chengbanrenmingcheng\":\"赵法官\"}}");
         Activity detail = Robolectric.buildActivity(CorrelativeCaseDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CorrelativeCaseDetailActivity.class).putExtra("ajbs", "AJ9").putExtra("type", "zhongben").putExtra("bzxr", "王乙")).setup().get();

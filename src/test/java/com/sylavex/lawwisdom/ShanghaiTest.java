@@ -71,7 +71,7 @@ public class ShanghaiTest extends BackendTest {
     }
 
     @Test
-    public void j70theSealRecordsOfTheCaseAreListed() throws Exception {
+    public void theSealRecordsOfTheCaseAreListed() throws Exception {
         server.answer("/getcdkxlistShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"C1\","
                 + "\"addtime\":\"2026-01-05 10:00\",\"blockchain\":\"0\"}]}}");
         Activity seals = open(DirectSealActivity.class);
@@ -99,7 +99,7 @@ public class ShanghaiTest extends BackendTest {
 
     /** The local picker may come back with RESULT_OK and no IMG_LIST; the freeze form stays open. */
     @Test
-    public void j70aAnEmptyLocalPickKeepsTheFreezeFormOpen() throws Exception {
+    public void anEmptyLocalPickKeepsTheFreezeFormOpen() throws Exception {
         server.answer("/getInvestPersonShanghai", "{\"iserror\":false,\"data\":[{\"xingming\":\"王乙\",\"fldw\":\"被执行人\"}]}");
         Activity add = open(AddFreezeViewActivity.class);
         add.findViewById(R.id.add_interview_local).performClick();
@@ -110,7 +110,7 @@ public class ShanghaiTest extends BackendTest {
     }
 
     @Test
-    public void j74theCaseMemosAreListed() throws Exception {
+    public void theCaseMemosAreListed() throws Exception {
         server.answer("/getCaseRewarkListSh", "{\"iserror\":false,\"data\":{\"list\":[{\"id\":\"R1\",\"caseComment\":\"被执行人已联系\","
                 + "\"judge\":\"张法官\",\"ts\":\"2026-01-05\"}]}}");
         Activity memos = open(CaseRemarkActivitySH.class);
@@ -121,7 +121,7 @@ public class ShanghaiTest extends BackendTest {
 
     /** After a memo is added the list starts again at page 1, so the next pull asks for page 2. */
     @Test
-    public void j74aAfterAMemoIsAddedTheNextPullAsksForPageTwo() throws Exception {
+    public void afterAMemoIsAddedTheNextPullAsksForPageTwo() throws Exception {
         server.answer("/getCaseRewarkListSh", "{\"iserror\":false,\"data\":{\"list\":[{\"id\":\"R1\",\"caseComment\":\"被执行人已联系\","
                 + "\"judge\":\"张法官\",\"ts\":\"2026-01-05\"}]}}");
         Activity memos = open(CaseRemarkActivitySH.class);
@@ -153,7 +153,7 @@ public class ShanghaiTest extends BackendTest {
     }
 
     @Test
-    public void j74aMemoWithNinePicturesIsSentWithTheirStoredKeys() throws Exception {
+    public void aMemoWithNinePicturesIsSentWithTheirStoredKeys() throws Exception {
         server.answer("/getCaseRewarkListSh", "{\"iserror\":false,\"data\":{\"list\":[]}}");
         server.answer("/addCaseRewarkSh", "{\"iserror\":false,\"message\":\"保存成功\"}");
         Activity memos = open(CaseRemarkActivitySH.class);
@@ -183,7 +183,7 @@ public class ShanghaiTest extends BackendTest {
     }
 
     @Test
-    public void j69theSearchRecordsOfTheCaseAreListed() throws Exception {
+    public void theSearchRecordsOfTheCaseAreListed() throws Exception {
         server.answer("/getrummagelistShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"X1\","
                 + "\"addtime\":\"2026-01-06 09:30\",\"blockchain\":\"0\"}]}}");
         Activity records = open(DirecSearchActivity.class);
@@ -193,7 +193,7 @@ public class ShanghaiTest extends BackendTest {
     }
 
     @Test
-    public void j69aTheFirstSearchRecordOpensFromTheList() throws Exception {
+    public void theFirstSearchRecordOpensFromTheList() throws Exception {
         server.answer("/getrummagelistShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"X1\","
                 + "\"addtime\":\"2026-01-06 09:30\",\"blockchain\":\"0\"}]}}");
         Activity records = open(DirecSearchActivity.class);
@@ -207,7 +207,7 @@ public class ShanghaiTest extends BackendTest {
 
     /** A release-measure record whose detail the server refuses says why instead of leaving the form empty. */
     @Test
-    public void j70aAReleaseMeasureWhoseDetailFailsToLoadSaysWhy() throws Exception {
+    public void aReleaseMeasureWhoseDetailFailsToLoadSaysWhy() throws Exception {
         server.answer("/getjckzcsShanghai", "{\"iserror\":true,\"message\":\"记录不存在\"}");
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), AddReleaseMeasureViewActivity.class).putExtra("ajbs", "AJ1")
                 .putExtra("ah", "(2026)沪01执1号").putExtra("id", "J1").putExtra("is_show_detail", true);
@@ -219,7 +219,7 @@ public class ShanghaiTest extends BackendTest {
 
     /** Two details that meet the session timeout together: one logs in again and resends, the other says why too. */
     @Test
-    public void j70aTwoDetailsThatMeetTheSessionTimeoutTogetherBothSayWhy() throws Exception {
+    public void twoDetailsThatMeetTheSessionTimeoutTogetherBothSayWhy() throws Exception {
         AESSPUtils.saveString(Constants.USERNAME, "judge");
         AESSPUtils.saveString(Constants.GET_COURT_ID, "120");
         server.answer("/loginUserSh", "{\"iserror\":false}");
@@ -235,7 +235,7 @@ public class ShanghaiTest extends BackendTest {
 
     /** A failed pull-down keeps the rows and the page they came to, so the next pull-up does not append page 2 again. */
     @Test
-    public void j69bAFailedReloadDoesNotRepeatTheSecondPageOfSearchRecords() throws Exception {
+    public void aFailedReloadDoesNotRepeatTheSecondPageOfSearchRecords() throws Exception {
         String page = "{\"iserror\":false,\"data\":{\"count\":11,\"last\":2,\"pageIndex\":%1$d,\"list\":[{\"id\":\"X%1$d\","
                 + "\"addtime\":\"2026-01-0%1$d 09:30\",\"blockchain\":\"0\"}]}}";
         server.answer("/getrummagelistShanghai", String.format(page, 1));
@@ -262,7 +262,7 @@ public class ShanghaiTest extends BackendTest {
     }
 
     @Test
-    public void j71theTransferRecordsOfTheCaseAreListed() throws Exception {
+    public void theTransferRecordsOfTheCaseAreListed() throws Exception {
         server.answer("/getListXxhbShnaghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"X1\","
                 + "\"createtime\":\"2026-01-06 09:30\",\"blockchain\":\"0\"}]}}");
         Activity records = open(UnlineTransferListActivity.class);
@@ -272,7 +272,7 @@ public class ShanghaiTest extends BackendTest {
     }
 
     @Test
-    public void j73theDeliveryRecordsOfTheCaseAreListed() throws Exception {
+    public void theDeliveryRecordsOfTheCaseAreListed() throws Exception {
         server.answer("/getlistSdwsShnaghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"X1\","
                 + "\"createtime\":\"2026-01-06 09:30\",\"blockchain\":\"0\"}]}}");
         Activity records = open(DeliverDocListActivity.class);
@@ -282,7 +282,7 @@ public class ShanghaiTest extends BackendTest {
     }
 
     @Test
-    public void j72theFinalReportInterviewsOfTheCaseAreListed() throws Exception {
+    public void theFinalReportInterviewsOfTheCaseAreListed() throws Exception {
         server.answer("/interviewGetinterviewShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"I1\","
                 + "\"createtime\":\"2026-01-07 14:00\",\"beiyuetanren\":\"王乙\",\"blockchain\":\"0\"}]}}");
         Activity interviews = open(ShanghaiDirectInvestigationActivity.class);
@@ -292,7 +292,7 @@ public class ShanghaiTest extends BackendTest {
     }
 
     @Test
-    public void j68theMeasureMenuOpensThePropertySurveyOfTheCase() throws Exception {
+    public void theMeasureMenuOpensThePropertySurveyOfTheCase() throws Exception {
         server.answer("/ccdcGetlistShanghai", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"id\":\"S1\","
                 + "\"ajbs\":\"AJ1\",\"surveyedUser\":\"王乙\",\"surveyTime\":\"2026-01-08\",\"blockchain\":\"0\"}]}}");
         Activity menu = open(MeasureSHActivity.class);
@@ -333,7 +333,7 @@ public class ShanghaiTest extends BackendTest {
 
     /** The case's documents are listed by respondent; a tap on a notice opens its H5 page. */
     @Test
-    public void j75theDocumentsOfTheCaseAreListedAndOpened() throws Exception {
+    public void theDocumentsOfTheCaseAreListedAndOpened() throws Exception {
         server.answer("/cm/exwrit/getExWritByAjbs", "{\"code\":0,\"data\":{\"pages\":\"1\",\"total\":\"1\",\"records\":[{\"id\":\"W1\",\"lb\":\"1\","
                 + "\"lbmc\":\"执行通知\",\"bzxr\":\"王乙\",\"createTime\":\"2026-01-09 10:00:00\",\"exWritContent\":[{\"id\":\"D1\",\"lb\":\"1\",\"wslbmc\":\"执行通知书\",\"wszt\":\"2\",\"createTime\":\"2026-01-09 10:00:00\"}]}]}}");
         Activity documents = open(DocMakeListActivity.class);
@@ -362,7 +362,7 @@ public class ShanghaiTest extends BackendTest {
 
     /** A respondent's name with an ampersand (王&乙) reaches the server whole as the search name. */
     @Test
-    public void j75aADocumentSearchSendsTheWholeName() throws Exception {
+    public void aDocumentSearchSendsTheWholeName() throws Exception {
         server.answer("/cm/exwrit/getExWritByAjbs", String.format(DOCUMENTS, "王乙"));
         Activity documents = open(DocMakeListActivity.class);
         waitUntil(() -> shows(documents, "执行通知:王乙"));
@@ -381,7 +381,7 @@ public class ShanghaiTest extends BackendTest {
 
     /** In 批量选择, the rows a search brings back show their tick boxes, so they can be picked. */
     @Test
-    public void j75bTheRowsOfASearchInBatchModeCanBeTicked() throws Exception {
+    public void theRowsOfASearchInBatchModeCanBeTicked() throws Exception {
         server.answer("/cm/exwrit/getExWritByAjbs", String.format(DOCUMENTS, "王乙"));
         Activity documents = open(DocMakeListActivity.class);
         waitUntil(() -> shows(documents, "执行通知:王乙"));
@@ -396,7 +396,7 @@ public class ShanghaiTest extends BackendTest {
 
     /** 新建 opens the H5 maker; the template it picks asks for the case's persons, which go on to the H5 editor. */
     @Test
-    public void j76aDocumentIsMadeForTheCasesPersons() throws Exception {
+    public void aDocumentIsMadeForTheCasesPersons() throws Exception {
         server.answer("/cm/exwrit/ajbsGetPersonnel", "{\"code\":0,\"data\":[{\"sqr\":[{\"mingcheng\":\"李甲\"}],\"bzxr\":[{\"mingcheng\":\"王乙\"}]}]}");
         Activity documents = open(DocMakeListActivity.class);
         documents.findViewById(R.id.tv_add_doc).performClick();
@@ -417,7 +417,7 @@ public class ShanghaiTest extends BackendTest {
 
     /** The H5 maker's assistance notice: 冻结, the ticked bank account of the property list, and the generated notice opens. */
     @Test
-    public void j77aFreezeNoticeIsGeneratedFromThePropertyList() throws Exception {
+    public void aFreezeNoticeIsGeneratedFromThePropertyList() throws Exception {
         server.answer("/admin/dict/type/sys_writ_make_execute", "{\"code\":0,\"data\":[{\"value\":\"查询\",\"sort\":\"1\"},{\"value\":\"冻结\",\"sort\":\"2\"}]}");
         server.answer("/cm/ExWritAssist/getlist", "{\"code\":0,\"data\":[{\"beizhixingren\":\"王乙\",\"caichanmingcheng\":\"存款\",\"caichanmingchengType\":1,"
                 + "\"content\":[{\"number\":\"6222001\",\"ownership\":\"500\",\"beizhixingren\":\"王乙\",\"caichanmingchengType\":1}]}]}");
