@@ -231,7 +231,7 @@ public class CommonViewHolder {
 	 */
 	public CommonViewHolder setAlpha(int viewId, float alpha) {
 		// View.setAlpha exists from API 11.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getView(viewId).setAlpha(alpha);
 		} else {
 			// 使用动画兼容3.0以下版本

@@ -576,7 +576,7 @@ public class ContextApplicationLike  extends Application implements Application.
 
     private void registerActivityListener() {
         // Activity lifecycle callbacks need API level 14 or higher.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // This listener and the Application's own callbacks, registered in onCreate, both
             // change activityCount. So each started activity adds two and each stop removes two;
             // isForeground only tests above zero, so the result is the same.

@@ -79,7 +79,7 @@ public class BaseActivity extends FragmentActivity {
     public void initSystemBar(Boolean isLightMode, int colorRes) {
         PLog.d(isLightMode + "------------------");
         // setStatusBarColor needs API 21, so on older versions the bar is left unchanged.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // The translucent flag must be cleared and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set, or
             // the color set below does not take effect.

@@ -415,11 +415,11 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
 
     public void setInstallPermission() {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean canInstall = mContext.getPackageManager().canRequestPackageInstalls();
             if (!canInstall) {
                 MaterialDialogUtils.showMesage(mContext, "安装权限", "安装应用需要打开未知来源权限，请去设置中开启权限", false, (dialog, which) -> {
-                        if (Build.VERSION.SDK_INT >= 26)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                             startInstallPermissionSettingActivity();
                     });
                 return;
@@ -499,7 +499,7 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
                     if (NetWorkUtils.checkEnable(mContext)) {
                         Intent i = new Intent(mContext, BackGroundTaskService.class);
                         i.putExtra("type", 5);
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             mContext.startForegroundService(i);
                         } else {
                             mContext.startService(i);
@@ -565,7 +565,7 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
 
                     Intent i = new Intent(mContext, BackGroundTaskService.class);
                     i.putExtra("type", 5);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         mContext.startForegroundService(i);
                     } else {
                         mContext.startService(i);
@@ -1227,7 +1227,7 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
         tempFile = new File(Environment.getExternalStorageDirectory().getPath(), System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-        if (Build.VERSION.SDK_INT >= 24) {  //解决在android 7.0+上 Uri.fromFile() 调用抛出 FileUriExposedException 的问题
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  //解决在android 7.0+上 Uri.fromFile() 调用抛出 FileUriExposedException 的问题
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri uriForFile = FileProvider.getUriForFile(mContext, "com.sylavex.lawwisdom.fileprovider", tempFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile);
@@ -1291,7 +1291,7 @@ public class PersonalInfoFragment extends LazyLoadFragment implements PersonalIn
                 if (resultCode != Activity.RESULT_OK) {
                     break;
                 }
-                if (Build.VERSION.SDK_INT >= 24) {  //解决在android 7.0或以上，Uri.fromFile（）调用抛出 FileUriExposedException 的问题。
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  //解决在android 7.0或以上，Uri.fromFile（）调用抛出 FileUriExposedException 的问题。
                     Uri uriForFile = FileProvider.getUriForFile(mContext, "com.sylavex.lawwisdom.fileprovider", tempFile);
                     cropRawPhoto(uriForFile);
                 } else {

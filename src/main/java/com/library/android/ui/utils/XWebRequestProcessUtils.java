@@ -140,7 +140,7 @@ public class XWebRequestProcessUtils {
 
     public static boolean isLowerKitkat(){
         // 4.4 版本以下不做任何处理
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return true;
         }
 

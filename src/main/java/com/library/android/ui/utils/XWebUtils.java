@@ -174,7 +174,7 @@ public class XWebUtils {
 
         // From API 21 all cookies are removed asynchronously. Below that, only session cookies are
         // cleared.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeAllCookies(
                     new ValueCallback<Boolean>() {
                         @Override

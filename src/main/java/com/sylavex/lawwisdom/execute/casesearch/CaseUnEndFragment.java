@@ -808,7 +808,7 @@ public class CaseUnEndFragment extends BaseFragment implements BaseQuickAdapter.
         // Below API 24 the popup drops down 60px under the anchor. From 24 on it is placed at
         // window coordinates: x is the anchor's left, y is its bottom. For example, a = [0, 300]
         // and a height of 120 places it at (0, 420).
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAsDropDown(rlYears, 0, 60);
         } else {
             int[] a = new int[2];
@@ -855,7 +855,7 @@ public class CaseUnEndFragment extends BaseFragment implements BaseQuickAdapter.
         CaseTypeAdapter myAdapter = new CaseTypeAdapter(R.layout.item_years, listType);
         rcvYears.setAdapter(myAdapter);
         // The placement rule is the same as in the year popup.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindowCase.showAsDropDown(rlCaseType, 0, 60);
         } else {
             int[] a = new int[2];

@@ -661,7 +661,7 @@ public class ExecuteActivity extends MvpActivity<ExecutePresent> implements Exec
                 PLog.outPutLog(" exit app  ");
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(1);
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     finishAffinity();
                 }
             }
@@ -693,7 +693,7 @@ public class ExecuteActivity extends MvpActivity<ExecutePresent> implements Exec
                 moveTaskToBack(true);
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(1);
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     finishAffinity();
                 }
                 // 继续执行跳转登录页
@@ -1460,11 +1460,11 @@ public class ExecuteActivity extends MvpActivity<ExecutePresent> implements Exec
     }
 
     public void setInstallPermission() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean b = mContext.getPackageManager().canRequestPackageInstalls();
             if (!b) {
                 MaterialDialogUtils.showMesage(mContext, "安装权限", "安装应用需要打开未知来源权限，请去设置中开启权限", false, (dialog, action) -> {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         startInstallPermissionSettingActivity();
                     }
                 });
@@ -1493,7 +1493,7 @@ public class ExecuteActivity extends MvpActivity<ExecutePresent> implements Exec
 
     private void installApk(File saveFile) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.setDataAndType(Uri.fromFile(saveFile), "application/vnd.android.package-archive");
         } else {
             Uri uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", saveFile);

@@ -606,7 +606,7 @@ public class CaseUnEndFragment extends BaseFragment implements BaseQuickAdapter.
         recyclerView1.setAdapter(loan1Adapter);
         // Below API 24 the popup drops 60px below rlYears. From 24 on it is placed at window
         // coordinates: x at the left of rlYears, y at its top plus its height.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAsDropDown(rlYears, 0, 60);
         } else {
             int[] a = new int[2];
@@ -648,7 +648,7 @@ public class CaseUnEndFragment extends BaseFragment implements BaseQuickAdapter.
         recyclerView1.setLayoutManager(new LinearLayoutManager(mContext));
         CaseTypeAdapter loan1Adapter = new CaseTypeAdapter(R.layout.item_years, listType);
         recyclerView1.setAdapter(loan1Adapter);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindowCase.showAsDropDown(rl_caseType, 0, 60);
         } else {
             int[] a = new int[2];

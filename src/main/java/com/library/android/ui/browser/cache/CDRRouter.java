@@ -99,7 +99,7 @@ public class CDRRouter
     public static boolean isLowerKitkat()
     {
         // 19 is Build.VERSION_CODES.KITKAT.
-        if (Build.VERSION.SDK_INT < 19) {  
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {  
             return true;  
         }
         

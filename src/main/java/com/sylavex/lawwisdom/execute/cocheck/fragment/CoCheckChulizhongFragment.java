@@ -398,7 +398,7 @@ public class CoCheckChulizhongFragment extends  BaseFragment  implements BaseQui
         rcv.setAdapter(adapter);
         // Below API 24 the popup drops down 60 px under the anchor. From API 24 on it is placed at
         // the anchor's window coordinates, just below its bottom edge.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAsDropDown(rlYears, 0, 60);
         } else {
             int[] a = new int[2];
@@ -437,7 +437,7 @@ public class CoCheckChulizhongFragment extends  BaseFragment  implements BaseQui
         rcv.setLayoutManager(new LinearLayoutManager(mContext));
         CaseTypeAdapter adapter = new CaseTypeAdapter(R.layout.item_years, listType);
         rcv.setAdapter(adapter);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindowCase.showAsDropDown(rlCaseType, 0, 60);
         } else {
             int[] a = new int[2];

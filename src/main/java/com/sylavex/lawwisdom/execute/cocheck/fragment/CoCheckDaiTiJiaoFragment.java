@@ -557,7 +557,7 @@ public class CoCheckDaiTiJiaoFragment extends BaseFragment implements BaseQuickA
         rcvYears.setLayoutManager(new LinearLayoutManager(mContext));
         YearsAdapter adapterYears = new YearsAdapter(R.layout.item_years, listYear);
         rcvYears.setAdapter(adapterYears);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // Below API 24 it drops down from rlYears with a fixed 60-pixel vertical offset.
             popupWindow.showAsDropDown(rlYears, 0, 60);
         } else {
@@ -609,7 +609,7 @@ public class CoCheckDaiTiJiaoFragment extends BaseFragment implements BaseQuickA
         rcvYears.setLayoutManager(new LinearLayoutManager(mContext));
         CaseTypeAdapter adapterYears = new CaseTypeAdapter(R.layout.item_years, listType);
         rcvYears.setAdapter(adapterYears);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindowCase.showAsDropDown(rlCaseType, 0, 60);
         } else {
             int[] location = new int[2];

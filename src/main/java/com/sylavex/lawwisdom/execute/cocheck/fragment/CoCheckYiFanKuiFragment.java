@@ -451,7 +451,7 @@ public class CoCheckYiFanKuiFragment extends BaseFragment implements BaseQuickAd
 
         // Below API 24 the popup drops down with a fixed offset of 60 px. From 24 on it is placed
         // by hand just under rlYears, using its window position plus its height.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAsDropDown(rlYears, 0, 60);
         } else {
             // 适配 android 7.0，处理popupWindow 的偏移量
@@ -498,7 +498,7 @@ public class CoCheckYiFanKuiFragment extends BaseFragment implements BaseQuickAd
         recyclerView.setAdapter(adapter);
 
         // This is the same placement rule as the year popup, anchored to rlCaseType.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindowCase.showAsDropDown(rlCaseType, 0, 60);
         } else {
             // 适配 android 7.0，处理popupWindow 的偏移量
