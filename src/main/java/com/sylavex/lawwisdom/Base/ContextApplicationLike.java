@@ -239,7 +239,7 @@ public class ContextApplicationLike  extends Application implements Application.
         if (userInfoBeanShanghai != null) {
             return userInfoBeanShanghai;
         }
-        String userInfo = (String) AESSPUtils.getString(Constants.USER_STR_SHANGHAI,"");
+        String userInfo = AESSPUtils.getString(Constants.USER_STR_SHANGHAI,"");
         if (!TextUtils.isEmpty(userInfo)) {
             Gson gson = new Gson();
             userInfoBeanShanghai = gson.fromJson(userInfo, UserInfoBean.class);
@@ -256,7 +256,7 @@ public class ContextApplicationLike  extends Application implements Application.
         if (executeLoginBean != null) {
             return executeLoginBean;
         }
-        String userInfo = (String) AESSPUtils.getString(Constants.USER_STR_EXECUE,"");
+        String userInfo = AESSPUtils.getString(Constants.USER_STR_EXECUE,"");
         if (!TextUtils.isEmpty(userInfo)) {
             Gson gson = new Gson();
             executeLoginBean = gson.fromJson(userInfo, ExecuteLoginBean.class);
@@ -424,7 +424,7 @@ public class ContextApplicationLike  extends Application implements Application.
      * empty it returns the previous loginInfoBean instead of null.
      */
     public static LoginInfoBean getNewsLoginBean(Context context){
-        String userInfo = (String) AESSPUtils.getString(Constants.USER_NEWS_STR,"");
+        String userInfo = AESSPUtils.getString(Constants.USER_NEWS_STR,"");
         if (!TextUtils.isEmpty(userInfo)){
             Gson gson=new Gson();
             loginInfoBean = gson.fromJson(userInfo,LoginInfoBean.class);
@@ -576,7 +576,7 @@ public class ContextApplicationLike  extends Application implements Application.
 
     private void registerActivityListener() {
         // Activity lifecycle callbacks need API level 14 or higher.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // This listener and the Application's own callbacks, registered in onCreate, both
             // change activityCount. So each started activity adds two and each stop removes two;
             // isForeground only tests above zero, so the result is the same.

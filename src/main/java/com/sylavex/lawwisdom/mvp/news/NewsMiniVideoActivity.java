@@ -194,11 +194,11 @@ public class NewsMiniVideoActivity  extends BaseActivity {
                 banner.setLoopTime(5000);
                 imageTitleAdapter = new ImageNewTitleAdapter(bannerList, mContext);
                 banner.setIndicator(new CircleIndicator(mContext));
-                banner.setIndicatorGravity(1);
+                banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                 banner.setAdapter(imageTitleAdapter);
                 banner.setBannerRound(14);
                 // The indicator's bottom margin is 12 dp, converted to pixels.
-                banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
+                banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12)));
                 banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(Object data, int position) {

@@ -6,10 +6,11 @@
  * arrives through this presenter's onProgress, and completion arrives through an anonymous
  * callback. Those callbacks share the counter number, the key lists fileList and thumbnailList,
  * and the cancel flag isDeleteUpdata. saveResultHttp runs only after every generated file reports
- * success, and when it succeeds the activity finishes with result -1 (RESULT_OK).
+ * success, and when it succeeds the activity finishes with RESULT_OK.
  */
 package com.sylavex.lawwisdom.mvp.caseMain.evaluationauction;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -153,7 +154,7 @@ public class EvaluationPreseter extends BasePresenter<EvaluationView> implements
                         // When the key was already recorded as a thumbnail, the most recently
                         // recorded thumbnail key is appended to fileList.
                         if (EvaluationPreseter.this.thumbnailList.contains(putObjectRequest.getObjectKey())) {
-                            EvaluationPreseter.this.fileList.add((String) EvaluationPreseter.this.thumbnailList.get(EvaluationPreseter.this.thumbnailList.size() - 1));
+                            EvaluationPreseter.this.fileList.add(EvaluationPreseter.this.thumbnailList.get(EvaluationPreseter.this.thumbnailList.size() - 1));
                         }
 
                         // A thumbnail key seen for the first time is only remembered here, not
@@ -224,7 +225,7 @@ public class EvaluationPreseter extends BasePresenter<EvaluationView> implements
             int length = fileList.size();
 
             for (int j = 0; j < length; ++j) {
-                temp1.append((String) fileList.get(j));
+                temp1.append(fileList.get(j));
                 if (j != length - 1) {
                     temp1.append(",");
                 }
@@ -246,7 +247,7 @@ public class EvaluationPreseter extends BasePresenter<EvaluationView> implements
                         }
 
                         Util.postMessae(EvaluationPreseter.this.mActivity, bean.message);
-                        EvaluationPreseter.this.mActivity.setResult(-1);
+                        EvaluationPreseter.this.mActivity.setResult(Activity.RESULT_OK);
                         EvaluationPreseter.this.mActivity.finish();
                     }
                 });
@@ -330,8 +331,8 @@ public class EvaluationPreseter extends BasePresenter<EvaluationView> implements
                     ArrayList<IncidentType> data = bean.data;
 
                     for (int i = 0; i < data.size(); ++i) {
-                        if (!TextUtils.isEmpty(((IncidentType) data.get(i)).label)) {
-                            imageUrl.add(((IncidentType) data.get(i)).label);
+                        if (!TextUtils.isEmpty(data.get(i).label)) {
+                            imageUrl.add(data.get(i).label);
                         }
                     }
 

@@ -394,7 +394,7 @@ public class AddInterviewActivity extends MvpActivity<AddInterViewPersenter> imp
             switch (view.getId()) {
                 // 查询区块链状态
                 case R.id.iv_chain:
-                    ((AddInterViewPersenter) mvpPresenter).getBlockChainState(paths.get(i).getPath().replace(Constants.HTTPIMAGEURL, ""));
+                    mvpPresenter.getBlockChainState(paths.get(i).getPath().replace(Constants.HTTPIMAGEURL, ""));
                     break;
                 // Removes the attachment at the tapped adapter position and redraws the list.
                 case R.id.iv_delete:
@@ -833,10 +833,10 @@ public class AddInterviewActivity extends MvpActivity<AddInterViewPersenter> imp
                 paths.add(bean);
             }
             mediaChainAdapter.setNewData(paths);
-            String video_list = data.getStringExtra("VIDEO_LIST");
+            String videoPath = data.getStringExtra("VIDEO_LIST");
             if (data.getStringExtra("VIDEO_LIST") != null) {
                 ChainPathBean bean = new ChainPathBean();
-                bean.setPath(video_list);
+                bean.setPath(videoPath);
                 paths.add(bean);
             }
             mediaChainAdapter.setNewData(paths);
@@ -926,15 +926,14 @@ public class AddInterviewActivity extends MvpActivity<AddInterViewPersenter> imp
     }
     private String lable;
     /**
-     * Tells selectTime which field is being picked: 1 matches BEGIN (start) and 2 matches END
-     * (end).
+     * Tells selectTime which field is being picked: BEGIN (start) or END (end).
      */
-    private int tiemType = 1;
+    private int tiemType = BEGIN;
 
     @OnClick(R.id.interView_time)
     public void onInterViewTime() {
         lable = "起始时间";
-        tiemType = 1;
+        tiemType = BEGIN;
         selectTime();
     }
     private static final int BEGIN = 1;
@@ -1181,7 +1180,7 @@ public class AddInterviewActivity extends MvpActivity<AddInterViewPersenter> imp
     @OnClick(R.id.interView_finish_time)
     public void interView_finish_time() {
         lable = "结束时间";
-        tiemType = 2;
+        tiemType = END;
         selectTime();
 
     }

@@ -1,5 +1,6 @@
 package com.sylavex.lawwisdom.mvp.news.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -164,7 +165,7 @@ public class ExchangeAareaSearchFragment extends LazyLoadFragment implements Bas
         emptyView = (TextView) findViewById(R.id.empty_view);
         mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         ll_change_type = (LinearLayout) findViewById(R.id.ll_change_type);
-        ll_view_divide = (View) findViewById(R.id.ll_view_divide);
+        ll_view_divide = findViewById(R.id.ll_view_divide);
 
         ll_change_type.setVisibility(View.GONE);
         ll_view_divide.setVisibility(View.GONE);
@@ -900,9 +901,9 @@ public class ExchangeAareaSearchFragment extends LazyLoadFragment implements Bas
         super.onActivityResult(requestCode, resultCode, data);
         PLog.d("  onActivityResult............");
 
-        // -1 is Activity.RESULT_OK. Cancelled or failed results leave the comment text and the
-        // like and comment counts untouched.
-        if (resultCode == -1) {
+        // Cancelled or failed results leave the comment text and the like and comment counts
+        // untouched.
+        if (resultCode == Activity.RESULT_OK) {
             String summary = "";
             if (requestCode == ADD_SELECT_PEOPEL) {
                 AddressBookBean addressBookBean = data.getParcelableExtra("addressBookBean");

@@ -255,12 +255,12 @@ public class NewsListVideoFragment extends LazyLoadFragment implements BaseQuick
         banner.setLoopTime(5000);
         imageTitleAdapter = new ImageTitleAdapter(bannerList, getActivity());
         banner.setIndicator(new CircleIndicator(getActivity()));
-        banner.setIndicatorGravity(2);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         banner.setAdapter(imageTitleAdapter);
         banner.setBannerRound(20);
         banner.setIndicatorMargins(new IndicatorConfig.Margins(
                 0, 0,
-                BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
+                BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12)));
 
         banner.setOnBannerListener(new OnBannerListener() {
             @Override

@@ -249,8 +249,8 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
         rcvResultInvest.setAdapter(mSwitchAdapter);
         mSwitchAdapter.notifyDataSetChanged();
         aImageAdapter = new ShanghaiAImageAdapter(dragImages, this);
-        // Five columns; the 1 passed here is StaggeredGridLayoutManager.VERTICAL.
-        rcvImg.setLayoutManager(new StaggeredGridLayoutManager(5, 1));
+        // Five columns, laid out vertically.
+        rcvImg.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
         rcvImg.setAdapter(aImageAdapter);
         // Logs only when the list is non-empty, since get(0) would throw otherwise.
         if (prevImages.size() != 0)
@@ -384,7 +384,7 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
 
         // Every add-media entry point runs the same uplodSise check on prevImages first. No picker
         // or recorder opens when it returns true.
-        if (((InvestigationPresenter) mvpPresenter).uplodSise(prevImages))
+        if (mvpPresenter.uplodSise(prevImages))
             return;
 
         PermissionX.init(LegalPersonOrOtherSurveryActivity.this)
@@ -409,7 +409,7 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
     @OnClick(R.id.add_interview_video)
     public void takeVideo() {
 
-        if (((InvestigationPresenter) mvpPresenter).uplodSise(prevImages))
+        if (mvpPresenter.uplodSise(prevImages))
             return;
 
         // 720p high-quality capture. The two Integer.MAX_VALUE limits leave recording effectively
@@ -440,7 +440,7 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
     @OnClick(R.id.add_interview_local)
     public void local() {
 
-        if (((InvestigationPresenter) mvpPresenter).uplodSise(prevImages))
+        if (mvpPresenter.uplodSise(prevImages))
             return;
 
         Intent intent = new Intent(this, LocaleMediaFileTypeActivity.class);
@@ -454,7 +454,7 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
     @OnClick(R.id.add_nterview_photo)
     public void takepoto() {
 
-        if (((InvestigationPresenter) mvpPresenter).uplodSise(prevImages))
+        if (mvpPresenter.uplodSise(prevImages))
             return;
 
         PermissionX.init(LegalPersonOrOtherSurveryActivity.this)
@@ -624,7 +624,7 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
         if (!TextUtils.isEmpty(investJsonBean.exCcdcFrOrQtzz.vpath)) {
             rlUploadTitle.setVisibility(View.VISIBLE);
         }
-        prevImages = ((InvestigationPresenter) mvpPresenter).imageUrlFormat(investJsonBean.exCcdcFrOrQtzz.vpath);
+        prevImages = mvpPresenter.imageUrlFormat(investJsonBean.exCcdcFrOrQtzz.vpath);
         replyContent.setText(investJsonBean.exCcdcFrOrQtzz.hfnr);
         dragImages.addAll(prevImages);
         myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
@@ -840,7 +840,7 @@ public class LegalPersonOrOtherSurveryActivity extends MvpActivity<Investigation
             rlUploadTitle.setVisibility(View.VISIBLE);
         }
         prevImages.clear();
-        prevImages.addAll(((InvestigationPresenter) mvpPresenter).imageUrlFormat(investJsonBean.exCcdcFrOrQtzz.vpath));
+        prevImages.addAll(mvpPresenter.imageUrlFormat(investJsonBean.exCcdcFrOrQtzz.vpath));
         for (int i = 0; i < prevImages.size(); i++) {
             uploadMediaTime.add("");
         }

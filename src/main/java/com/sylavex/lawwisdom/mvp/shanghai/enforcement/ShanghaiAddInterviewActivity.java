@@ -386,8 +386,8 @@ public class ShanghaiAddInterviewActivity extends MvpActivity<ShanghaiAddInterVi
         delte.setVisibility(View.GONE);
 
         aImageAdapter = new ShanghaiAImageAdapter(dragImages, this);
-        // Five columns, and orientation 1 is vertical.
-        rcvImg.setLayoutManager(new StaggeredGridLayoutManager(5, 1));
+        // Five columns, laid out vertically.
+        rcvImg.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
         rcvImg.setAdapter(aImageAdapter);
         if (prevImages.size() != 0) {
             LogUtils.i("prevImages", prevImages.size() + prevImages.get(0));
@@ -1090,7 +1090,7 @@ public class ShanghaiAddInterviewActivity extends MvpActivity<ShanghaiAddInterVi
         rcvYears.setLayoutManager(new LinearLayoutManager(this));
         CaseTypeAdapter caseTypeAdapter = new CaseTypeAdapter(R.layout.item_zhongben_type, loanTimeDat);
         rcvYears.setAdapter(caseTypeAdapter);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindowCase.showAsDropDown(rlType, 0, 60);
         } else {
             int[] location = new int[2];
