@@ -37,9 +37,6 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -663,37 +660,10 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onNext(ArrayList<YqStatusBean.DataBean> dataBean) {
 
-                        // menuBeans is rebuilt in onNext of this nested stream, on the main
-                        // thread, and the adapter is notified after createMenu has finished
-                        // refilling the list.
-                        Observable.create(new ObservableOnSubscribe<Object>() {
-                            @Override
-                            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                                emitter.onNext(new Object());
-                            }
-                        }).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new Observer<Object>() {
-                            @Override
-                            public void onSubscribe(Disposable d) {
-                                homeDisposables.add(d);
-
-                            }
-
-                            @Override
-                            public void onNext(Object o) {
-                                createMenu(dataBean);
-                                adapter.notifyDataSetChanged();
-                            }
-
-                            @Override
-                            public void onError(Throwable e) {
-
-                            }
-
-                            @Override
-                            public void onComplete() {
-
-                            }
-                        });
+                        // menuBeans is rebuilt here, on the main thread, and the adapter is
+                        // notified after createMenu has finished refilling the list.
+                        createMenu(dataBean);
+                        adapter.notifyDataSetChanged();
 
                     }
 
