@@ -14,11 +14,15 @@ import com.sylavex.lawwisdom.Base.ContextApplicationLike;
 import com.sylavex.lawwisdom.aessp.AESSPUtils;
 import com.sylavex.lawwisdom.mvp.shanghai.MeasureSHActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.AssistCheckActivity;
+import com.sylavex.lawwisdom.execute.common.ExecuteConstants;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocAddWebActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocCustomWebActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocDetailsWebActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocEditOnlineWebActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocEditWebActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocMakeListActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocUserSelectActivity;
+import com.sylavex.lawwisdom.mvp.shanghai.docsh.GeneratedocumentswebActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.DocumentrecordActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.docsh.PropertyListShActivity;
 import com.sylavex.lawwisdom.mvp.shanghai.enforcement.ShanghaiSurveyItemListActivity;
@@ -36,6 +40,7 @@ import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
 
 import java.net.URLDecoder;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -344,6 +349,21 @@ public class ShanghaiTest extends BackendTest {
         Intent opened = shadowOf(documents).getNextStartedActivity();
         assertEquals(DocDetailsWebActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("url").endsWith("/statistics/#/document/notice/view?type=1"));
+    }
+
+    /** A link on a document page to another site stays out of the page's WebView and its bridge; a link of its own site opens. */
+    @Test
+    public void aDocumentPageOpensOnlyTheLinksOfItsOwnSite() {
+        String page = ExecuteConstants.HOST + "/statistics/#/document/notice/view?type=1";
+        for (Class<? extends Activity> screen : Arrays.asList(DocCustomWebActivity.class, DocDetailsWebActivity.class,
+                DocEditWebActivity.class, DocEditOnlineWebActivity.class, GeneratedocumentswebActivity.class)) {
+            Activity activity = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("url", page)).setup().get();
+            WebView web = activity.findViewById(R.id.webview);
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/page");
+            assertEquals(screen.getSimpleName(), page, shadowOf(web).getLastLoadedUrl());
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ExecuteConstants.HOST + "/statistics/#/document/edit");
+            assertEquals(screen.getSimpleName(), ExecuteConstants.HOST + "/statistics/#/document/edit", shadowOf(web).getLastLoadedUrl());
+        }
     }
 
     static final String DOCUMENTS = "{\"code\":0,\"data\":{\"pages\":\"1\",\"total\":\"1\",\"records\":[{\"id\":\"W1\",\"lb\":\"1\","

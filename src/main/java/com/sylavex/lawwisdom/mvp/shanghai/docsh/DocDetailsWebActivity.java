@@ -131,7 +131,9 @@ public class DocDetailsWebActivity extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            if (isSameOrigin(getIntent().getStringExtra(WEB_URL), url)) {
+                view.loadUrl(url);
+            }
             return true;
         }
 

@@ -113,7 +113,9 @@ public class DocEditOnlineWebActivity extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            if (pageOrigin != null && pageOrigin.equals(originOf(url))) {
+                view.loadUrl(url);
+            }
             return true;
         }
 

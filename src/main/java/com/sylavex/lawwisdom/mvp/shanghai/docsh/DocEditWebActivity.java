@@ -102,7 +102,9 @@ public class DocEditWebActivity extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            if (DocDetailsWebActivity.isSameOrigin(getIntent().getStringExtra(WEB_URL), url)) {
+                view.loadUrl(url);
+            }
             return true;
         }
 

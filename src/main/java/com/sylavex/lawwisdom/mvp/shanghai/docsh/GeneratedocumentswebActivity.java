@@ -86,8 +86,10 @@ public class GeneratedocumentswebActivity extends BaseActivity {
         private String taken;
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Every link opens inside this WebView.
-            view.loadUrl(url);
+            // Only links of the page's own host open, inside this WebView.
+            if (isSameHost(url)) {
+                view.loadUrl(url);
+            }
             return true;
         }
 
