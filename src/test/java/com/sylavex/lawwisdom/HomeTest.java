@@ -7,12 +7,14 @@ import com.sylavex.lawwisdom.update.SpUtils;
 import com.sylavex.lawwisdom.utils.Constants;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -24,12 +26,19 @@ import com.sylavex.lawwisdom.utils.DateUtil;
 import com.sylavex.lawwisdom.execute.workbench.fragment.WorkBenchFragment;
 import com.sylavex.lawwisdom.mvp.caseNewFragment.CaseNewFragment;
 import com.sylavex.lawwisdom.mvp.news.fragment.NewsFragment;
+import com.zennotec.android.platform.upgrade.UpgradeService;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -183,6 +192,28 @@ public class HomeTest extends BackendTest {
         Intent install = started[0];
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString(), install.getData().toString().startsWith("content://com.sylavex.lawwisdom.fileprovider/"));
+    }
+
+    /** The bundled upgrade helper keeps the downloaded installer among the app's own files and hands it on by the file provider. */
+    @Test
+    public void theUpgradeHelperKeepsTheInstallerAmongTheAppsOwnFiles() throws Exception {
+        server.answer("/app/lawwisdom.apk", "PK-new-version");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // FileProvider keeps the roots it read first, and each test has its own data folder.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), UpgradeService.class)
+                .putExtra(UpgradeService.KEY_APP_LABEL_ID, R.string.app_name)
+                .putExtra(UpgradeService.KEY_PACKAGE_NAME, RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(UpgradeService.KEY_APP_DOWNLOAD_URL, "http://127.0.0.1:18931/app/lawwisdom.apk")
+                .putExtra(UpgradeService.KEY_CONTEXT_CLASS, ExecuteActivity.class);
+        Robolectric.buildService(UpgradeService.class, start).create().startCommand(0, 1);
+
+        Intent[] install = {null};
+        waitUntil(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(install[0].getData().toString(), install[0].getData().toString().startsWith("content://com.sylavex.lawwisdom.fileprovider/"));
+        File kept = new File(RuntimeEnvironment.getApplication().getFilesDir(), "执行.apk");
+        assertEquals("PK-new-version", new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

@@ -8,11 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Binder;
-import android.os.Environment;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.util.Log;
+
+import androidx.core.content.FileProvider;
 
 import com.zennotec.android.commons.io.FileUtils;
 import com.zennotec.android.commons.log.LogUtils;
@@ -31,8 +33,6 @@ public class UpgradeService extends Service {
 
     private static final String TAG = UpgradeService.class.getSimpleName();
 
-    // 存放apk文件的目录
-    private static final String APP_DOWNLOAD_DIR = "download/";
     // 下载完成的消息
     private static final int DOWNLOAD_COMPLETE = 0;
     // 下载失败的消息
@@ -113,7 +113,7 @@ public class UpgradeService extends Service {
 
             String updateFileName = getResources().getString(this.appLabelId) + ".apk";
             if (FileUtils.hasSdcard()) {
-                this.updateDir = new File(Environment.getExternalStorageDirectory(), APP_DOWNLOAD_DIR);
+                this.updateDir = getFilesDir();
                 this.updateFile = new File(this.updateDir, updateFileName);
             } else {
                 this.updateDir = new File("/data/data/" + this.packageName);
@@ -159,10 +159,12 @@ public class UpgradeService extends Service {
                 }
 
                 // 弹出文件安装对话框
-                Uri uri = Uri.fromFile(UpgradeService.this.updateFile);
+                Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(UpgradeService.this.updateFile)
+                    : FileProvider.getUriForFile(UpgradeService.this, getPackageName() + ".fileprovider", UpgradeService.this.updateFile);
                 Intent installIntent = new Intent(Intent.ACTION_VIEW);
                 installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
                 installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(installIntent);
 
                 stopService(updateIntent);
