@@ -48,7 +48,7 @@ public abstract class BackendTest {
      * Lets the attachment downloads end and runs what the last click posted (ButterKnife accepts clicks again that
      * way) before Robolectric drops the queue,
      * and forgets what the app keeps in static fields for the life of its process: the cached login, that the home
-     * screen is running, the sticky events.
+     * screen is running, the sticky events, and the file provider's roots, which lie in each test's own data folder.
      */
     @After
     public void finishPostedWork() throws InterruptedException {
@@ -63,6 +63,7 @@ public abstract class BackendTest {
         com.sylavex.lawwisdom.Base.ContextApplicationLike.executeLoginBean = null;
         com.sylavex.lawwisdom.utils.Constants.ISMAINACTICITY = false;
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
     }
 
     private static void clear(File dir) {

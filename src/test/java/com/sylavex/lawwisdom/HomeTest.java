@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -32,13 +31,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -199,8 +196,6 @@ public class HomeTest extends BackendTest {
     public void theUpgradeHelperKeepsTheInstallerAmongTheAppsOwnFiles() throws Exception {
         server.answer("/app/lawwisdom.apk", "PK-new-version");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileProvider keeps the roots it read first, and each test has its own data folder.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), UpgradeService.class)
                 .putExtra(UpgradeService.KEY_APP_LABEL_ID, R.string.app_name)
                 .putExtra(UpgradeService.KEY_PACKAGE_NAME, RuntimeEnvironment.getApplication().getPackageName())
