@@ -1548,11 +1548,11 @@ public class MeetingInfoManager {
                         if (ret == true)
                             refresh = true;
                     }
-                    if (refresh) {
+                    if (refresh || callbackPending) {
                         callBack();
-                        // callbackPending is cleared only after callBack has run. A merge that
-                        // changed nothing leaves it set, so the merge is repeated on every tick
-                        // until something changes.
+                        // callbackPending is cleared only after callBack has run. A roster change
+                        // that leaves the screen and other lists as they were still hands on the
+                        // unjoined list and the counts.
                         callbackPending = false;
                     }
                     long end = System.currentTimeMillis();
