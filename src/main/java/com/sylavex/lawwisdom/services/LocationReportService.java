@@ -731,8 +731,8 @@ public class LocationReportService extends IntentService implements BDLocationLi
     void positionReprot(String address, String vlng, String vlat, String createTime) {
 
         HashMap<String, String> parmas = new HashMap<>();
-        parmas.put("pk_judge", bean.user_PK);
-        parmas.put("vjudgename", bean.user_Name);
+        parmas.put("pk_judge", userId);
+        parmas.put("vjudgename", ContextApplicationLike.getExecueUserInfo().getUser_info().getName());
         parmas.put("vposition", address);
         parmas.put("vlng", String.valueOf(StringUtils.convertDouble(vlng)));
         parmas.put("vlat", String.valueOf(StringUtils.convertDouble(vlat)));
