@@ -490,4 +490,18 @@ public class ActivitysTest extends BackendTest {
         assertEquals("SitePositionActivity", screen(opens));
         assertTrue(opens.getBooleanExtra("isFromNotification", false));
     }
+
+    /** The background service uploads each fix as the signed-in judge. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = LawJobsTest.DeviceGeocoder.class)
+    public void theServiceReportsAFixAsTheSignedInJudge() throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer("/api/posttionReport", "{\"iserror\":false}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        org.robolectric.Robolectric.buildService(com.sylavex.lawwisdom.services.LocationReportService.class).create();
+        LawJobsTest.gpsFix();
+        waitUntil(() -> lastRequest("/api/posttionReport") != null);
+        String form = java.net.URLDecoder.decode(lastRequest("/api/posttionReport").body, "UTF-8");
+        assertTrue(form, form.contains("pk_judge=1001") && form.contains("vjudgename=张法官") && form.contains("vlat=31.2304"));
+    }
 }

@@ -273,7 +273,7 @@ public class MeetingTest extends BackendTest {
         assertTrue(lastRequest("/live/speech").body.contains("\"meetingId\":\"9002\""));
     }
 
-    /** M-8: members added and joining on the meeting's MQTT control channel are counted in the title, private messages show and an invitee is listed once. */
+    /** M-8: members added (the second after the first count) and joining on the meeting's MQTT control channel are counted in the title, private messages show and an invitee is listed once. */
     @Test
     public void aMemberAddedOnTheControlChannelIsCounted() throws Exception {
         Properties broker = new Properties();
@@ -288,12 +288,14 @@ public class MeetingTest extends BackendTest {
             server.answer("/config/mqtt", MQTT);
             MqttClient court = new MqttClient("tcp://127.0.0.1:18932", "court", new MemoryPersistence());
             court.connect();
-            court.publish("hs/9001/MemberChange/", ("{\"etype\":\"add\",\"user\":[{\"userName\":\"130clerk\",\"displayName\":\"王书记员\"},"
-                    + "{\"userName\":\"140clerk\",\"displayName\":\"何伟\"}]}").getBytes("UTF-8"), 1, true);
+            court.publish("hs/9001/MemberChange/", "{\"etype\":\"add\",\"user\":[{\"userName\":\"130clerk\",\"displayName\":\"王书记员\"}]}".getBytes("UTF-8"), 1, true);
             VideoActivity video = Robolectric.buildActivity(VideoActivity.class,
                     new Intent().putExtra("meetingid", "9001").putExtra("meetingpassword", "1234").putExtra("username", "120judge").putExtra("title", "周例会")).setup().get();
 
             View screen = video.getWindow().getDecorView();
+            waitUntil(() -> TrainingTest.find(screen, "周例会(0/1)") != null);
+            // a member added later is counted too, though no one on screen changes
+            court.publish("hs/9001/MemberChange/", "{\"etype\":\"add\",\"user\":[{\"userName\":\"140clerk\",\"displayName\":\"何伟\"}]}".getBytes("UTF-8"), 1, false);
             waitUntil(() -> TrainingTest.find(screen, "周例会(0/2)") != null);
             court.publish("hs/9001/RosterChange/", "{\"username\":\"130clerk\",\"sessionType\":\"mobile\",\"state\":\"joined\",\"number\":\"901\"}".getBytes("UTF-8"), 1, false);
             waitUntil(() -> TrainingTest.find(screen, "周例会(1/2)") != null);
