@@ -512,7 +512,7 @@ public class UploadLogActivity extends BaseActivity implements OSSProgressCallba
         String msg = etLogMsg.getText().toString().trim();
         input.put("miaoshu", msg);
         input.put("courtCode", courtId);
-        input.put("courtName", ContextApplicationLike.getExecueUserInfo().getUser_info().getCourtId());
+        input.put("courtName", ContextApplicationLike.getExecueUserInfo().getUser_info().getCourt().getName());
         input.put("userId", ContextApplicationLike.getExecueUserInfo().getUser_info().getId());
         input.put("userName", ContextApplicationLike.getExecueUserInfo().getUser_info().getName());
         input.put("mobileType", "0");
