@@ -46,6 +46,7 @@ public class HorizontalExecutionContentListViewAdapter extends BaseAdapter {
         mIconIDs = iconIDs;
         PLog.i("dev.log", "pic..." + iconIDs.size());
         mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        mFtpAdapterUtils=new FtpAdapterUtils(mContext,new FTPUtils());
     }
 
     public int getCount() {
