@@ -60,6 +60,7 @@ public class ClassificationGuideFragment extends BaseFragment {
 
             @Override
             public void onSuccess(final TheClassicalBeanItem bean) {
+                hideDialog();
                 // The adapter is changed only on the UI thread, whatever thread the callback runs
                 // on.
                 mActivity.runOnUiThread(new Runnable() {
@@ -73,7 +74,7 @@ public class ClassificationGuideFragment extends BaseFragment {
 
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
-
+                hideDialog();
             }
         }, TheClassicalBeanItem.class);
 
