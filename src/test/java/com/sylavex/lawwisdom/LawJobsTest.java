@@ -339,4 +339,17 @@ public class LawJobsTest extends BackendTest {
         waitUntil(upload::isFinishing);
         assertTrue(ShadowToast.showedToast("上传成功"));
     }
+
+    /** The log's post names the user's court by its name, beside its code. */
+    @Test
+    public void theLogIsPostedWithTheCourtsName() throws Exception {
+        server.answer("/admin/mine/uploadAppLog", "{\"code\":0,\"msg\":\"上传成功\"}");
+        MessagesTest.signIn();
+        Activity upload = Robolectric.buildActivity(com.sylavex.lawwisdom.activitys.UploadLogActivity.class).setup().get();
+        upload.findViewById(R.id.tv_save).performClick();
+
+        waitUntil(() -> lastRequest("/admin/mine/uploadAppLog") != null);
+        String sent = lastRequest("/admin/mine/uploadAppLog").body;
+        assertTrue(sent, sent.contains("\"courtName\":\"示例区人民法院\"") && sent.contains("\"courtCode\":\"120\""));
+    }
 }
