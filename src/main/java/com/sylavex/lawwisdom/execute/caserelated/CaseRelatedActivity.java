@@ -245,5 +245,14 @@ public class CaseRelatedActivity extends BaseActivity implements BaseQuickAdapte
         }
     }
 
+    @Override
+    public void handleError(com.sylavex.lawwisdom.Base.Error error) {
+        super.handleError(error);
+        // A failed later page is asked for again on the next load-more.
+        if (pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
+    }
 
 }

@@ -56,7 +56,7 @@ public class CaseRelatedPresent extends BasePresenter<CaseRelatedView> {
             public void onSuccess(CaseRelatedListBean bean) {
                 if (mvpView != null) {
                     // The dialog closes before the list is handed over. On failure the dialog also
-                    // closes, but the list is left as it was.
+                    // closes and the error goes to the view, but the list is left as it was.
                     mvpView.disDialog();
                     mvpView.setCaseList(bean.getData());
                 }
@@ -67,6 +67,7 @@ public class CaseRelatedPresent extends BasePresenter<CaseRelatedView> {
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 if (mvpView != null) {
                     mvpView.disDialog();
+                    mvpView.handleError(error);
                 }
             }
         }, CaseRelatedListBean.class);
