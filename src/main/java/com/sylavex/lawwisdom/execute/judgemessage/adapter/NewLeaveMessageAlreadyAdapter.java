@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylavex.lawwisdom.R;
 import com.sylavex.lawwisdom.execute.judgemessage.bean.ExecuteLeaveMessageBean;
-import com.sylavex.lawwisdom.execute.judgemessage.bean.LeaveMessageReplyWaitBean;
 import com.sylavex.lawwisdom.utils.PLog;
 import com.sylavex.lawwisdom.utils.TextMessageUtils;
 import com.sylavex.lawwisdom.view.MaxHeightRecyclerView;
@@ -24,7 +23,7 @@ public class NewLeaveMessageAlreadyAdapter extends BaseQuickAdapter<List<Execute
     Context mContent;
     List<String> list = new ArrayList<>();
     //历史记录
-    List<LeaveMessageReplyWaitBean.DataBean.RecordsBean> listHistory = new ArrayList<>();
+    List<ExecuteLeaveMessageBean.DataBean.CommentsBean> listHistory = new ArrayList<>();
 
     public NewLeaveMessageAlreadyAdapter(Context context, int id, List<List<ExecuteLeaveMessageBean.DataBean.CommentsBean>> list) {
         super(id, list);
@@ -43,11 +42,11 @@ public class NewLeaveMessageAlreadyAdapter extends BaseQuickAdapter<List<Execute
         } else {
             helper.setGone(R.id.ll_history_leave_message, false);
         }
-        // listHistory is a single list shared by the nested adapter of every row, so clearing it
-        // on each bind also affects rows already bound.
-        listHistory.clear();
+        // Each row's nested list gets its own copy of the comments after the first, which the row
+        // itself shows.
+        listHistory = new ArrayList<>(list.subList(1, list.size()));
         PLog.d("历史数据：：：：" + listHistory.size());
-        maxReyclerView.setAdapter(new NewLeaveMessageHistoryAdapter(mContent, R.layout.item_reply_history, listHistory));
+        maxReyclerView.setAdapter(new NewLeaveMessageHistoryDetailsAdapter(mContent, R.layout.item_reply_history, listHistory));
         helper.addOnClickListener(R.id.tv_history_list).addOnClickListener(R.id.tv_history_list_close);
     }
 }
