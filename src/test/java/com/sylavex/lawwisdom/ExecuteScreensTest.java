@@ -220,6 +220,25 @@ public class ExecuteScreensTest extends BackendTest {
         assertEquals("AJ1", ((CaseDetailBean) next.getParcelableExtra("caseBean")).ajbs);
     }
 
+    /** 关联案件: a page that fails to load is asked for again on the next pull-up, not skipped. */
+    @Test
+    public void aFailedPageOfRelatedCasesIsAskedForAgain() throws Exception {
+        String path = "/ss/search/serachCaseManagerData";
+        server.answer(path, "{\"code\":0,\"data\":{\"pages\":2,\"records\":[{\"id\":\"AJ1\",\"anhao\":\"(2026)沪0101执100号\"}]}}");
+        CaseRelatedActivity related = open(CaseRelatedActivity.class, new Intent());
+        View root = related.getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.row(root, "(2026)沪0101执100号") != null);
+
+        server.answer(path, 500, "{}");
+        related.onLoadMoreRequested();
+        waitUntil(() -> lastRequest(path).query.contains("pageIndex=2") && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        server.answer(path, "{\"code\":0,\"data\":{\"pages\":2,\"records\":[{\"id\":\"AJ2\",\"anhao\":\"(2026)沪0101执101号\"}]}}");
+        related.onLoadMoreRequested();
+        waitUntil(() -> ScreenViews.row(root, "(2026)沪0101执101号") != null);
+        assertTrue(lastRequest(path).query.contains("pageIndex=2"));
+        assertTrue(ScreenViews.row(root, "(2026)沪0101执100号") != null);
+    }
+
     @Test
     public void caseGroupChatStoresThePickedCase() throws Exception {
         server.answer("/ss/search/serachCaseManagerData", CASES);
