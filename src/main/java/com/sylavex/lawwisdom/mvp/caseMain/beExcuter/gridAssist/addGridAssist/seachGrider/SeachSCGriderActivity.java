@@ -103,7 +103,8 @@ public class SeachSCGriderActivity  extends MvpActivity<SeachGridPresenter>
     private int page=1;
     private int pageSize=10;
     /**
-     * Area filters sent with every search and load-more request.
+     * Area filters sent with every search and load-more request; each spinner sets its own and
+     * clears those below it.
      */
     String cityId = null;//市
     String areaId = null;//所在县
@@ -231,8 +232,8 @@ public class SeachSCGriderActivity  extends MvpActivity<SeachGridPresenter>
                 // appends to, the current rows.
                 page=1;
                 seachContent=searchView.getEditText();
-                // Each id is only overwritten when its area bean is set; otherwise the previous
-                // value, initially null, is sent as the filter.
+                // Each id is only overwritten when its area bean is set; otherwise the value the
+                // spinners last set, initially null, is sent as the filter.
                 if(cityAreaBean!=null){
                     cityId=cityAreaBean.getAreaid();
                 }
@@ -312,6 +313,9 @@ public class SeachSCGriderActivity  extends MvpActivity<SeachGridPresenter>
                     // name and id describe one organization.
                     cityText = mareaList.get(position);
                     fydmid=mareaListIds.get(position);
+                    cityId=fydmid;
+                    areaId=null;
+                    townId=null;
                     mcityAreaListIds.clear();
                     mcityAreaList.clear();
                     getOrganizationListData(fydmid, CITY_GRADE);
@@ -333,6 +337,8 @@ public class SeachSCGriderActivity  extends MvpActivity<SeachGridPresenter>
                     mtownlistIDs.clear();
                     mTownlist.clear();
                     fydmid=mcityAreaListIds.get(position);
+                    areaId=fydmid;
+                    townId=null;
                     getOrganizationListData(fydmid, AREA_GRADE);
                     mgridtown.notifyDataSetChanged();
                 }
@@ -351,6 +357,7 @@ public class SeachSCGriderActivity  extends MvpActivity<SeachGridPresenter>
                         spGridTown.setSelection(position);
                         townText = mTownlist.get(position-1);
                         fydmid=mtownlistIDs.get(position-1);
+                        townId=fydmid;
                     }
                 }
                 @Override
