@@ -126,9 +126,9 @@ public class PerformCluesPhotoAdapter extends RecyclerView.Adapter<PerformCluesP
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the bare file name is passed, not its directory, together with the local
+                // The whole stored path, with its directory, is passed together with the local
                 // thumbnail path.
-                mFtpAdapterUtils.playFile(fileName, thumbNailLocalFile, null);
+                mFtpAdapterUtils.playFile(clue.vpath, thumbNailLocalFile, null);
 
 
             }
