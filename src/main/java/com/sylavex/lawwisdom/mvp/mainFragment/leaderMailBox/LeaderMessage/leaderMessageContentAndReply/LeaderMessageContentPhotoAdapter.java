@@ -1,9 +1,9 @@
 /*
  * Shows a message's picture paths as 100 dp square images, each loaded through FtpAdapterUtils
- * from a thumbnail_ name with a local path under PathHolder.TEMP. A tap passes the full file name
- * to playFile. As an FTPDonwloadListener, the adapter drives one shared progress dialog as bytes
- * arrive, and on a matching missing-file reply it closes the dialog and shows a toast. All UI work
- * from these callbacks is posted to the activity's UI thread.
+ * from a thumbnail_ name in the picture's directory with a local path under PathHolder.TEMP. A tap
+ * passes the whole picture path to playFile. As an FTPDonwloadListener, the adapter drives one
+ * shared progress dialog as bytes arrive, and on a matching missing-file reply it closes the dialog
+ * and shows a toast. All UI work from these callbacks is posted to the activity's UI thread.
  */
 package com.sylavex.lawwisdom.mvp.mainFragment.leaderMailBox.LeaderMessage.leaderMessageContentAndReply;
 
@@ -127,10 +127,10 @@ public class LeaderMessageContentPhotoAdapter extends RecyclerView.Adapter<Leade
 
             @Override
             public void onClick(View v) {
-                mFtpAdapterUtils.playFile(fileName, tempPath, null);
+                mFtpAdapterUtils.playFile(picturePath, tempPath, null);
             }
         });
-        mFtpAdapterUtils.startImage(holder.image, thumbnailPicName, tempPath, null);
+        mFtpAdapterUtils.startImage(holder.image, pictureDir + "/" + thumbnailPicName, tempPath, null);
     }
 
     @Override
