@@ -181,7 +181,7 @@ public class SiteMediaAdapter extends AbsBaseAdapter<OnSiteAttachement> implemen
         if (item.vpath.endsWith(Constants.MEDIA_TYPE_MP4)) {
             PlayActivity.intentTo(mActivity, Constants.HOST_PHOTO + Utils.formatImagePath(item.vpath), "");
         } else {
-            mFtpAdapterUtils.playFile(tempName, downloadPath, null);
+            mFtpAdapterUtils.playFile(Utils.formatImagePath(item.vpath), downloadPath, null);
         }
 
     }
@@ -249,20 +249,21 @@ public class SiteMediaAdapter extends AbsBaseAdapter<OnSiteAttachement> implemen
 
             String downloadPath;
             // 3gp gets the default audio icon with no download. jpg fetches "thumbnail_" plus the
-            // name. mp4 fetches a jpg thumbnail: "123_clip.mp4" becomes "thumbnail_123_clip.jpg".
+            // name from the file's directory. mp4 fetches a jpg thumbnail there: "123_clip.mp4"
+            // becomes "thumbnail_123_clip.jpg".
             if (item.vpath.endsWith("3gp")) {
                 //图标设置为默认的音频
                 thumbnail.setImageResource(R.drawable.default_audio);
             } else if (item.vpath.endsWith("jpg")) {
                 String thumb = "thumbnail_" + tempName;
                 downloadPath = PathHolder.TEMP + thumb;
-                mFtpAdapterUtils.startImage(thumbnail, thumb, downloadPath, null);
+                mFtpAdapterUtils.startImage(thumbnail, Utils.formatImagePath(path + "/" + thumb), downloadPath, null);
             } else if (item.vpath.endsWith("mp4")) {
                 play__video.setVisibility(View.VISIBLE);
                 String thumb = "thumbnail_" + tempName;
                 String thname = thumb.substring(0, thumb.lastIndexOf(".")) + ".jpg";
                 downloadPath = PathHolder.TEMP + thname;
-                mFtpAdapterUtils.startImage(thumbnail, thname, downloadPath, null);
+                mFtpAdapterUtils.startImage(thumbnail, Utils.formatImagePath(path + "/" + thname), downloadPath, null);
 
             }
 
