@@ -310,9 +310,9 @@ public class CaseAttentionListActivity extends BaseActivity {
     }
 
     public void setNoticeCase(AttentionNoticeBean bean) {
-        int pageIndex = Integer.valueOf(bean.getData().getCurrent());
-        int lastPage = Integer.valueOf(bean.getData().getPages());
         try {
+            int pageIndex = Integer.valueOf(bean.getData().getCurrent());
+            int lastPage = Integer.valueOf(bean.getData().getPages());
             //本地处理方式
             if (bean.getData().getRecords() != null && bean.getData().getRecords().size() > 0) {
                 // Same paging rules as setTiAnCase. Here noticeData must also match the adapter,
