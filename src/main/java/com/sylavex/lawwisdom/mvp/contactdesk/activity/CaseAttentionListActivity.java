@@ -162,15 +162,15 @@ public class CaseAttentionListActivity extends BaseActivity {
     }
 
     /**
-     * These two values are parsed before the try block. A null data object or a non-numeric page
-     * number is not caught here and reaches the success callback.
+     * These two values are parsed inside the try block, so a null data object or a non-numeric
+     * page number is caught like any other failure of the list.
      */
     public void setAttentionCase(AttentionCaseBean listBean) {
-        // This writes the field that the other two requests also read. setTiAnCase and
-        // setNoticeCase use locals instead, so they leave it unchanged.
-        pageIndex = Integer.valueOf(listBean.getData().getCurrent());
-        lastPage = Integer.valueOf(listBean.getData().getPages());
         try {
+            // This writes the field that the other two requests also read. setTiAnCase and
+            // setNoticeCase use locals instead, so they leave it unchanged.
+            pageIndex = Integer.valueOf(listBean.getData().getCurrent());
+            lastPage = Integer.valueOf(listBean.getData().getPages());
             if (listBean.getData().getRecords() != null && listBean.getData().getRecords().size() > 0) {
                 // Page 1 replaces the list and later pages append to it. For example, pages 1 and
                 // 2 of 10 records each give 20 rows.
