@@ -324,6 +324,19 @@ public class OtherScreensTest extends BackendTest {
         assertTrue(lastRequest("/pub/npc/can/getCANInfo").query.contains("id=44"));
     }
 
+    /** A followed-cases or notice reply that holds no data leaves the liaison screen open with its empty lists. */
+    @Test
+    public void npcLiaisonStaysOpenWhenAListComesBackWithoutData() throws Exception {
+        signedIn();
+        server.answer("/pub/npc/case/attention/getFoucsCaseList", "{\"code\":0,\"msg\":\"无数据\"}");
+        server.answer("/pub/npc/can/findCANList", "{\"code\":0,\"msg\":\"无数据\"}");
+        CaseAttentionListActivity liaison = open(CaseAttentionListActivity.class, new Intent());
+        waitUntil(() -> lastRequest("/pub/npc/case/attention/getFoucsCaseList") != null && lastRequest("/pub/npc/can/findCANList") != null);
+        long answered = System.currentTimeMillis() + 1000; // the stand-in's answers reach the screen
+        waitUntil(() -> System.currentTimeMillis() > answered);
+        assertTrue(!liaison.isFinishing() && rows(liaison.findViewById(R.id.rc_notice)).isEmpty());
+    }
+
     /** 代表建议 from the liaison screen lists the deputy's proposals; 详情 opens one. */
     @Test
     public void deputyProposalsAreListed() throws Exception {
