@@ -106,7 +106,7 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
         userId = ContextApplicationLike.getExecueUserInfo().getUser_info().getId();
         ivTime.setImageDrawable(mContext.getResources().getDrawable(R.drawable.below_sort));
         // The time arrow starts as descending to match the initial sortOrder "2" and sortType "1".
-        mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+        mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
                 showDialog();
                 keyWord = searchView.getEditText();
                 pageIndex = 1;
-                mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+                mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
             }
         });
         searchView.setTextChangedListener(new TextWatcher() {
@@ -212,7 +212,7 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
                 if (TextUtils.isEmpty(s.toString())) {
                     keyWord = "";
                     pageIndex = 1;
-                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
                 }
             }
         });
@@ -402,7 +402,7 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
             return;
         }
         pageIndex++;
-        mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+        mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
     }
 
     /**
@@ -421,12 +421,12 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
                     isTime = false;
                     ivTime.setImageDrawable(mContext.getResources().getDrawable(R.drawable.below_sort));
                     sortOrder = "2";
-                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
                 } else {
                     isTime = true;
                     ivTime.setImageDrawable(mContext.getResources().getDrawable(R.drawable.top_sort));
                     sortOrder = "1";
-                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
                 }
                 break;
             case R.id.rl_read:
@@ -437,12 +437,12 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
                     isRead = false;
                     ivRead.setImageDrawable(mContext.getResources().getDrawable(R.drawable.below_sort));
                     sortOrder = "2";
-                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
                 } else {
                     isRead = true;
                     ivRead.setImageDrawable(mContext.getResources().getDrawable(R.drawable.top_sort));
                     sortOrder = "1";
-                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
                 }
                 break;
         }
@@ -455,7 +455,7 @@ public class NewsMoreActivity extends MvpActivity<NewsMorePresent> implements Ne
     public void onEventMainThread(BannerEvent event) {
         PLog.d("dev.beta", "刷新置顶状态");
         pageIndex = 1;
-        mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+        mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
     }
 
 }

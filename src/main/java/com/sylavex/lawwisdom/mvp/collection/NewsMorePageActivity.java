@@ -697,15 +697,14 @@ public class NewsMorePageActivity extends MvpActivity<NewsMorePresent> implement
                     isRead = false;
                     ivRead.setImageDrawable(mContext.getResources().getDrawable(R.drawable.below_sort));
                     sortOrder = "2";
-                    // getList receives page, size, keyWord and courtCode; sortType and sortOrder
-                    // are not passed.
-                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+                    // getList receives page, size, keyWord, courtCode, sortType and sortOrder.
+                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
 
                 } else {
                     isRead = true;
                     ivRead.setImageDrawable(mContext.getResources().getDrawable(R.drawable.top_sort));
                     sortOrder = "1";
-                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode);
+                    mvpPresenter.getList(pageIndex, pageSize, keyWord, courtCode, sortType, sortOrder);
                 }
                 break;
             case R.id.rl_time:

@@ -18,7 +18,7 @@ public class NewsMorePresent extends BasePresenter<NewsMoreView> {
      * Requests one page of court news. Each value is sent as a string, so a null keyword or
      * courtId is sent as the text "null".
      */
-    public void getList(int page, int size, String keyword, String courtId) {
+    public void getList(int page, int size, String keyword, String courtId, String sortType, String sortOrder) {
         if (mvpView != null)
             mvpView.showDialog();
         HashMap<String, String> hashMap = new HashMap<>();
@@ -26,6 +26,8 @@ public class NewsMorePresent extends BasePresenter<NewsMoreView> {
         hashMap.put("size", size + "");
         hashMap.put("courtId", courtId + "");
         hashMap.put("keyWord", keyword + "");
+        hashMap.put("sortType", sortType + "");
+        hashMap.put("sortOrder", sortOrder + "");
         HttpExcueWorkUtils.getInstance().postJson(ExecuteConstants.FOCUS_COURT_NEWS, new Gson().toJson(hashMap), new BeanCallBack<NewsListBean>() {
             @Override
             public void onSuccess(NewsListBean response) {
