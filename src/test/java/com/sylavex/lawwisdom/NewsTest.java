@@ -330,6 +330,20 @@ public class NewsTest extends BackendTest {
         assertTrue(body, body.contains("\"courtId\":\"130\""));
     }
 
+    /** A tap on a followed court's read-count sort header reloads its news in that order. */
+    @Test
+    public void theReadSortHeaderReloadsTheNewsInThatOrder() throws Exception {
+        OtherScreensTest.signedIn();
+        server.answer("/pubnews/newsFocus/focusCourtNews", "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"1\",\"records\":"
+                + "[{\"id\":\"42\",\"title\":\"邻区法院集中执行\",\"author\":\"邻区人民法院\",\"publishDate\":\"2026-12-02\",\"readCount\":\"3\"}]}}");
+        NewsMoreActivity screen = open(NewsMoreActivity.class, new Intent().putExtra("courtName", "邻区人民法院").putExtra("courtCode", "130"));
+        waitUntil(() -> rows(screen.findViewById(R.id.rv_news_more)).contains("邻区法院集中执行"));
+        screen.findViewById(R.id.rl_read).performClick();
+        waitUntil(() -> server.requests().stream().filter(r -> r.path.equals("/pubnews/newsFocus/focusCourtNews")).count() == 2);
+        String body = lastRequest("/pubnews/newsFocus/focusCourtNews").body;
+        assertTrue(body, body.contains("\"sortType\":\"2\"") && body.contains("\"sortOrder\":\"1\""));
+    }
+
     /** A followed court's news item that has no read count yet is listed with 0 reads. */
     @Test
     public void aNewsItemWithoutAReadCountIsListed() throws Exception {
