@@ -175,6 +175,9 @@ public class HLiveActivity extends BaseActivity implements BaseQuickAdapter.Requ
                 }
             }
         });
+        // The 进入直播 label of a "living" row takes its own clicks (see LiveAdapter); passed to
+        // its row, they open the broadcast as a tap on the row does.
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> ((View) view.getParent()).performClick());
 
 
     }
