@@ -841,7 +841,7 @@ public class NewsListRecommendFragment extends LazyLoadFragment implements BaseQ
             NewsRecommendTopListBean.DataBean bean1 = beanListZhidingTop.get(0);
             beanListZhidingTop.remove(0);
             beanListZhidingTop.add(bean1);
-            mAdapterZhidingTop.notifyItemRemoved(0);
+            mAdapterZhidingTop.notifyDataSetChanged();
         }
     }
 
