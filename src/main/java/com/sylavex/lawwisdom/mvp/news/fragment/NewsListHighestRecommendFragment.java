@@ -617,7 +617,7 @@ public class NewsListHighestRecommendFragment extends LazyLoadFragment implement
                     NewsListBean.DataBean.RecordsBean bean = beanListTop.get(0);
                     beanListTop.remove(0);
                     beanListTop.add(bean);
-                    mAdapterTop.notifyItemRemoved(0);
+                    mAdapterTop.notifyDataSetChanged();
                 }
     }
 
