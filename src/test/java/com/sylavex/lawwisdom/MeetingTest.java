@@ -115,6 +115,19 @@ public class MeetingTest extends BackendTest {
         waitUntil(() -> TrainingTest.find(list, "会议名称：执行公开直播") != null);
     }
 
+    /** The 进入直播 label of a broadcast that is live opens it for watching. */
+    @Test
+    public void theEnterLiveLabelOpensTheBroadcast() throws Exception {
+        signIn();
+        server.answer("/live/list", "{\"success\":true,\"data\":{\"lives\":[{\"meetingId\":\"9002\",\"meetingName\":\"执行公开直播\",\"liveStatus\":\"living\"}]}}");
+        View list = Robolectric.buildActivity(HLiveActivity.class).setup().get().getWindow().getDecorView();
+        waitUntil(() -> TrainingTest.find(list, "进入直播") != null);
+        TrainingTest.find(list, "进入直播").performClick();
+
+        Intent watch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(watch != null && LiveActivity.class.getName().equals(watch.getComponent().getClassName()) && "9002".equals(watch.getStringExtra("meetingid")));
+    }
+
     /** M-3: an instant meeting is created on the meeting server with the invitees and then entered; a reservation sends its creator and name, its change the meeting's id. */
     @Test
     public void anInstantMeetingIsCreatedAndEntered() throws Exception {
