@@ -87,6 +87,10 @@ public class DBfaqiDubanActivity extends BaseActivity {
         db_time = findViewById(R.id.db_time);
 
         sureFankui.setOnClickListener((view)-> {
+            if("".equals(code)){
+                ToastUtil.showLong(DBfaqiDubanActivity.this,"请选择法院");
+                return;
+            }
             if(editText.getText().toString().length() == 0) {
                 ToastUtil.showLong(DBfaqiDubanActivity.this, "请输入督办信息");
                 return;
@@ -110,7 +114,7 @@ public class DBfaqiDubanActivity extends BaseActivity {
         });
 
         // These calls are asynchronous. code stays "" and the court label keeps its layout text
-        // until the list arrives.
+        // until the list arrives, and until then the click listener refuses to submit.
         getParamsAndBuild();
         initTimePicker();
 
@@ -265,7 +269,7 @@ public class DBfaqiDubanActivity extends BaseActivity {
         String content = editText.getText().toString();
         String time = db_time.getText().toString();
         // Both the text and a picked time are required here. The click listener checks only the
-        // text.
+        // court and the text.
         if(content.length() > 0 && time.length() > 0) {
             if(isDaiban) {
                 if(deadTime != null && !"".equals(deadTime)) {
