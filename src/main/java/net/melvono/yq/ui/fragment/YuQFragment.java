@@ -205,7 +205,7 @@ public class YuQFragment extends BaseFragment {
                                 getDatas();
                             } else if (position == 2) {
                                 eDate = DateUtil.getDate() + " 23:59:59";
-                                sDate = DateUtil.getDateAndTime();
+                                sDate = DateUtil.getDate() + " 00:00:00";
                                 getDatas();
                             } else if (position == 3) {
                                 eDate = DateUtil.getDate() + " 23:59:59";
