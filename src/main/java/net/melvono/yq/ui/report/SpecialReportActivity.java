@@ -117,7 +117,7 @@ public class SpecialReportActivity extends BaseActivity{
                 if(specialAdapter != null){
                     pageNum++;
                 }
-                getSpecials(key,"");
+                getSpecials(key,key == null ? getIntent().getStringExtra("specialId") : "");
             }
         });
 
@@ -144,8 +144,8 @@ public class SpecialReportActivity extends BaseActivity{
         dividerItemDecoration2.setDrawable(ContextCompat.getDrawable(this, R.drawable.list_divider));
         rv_right.addItemDecoration(dividerItemDecoration2);
 
-        // The first load has an empty title and uses the id from the intent. Later searches and
-        // load-mores send "" as specialId.
+        // The first load has an empty title and uses the id from the intent, and so do its
+        // load-mores. Searches and their load-mores send "" as specialId.
         getSpecials("",getIntent().getStringExtra("specialId"));
 
 
