@@ -153,6 +153,26 @@ public class YqSuperviseTest extends BackendTest {
     }
 
     @Test
+    public void anItemIsNotSentWithoutACourtWhenTheCourtListIsEmpty() throws Exception {
+        server.answer("/supervise_handle_process/allsupervise", "{\"code\":200,\"data\":[]}");
+        server.answer("/org/supervise_court_info/130", "{\"code\":200,\"data\":[]}");
+        server.answer("/supervise_info/sponsor_supervise", "{\"code\":200,\"data\":\"ok\"}");
+        DBDetailActivity detail = openSupervision("督办发起", "/yq_info/to_below/list", "\"courtId\":\"130\"");
+        detail.findViewById(R.id.sure).performClick();
+
+        DBfaqiDubanActivity form = Robolectric.buildActivity(DBfaqiDubanActivity.class, AppStartTest.nextStarted()).setup().get();
+        waitUntil(() -> lastRequest("/org/supervise_court_info/130") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((TextView) form.findViewById(R.id.et_fankui)).setText("请三日内核实并回应");
+        ((TextView) form.findViewById(R.id.db_time)).setText("2026-12-25 18:00:00");
+        form.findViewById(R.id.sureFankui).performClick();
+
+        waitUntil(() -> "请选择法院".equals(ShadowToast.getTextOfLatestToast()) || lastRequest("/supervise_info/sponsor_supervise") != null);
+        assertEquals("请选择法院", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, lastRequest("/supervise_info/sponsor_supervise"));
+    }
+
+    @Test
     public void anItemSupervisedBeforeAsksWhetherToSuperviseAgain() throws Exception {
         server.answer("/supervise_handle_process/allsupervise", "{\"code\":200,\"data\":[{\"operationExplain\":\"上次督办\"}]}");
         DBDetailActivity detail = openSupervision("督办发起", "/yq_info/to_below/list", "\"courtId\":\"130\"");

@@ -253,6 +253,30 @@ public class YqTest extends BackendTest {
     }
 
     @Test
+    public void theConditionScreensTwentyFourHoursSearchesFromThisTimeYesterday() throws Exception {
+        server.answer("/yq_info/advancedSearch/list", rows("{\"yqId\":\"91\",\"title\":\"执行干警获群众点赞\",\"yuqinginfo\":\"01\"}"));
+        ActivityController<MainAc> home = openHome();
+        home.get().findViewById(net.melvono.yq.R.id.zm_layout).performClick();
+        home.newIntent(AppStartTest.nextStarted());
+        waitUntil(() -> home.get().findViewById(net.melvono.yq.R.id.recyclerview) != null);
+        waitUntil(() -> TrainingTest.find(home.get().findViewById(net.melvono.yq.R.id.recyclerview), "执行干警获群众点赞") != null);
+
+        TrainingTest.find(home.get().findViewById(net.melvono.yq.R.id.container), "筛选").performClick();
+        YuQSearchConditionActivity conditions = Robolectric.buildActivity(YuQSearchConditionActivity.class, AppStartTest.nextStarted()).setup().get();
+        conditions.findViewById(net.melvono.yq.R.id.time).performClick();
+        android.widget.ListView times = conditions.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
+        times.performItemClick(null, times.getHeaderViewsCount() + 1, 0);
+        server.requests().clear();
+        conditions.findViewById(net.melvono.yq.R.id.sure).performClick();
+        waitUntil(() -> lastRequest("/yq_info/advancedSearch/list") != null);
+        String body = lastRequest("/yq_info/advancedSearch/list").body;
+        java.util.regex.Matcher start = java.util.regex.Pattern.compile("\"startDate\":\"([^\"]*)\"").matcher(body);
+        assertTrue(body, start.find());
+        long from = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).parse(start.group(1)).getTime();
+        assertTrue(body, Math.abs(System.currentTimeMillis() - 24 * 60 * 60 * 1000L - from) < 60 * 1000L);
+    }
+
+    @Test
     public void aSearchPageThatFailsIsAskedForAgainFromTheFootOfTheList() throws Exception {
         StringBuilder page = new StringBuilder();
         for (int i = 1; i <= 15; i++) {
@@ -431,6 +455,25 @@ public class YqTest extends BackendTest {
             io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
         }
         assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void theTwoPaneReportScreenOpenedForASpecialLoadsMoreOfThatSpecialOnly() throws Exception {
+        server.answer("/special_report", "{\"code\":200,\"data\":{\"rows\":[{\"specialId\":\"s9\",\"specialTitle\":\"执行专项舆情专报\"}]}}");
+        openFromPush(new JSONObject().put("messType", "04").put("specialId", "s9"));
+        SpecialReportActivity screen = Robolectric.buildActivity(SpecialReportActivity.class,
+                new Intent().putExtra("specialId", "s9")).setup().get();
+        View left = screen.findViewById(net.melvono.yq.R.id.refresh_left);
+        waitUntil(() -> TrainingTest.find(left, "执行专项舆情专报") != null);
+
+        server.requests().clear();
+        for (int[] event : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 300}, {android.view.MotionEvent.ACTION_MOVE, 250},
+                {android.view.MotionEvent.ACTION_MOVE, 0}, {android.view.MotionEvent.ACTION_UP, 0}}) {
+            left.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, event[0], 100, event[1], 0));
+        }
+        waitUntil(() -> lastRequest("/special_report") != null);
+        String body = lastRequest("/special_report").body;
+        assertTrue(body, body.contains("\"pageNum\":2") && body.contains("\"specialId\":\"s9\""));
     }
 
     /** The two-pane special-report screen, which nothing in the module starts; the host may, with a specialId. */
