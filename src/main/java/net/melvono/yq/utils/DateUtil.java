@@ -40,6 +40,13 @@ public class DateUtil {
     }
 
     /**
+     * @return this time yesterday, e.g. 2024-05-06 09:30:00
+     */
+    public static String getDateAndTimeADayAgo() {
+        return formatDate2(new Date(getDateLong() - 24 * 60 * 60 * 1000L));
+    }
+
+    /**
      * @return the start of the day seven days ago, e.g. 2024-04-30 00:00:00
      */
     public static String s7() {

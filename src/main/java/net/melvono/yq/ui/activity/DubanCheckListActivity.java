@@ -144,7 +144,7 @@ public class DubanCheckListActivity extends BaseActivity {
                             // custom picker.
                             if (position == 1) {
                                 eDate = DateUtil.getDate() + " 23:59:59";
-                                sDate = DateUtil.formatDate2(new Date(DateUtil.getDateLong() - 24 * 60 * 60 * 1000L));
+                                sDate = DateUtil.getDateAndTimeADayAgo();
                                 getDatas(status);
                             } else if (position == 2) {
                                 eDate = DateUtil.getDate() + " 23:59:59";

@@ -275,7 +275,7 @@ public class YuQSearchConditionActivity extends AppCompatActivity {
                         // and clears both dates.
                         if (position == 1) {
                             eDate = DateUtil.getDate() + " 23:59:59";
-                            sDate = DateUtil.formatDate2(new Date(DateUtil.getDateLong() - 24 * 60 * 60 * 1000L));
+                            sDate = DateUtil.getDateAndTimeADayAgo();
                         } else if (position == 2) {
                             eDate = DateUtil.getDate() + " 23:59:59";
                             sDate = DateUtil.getDate() + " 00:00:00";

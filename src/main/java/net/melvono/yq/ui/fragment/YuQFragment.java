@@ -201,7 +201,7 @@ public class YuQFragment extends BaseFragment {
                             // is chosen. Position 0 clears both dates.
                             if (position == 1) {
                                 eDate = DateUtil.getDate() + " 23:59:59";
-                                sDate = DateUtil.formatDate2(new Date(DateUtil.getDateLong() - 24 * 60 * 60 * 1000L));
+                                sDate = DateUtil.getDateAndTimeADayAgo();
                                 getDatas();
                             } else if (position == 2) {
                                 eDate = DateUtil.getDate() + " 23:59:59";
