@@ -83,6 +83,14 @@ public class YqTest extends BackendTest {
         return "{\"code\":200,\"data\":{\"rows\":[" + rows + "]}}";
     }
 
+    /** Drags the list up past its end, as a user does to load more. */
+    static void pullUp(View list) {
+        for (int[] event : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 300}, {android.view.MotionEvent.ACTION_MOVE, 250},
+                {android.view.MotionEvent.ACTION_MOVE, 0}, {android.view.MotionEvent.ACTION_UP, 0}}) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, event[0], 100, event[1], 0));
+        }
+    }
+
     @Test
     public void aPushWithoutAnItemOpensTheDashboardWithItsCountsAndAStatusTileOpensItsList() throws Exception {
         server.answer("/yq_info/numbers", "{\"code\":200,\"data\":[{\"num\":12,\"yesterdayNum\":2},"
@@ -245,35 +253,19 @@ public class YqTest extends BackendTest {
         YuQSearchConditionActivity conditions = Robolectric.buildActivity(YuQSearchConditionActivity.class, intent).setup().get();
         assertEquals("正面", ((TextView) conditions.findViewById(net.melvono.yq.R.id.grade)).getText().toString());
         ((TextView) conditions.findViewById(net.melvono.yq.R.id.et_court)).setText("示例中院");
-        conditions.findViewById(net.melvono.yq.R.id.sure).performClick();
-        waitUntil(() -> lastRequest("/yq_info/advancedSearch/list").body.contains("\"court\":\"示例中院\""));
-
-        ScreenViews.row(results, "执行干警获群众点赞").performClick();
-        assertEquals("91", AppStartTest.nextStarted().getStringExtra("id"));
-    }
-
-    @Test
-    public void theConditionScreensTwentyFourHoursSearchesFromThisTimeYesterday() throws Exception {
-        server.answer("/yq_info/advancedSearch/list", rows("{\"yqId\":\"91\",\"title\":\"执行干警获群众点赞\",\"yuqinginfo\":\"01\"}"));
-        ActivityController<MainAc> home = openHome();
-        home.get().findViewById(net.melvono.yq.R.id.zm_layout).performClick();
-        home.newIntent(AppStartTest.nextStarted());
-        waitUntil(() -> home.get().findViewById(net.melvono.yq.R.id.recyclerview) != null);
-        waitUntil(() -> TrainingTest.find(home.get().findViewById(net.melvono.yq.R.id.recyclerview), "执行干警获群众点赞") != null);
-
-        TrainingTest.find(home.get().findViewById(net.melvono.yq.R.id.container), "筛选").performClick();
-        YuQSearchConditionActivity conditions = Robolectric.buildActivity(YuQSearchConditionActivity.class, AppStartTest.nextStarted()).setup().get();
-        conditions.findViewById(net.melvono.yq.R.id.time).performClick();
+        conditions.findViewById(net.melvono.yq.R.id.time).performClick(); // 24小时: from this time yesterday
         android.widget.ListView times = conditions.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
         times.performItemClick(null, times.getHeaderViewsCount() + 1, 0);
-        server.requests().clear();
         conditions.findViewById(net.melvono.yq.R.id.sure).performClick();
-        waitUntil(() -> lastRequest("/yq_info/advancedSearch/list") != null);
+        waitUntil(() -> lastRequest("/yq_info/advancedSearch/list").body.contains("\"court\":\"示例中院\""));
         String body = lastRequest("/yq_info/advancedSearch/list").body;
         java.util.regex.Matcher start = java.util.regex.Pattern.compile("\"startDate\":\"([^\"]*)\"").matcher(body);
         assertTrue(body, start.find());
         long from = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).parse(start.group(1)).getTime();
         assertTrue(body, Math.abs(System.currentTimeMillis() - 24 * 60 * 60 * 1000L - from) < 60 * 1000L);
+
+        ScreenViews.row(results, "执行干警获群众点赞").performClick();
+        assertEquals("91", AppStartTest.nextStarted().getStringExtra("id"));
     }
 
     @Test
@@ -428,10 +420,7 @@ public class YqTest extends BackendTest {
 
         server.answer("/special_report", "{\"code\":200,\"data\":{\"rows\":[{\"specialId\":\"s9\",\"specialTitle\":\"执行专项舆情专报\"}]}}");
         View left = screen.findViewById(net.melvono.yq.R.id.refresh_left);
-        for (int[] event : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 300}, {android.view.MotionEvent.ACTION_MOVE, 250},
-                {android.view.MotionEvent.ACTION_MOVE, 0}, {android.view.MotionEvent.ACTION_UP, 0}}) {
-            left.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, event[0], 100, event[1], 0));
-        }
+        pullUp(left);
         waitUntil(() -> TrainingTest.find(left, "执行专项舆情专报") != null);
         assertTrue(lastRequest("/special_report").body.contains("\"pageNum\":1"));
     }
@@ -467,10 +456,7 @@ public class YqTest extends BackendTest {
         waitUntil(() -> TrainingTest.find(left, "执行专项舆情专报") != null);
 
         server.requests().clear();
-        for (int[] event : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 300}, {android.view.MotionEvent.ACTION_MOVE, 250},
-                {android.view.MotionEvent.ACTION_MOVE, 0}, {android.view.MotionEvent.ACTION_UP, 0}}) {
-            left.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, event[0], 100, event[1], 0));
-        }
+        pullUp(left);
         waitUntil(() -> lastRequest("/special_report") != null);
         String body = lastRequest("/special_report").body;
         assertTrue(body, body.contains("\"pageNum\":2") && body.contains("\"specialId\":\"s9\""));
