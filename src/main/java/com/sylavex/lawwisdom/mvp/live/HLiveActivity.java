@@ -187,6 +187,7 @@ public class HLiveActivity extends BaseActivity implements BaseQuickAdapter.Requ
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        HSVideoSDK.getInstance().setMeetingListener(null);
         if (bind != null) {
             bind.unbind();
         }
