@@ -484,6 +484,10 @@ public class CluesDeatailsActivity extends BaseActivity implements BaseQuickAdap
             public void onFail(Error error) {
                 disDialog();
                 CustomToast.showToastMultipleClicks(error.errorMessage);
+                if (current > 1) {
+                    CluesDeatailsActivity.this.current = current - 1;
+                    checkIngAdapter.loadMoreFail();
+                }
             }
         }, GetCluesBean.class);
     }
