@@ -204,6 +204,10 @@ public class NodeCollectionDetailsActivity extends BaseActivity implements BaseQ
             @Override
             public void onSuccess(NodeDetailsBean bean) {
                 disDialog();
+                // A reply that comes after onDestroy finds the views unbound and is dropped.
+                if (emptyView == null) {
+                    return;
+                }
                 // A null or empty result on page 1 clears the list and shows the empty view. On a
                 // later page it ends load-more.
                 if (bean.getData() == null || bean.getData().getRecords() == null || bean.getData().getRecords().size() == 0) {
