@@ -199,6 +199,10 @@ public class NodeCollectionMediaDetailsActivity extends BaseActivity implements 
             @Override
             public void onSuccess(NodeDetailsBean bean) {
                 disDialog();
+                // A reply that comes after onDestroy finds the views unbound and is dropped.
+                if (emptyView == null) {
+                    return;
+                }
                 // An empty page 1 clears the list and shows the empty view. An empty later page
                 // ends load-more.
                 if (bean.getData() == null || bean.getData().getRecords() == null || bean.getData().getRecords().size() == 0) {
