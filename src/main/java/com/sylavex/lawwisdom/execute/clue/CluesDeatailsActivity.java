@@ -452,6 +452,10 @@ public class CluesDeatailsActivity extends BaseActivity implements BaseQuickAdap
             @Override
             public void onSuccess(GetCluesBean mbean) {
                 disDialog();
+                // A reply that comes after onDestroy finds the views unbound and is dropped.
+                if (emptyView == null) {
+                    return;
+                }
                 // lastPage comes from the server's page count and is compared with current to end
                 // load-more.
                 lastPage = mbean.getPages();
