@@ -650,7 +650,7 @@ public class NodeDetentionActivity extends MvpActivity<NodeCollectAddPresent> im
                             // then cut off; e.g. ["A ", "B"] gives "A&B".
                             stringBuffer.append(value1.get(j).toString().trim() + "&");
                         }
-                        String substring = stringBuffer.substring(0, stringBuffer.length() - 1).toString();
+                        String substring = stringBuffer.substring(0, Math.max(0, stringBuffer.length() - 1)).toString();
                         tvJlyy.setText(substring);
                     }
                 }
