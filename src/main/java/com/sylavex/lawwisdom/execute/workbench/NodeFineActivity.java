@@ -702,7 +702,7 @@ public class NodeFineActivity extends MvpActivity<NodeCollectAddPresent> impleme
                         }
                         // Each reason is trimmed and followed by "&", then the last "&" is cut
                         // off. For example, ["a","b"] gives "a&b".
-                        String substring = stringBuffer.substring(0, stringBuffer.length() - 1).toString();
+                        String substring = stringBuffer.substring(0, Math.max(0, stringBuffer.length() - 1)).toString();
                         mTvFine.setText(substring);
 
                     }
