@@ -368,6 +368,24 @@ public class ExecuteScreensTest extends BackendTest {
         assertTrue(sent, sent.contains("clueHeadId=C1") && sent.contains("creatorId=1001"));
     }
 
+    /** 执行线索 of a case: a page that fails to load is asked for again on the next pull-up, not skipped. */
+    @Test
+    public void aFailedPageOfACasesCluesIsAskedForAgain() throws Exception {
+        String path = "/clue/excluehead/getClueListForJudgeByAjbs";
+        server.answer(path, "{\"code\":0,\"pages\":2,\"records\":[{\"id\":\"C1\",\"anjianbiaoshi\":\"AJ1\",\"clueDetails\":\"被执行人在某小区有房产\",\"clueStateCode\":\"0\"}]}");
+        CluesDeatailsActivity clues = open(CluesDeatailsActivity.class, new Intent().putExtra("ajbs", "AJ1").putExtra("type", "0"));
+        View root = clues.getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.row(root, "被执行人在某小区有房产") != null);
+
+        server.answer(path, 500, "{}");
+        clues.onLoadMoreRequested();
+        waitUntil(() -> lastRequest(path).body.contains("current=2") && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        server.answer(path, "{\"code\":0,\"pages\":2,\"records\":[{\"id\":\"C2\",\"anjianbiaoshi\":\"AJ1\",\"clueDetails\":\"被执行人名下有车辆\",\"clueStateCode\":\"0\"}]}");
+        clues.onLoadMoreRequested();
+        waitUntil(() -> ScreenViews.row(root, "被执行人名下有车辆") != null);
+        assertTrue(lastRequest(path).body.contains("current=2"));
+    }
+
     @Test
     public void aPictureOfAClueOpensInTheImageViewer() throws Exception {
         server.answer("/clue/excluehead/getClueListForJudgeByAjbs", "{\"code\":0,\"pages\":1,\"records\":[{\"id\":\"C1\","
