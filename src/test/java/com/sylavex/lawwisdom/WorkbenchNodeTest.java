@@ -67,6 +67,12 @@ public class WorkbenchNodeTest extends BackendTest {
         tap(list, "(2026)示0101执100号");
         Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals("A100", intent.getStringExtra("ajbs"));
+        Robolectric.buildActivity(NodeCollectionDetailsActivity.class, intent).create().destroy(); // left before its reply
+        waitUntil(() -> lastRequest("/cm/exnodecollect/nodeRecordFirst") != null);
+        for (int i = 0; i < 25; i++) { // the reply comes back to the closed screen
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         View nodes = Robolectric.buildActivity(NodeCollectionDetailsActivity.class, intent).setup().get().getWindow().getDecorView();
         waitUntil(() -> find(nodes, "(2)次") != null);
         assertTrue(find(nodes, "现场查封") != null);
