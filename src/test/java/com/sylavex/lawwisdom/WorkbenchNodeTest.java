@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylavex.lawwisdom.execute.workbench.NodeCollectSelectDSRActivity;
+import com.sylavex.lawwisdom.execute.workbench.AfinecauseActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeCrimeActivity;
+import com.sylavex.lawwisdom.execute.workbench.NodeDetentionActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeFineActivity;
 import com.sylavex.lawwisdom.execute.workbench.NodeInquireActivity;
 import com.sylavex.lawwisdom.execute.workbench.ReasonActivity;
@@ -146,6 +148,29 @@ public class WorkbenchNodeTest extends BackendTest {
             View fields = Robolectric.buildActivity(screen, intent).setup().get().getWindow().getDecorView();
             waitUntil(() -> find(fields, "示例路1号") != null);
         }
+    }
+
+    @Test
+    public void aDetentionReasonUntickedOnTheReasonScreenIsCleared() throws Exception {
+        signIn(1);
+        server.answer("/cm/exnodecollect/getNodeCollectDetails", "{\"code\":0,\"data\":{\"ajbs\":\"A100\",\"ah\":\"(2026)示0101执100号\","
+                + "\"xgrs\":[{\"name\":\"李某\",\"dangshirenfalvdiweitext\":\"被执行人\"}],\"yuanyin\":\"拒不履行\"}}");
+        server.answer("/admin/dict/type/node_afinecause", "{\"code\":0,\"data\":[{\"value\":\"拒不履行\"},{\"value\":\"妨害执行\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NodeDetentionActivity.class).putExtra("sourceid", "S8").putExtra("jiedianleixing", "5");
+        Activity form = Robolectric.buildActivity(NodeDetentionActivity.class, intent).setup().get();
+        waitUntil(() -> find(form.getWindow().getDecorView(), "拒不履行") != null);
+        ((ViewGroup) form.findViewById(R.id.topView)).getChildAt(2).performClick(); // the edit icon
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.ll_jlyy).performClick();
+
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity reasons = Robolectric.buildActivity(AfinecauseActivity.class, pick).setup().get();
+        View list = reasons.getWindow().getDecorView();
+        waitUntil(() -> find(list, "妨害执行") != null);
+        tap(list, "拒不履行"); // the reason shown is unticked
+        tap(list, "确定");
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(reasons).getResultIntent());
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_jlyy)).getText().toString());
     }
 
     @Test
