@@ -38,6 +38,7 @@ import com.sylavex.lawwisdom.utils.IntentUtils;
 import com.sylavex.lawwisdom.utils.LawUtils;
 import com.sylavex.lawwisdom.utils.PLog;
 import com.sylavex.lawwisdom.utils.PathHolder;
+import com.sylavex.lawwisdom.utils.ThreadTask;
 import com.sylavex.lawwisdom.view.TopViewRightTextLayout;
 
 import java.io.File;
@@ -100,8 +101,8 @@ public class MessageNoticeDownFileActivity extends BaseActivity {
         ButterKnife.bind(this);
         mContext = this;
         topView.setFinishActivity(this);
-        // Lifting the thread policy lets getTotalSize below open its HTTP connection on the main
-        // thread during onCreate.
+        // Lifts the main thread's policy on network I/O; getTotalSize below runs on a network
+        // thread of its own.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -132,10 +133,15 @@ public class MessageNoticeDownFileActivity extends BaseActivity {
 
         tvTitle.setText(fileName);
         topView.setTitle(fileName);
-        // Each getTotalSize call opens its own connection and overwrites total, which later
-        // progress math relies on.
-        tvSize.setText(getTotalSize(picurl));
-        tvTotalSize.setText("、" + getTotalSize(picurl));
+        // The size is asked on a network thread, so a slow server does not hold up the screen;
+        // getTotalSize overwrites total, which later progress math relies on.
+        ThreadTask.getInstance().executorNetThread(() -> {
+            String size = getTotalSize(picurl);
+            runOnUiThread(() -> {
+                tvSize.setText(size);
+                tvTotalSize.setText("、" + size);
+            });
+        }, 5);
 
 
         // Matching is by case-sensitive suffix, and the first branch that matches wins.
