@@ -39,6 +39,7 @@ import com.sylavex.lawwisdom.utils.IntentUtils;
 import com.sylavex.lawwisdom.utils.LawUtils;
 import com.sylavex.lawwisdom.utils.PLog;
 import com.sylavex.lawwisdom.utils.PathHolder;
+import com.sylavex.lawwisdom.utils.ThreadTask;
 import com.sylavex.lawwisdom.view.TopViewRightTextLayout;
 
 import java.io.File;
@@ -99,8 +100,8 @@ public class NPCDownFileActivity extends BaseActivity {
         ButterKnife.bind(this);
         mContext = this;
         topView.setFinishActivity(this);
-        // Lets the main thread do network I/O, which getTotalSize needs because onCreate calls it
-        // on the main thread.
+        // Lets the main thread do network I/O; getTotalSize below runs on a network thread of its
+        // own.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -115,10 +116,15 @@ public class NPCDownFileActivity extends BaseActivity {
 
         tvTitle.setText(fileName);
         topView.setTitle(fileName);
-        // getTotalSize is called twice, so two connections are opened. The second call sets total
-        // last.
-        tvSize.setText(getTotalSize(picurl));
-        tvTotalSize.setText("、"+getTotalSize(picurl));
+        // The size is asked on a network thread, so a slow server does not hold up the screen;
+        // getTotalSize sets total.
+        ThreadTask.getInstance().executorNetThread(() -> {
+            String size = getTotalSize(picurl);
+            runOnUiThread(() -> {
+                tvSize.setText(size);
+                tvTotalSize.setText("、"+size);
+            });
+        }, 5);
 
         // The checks are plain suffix matches tried in order. The explicit extensions win over the
         // FTPUtils type helpers, and anything unmatched gets the unknown icon.
