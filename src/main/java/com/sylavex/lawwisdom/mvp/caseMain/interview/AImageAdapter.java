@@ -2,9 +2,10 @@
  * Binds a list of attachment paths or URLs into image cells. Office and pdf files get fixed icons,
  * pictures load through LawUtils, audio gets a default icon, and videos show a cached local
  * thumbnail or a remote thumbnail URL. Tapping a cell either opens the whole list in
- * ViewPagerActivity at that position, or, once isSlide is false, opens just that file by type
- * through playOther. isSlide is one flag for the whole adapter: binding any non-picture item
- * clears it, and nothing in this class sets it back to true. Two size-bounded LruCaches and the
+ * ViewPagerActivity at that position, or, once isSlide is false or the list holds a document,
+ * audio or video path, opens just that file by type through playOther. isSlide is one flag for
+ * the whole adapter: binding any non-picture item clears it, and nothing in this class sets it
+ * back to true. Two size-bounded LruCaches and the
  * AsyncTask helpers keep video thumbnails and downloaded drawables.
  */
 package com.sylavex.lawwisdom.mvp.caseMain.interview;
@@ -61,8 +62,8 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
     private ListView mListView;
     private BaseActivity mActivity; //上下文
     /**
-     * Read when a cell is tapped, not when it is bound. So one non-picture item bound later makes
-     * every cell open through playOther.
+     * Read when a cell is tapped, not when it is bound, together with the whole list, so one
+     * non-picture item makes every cell open through playOther whether it is bound yet or not.
      */
     private boolean isSlide = true;
     private Context mcontext;
@@ -211,11 +212,12 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
             }
         }
 
-        // position is captured at bind time, and isSlide is evaluated on each click.
+        // position is captured at bind time; isSlide and the whole list are checked on each
+        // click, so the route reflects every row, bound or not.
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isSlide) {
+                if (isSlide && !hasNonSlideItem()) {
                     playImage(mActivity, mDatas, position);
                 } else {
                     playOther(mDatas.get(position));
@@ -223,6 +225,30 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
 
             }
         });
+    }
+
+    /**
+     * Returns true when any path in the list is a document, audio or video row, using the same
+     * checks and order as binding.
+     */
+    private boolean hasNonSlideItem() {
+        if (mDatas == null) {
+            return false;
+        }
+        for (String p : mDatas) {
+            if (TextUtils.isEmpty(p)) {
+                continue;
+            }
+            if (p.endsWith("doc") || p.endsWith("docx") || p.endsWith("rtf")
+                    || p.endsWith("xls") || p.endsWith("xlsx") || p.endsWith("ppt")
+                    || p.endsWith("txt") || p.endsWith("pdf")) {
+                return true;
+            }
+            if (!FTPUtils.isPicture(p) && (FTPUtils.isAudio(p) || FTPUtils.isVideo(p))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
