@@ -19,6 +19,7 @@ import com.sylavex.lawwisdom.mvp.utilFragment.DelayInterestActivity;
 import com.sylavex.lawwisdom.mvp.contactdesk.activity.MyNoticeDetailActivity;
 import com.sylavex.lawwisdom.mvp.contactdesk.activity.CaseTiAnActivity;
 import com.sylavex.lawwisdom.mvp.contactdesk.activity.MyTiAnDetailActivity;
+import com.sylavex.lawwisdom.mvp.contactdesk.activity.NPCDownFileActivity;
 import com.sylavex.lawwisdom.execute.workbench.bean.ApplicantBean;
 import com.sylavex.lawwisdom.execute.workbench.bean.ExecutForensicDatailsBean;
 import com.sylavex.lawwisdom.mvp.msgpush.MessagePushActivity;
@@ -302,14 +303,24 @@ public class OtherScreensTest extends BackendTest {
                 ((TextView) screen.findViewById(R.id.tv_loan_interest)).getText().toString());
     }
 
-    /** The liaison screen lists the deputy's liaison notices; one opens with its read counts. */
+    /** The liaison screen lists the deputy's liaison notices; one opens with its read counts, and its attachment opens while the file server is slow to answer. */
     @Test
     public void npcLiaisonNoticeOpensWithReadCounts() throws Exception {
         signedIn();
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        okhttp3.mockwebserver.MockWebServer slow = new okhttp3.mockwebserver.MockWebServer(); // a file server that answers when told, or after 5 s
+        slow.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) throws InterruptedException {
+                answer.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                return new okhttp3.mockwebserver.MockResponse().setBody(new okio.Buffer().write(new byte[2048]));
+            }
+        });
         server.answer("/pub/npc/can/findCANList", "{\"code\":0,\"data\":{\"current\":1,\"pages\":1,\"total\":1,"
                 + "\"records\":[{\"id\":\"44\",\"title\":\"代表视察通知\"}]}}");
         server.answer("/pub/npc/can/getCANInfo", "{\"code\":0,\"data\":{\"title\":\"代表视察通知\",\"content\":\"周五视察\","
-                + "\"publishBy\":\"示例法院\",\"publishTime\":\"2026-12-01 09:00:00\",\"allCount\":5,\"readCount\":3,\"notRead\":2,\"cmmFile\":[]}}");
+                + "\"publishBy\":\"示例法院\",\"publishTime\":\"2026-12-01 09:00:00\",\"allCount\":5,\"readCount\":3,\"notRead\":2,"
+                + "\"cmmFile\":[{\"fileName\":\"视察安排.pdf\",\"filePath\":\"" + slow.url("/视察安排.pdf") + "\"}]}}");
         CaseAttentionListActivity liaison = open(CaseAttentionListActivity.class, new Intent());
         RecyclerView notices = liaison.findViewById(R.id.rc_notice);
         waitUntil(() -> rows(notices).contains("代表视察通知"));
@@ -322,6 +333,15 @@ public class OtherScreensTest extends BackendTest {
         waitUntil(() -> "3人已读".contentEquals(read.getText()));
         assertEquals("周五视察", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
         assertTrue(lastRequest("/pub/npc/can/getCANInfo").query.contains("id=44"));
+
+        RecyclerView files = detail.findViewById(R.id.rc_fujian);
+        waitUntil(() -> rows(files).contains("视察安排.pdf"));
+        files.getChildAt(0).performClick();
+        NPCDownFileActivity file = open(NPCDownFileActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("", ((TextView) file.findViewById(R.id.tv_total_size)).getText().toString()); // open before the size comes
+        answer.countDown();
+        waitUntil(() -> "、2.0 KB".contentEquals(((TextView) file.findViewById(R.id.tv_total_size)).getText()));
+        slow.shutdown();
     }
 
     /** A followed-cases or notice reply that holds no data leaves the liaison screen open with its empty lists. */
