@@ -19,6 +19,7 @@ import com.sylavex.lawwisdom.activitys.PlayActivity;
 import com.sylavex.lawwisdom.activitys.ViewPagerActivity;
 import com.sylavex.lawwisdom.utils.Constants;
 import com.sylavex.lawwisdom.utils.CustomToast;
+import com.sylavex.lawwisdom.utils.FtpAdapterUtils;
 import com.sylavex.lawwisdom.utils.FTPUtils;
 import com.sylavex.lawwisdom.utils.IntentUtils;
 import com.sylavex.lawwisdom.utils.LawUtils;
@@ -92,13 +93,15 @@ public class MediaAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         } else if (FTPUtils.isAudio(fileUrl)) {//播放音频
             if(fileUrl.contains(Constants.HTTPIMAGEURL)){
                 // Stripping the server prefix leaves the relative name, which is appended to the
-                // cache directory to find a downloaded copy. Playback starts only if that file
-                // exists, while local paths play directly.
+                // cache directory to find a downloaded copy. A cached copy plays at once, a missing
+                // one is downloaded there first, while local paths play directly.
                 String onlyFileName = fileUrl.replace(Constants.HTTPIMAGEURL,"");
                 String localPath = PathHolder.CATCH + onlyFileName;
                 File videoFile = new File(localPath);
                 if (videoFile.exists()) {
                     IntentUtils.playAudio(mContext, localPath, fileUrl, Constants.MEDIA_TYPE_3GP);
+                } else {
+                    new FtpAdapterUtils(mContext, new FTPUtils()).playFile(onlyFileName, localPath, null);
                 }
             }else{
                 IntentUtils.playAudio(mContext, fileUrl, fileUrl, Constants.MEDIA_TYPE_3GP);
