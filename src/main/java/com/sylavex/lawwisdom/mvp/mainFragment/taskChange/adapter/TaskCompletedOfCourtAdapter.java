@@ -3,7 +3,7 @@
  * list in its action button and its overdue label. The button reads evaluate when the logged-in
  * user published the finished, unrated task and has iszhzxapp set to "1". It reads view evaluation
  * when a star rating exists, and it is hidden otherwise. getDays computes the overdue label from
- * the publish time, and child clicks on the remind area, the row and the button go to the owning
+ * the deadline, and child clicks on the remind area, the row and the button go to the owning
  * screen.
  */
 package com.sylavex.lawwisdom.mvp.mainFragment.taskChange.adapter;
@@ -75,7 +75,7 @@ public class TaskCompletedOfCourtAdapter extends BaseQuickAdapter<TaskChangeBaen
         helper.setText(R.id.tv_anhao_wait_assign, item.getAnhao())
                 .setText(R.id.tv_wait_measure_text, item.getZxcs())
                 .setText(R.id.tv_wait_task_dec_text, item.getRwms())
-                .setText(R.id.tv_wait_overdue_text, item.getFjsm() != null ? getDays(item.getFbsj()) : "")
+                .setText(R.id.tv_wait_overdue_text, item.getFjsm() != null ? getDays(item.getWcqx()) : "")
                 .setText(R.id.tv_wait_end_term_text, item.getWcqx())
                 .setText(R.id.tv_wait_task_cbr_text, item.getCbrxm())
                 .setText(R.id.tv_wait_task_publish_time_text, item.getFbsj())
