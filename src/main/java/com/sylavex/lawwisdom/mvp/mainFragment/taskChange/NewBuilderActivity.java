@@ -382,7 +382,7 @@ public class NewBuilderActivity extends BaseActivity implements OSSProgressCallb
             if (caseBean != null) {
                 etOcrAh.setText(caseBean.getAnhao());
                 ajbs = caseBean.getId();
-                cbrId = caseBean.getChengbanbumenbiaoshi();
+                cbrId = caseBean.getChengbanren();
                 PLog.d(caseBean.getChengbanrenmingcheng() + "----" + caseBean.getChengbanbumenbiaoshi());
             }
 
