@@ -175,6 +175,26 @@ public class CasesTest extends BackendTest {
         assertTrue(lastRequest("/api/getCtckdcDetail").body.contains("lsh=S1"));
     }
 
+    @Test
+    public void aSurveyRecordsEnforcementRecordingIsFetchedAndPlayedWhenTapped() throws Exception {
+        server.answer("/api/getCtckdcDetail", "{\"iserror\":false,\"data\":{\"lsh\":\"S1\",\"bdcrxm\":\"王乙\",\"dcsj\":\"20260105\","
+                + "\"sfyjg\":\"0\",\"autoperform\":\"1\",\"performattachment\":\"2026/01/05/120/scene.amr\"}}");
+        java.io.File recording = new java.io.File(server.dataDir(), "2026/01/05/120/scene.amr");
+        recording.getParentFile().mkdirs();
+        java.nio.file.Files.write(recording.toPath(), "recording".getBytes("UTF-8"));
+        Activity form = Robolectric.buildActivity(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class,
+                caseIntent(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class).putExtra("id", "S1")).setup().get();
+        RecyclerView attachments = form.findViewById(R.id.rcv_person);
+        waitUntil(() -> attachments.getAdapter().getItemCount() == 1);
+        texts(attachments);
+
+        attachments.getChildAt(0).findViewById(R.id.iv_attachment).performClick(); // not in the cache yet
+        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent play = shadowOf(form).getNextStartedActivity();
+        assertEquals(com.sylavex.lawwisdom.activitys.PlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("recording", new String(java.nio.file.Files.readAllBytes(new java.io.File(play.getStringExtra("videoPath")).toPath()), "UTF-8"));
+    }
+
     /** The survey form opened with the list's intent, once the case's respondent is filled in, with an address and a unit type. */
     private static Activity filledSurveyForm(Intent intent) {
         Activity form = Robolectric.buildActivity(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class, intent).setup().get();

@@ -125,7 +125,7 @@ public class TasksTest extends BackendTest {
     }
 
     @Test
-    public void aCourtTaskWithoutAStateIsListed() throws Exception {
+    public void aCourtTaskWithoutAStateIsListedAndAClosedOneCountsTheDaysLeftToItsDeadline() throws Exception {
         com.sylavex.lawwisdom.aessp.AESSPUtils.saveString(com.sylavex.lawwisdom.utils.Constants.USER_STR_EXECUE, "{\"access_token\":\"t1\",\"token_type\":\"bearer\",\"user_info\":{\"id\":\"1001\","
                 + "\"username\":\"judge\",\"name\":\"张法官\",\"courtId\":\"120\",\"userType\":1,\"iszhzxapp\":\"3\",\"court\":{\"courtId\":\"120\",\"name\":\"示例区人民法院\",\"remarks\":\"示0101\",\"grade\":3}}}");
         com.sylavex.lawwisdom.Base.ContextApplicationLike.executeLoginBean = null;
@@ -136,6 +136,14 @@ public class TasksTest extends BackendTest {
         android.view.View court = tasks.getSupportFragmentManager().getFragments().stream()
                 .filter(tab -> tab instanceof WaitTransactOfCourtFragment).findFirst().get().getView();
         waitUntil(() -> row(court, "查封被执行人房产") != null); // a record the server sends without its state is listed, not a crash
+
+        server.answer("/cm/rwlz/flowAppList", "{\"code\":0,\"data\":{\"pages\":\"1\",\"records\":[{\"id\":\"t8\",\"rwms\":\"冻结被执行人存款\",\"rwzt\":\"5\","
+                + "\"fjsm\":\"见附件\",\"fbsj\":\"2026-01-05\",\"wcqx\":\"2099-12-31\",\"xzrid\":\"1001\"}]}}");
+        WorkbenchTest.tap(tasks.findViewById(R.id.tab), "已完成");
+        android.view.View done = tasks.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof com.sylavex.lawwisdom.mvp.mainFragment.taskChange.fragment.TaskCompletedFragment).findFirst().get().getView();
+        waitUntil(() -> row(done, "冻结被执行人存款") != null);
+        assertTrue(shows(row(done, "冻结被执行人存款"), "剩余：") && !shows(row(done, "冻结被执行人存款"), "逾期")); // counted to the deadline, not from the publishing day
     }
 
     @Test
@@ -190,6 +198,13 @@ public class TasksTest extends BackendTest {
         measures.getRecyclerView().getChildAt(0).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(shows(create, "冻结"));
+        create.findViewById(R.id.et_ocr_ah).performClick(); // the case is picked from the case search
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
+        while (!com.sylavex.lawwisdom.execute.casesearch.CaseSearchActivity.class.getName().equals(picker.intent.getComponent().getClassName())) {
+            picker = shadowOf(create).getNextStartedActivityForResult(); // past the starts that opened this form
+        }
+        shadowOf(create).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("caseInfo", ExecuteScreensTest.aCase()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ((android.widget.TextView) create.findViewById(R.id.et_ocr_ah)).setText("(2026)示0101执7号");
         ((android.widget.TextView) create.findViewById(R.id.tv_ocr_date)).setText("2026-12-31");
         ((android.widget.TextView) create.findViewById(R.id.tv_ocr_undertaker)).setText("张法官");
@@ -198,6 +213,6 @@ public class TasksTest extends BackendTest {
         waitUntil(create::isFinishing);
         String body = lastRequest("/cm/rwlz/addTaskFlow").body;
         assertTrue(body, body.contains("\"anhao\":\"(2026)示0101执7号\"") && body.contains("\"zxcs\":\"冻结\"") && body.contains("\"zxcsInt\":4")
-                && body.contains("冻结被执行人存款") && body.contains("\"wcqx\":\"2026-12-31\""));
+                && body.contains("冻结被执行人存款") && body.contains("\"wcqx\":\"2026-12-31\"") && body.contains("\"cbrid\":\"1001\"")); // the picked case's handler
     }
 }
