@@ -189,11 +189,11 @@ public class NewsHistorytopsMoreActivity extends BaseActivity implements BaseQui
                     mAdapter.setNewData(listBeans);
                     //如果第一页不满一页，禁用加载更多
                     mAdapter.disableLoadMoreIfNotFullPage(rccycle);
+                    listBeans.addAll(bean.getData().getRecords());
                 } else {
                     //加载新数据
                     mAdapter.addData(bean.getData().getRecords());
                 }
-                listBeans.addAll(bean.getData().getRecords());
                 mAdapter.loadMoreComplete();
                 //判断是否是最后一页了，已经是最后一页，无需进行刷新了
                 if (lastPage == pageIndex) {
