@@ -355,8 +355,8 @@ public class NewsListRecommendFragment extends LazyLoadFragment implements BaseQ
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh resets both page counters and empties the top lists, because setListTop
-                // only appends.
+                // Refresh resets both page counters and empties the top lists until the new ones
+                // arrive.
                 pageIndexTop = 1;
                 pageIndexCourtpage = 1;
                 isRefresh = true;
@@ -738,12 +738,13 @@ public class NewsListRecommendFragment extends LazyLoadFragment implements BaseQ
 
     public void setListTop(NewsRecommendTopListBean bean) {
         beanListTop = bean.getData();
-        // Both top lists are only appended to here. The pull-to-refresh listener clears them
-        // before requesting again. Entries with isTopPosition "1" go to the pinned list and all
-        // others go to the hot list.
+        // Both top lists are refilled here from the response, whichever request it answers.
+        // Entries with isTopPosition "1" go to the pinned list and all others go to the hot list.
         if (bean.getData() != null && bean.getData().size() > 0) {
             llHeadtop.setVisibility(View.VISIBLE);
             try {
+                beanListZhidingTop.clear();
+                beanListHotTop.clear();
                 if (beanListTop.size() > 0) {
                     for (int i = 0; i < beanListTop.size(); i++) {
                         if ("1".equalsIgnoreCase(beanListTop.get(i).getIsTopPosition())) {
