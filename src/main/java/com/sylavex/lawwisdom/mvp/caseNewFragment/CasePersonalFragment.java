@@ -382,21 +382,26 @@ public class CasePersonalFragment extends LazyLoadFragment implements BaseQuickA
         // The bounds check skips events whose position no longer exists, for example after the
         // list was reloaded with fewer rows.
         if (messageOrClueEvent.position < data.size() && data.get(messageOrClueEvent.position) != null) {
-            // cases fall through: each type also clears the flags of the following types
+            // each type clears only its own flags, leaving the row's other badges
             switch (messageOrClueEvent.type) {
                 //信息
                 case 0:
                     this.data.get(messageOrClueEvent.position).setIsMessage(0);
+                    break;
                     //线索
                 case 1:
                     this.data.get(messageOrClueEvent.position).setIsClue(0);
+                    break;
                 case 2:
                     this.data.get(messageOrClueEvent.position).setIsCcck(0);
+                    break;
                 case 3:
                     this.data.get(messageOrClueEvent.position).setIsSingle(0);
+                    break;
                 case 4:
                     this.data.get(messageOrClueEvent.position).setIsSingle(0);
                     this.data.get(messageOrClueEvent.position).setIsReward(0);
+                    break;
                 case 5:
                     this.data.get(messageOrClueEvent.position).setIsReward(0);
                     break;
