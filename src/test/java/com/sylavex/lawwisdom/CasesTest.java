@@ -104,19 +104,29 @@ public class CasesTest extends BackendTest {
     public void theCasesTabListsMyCasesAndARowOpensTheCase() throws Exception {
         server.answer("/cm/casemanager/getCaseNoTypeList", "{\"code\":0,\"data\":[{\"LABEL\":\"执\",\"VALUE\":\"1\"}]}");
         server.answer("/api/getCaseList", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"ajbs\":\"AJ1\","
-                + "\"ah\":\"(2026)示01执1号\",\"sqr\":\"李甲\",\"bzxr\":\"王乙\",\"cbr\":\"张法官\"}]}}");
+                + "\"ah\":\"(2026)示01执1号\",\"sqr\":\"李甲\",\"bzxr\":\"王乙\",\"cbr\":\"张法官\",\"isMessage\":1,\"isClue\":1}]}}");
         ExecuteActivity home = Robolectric.buildActivity(ExecuteActivity.class).setup().get();
         home.findViewById(R.id.navigation_case).performClick();
 
         waitUntil(() -> shows(home, "被执行人：王乙") && shows(home, "共：1件"));
         assertTrue(lastRequest("/api/getCaseList").body.contains("renyuanbiaoshi=1001"));
+        // the party's messages are read; the clue of the case is still unread
+        server.answer("/api/getPartiesMessages", "{\"iserror\":false,\"data\":[{\"pkmessage\":\"P1\",\"ajbs\":\"AJ1\",\"party\":\"李甲\","
+                + "\"messagedetails\":\"请尽快执行\",\"origin\":1,\"isread\":0,\"ts\":\"2026-01-05\"}]}");
+        server.answer("/api/updateStatusPartiesMessages", "{\"iserror\":false}");
+        open(PartiesMessageActivity.class);
         RecyclerView list = home.findViewById(R.id.recyclerView);
+        waitUntil(() -> ((com.sylavex.lawwisdom.mvp.caseNewFragment.CaseNewAdapter) list.getAdapter()).getData().get(0).getIsMessage() == 0);
+        texts(list);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_read).getVisibility());
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         while (opened != null && !CaseActivity.class.getName().equals(opened.getComponent().getClassName())) {
             opened = shadowOf(home).getNextStartedActivity();
         }
         assertEquals("AJ1", opened.getStringExtra("ajbs"));
+        assertEquals(0, opened.getIntExtra("isMessage", -1));
+        assertEquals(1, opened.getIntExtra("isClue", -1));
     }
 
     static Activity open(Class<? extends Activity> screen) {

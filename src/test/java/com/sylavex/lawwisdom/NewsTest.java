@@ -302,6 +302,31 @@ public class NewsTest extends BackendTest {
         assertTrue(lastRequest("/pubnews/newsTab/globalSearch").body.contains("\"current\":\"2\""));
     }
 
+    /** A leader's 查看更多 list asks again for a later page that failed, and shows each of its rows once. */
+    @Test
+    public void aLaterPageOfALeadersNewsIsAskedForAgainAndListedOnce() throws Exception {
+        OtherScreensTest.signedIn();
+        String path = "/pubnews/newsTab/leaderNewsList";
+        StringBuilder news = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            news.append(i > 1 ? "," : "").append("{\"id\":\"8").append(i).append("\",\"title\":\"领导新闻").append(i).append("\",\"publishDate\":\"2026-12-01\"}");
+        }
+        server.answer(path, "{\"code\":0,\"data\":{\"current\":\"1\",\"pages\":\"2\",\"records\":[" + news + "]}}");
+        com.sylavex.lawwisdom.mvp.news.activity.NewsHistorytopsMoreActivity screen = open(com.sylavex.lawwisdom.mvp.news.activity.NewsHistorytopsMoreActivity.class,
+                new Intent().putExtra("lingdaoid", "L1"));
+        RecyclerView list = screen.findViewById(R.id.rccycle);
+        waitUntil(() -> rows(list).contains("领导新闻10"));
+
+        server.answer(path, 500, "{\"code\":500,\"msg\":\"服务器繁忙\"}");
+        screen.onLoadMoreRequested();
+        waitUntil(() -> lastRequest(path).body.contains("\"current\":\"2\"") && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        server.answer(path, "{\"code\":0,\"data\":{\"current\":\"2\",\"pages\":\"2\",\"records\":[" + news.toString().replace("领导新闻", "第二页新闻") + "]}}");
+        server.requests().clear();
+        screen.onLoadMoreRequested();
+        waitUntil(() -> lastRequest(path) != null && lastRequest(path).body.contains("\"current\":\"2\"") && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(20, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
     /** The order form is fetched from the files host into local storage; once there it is not fetched again, and the screen says where it lies. */
     @Test
     public void theSavedOrderFormIsFoundInLocalStorage() throws Exception {
@@ -412,6 +437,32 @@ public class NewsTest extends BackendTest {
             assertTrue(((TextView) chip).getText() + " is cut or not told apart", chip.isShown() && at[0] >= 0 && at[0] + chip.getWidth() <= 720
                     && at[1] >= 0 && at[1] + chip.getHeight() <= 1280 && (i == 2) == picked);
         }
+    }
+
+    /** The 推荐 channel's hot and pinned news, loaded again when a news article is closed, are listed once. */
+    @Test
+    public void theRecommendedTopNewsAreListedOnceAfterAnArticleIsClosed() throws Exception {
+        com.sylavex.lawwisdom.Base.ContextApplicationLike.isFirstNews = true;
+        server.answer("/pubnews/newsTab/getAllTabsJudge", "{\"code\":0,\"data\":[{\"id\":\"1\",\"tabId\":\"10\",\"tabName\":\"推荐\"}]}");
+        server.answer("/pubnews/userTab/getUserTabs", "{\"code\":0,\"data\":[{\"id\":\"1\",\"tabId\":\"10\",\"tabName\":\"推荐\"}]}");
+        String top = "{\"code\":0,\"data\":[{\"id\":\"71\",\"title\":\"置顶新闻\",\"isTopPosition\":\"1\"},"
+                + "{\"id\":\"72\",\"title\":\"热点新闻一\",\"isTopPosition\":\"0\"},{\"id\":\"73\",\"title\":\"热点新闻二\",\"isTopPosition\":\"0\"}]}";
+        server.answer("/pubnews/newsTab/topPosition", top);
+        com.sylavex.lawwisdom.execute.home.ExecuteActivity home = HomeScreen.open();
+        View tab = HomeScreen.tab(home, R.id.navigation_news).getView();
+        RecyclerView page = tab.findViewById(R.id.rv_news_login_court);
+        waitUntil(() -> page != null && rows(page).contains("热点新闻二"));
+        RecyclerView hot = page.findViewById(R.id.rv_top_news);
+        rows(hot);
+        hot.getChildAt(1).performClick();
+
+        server.answer("/pubnews/newsTab/topPosition", top.replace("热点新闻", "新热点"));
+        Robolectric.buildActivity(NewsDetailsActivity.class, HomeScreen.started()).setup().pause().stop().destroy();
+        java.util.List<com.sylavex.lawwisdom.mvp.collection.bean.NewsRecommendTopListBean.DataBean> hotNews =
+                ((com.sylavex.lawwisdom.mvp.news.adapter.NewsRecommendHotAdapter) hot.getAdapter()).getData();
+        waitUntil(() -> hotNews.stream().anyMatch(news -> news.getTitle().startsWith("新热点")));
+        assertEquals(2, hotNews.size());
+        assertTrue(rows(hot), rows(hot).contains("新热点一|") && rows(hot).contains("新热点二|"));
     }
 
     /** A court below the user's top court, ticked in the followed-courts picker, is sent to be followed. */
