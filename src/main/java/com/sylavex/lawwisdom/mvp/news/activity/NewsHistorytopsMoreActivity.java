@@ -204,6 +204,11 @@ public class NewsHistorytopsMoreActivity extends BaseActivity implements BaseQui
             @Override
             public void onFail(com.sylavex.lawwisdom.Base.Error error) {
                 disDialog();
+                // A failed later page steps the page back and lets the footer retry it.
+                if (pageIndex > 1 && NewsHistorytopsMoreActivity.this.pageIndex == pageIndex) {
+                    NewsHistorytopsMoreActivity.this.pageIndex--;
+                    mAdapter.loadMoreFail();
+                }
                 CustomToast.showToastMultipleClicks(error.errorMessage);
             }
         }, NewHistorytopsBean.class);
