@@ -33,7 +33,8 @@ public class MineFocusActivity extends ToolBarActivity {
     private MyFocusViewModel viewModel;
 
     /**
-     * 1-based, and it holds the last page requested, not the last page received.
+     * 1-based, and it holds the last page requested, not the last page received; a failed
+     * load-more steps it back.
      */
     private int pageNum = 1;
     private int pageSize = 10;
@@ -51,6 +52,12 @@ public class MineFocusActivity extends ToolBarActivity {
         // it attaches.
         viewModel.fetchData(pageNum,pageSize);
         viewModel.getLiveData().observe(this, rowsBeans -> {
+            // A failed request ends the load-more and keeps its page to ask for again.
+            if (rowsBeans == null) {
+                if (pageNum > 1) pageNum--;
+                activityMineFocusBinding.refresh.finishLoadMore();
+                return;
+            }
             // page 1 starts the list afresh, including a value replayed after recreation
             if (pageNum == 1) {
                 adapter.getData().clear();

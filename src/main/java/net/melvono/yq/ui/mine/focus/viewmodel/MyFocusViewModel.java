@@ -22,7 +22,7 @@ import net.melvono.yq.ui.mine.focus.api.MyFocusApi;
 
 /**
  * Holds only the latest page; each response replaces the LiveData value with that page's rows, and
- * the activity does the appending.
+ * the activity does the appending. A failed request sets the value to null.
  */
 public class MyFocusViewModel  extends AndroidViewModel{
 
@@ -61,7 +61,7 @@ public class MyFocusViewModel  extends AndroidViewModel{
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        data.setValue(null);
                     }
 
                     @Override
