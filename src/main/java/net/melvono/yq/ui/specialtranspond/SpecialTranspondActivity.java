@@ -157,8 +157,7 @@ public class SpecialTranspondActivity extends BaseActivity {
     }
     /**
      * Sends the selected ids and names as two parallel JSON arrays. An empty selection shows a
-     * toast and sends nothing. Without handleResult, any emitted Response shows success and closes
-     * the screen.
+     * toast and sends nothing. Only a reply with code 200 shows success and closes the screen.
      */
     private void forward_to_court(){
         List<TreeNode> selectNodeList=treeView.getSelectedNodes();
@@ -189,6 +188,10 @@ public class SpecialTranspondActivity extends BaseActivity {
 
             @Override
             public void onNext(Response response) {
+                if (response.getCode() != 200) {
+                    ToastUtil.showShort(SpecialTranspondActivity.this, "转发失败");
+                    return;
+                }
                 ToastUtil.showShort(SpecialTranspondActivity.this, "转发成功");
                  finish();
             }
