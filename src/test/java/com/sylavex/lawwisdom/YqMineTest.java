@@ -34,7 +34,11 @@ public class YqMineTest extends BackendTest {
 
     @Test
     public void thePersonalCentreShowsTheUserItsGuidePagesAndTheFollowedItems() throws Exception {
-        server.answer("/yq_info/myActtentionYq", YqTest.rows("{\"yqId\":\"88\",\"title\":\"法院门前聚集视频流传\",\"yuqinginfo\":\"02\",\"pointStatus\":\"1\"}"));
+        StringBuilder rows = new StringBuilder("{\"yqId\":\"88\",\"title\":\"法院门前聚集视频流传\",\"yuqinginfo\":\"02\",\"pointStatus\":\"1\"}");
+        for (int i = 1; i < 10; i++) {
+            rows.append(",{\"yqId\":\"").append(i).append("\",\"title\":\"关注舆情").append(i).append("\",\"yuqinginfo\":\"02\"}");
+        }
+        server.answer("/yq_info/myActtentionYq", YqTest.rows(rows.toString()));
         MineAct mine = openMine();
         assertEquals("张法官", ((TextView) mine.findViewById(R.id.nickName)).getText().toString());
 
@@ -51,6 +55,20 @@ public class YqMineTest extends BackendTest {
         Intent detail = AppStartTest.nextStarted();
         assertEquals(YQDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("88", detail.getStringExtra("id"));
+
+        // a next page that failed is asked for again on the next pull
+        server.answer("/yq_info/myActtentionYq", 500, "{}");
+        View refresh = focus.findViewById(R.id.refresh);
+        ((androidx.recyclerview.widget.RecyclerView) focus.findViewById(R.id.recyclerView)).scrollToPosition(9);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        YqTest.pullUp(refresh);
+        waitUntil(() -> lastRequest("/yq_info/myActtentionYq").body.contains("\"pageNum\":2"));
+        server.answer("/yq_info/myActtentionYq", YqTest.rows("{\"yqId\":\"99\",\"title\":\"第二页的舆情\",\"yuqinginfo\":\"02\"}"));
+        waitUntil(() -> {
+            YqTest.pullUp(refresh);
+            return TrainingTest.find(list, "第二页的舆情") != null;
+        });
+        assertTrue(lastRequest("/yq_info/myActtentionYq").body.contains("\"pageNum\":2"));
     }
 
     @Test
