@@ -369,7 +369,7 @@ public class YqTest extends BackendTest {
                 + "\"reportFileImgPath\":\"" + server.url() + "/r1.png\"}]}");
         server.answer("/org/forward_court_tree", "{\"code\":200,\"data\":[{\"id\":\"100\",\"companyName\":\"示例高院\",\"children\":"
                 + "[{\"id\":\"120\",\"companyName\":\"" + Login.COURT + "\",\"children\":[]}]}]}");
-        server.answer("/special_report/forward_to_court", "{\"code\":200}");
+        server.answer("/special_report/forward_to_court", "{\"code\":500,\"msg\":\"无权转发\"}");
         MainAc home = openHome().get();
         home.findViewById(net.melvono.yq.R.id.ll_special_report).performClick();
         SpecialActivity special = Robolectric.buildActivity(SpecialActivity.class, AppStartTest.nextStarted()).setup().get();
@@ -389,7 +389,11 @@ public class YqTest extends BackendTest {
         waitUntil(() -> TrainingTest.find(tree, Login.COURT) != null);
         ((android.widget.CompoundButton) ScreenViews.row(tree, Login.COURT).findViewById(net.melvono.yq.R.id.checkBox)).setChecked(true);
         shadowOf(forward).clickMenuItem(net.melvono.yq.R.id.select_node);
+        waitUntil(() -> "转发失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!forward.isFinishing());
 
+        server.answer("/special_report/forward_to_court", "{\"code\":200}");
+        shadowOf(forward).clickMenuItem(net.melvono.yq.R.id.select_node);
         waitUntil(() -> "转发成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         String body = lastRequest("/special_report/forward_to_court").body;
         assertTrue(body, body.contains("\"courtId\":[\"120\"]") && body.contains("\"specialId\":\"s9\""));
