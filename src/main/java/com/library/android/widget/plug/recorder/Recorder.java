@@ -223,6 +223,7 @@ public final class Recorder {
 				}
 				zip.write(data, 0, b);
 			}
+			fi.close();
 			zip.closeEntry();
 		}else{
 			String tempFile[] = file.list();
