@@ -556,6 +556,9 @@ public class NaturalPersonActivity extends MvpActivity<InvestigationPresenter> i
         prevImages = mvpPresenter.imageUrlFormat(investJsonBean.exCcdcZrrdc.scfj);
         if (prevImages != null) {
             dragImages.addAll(prevImages);
+            for (int i = 0; i < prevImages.size(); i++) {
+                uploadMediaTime.add("");
+            }
         }
         myCallBack = new MyCallBack(aImageAdapter, dragImages, prevImages);
         aImageAdapter.notifyDataSetChanged();
@@ -918,11 +921,13 @@ public class NaturalPersonActivity extends MvpActivity<InvestigationPresenter> i
             investJsonBean.id = id;
             ArrayList<String> httpImages = new ArrayList<>();
             ArrayList<String> pictureToOOS = new ArrayList<>();
+            ArrayList<String> pictureTimes = new ArrayList<>();
             for (int i = 0; i < prevImages.size(); i++) {
                 if (prevImages.get(i).contains(Constants.HTTPIMAGEURL)) {
                     httpImages.add(prevImages.get(i).replace(Constants.HTTPIMAGEURL, ""));
                 } else {
                     pictureToOOS.add(prevImages.get(i));
+                    pictureTimes.add(uploadMediaTime.get(i));
                 }
             }
             // When nothing local is left, the record is saved directly with the stripped server
@@ -930,7 +935,7 @@ public class NaturalPersonActivity extends MvpActivity<InvestigationPresenter> i
             if (pictureToOOS.size() == 0) {//都是网络地址，不需要加载到oos
                 mvpPresenter.saveResultHttp(httpImages, null, investJsonBean, url);
             } else {
-                mvpPresenter.upLoadPictureToOOS(pictureToOOS, httpImages, investJsonBean, ah, respondent, url, date, uploadMediaTime);
+                mvpPresenter.upLoadPictureToOOS(pictureToOOS, httpImages, investJsonBean, ah, respondent, url, date, pictureTimes);
             }
         } else {//新增
             // New record: every attachment is local, so all are uploaded when there is at least
@@ -961,9 +966,9 @@ public class NaturalPersonActivity extends MvpActivity<InvestigationPresenter> i
             houseFundAddress.setText(address);
         } else if (requestCode == 1006 && resultCode == RESULT_OK) {//拍照
             data.getStringArrayListExtra("select_result");
-            // uploadMediaTime stays parallel to prevImages, with one entry per added media item in
-            // the same order. Items with no capture time get "". deleteMediaList removes by the
-            // same index, and the list is passed with the files to upLoadPictureToOOS.
+            // uploadMediaTime stays parallel to prevImages, with one entry per media item in the
+            // same order. Items with no capture time, and loaded ones, get "". deleteMediaList
+            // removes by the same index, and the times of the files are passed to upLoadPictureToOOS.
             uploadMediaTime.add("");
             prevImages.add(data.getStringExtra("take_photo"));
             dragImages.add(data.getStringExtra("take_photo"));
@@ -1289,6 +1294,9 @@ public class NaturalPersonActivity extends MvpActivity<InvestigationPresenter> i
         if (loadedImages != null) {
             prevImages.addAll(loadedImages);
             dragImages.addAll(loadedImages);
+            for (int i = 0; i < loadedImages.size(); i++) {
+                uploadMediaTime.add("");
+            }
         }
         aImageAdapter.notifyDataSetChanged();
         // Chain details are offered only when both attachments and the md5 chain are present.
