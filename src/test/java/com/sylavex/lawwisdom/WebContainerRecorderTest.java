@@ -12,14 +12,17 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.zip.ZipInputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The web container's recorder (own class: its foreground hook is registered on the process's first application):
- * with a record server set, each return to the foreground zips the last run's records and uploads them.
+ * with a record server set, each return to the foreground zips the last run's records, letting go of each
+ * record file, and uploads them.
  */
 public class WebContainerRecorderTest extends BackendTest {
 
@@ -40,6 +43,11 @@ public class WebContainerRecorderTest extends BackendTest {
         assertEquals(1, server.requests().size());
         try (ZipInputStream zip = new ZipInputStream(new URL(server.url() + "/record/upload/" + run + ".zip").openStream())) {
             assertTrue(zip.getNextEntry().getName().startsWith("applicationInfo_"));
+        }
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            if (Files.isSymbolicLink(fd.toPath())) {
+                assertFalse(Files.readSymbolicLink(fd.toPath()).toString().contains(run + "/"));
+            }
         }
     }
 }
