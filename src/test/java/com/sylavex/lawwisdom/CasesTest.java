@@ -104,19 +104,29 @@ public class CasesTest extends BackendTest {
     public void theCasesTabListsMyCasesAndARowOpensTheCase() throws Exception {
         server.answer("/cm/casemanager/getCaseNoTypeList", "{\"code\":0,\"data\":[{\"LABEL\":\"执\",\"VALUE\":\"1\"}]}");
         server.answer("/api/getCaseList", "{\"iserror\":false,\"data\":{\"count\":1,\"last\":1,\"pageIndex\":1,\"list\":[{\"ajbs\":\"AJ1\","
-                + "\"ah\":\"(2026)示01执1号\",\"sqr\":\"李甲\",\"bzxr\":\"王乙\",\"cbr\":\"张法官\"}]}}");
+                + "\"ah\":\"(2026)示01执1号\",\"sqr\":\"李甲\",\"bzxr\":\"王乙\",\"cbr\":\"张法官\",\"isMessage\":1,\"isClue\":1}]}}");
         ExecuteActivity home = Robolectric.buildActivity(ExecuteActivity.class).setup().get();
         home.findViewById(R.id.navigation_case).performClick();
 
         waitUntil(() -> shows(home, "被执行人：王乙") && shows(home, "共：1件"));
         assertTrue(lastRequest("/api/getCaseList").body.contains("renyuanbiaoshi=1001"));
+        // the party's messages are read; the clue of the case is still unread
+        server.answer("/api/getPartiesMessages", "{\"iserror\":false,\"data\":[{\"pkmessage\":\"P1\",\"ajbs\":\"AJ1\",\"party\":\"李甲\","
+                + "\"messagedetails\":\"请尽快执行\",\"origin\":1,\"isread\":0,\"ts\":\"2026-01-05\"}]}");
+        server.answer("/api/updateStatusPartiesMessages", "{\"iserror\":false}");
+        open(PartiesMessageActivity.class);
         RecyclerView list = home.findViewById(R.id.recyclerView);
+        waitUntil(() -> ((com.sylavex.lawwisdom.mvp.caseNewFragment.CaseNewAdapter) list.getAdapter()).getData().get(0).getIsMessage() == 0);
+        texts(list);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_read).getVisibility());
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         while (opened != null && !CaseActivity.class.getName().equals(opened.getComponent().getClassName())) {
             opened = shadowOf(home).getNextStartedActivity();
         }
         assertEquals("AJ1", opened.getStringExtra("ajbs"));
+        assertEquals(0, opened.getIntExtra("isMessage", -1));
+        assertEquals(1, opened.getIntExtra("isClue", -1));
     }
 
     static Activity open(Class<? extends Activity> screen) {
@@ -173,6 +183,26 @@ public class CasesTest extends BackendTest {
 
         waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertTrue(lastRequest("/api/getCtckdcDetail").body.contains("lsh=S1"));
+    }
+
+    @Test
+    public void aSurveyRecordsEnforcementRecordingIsFetchedAndPlayedWhenTapped() throws Exception {
+        server.answer("/api/getCtckdcDetail", "{\"iserror\":false,\"data\":{\"lsh\":\"S1\",\"bdcrxm\":\"王乙\",\"dcsj\":\"20260105\","
+                + "\"sfyjg\":\"0\",\"autoperform\":\"1\",\"performattachment\":\"2026/01/05/120/scene.amr\"}}");
+        java.io.File recording = new java.io.File(server.dataDir(), "2026/01/05/120/scene.amr");
+        recording.getParentFile().mkdirs();
+        java.nio.file.Files.write(recording.toPath(), "recording".getBytes("UTF-8"));
+        Activity form = Robolectric.buildActivity(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class,
+                caseIntent(com.sylavex.lawwisdom.mvp.caseMain.survey.newinspect.InquiryActivity.class).putExtra("id", "S1")).setup().get();
+        RecyclerView attachments = form.findViewById(R.id.rcv_person);
+        waitUntil(() -> attachments.getAdapter().getItemCount() == 1);
+        texts(attachments);
+
+        attachments.getChildAt(0).findViewById(R.id.iv_attachment).performClick(); // not in the cache yet
+        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent play = shadowOf(form).getNextStartedActivity();
+        assertEquals(com.sylavex.lawwisdom.activitys.PlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("recording", new String(java.nio.file.Files.readAllBytes(new java.io.File(play.getStringExtra("videoPath")).toPath()), "UTF-8"));
     }
 
     /** The survey form opened with the list's intent, once the case's respondent is filled in, with an address and a unit type. */
