@@ -217,7 +217,7 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isSlide && !hasNonSlideItem()) {
+                if (isSlide && !com.sylavex.lawwisdom.mvp.commissioned.commissioneddetail.AImageAdapter.hasNonSlideItem(mDatas)) {
                     playImage(mActivity, mDatas, position);
                 } else {
                     playOther(mDatas.get(position));
@@ -225,30 +225,6 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
 
             }
         });
-    }
-
-    /**
-     * Returns true when any path in the list is a document, audio or video row, using the same
-     * checks and order as binding.
-     */
-    private boolean hasNonSlideItem() {
-        if (mDatas == null) {
-            return false;
-        }
-        for (String p : mDatas) {
-            if (TextUtils.isEmpty(p)) {
-                continue;
-            }
-            if (p.endsWith("doc") || p.endsWith("docx") || p.endsWith("rtf")
-                    || p.endsWith("xls") || p.endsWith("xlsx") || p.endsWith("ppt")
-                    || p.endsWith("txt") || p.endsWith("pdf")) {
-                return true;
-            }
-            if (!FTPUtils.isPicture(p) && (FTPUtils.isAudio(p) || FTPUtils.isVideo(p))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**

@@ -175,7 +175,7 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isSlide && !hasNonSlideItem()) {
+                if (isSlide && !hasNonSlideItem(mDatas)) {
                     playImage(mActivity, mDatas, position);
                 } else {
                     LogUtils.i("position", position + "");
@@ -188,13 +188,14 @@ public class AImageAdapter extends RecyclerView.Adapter<AImageAdapter.MyViewHold
 
     /**
      * Returns true when any path in the list is a document, audio or video row, using the same
-     * checks and order as binding.
+     * checks and order as binding. The interview copy of this adapter binds the same way and asks
+     * here too.
      */
-    private boolean hasNonSlideItem() {
-        if (mDatas == null) {
+    public static boolean hasNonSlideItem(List<String> paths) {
+        if (paths == null) {
             return false;
         }
-        for (String p : mDatas) {
+        for (String p : paths) {
             if (TextUtils.isEmpty(p)) {
                 continue;
             }
