@@ -475,7 +475,8 @@ public class ActivitysTest extends BackendTest {
         OtherScreensTest.signedIn();
         server.answer("/api/getNewData", "{\"iserror\":false,\"data\":[{\"source\":1,\"pkEmergency\":\"e9\",\"pkInvitenote\":\"inv2\"}]}");
         server.answer("/api/siteAcceptInvited", "{\"iserror\":false}");
-        org.robolectric.Robolectric.buildService(com.sylavex.lawwisdom.services.LocationReportService.class).create();
+        org.robolectric.android.controller.ServiceController<com.sylavex.lawwisdom.services.LocationReportService> service =
+                org.robolectric.Robolectric.buildService(com.sylavex.lawwisdom.services.LocationReportService.class).create();
         waitUntil(() -> lastRequest("/api/siteAcceptInvited") != null);
         assertTrue(lastRequest("/api/siteAcceptInvited").body.contains("pk_invitenote=inv2"));
         android.app.NotificationManager manager = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
@@ -489,6 +490,7 @@ public class ActivitysTest extends BackendTest {
         Intent opens = shadowOf(call.contentIntent).getSavedIntent();
         assertEquals("SitePositionActivity", screen(opens));
         assertTrue(opens.getBooleanExtra("isFromNotification", false));
+        service.destroy(); // its chat socket reconnects on each close until then, into the tests after this one
     }
 
     /** The background service uploads each fix as the signed-in judge. */
@@ -498,10 +500,12 @@ public class ActivitysTest extends BackendTest {
         OtherScreensTest.signedIn();
         server.answer("/api/posttionReport", "{\"iserror\":false}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        org.robolectric.Robolectric.buildService(com.sylavex.lawwisdom.services.LocationReportService.class).create();
+        org.robolectric.android.controller.ServiceController<com.sylavex.lawwisdom.services.LocationReportService> service =
+                org.robolectric.Robolectric.buildService(com.sylavex.lawwisdom.services.LocationReportService.class).create();
         LawJobsTest.gpsFix();
         waitUntil(() -> lastRequest("/api/posttionReport") != null);
         String form = java.net.URLDecoder.decode(lastRequest("/api/posttionReport").body, "UTF-8");
         assertTrue(form, form.contains("pk_judge=1001") && form.contains("vjudgename=张法官") && form.contains("vlat=31.2304"));
+        service.destroy();
     }
 }
