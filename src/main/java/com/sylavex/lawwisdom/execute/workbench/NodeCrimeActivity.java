@@ -621,13 +621,10 @@ public class NodeCrimeActivity extends MvpActivity<NodeCollectAddPresent> implem
                 }
                 tvAh.setText(caseBean.getAnhao());
             } else if (requestCode == 1) {
-                // Requests 1 and 2 write the same latitude/longitude/address fields, so the
-                // coordinates sent are from whichever point was picked last.
+                // The start point is sent as its text alone; the address and coordinates sent
+                // stay those of the destination (request 2).
                 if (data != null) {
-                    latitude = data.getStringExtra("lat");
-                    longitude = data.getStringExtra("lng");
-                    address = data.getStringExtra("position");
-                    tvLocation.setText(address);
+                    tvLocation.setText(data.getStringExtra("position"));
 
                 }
             } else if (requestCode == 2) {
