@@ -118,8 +118,8 @@ public class WorkbenchNodeTest extends BackendTest {
         assertEquals("jiedianleixing=8&id=S5", lastRequest("/cm/exnodecollect/getNodeCollectDetails").query);
     }
 
-    @Test
-    public void aSavedTransferKeepsItsStartingPoint() throws Exception {
+    /** A saved transfer (node 4) opened and put in edit mode. */
+    private Activity editSavedTransfer() throws Exception {
         signIn(1);
         server.answer("/cm/exnodecollect/getNodeCollectDetails", "{\"code\":0,\"data\":{\"ajbs\":\"A100\",\"ah\":\"(2026)示0101执100号\","
                 + "\"xgrs\":[{\"name\":\"李某\"}],\"tianshu\":\"示例看守所\",\"didian\":\"示例检察院\",\"createTime\":\"2026-12-01 10:00:00\","
@@ -132,10 +132,32 @@ public class WorkbenchNodeTest extends BackendTest {
 
         ((ViewGroup) form.findViewById(R.id.topView)).getChildAt(2).performClick(); // the edit icon
         shadowOf(Looper.getMainLooper()).idle(); // the form's buttons take taps
+        return form;
+    }
+
+    @Test
+    public void aSavedTransferKeepsItsStartingPoint() throws Exception {
+        Activity form = editSavedTransfer();
         form.findViewById(R.id.tv_save).performClick();
         waitUntil(() -> lastRequest("/cm/exenforcementmeasures") != null);
         String sent = lastRequest("/cm/exenforcementmeasures").body;
         assertTrue(sent, sent.contains("\"tianshu\":\"示例看守所\""));
+    }
+
+    @Test
+    public void aTransferKeepsItsDestinationWhenTheStartPointIsPickedAgain() throws Exception {
+        Activity form = editSavedTransfer();
+        form.findViewById(R.id.tv_select_destination).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("position", "示例法院").putExtra("lat", "31.2").putExtra("lng", "121.4"));
+        form.findViewById(R.id.tv_select_location).performClick(); // the start point, picked again
+        pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("position", "示例派出所").putExtra("lat", "31.3").putExtra("lng", "121.5"));
+        form.findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> lastRequest("/cm/exenforcementmeasures") != null);
+        String sent = lastRequest("/cm/exenforcementmeasures").body;
+        assertTrue(sent, sent.contains("\"tianshu\":\"示例派出所\""));
+        assertTrue(sent, sent.contains("\"didian\":\"示例法院\"") && sent.contains("\"lat\":\"31.2\"") && sent.contains("\"lng\":\"121.4\""));
     }
 
     @Test
