@@ -63,6 +63,9 @@ public class FtpAdapterUtils {
                     new File(localPath).delete();
                     PLog.e("download " + remotePath + ": " + e.getMessage());
                     CustomToast.showToast("文件不存在");
+                    if (callback != null) {
+                        callback.onProgress(0, 0);
+                    }
                 }
             }
         }).start();

@@ -210,8 +210,8 @@ public class MessageNoticeRevicerDetailActivity extends MvpActivity<MessageNotic
                     ftpAdapterUtils.playFile(ftpPath, path, new DownLoadProgressCallback() {
                         @Override
                         public void onProgress(int progress, int fileLength) {
-                            // The loading dialog closes only once the reported progress reaches
-                            // the file length. A transfer that stops short leaves it open.
+                            // The loading dialog closes once the reported progress reaches the
+                            // file length, or on the 0 of 0 report of a transfer that fails.
                             if (progress >= fileLength) {
                                 disDialog();
                             }

@@ -352,8 +352,8 @@ public class ShanghaiAImageAdapter extends RecyclerView.Adapter<ShanghaiAImageAd
                 }
 
                 mActivity.showDialog();
-                // The dialog shown above is dismissed only when progress reaches max, so a
-                // download that never completes leaves it showing.
+                // The dialog shown above is dismissed by the first progress report, or by the
+                // 0 of 0 report of a download that fails.
                 mFtpAdapterUtils.playFile(pathA, pathLocal, new DownLoadProgressCallback() {
                     @Override
                     public void onProgress(int max, int progress) {
