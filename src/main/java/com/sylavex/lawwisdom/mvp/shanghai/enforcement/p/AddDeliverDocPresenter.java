@@ -437,12 +437,13 @@ public class AddDeliverDocPresenter extends BasePresenter<AddDeliverDocView> imp
         this.progress = progress;
         if (progress > lastProgress) {
             lastProgress = progress;
-            dataUpload.get(0).progress = progress;
+            final UploadFileBean uploading = dataUpload.get(0);
+            uploading.progress = progress;
             HttpUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     uploadAdapter.setNewData(dataUpload);
-                    uploadPosition.setText(dataUpload.get(0).position + "/" + size);
+                    uploadPosition.setText(uploading.position + "/" + size);
                 }
             });
 

@@ -414,12 +414,13 @@ public class AddForceMoveViewPersenter extends BasePresenter<AddForceMoveView> i
         progress = (int) ((currentSize * 100) / (totalSize));
         if (progress > maxProgress) {
             maxProgress = progress;
-            dataUpload.get(0).progress = progress;
+            final UploadFileBean uploading = dataUpload.get(0);
+            uploading.progress = progress;
             HttpUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     uploadAdapter.setNewData(dataUpload);
-                    uploadPosition.setText(dataUpload.get(0).position + "/" + size);
+                    uploadPosition.setText(uploading.position + "/" + size);
                 }
             });
         }

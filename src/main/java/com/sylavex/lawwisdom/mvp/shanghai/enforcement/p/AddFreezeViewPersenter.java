@@ -369,10 +369,11 @@ public class AddFreezeViewPersenter extends BasePresenter<AddFreezeView> impleme
         progress = (int) (100 * currentSize / totalSize);
         if (progress > lastPercent) {
             lastPercent = progress;
-            dataUpload.get(0).progress = progress;
+            final UploadFileBean uploading = dataUpload.get(0);
+            uploading.progress = progress;
             HttpUtils.runOnUiThread(() -> {
                 uploadAdapter.setNewData(dataUpload);
-                uploadPosition.setText(dataUpload.get(0).position + "/" + size);
+                uploadPosition.setText(uploading.position + "/" + size);
             });
         }
     }

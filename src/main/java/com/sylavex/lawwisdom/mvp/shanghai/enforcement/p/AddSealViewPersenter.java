@@ -389,12 +389,13 @@ public class AddSealViewPersenter extends BasePresenter<AddSealView> implements 
         progress = (int) (100 * currentSize / totalSize);
         if (progress > lastUploadPercent) {
             lastUploadPercent = progress;
-            dataUpload.get(0).progress = progress;
+            final UploadFileBean uploading = dataUpload.get(0);
+            uploading.progress = progress;
             HttpUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     uploadAdapter.setNewData(dataUpload);
-                    uploadPosition.setText(dataUpload.get(0).position + "/" + size);
+                    uploadPosition.setText(uploading.position + "/" + size);
                 }
             });
         }

@@ -408,12 +408,13 @@ public class AddSearchViewPersenter extends BasePresenter<AddSearchviewView> imp
         progress = i;
         if (progress > lastProgress) {
             lastProgress = progress;
-            dataUpload.get(0).progress = progress;
+            final UploadFileBean uploading = dataUpload.get(0);
+            uploading.progress = progress;
             HttpUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     uploadAdapter.setNewData(dataUpload);
-                    uploadPosition.setText(dataUpload.get(0).position + "/" + size);
+                    uploadPosition.setText(uploading.position + "/" + size);
                 }
             });
         }

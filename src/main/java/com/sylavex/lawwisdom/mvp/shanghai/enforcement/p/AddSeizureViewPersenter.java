@@ -504,12 +504,13 @@ public class AddSeizureViewPersenter extends BasePresenter<AddSeizureView> imple
         if (progress > p) {
 
             p = progress;
-            dataUpload.get(0).progress = progress;
+            final UploadFileBean uploading = dataUpload.get(0);
+            uploading.progress = progress;
             HttpUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     uploadAdapter.setNewData(dataUpload);
-                    uploadPosition.setText(dataUpload.get(0).position + "/" + size);
+                    uploadPosition.setText(uploading.position + "/" + size);
                 }
             });
 

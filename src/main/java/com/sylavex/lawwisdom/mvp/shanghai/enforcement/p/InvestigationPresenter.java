@@ -420,12 +420,13 @@ public class InvestigationPresenter extends BasePresenter<InvestigationView> imp
         progress = (int) (100 * currentSize / totalSize);
         if (progress > peakProgress) {
             peakProgress = progress;
-            dataUpload.get(0).progress = progress;
+            final UploadFileBean uploading = dataUpload.get(0);
+            uploading.progress = progress;
             HttpUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     uploadAdapter.setNewData(dataUpload);
-                    uploadPosition.setText(dataUpload.get(0).position + "/" + size);
+                    uploadPosition.setText(uploading.position + "/" + size);
                 }
             });
         }

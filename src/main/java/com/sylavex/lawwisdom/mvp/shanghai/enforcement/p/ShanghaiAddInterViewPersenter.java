@@ -339,12 +339,13 @@ public class ShanghaiAddInterViewPersenter extends BasePresenter<ShanghaiAddInte
         progress = (int) (100 * currentSize / totalSize);
         if (progress>reportedProgress){
             reportedProgress=progress;
-            dataUpload.get(0).progress = progress;
+            final UploadFileBean uploading = dataUpload.get(0);
+            uploading.progress = progress;
             HttpUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     uploadAdapter.setNewData(dataUpload);
-                    uploadPosition.setText(dataUpload.get(0).position+"/"+size);
+                    uploadPosition.setText(uploading.position+"/"+size);
                 }
             });
         }
