@@ -401,10 +401,11 @@ public class WenShuDownloadUtils {
                 PLog.e("图片de 张数： " + pageCount);
                 for (int i = 0; i < pageCount; i++) {
                     PdfRenderer.Page page = pdfRenderer.openPage(i);
-                    // densityDpi / 72 is integer division and is done first. At 420 dpi it gives
-                    // 5, so a 595 pt page becomes 2975 px. At 160 dpi it gives 2.
-                    int width = mContext.getResources().getDisplayMetrics().densityDpi / 72 * page.getWidth();
-                    int height = mContext.getResources().getDisplayMetrics().densityDpi / 72 * page.getHeight();
+                    // densityDpi / 72 is integer division and is done first, and is held to at
+                    // most 2: at 160 dpi and above a 595 pt page becomes 1190 px (about 8 MB per
+                    // A4 page, as every page is kept until all are written). At 120 dpi it gives 1.
+                    int width = Math.min(2, mContext.getResources().getDisplayMetrics().densityDpi / 72) * page.getWidth();
+                    int height = Math.min(2, mContext.getResources().getDisplayMetrics().densityDpi / 72) * page.getHeight();
                     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     canvas.drawColor(Color.WHITE);
