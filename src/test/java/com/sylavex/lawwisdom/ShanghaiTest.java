@@ -222,6 +222,22 @@ public class ShanghaiTest extends BackendTest {
         assertTrue(lastRequest("/getjckzcsShanghai").body.contains("id=J1"));
     }
 
+    /** A release-measure record's recording that the file server no longer has takes the loading dialog down again. */
+    @Test
+    public void aReleaseMeasuresRecordingThatCannotBeFetchedClosesTheLoadingDialog() throws Exception {
+        server.answer("/getjckzcsShanghai", "{\"iserror\":false,\"data\":[{\"id\":\"J1\",\"qbjc\":\"0\",\"vpath\":\"2026/01/05/120/gone.amr\"}]}");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), AddReleaseMeasureViewActivity.class).putExtra("ajbs", "AJ1")
+                .putExtra("ah", "(2026)沪01执1号").putExtra("id", "J1").putExtra("is_show_detail", true);
+        Activity record = Robolectric.buildActivity(AddReleaseMeasureViewActivity.class, detail).setup().get();
+        androidx.recyclerview.widget.RecyclerView attachments = record.findViewById(R.id.rcv_img);
+        waitUntil(() -> attachments.getAdapter().getItemCount() == 1 && attachments.getChildCount() == 1);
+
+        attachments.getChildAt(0).findViewById(R.id.sdv).performClick(); // not cached, and gone from the file server
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitUntil(() -> lastRequest("/2026/01/05/120/gone.amr") != null && !loading.isShowing());
+    }
+
     /** Two details that meet the session timeout together: one logs in again and resends, the other says why too. */
     @Test
     public void twoDetailsThatMeetTheSessionTimeoutTogetherBothSayWhy() throws Exception {
@@ -274,6 +290,48 @@ public class ShanghaiTest extends BackendTest {
 
         waitUntil(() -> shows(records, "共1条") && shows(records, "2026-01-06 09:30"));
         assertTrue(lastRequest("/getListXxhbShnaghai").body.contains("ajbs=AJ1"));
+    }
+
+    /** A transfer saved with a picture: the upload's progress, shown only after the picture's upload has ended, leaves the save going. */
+    @Test
+    public void aTransferWithAPictureIsSavedOnceItsUploadHasEnded() throws Exception {
+        server.answer("/getInvestPersonShanghai", "{\"iserror\":false,\"data\":[]}");
+        server.answer("/addXxhbShanghai", "{\"iserror\":false,\"message\":\"保存成功\"}");
+        Activity form = open(com.sylavex.lawwisdom.mvp.shanghai.enforcement.AddUnlineTransferActivity.class);
+        ((EditText) form.findViewById(R.id.house_fund_address)).setText("示例路1号");
+        ((TextView) form.findViewById(R.id.inverstigation_person)).setText("王乙");
+        ((EditText) form.findViewById(R.id.reply_un_deliver)).setText("账户无余额");
+        java.io.File picture = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "transfer.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        form.findViewById(R.id.add_interview_local).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("IMG_LIST", new java.util.ArrayList<>(Arrays.asList(picture.getPath()))));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_save).performClick();
+
+        // The main thread runs only the task that starts the upload, then nothing until the picture's upload has ended,
+        // so the progress the upload reported is shown after its entry has left the upload list.
+        Object presenter = ReflectionHelpers.getField(form, "mvpPresenter");
+        org.robolectric.shadows.ShadowLooper main = shadowOf(android.os.Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (ReflectionHelpers.getField(presenter, "popupWindow") == null && System.currentTimeMillis() < end) {
+            if (main.isIdle()) {
+                Thread.sleep(20);
+            } else {
+                main.runOneTask();
+            }
+        }
+        while (!((java.util.List<?>) ReflectionHelpers.getField(presenter, "dataUpload")).isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue(server.requests().toString(), ((java.util.List<?>) ReflectionHelpers.getField(presenter, "dataUpload")).isEmpty());
+        main.idle();
+
+        waitUntil(form::isFinishing);
+        String body = lastRequest("/addXxhbShanghai").body;
+        assertTrue(body, body.contains("transfer") && body.contains("\"wnhbyy\":\"账户无余额\""));
     }
 
     @Test
