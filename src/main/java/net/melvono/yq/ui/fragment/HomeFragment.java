@@ -94,6 +94,7 @@ public class HomeFragment extends BaseFragment {
     private MarqueeView marqueeView;
     private Banner banner;
     private final CompositeDisposable homeDisposables = new CompositeDisposable();
+    private boolean statusFailed;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,11 +102,12 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * This does nothing until the first status response has filled menuBeans. After that,
-     * menuBeans always holds at least four entries, so every later call refetches all home data.
+     * This does nothing until the first status response has filled menuBeans or failed. After
+     * that, menuBeans holds at least four entries or statusFailed is set, so every later call
+     * refetches all home data.
      */
     public void refreshUI() {
-        if (menuBeans.size() > 0) getDatas();
+        if (menuBeans.size() > 0 || statusFailed) getDatas();
     }
 
     @Override
@@ -669,6 +671,8 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        statusFailed = true;
+                        ToastUtil.showLong(getActivity(), "服务器返回数据异常");
                     }
 
                     @Override
