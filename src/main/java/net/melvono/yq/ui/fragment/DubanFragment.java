@@ -34,6 +34,7 @@ public class DubanFragment extends BaseFragment {
     private DubanAdapter adapter;
 
     private List<CreateMenuBean> menuBeans = new ArrayList<>();
+    private boolean loadFailed;
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -86,11 +87,11 @@ public class DubanFragment extends BaseFragment {
     }
 
     /**
-     * Refetches only once a menu has been built, so calls before the first successful load do
-     * nothing.
+     * Refetches only once a menu has been built or the first load has failed, so calls before the
+     * first load has answered do nothing.
      */
     public void refreshUI() {
-        if (this.menuBeans.size() > 0) {
+        if (this.menuBeans.size() > 0 || this.loadFailed) {
             getDatas();
         }
     }
@@ -135,6 +136,7 @@ public class DubanFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        loadFailed = true;
                         loadingDialog.close();
                         if (getActivity() != null)
                             ToastUtil.showLong(getActivity(), "服务器返回数据异常");
