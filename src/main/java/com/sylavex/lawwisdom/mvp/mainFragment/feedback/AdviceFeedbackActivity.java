@@ -251,7 +251,7 @@ public class AdviceFeedbackActivity extends MvpActivity<AdviceFeedbackPresenter>
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
-                // A parent without children shows its own name, and type is left unchanged.
+                // A parent without children shows its own name, and type is that parent's id.
                 if (options1Item2.get(options1) != null && options1Item2.get(options1).size() != 0) {
 
                     tvFunctionSelect.setText(options1Item2.get(options1).get(options2));
@@ -262,6 +262,7 @@ public class AdviceFeedbackActivity extends MvpActivity<AdviceFeedbackPresenter>
 
                 } else {
                     tvFunctionSelect.setText(options1Items.get(options1));
+                    type = mFuntionBean.get(options1).getId();
 
                 }
 

@@ -15,8 +15,13 @@ public class AdviceFeedbackFunctionBean extends ExecuteBaseBean {
     }
 
     public static class DataBean {
+        private String id;
         private String name;
         private List<ChildrenBean> children;
+
+        public String getId() {
+            return id;
+        }
 
         public String getName() {
             return name;
