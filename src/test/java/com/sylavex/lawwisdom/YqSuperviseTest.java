@@ -55,6 +55,21 @@ public class YqSuperviseTest extends BackendTest {
     }
 
     @Test
+    public void aSupervisionCountThatFailedIsAskedForAgainFromItsTabAndItsMenuShows() throws Exception {
+        server.answer("/supervise_info/supervise/numbers", 500, "");
+        MainAc home = YqTest.openHome().get();
+        waitUntil(() -> {
+            home.findViewById(R.id.tv_db).performClick();
+            return server.requests().stream().filter(r -> r.path.equals("/supervise_info/supervise/numbers")).count() > 1;
+        });
+        server.answer("/supervise_info/supervise/numbers", "{\"code\":200,\"data\":[{\"status\":\"03\",\"num\":2}]}");
+        waitUntil(() -> {
+            home.findViewById(R.id.tv_db).performClick();
+            return TrainingTest.find(home.findViewById(R.id.rcv_db), "待办") != null;
+        });
+    }
+
+    @Test
     public void theToDoSupervisionsOpenWithTheirChainAndTheAskedCourtMayAnswer() throws Exception {
         server.answer("/supervise_handle_process/history_view/s5", "{\"code\":200,\"data\":[{\"operationSummarize\":\"市中院发起督办\","
                 + "\"operationTime\":\"2026-12-01\",\"superviseHistoryId\":\"h7\",\"operationType\":\"02\"}]}");

@@ -119,6 +119,22 @@ public class YqTest extends BackendTest {
     }
 
     @Test
+    public void aStatusCountThatFailedIsAskedForAgainFromTheHomeTabAndItsTilesShow() throws Exception {
+        server.answer("/yq_info/yq_status/numbers", 500, "");
+        MainAc home = openHome().get();
+        View tiles = home.findViewById(net.melvono.yq.R.id.rcv);
+        waitUntil(() -> {
+            home.findViewById(net.melvono.yq.R.id.tv_one).performClick();
+            return server.requests().stream().filter(r -> r.path.equals("/yq_info/yq_status/numbers")).count() > 1;
+        });
+        server.answer("/yq_info/yq_status/numbers", "{\"code\":200,\"data\":[{\"status\":\"01\",\"num\":4}]}");
+        waitUntil(() -> {
+            home.findViewById(net.melvono.yq.R.id.tv_one).performClick();
+            return TrainingTest.find(tiles, "待查看") != null;
+        });
+    }
+
+    @Test
     public void theSameDayFilterAsksForTheWholeDayFromTheFirstRow() throws Exception {
         server.answer("/yq_info/yq_status/numbers", "{\"code\":200,\"data\":[{\"status\":\"01\",\"num\":4}]}");
         server.answer("/yq_info/to_view/list", rows("{\"id\":\"88\",\"title\":\"法院门前聚集视频流传\",\"yuqinginfo\":\"03\",\"yqStatus\":\"01\"}"));
