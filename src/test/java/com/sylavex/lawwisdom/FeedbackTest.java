@@ -60,4 +60,15 @@ public class FeedbackTest extends BackendTest {
         String body = send(feedback, "查询太慢");
         assertTrue(body, body.contains("\"type\":\"41\""));
     }
+
+    /** A function group without sub-functions is sent as its own id. */
+    @Test
+    public void aGroupWithoutSubFunctionsIsSentWithItsOwnId() throws Exception {
+        server.answer("/admin/function", "{\"code\":0,\"data\":[{\"id\":\"60\",\"name\":\"其他\",\"children\":[]}]}");
+        server.answer("/customer/feedback/page", "{\"code\":0,\"data\":{\"current\":1,\"pages\":1,\"records\":[]}}");
+        server.answer("/customer/feedback", "{\"code\":0,\"msg\":\"ok\"}");
+        AdviceFeedbackActivity feedback = open(AdviceFeedbackActivity.class, null);
+        String body = send(feedback, "希望增加导出");
+        assertTrue(body, body.contains("\"type\":\"60\""));
+    }
 }
