@@ -528,25 +528,29 @@ public class UnUpLoadActivity extends BaseActivity {
             input.put("vposition", addressstr);  //地址
             input.put("vlat", lat);
             input.put("vlng", lng);
-            getAddPK(input);
+            for (MediaFileBean bean : beans) {
+                if (bean.path.equals(returns.paths.get(i))) {
+                    getAddPK(input, bean);
+                }
+            }
         }
     }
 
     /**
-     * Resolves frPK from the first loaded row. If that row already stores a pk, the pk is used
+     * Resolves frPK from the item's own row. If that row already stores a pk, the pk is used
      * directly. Otherwise the server is asked for one by judge id, case id, measure type and
      * creation day; if no usable PK comes back or the call fails, addFRGetPK() creates the record
      * instead. With no loaded rows nothing is sent.
      */
-    private void getAddPK(final HashMap<String, String> input) {
+    private void getAddPK(final HashMap<String, String> input, MediaFileBean bean) {
         if (beans != null && beans.size() > 0) {
-            if (TextUtils.isEmpty(beans.get(0).pk)) {
+            if (TextUtils.isEmpty(bean.pk)) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("judgeID", ContextApplicationLike.getExecueUserInfo().getUser_info().getId());
-                map.put("ajbs", beans.get(0).ajbs);
-                map.put("measuretype", beans.get(0).measureType);
+                map.put("ajbs", bean.ajbs);
+                map.put("measuretype", bean.measureType);
                 // createTime is converted by DateUtil into a day string for the lookup.
-                map.put("createtime", DateUtil.getLongToForStrDAY(beans.get(0).createTime));
+                map.put("createtime", DateUtil.getLongToForStrDAY(bean.createTime));
                 HttpWorkUtils.getInstance().post(Constants.GETFORENSICRECORDPK, map, new BeanCallBack<TheOnsiteForensicsAddBean>() {
                     @Override
                     public void onSuccess(TheOnsiteForensicsAddBean result) {
@@ -569,7 +573,7 @@ public class UnUpLoadActivity extends BaseActivity {
                     }
                 },TheOnsiteForensicsAddBean.class);
             } else {
-                input.put("frPK", beans.get(0).pk);
+                input.put("frPK", bean.pk);
                 upToHttp(input);
             }
         }
