@@ -494,7 +494,10 @@ public class OtherScreensTest extends BackendTest {
         DatabaseHelper.getDaoHelp(org.robolectric.RuntimeEnvironment.getApplication()).getDao(MediaFileBean.class).create(row);
     }
 
-    /** Two recordings not uploaded yet go to the object store and each is attached to its forensic record once; the list empties. */
+    /**
+     * Two recordings not uploaded yet, of two cases (the second's record known, its pk kept), go to the object store and
+     * each is attached once, with its own file, to its own case's record; the list empties.
+     */
     @Test
     public void aRecordingNotUploadedYetIsPutInTheObjectStoreAndAttachedToItsRecord() throws Exception {
         signedIn();
@@ -502,6 +505,11 @@ public class OtherScreensTest extends BackendTest {
         server.answer("/api/forensicrecordAddfratt", "{\"iserror\":false}");
         recordingNotUploaded("scene");
         recordingNotUploaded("door");
+        com.j256.ormlite.dao.Dao<MediaFileBean, Integer> dao = DatabaseHelper.getDaoHelp(org.robolectric.RuntimeEnvironment.getApplication()).getDao(MediaFileBean.class);
+        MediaFileBean door = dao.queryForEq("path", new java.io.File(android.os.Environment.getExternalStorageDirectory(), "door.3gp").getPath()).get(0);
+        door.ajbs = "AJ2";
+        door.pk = "FR2";
+        dao.update(door);
         UnUpLoadActivity screen = org.robolectric.Robolectric.buildActivity(UnUpLoadActivity.class).setup().get();
         screen.findViewById(R.id.ll_uploadallselect).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -510,16 +518,19 @@ public class OtherScreensTest extends BackendTest {
         java.util.List<String> names = new java.util.ArrayList<>();
         waitUntil(() -> server.requests().stream().filter(r -> r.path.equals("/api/forensicrecordAddfratt")).count() == 2);
         for (backend.StubServer.Request request : server.requests()) {
-            if (request.path.equals("/api/forensicrecordAddfratt")) {
+            if (request.path.equals("/api/getforensicrecordpk")) {
+                assertTrue(request.body, request.body.contains("ajbs=AJ1"));
+            } else if (request.path.equals("/api/forensicrecordAddfratt")) {
                 String form = java.net.URLDecoder.decode(request.body, "UTF-8");
                 String key = form.replaceAll("(?:.*&)?files=([^&]*).*", "$1");
-                assertTrue(form, form.contains("frPK=FR9") && form.contains("ajbs=AJ1") && key.contains("/120/"));
+                assertTrue(form, key.contains("/120/"));
                 assertEquals("recording", new String(stored(key), "UTF-8"));
-                names.add(key.substring(key.lastIndexOf('/') + 1));
+                names.add(form.replaceAll("(?:.*&)?frPK=([^&]*).*", "$1") + " " + form.replaceAll("(?:.*&)?ajbs=([^&]*).*", "$1")
+                        + " " + key.substring(key.lastIndexOf('/') + 1));
             }
         }
         java.util.Collections.sort(names);
-        assertEquals("[door.3gp, scene.3gp]", names.toString());
+        assertEquals("[FR2 AJ2 door.3gp, FR9 AJ1 scene.3gp]", names.toString());
         waitUntil(() -> "暂无数据".contentEquals(((TextView) screen.findViewById(R.id.empty_view)).getText()));
     }
 
