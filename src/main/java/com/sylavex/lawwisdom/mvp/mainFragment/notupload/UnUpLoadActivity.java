@@ -435,8 +435,18 @@ public class UnUpLoadActivity extends BaseActivity {
                                                 if (!isDeleteUpdata) {
                                                     // http() copies the keys into input synchronously,
                                                     // so clearing fileList right afterwards does not
-                                                    // affect the request.
-                                                    http(fileList);
+                                                    // affect the request. The keys arrive as uploads
+                                                    // finish; http() pairs them with the selected items
+                                                    // by index, so they go in the uploaded files' order.
+                                                    ArrayList<String> keys = new ArrayList<>();
+                                                    for (String file : files) {
+                                                        for (String key : fileList) {
+                                                            if (key.endsWith("/" + new File(file).getName())) {
+                                                                keys.add(key);
+                                                            }
+                                                        }
+                                                    }
+                                                    http(keys);
                                                     EventBus.getDefault().post(new DeleFileBean(files));
                                                     number = 0;
                                                     fileList.clear();
