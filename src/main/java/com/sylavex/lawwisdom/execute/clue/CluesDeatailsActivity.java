@@ -331,9 +331,9 @@ public class CluesDeatailsActivity extends BaseActivity implements BaseQuickAdap
     }
 
     /**
-     * Builds "base?k1=v1&k2=v2" and drops the trailing "&". For example "u" with {a:1,b:2} gives
-     * "u?a=1&b=2", in HashMap iteration order. An empty map gives just "u", because the "?" is
-     * dropped instead. A null value is written as "null".
+     * Builds "base?k1=v1&k2=v2", each value URL-encoded, and drops the trailing "&". For example
+     * "u" with {a:1,b:2} gives "u?a=1&b=2", in HashMap iteration order. An empty map gives just
+     * "u", because the "?" is dropped instead. A null value is written as "null".
      */
     private String createGetRequestUrl(String baseUrl, HashMap<String, String> params) {
         StringBuilder sb = new StringBuilder(baseUrl).append("?");
@@ -341,7 +341,7 @@ public class CluesDeatailsActivity extends BaseActivity implements BaseQuickAdap
         for (String key : sets) {
             sb.append(key);
             sb.append("=");
-            sb.append(params.get(key));
+            sb.append(Uri.encode(params.get(key)));
             sb.append("&");
         }
         return sb.substring(0, sb.length() - 1);
