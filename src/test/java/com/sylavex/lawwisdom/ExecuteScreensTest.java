@@ -368,6 +368,23 @@ public class ExecuteScreensTest extends BackendTest {
         assertTrue(sent, sent.contains("clueHeadId=C1") && sent.contains("creatorId=1001"));
     }
 
+    /** 下载文书 of a checked clue asks for the document with the clue's text as written, spaces and "&" included. */
+    @Test
+    public void aClueDocumentIsAskedForWithTheClueTextAsWritten() throws Exception {
+        server.answer("/clue/excluehead/getClueListForJudgeByAjbs", "{\"code\":0,\"pages\":1,\"records\":[{\"id\":\"C1\","
+                + "\"anjianbiaoshi\":\"AJ1\",\"anhao\":\"(2026)沪0101执100号\",\"clueDetails\":\"被执行人名下有房产 & 车辆\","
+                + "\"creatorName\":\"甲公司\",\"clueStateCode\":\"1\",\"clueStateName\":\"已核查\"}]}");
+        CluesDeatailsActivity clues = open(CluesDeatailsActivity.class, new Intent().putExtra("ajbs", "AJ1").putExtra("type", "0"));
+        View root = clues.getWindow().getDecorView();
+        waitUntil(() -> ScreenViews.row(root, "被执行人名下有房产 & 车辆") != null);
+
+        ScreenViews.row(root, "被执行人名下有房产 & 车辆").findViewById(R.id.tv_document).performClick();
+        waitUntil(() -> lastRequest("/clue/exClueWenShu/createWenShu") != null);
+        android.net.Uri sent = android.net.Uri.parse("http://h/?" + lastRequest("/clue/exClueWenShu/createWenShu").query);
+        assertEquals("被执行人名下有房产 & 车辆", sent.getQueryParameter("clueText"));
+        assertEquals("(2026)沪0101执100号", sent.getQueryParameter("ah"));
+    }
+
     /** 执行线索 of a case: a page that fails to load is asked for again on the next pull-up, not skipped. */
     @Test
     public void aFailedPageOfACasesCluesIsAskedForAgain() throws Exception {
