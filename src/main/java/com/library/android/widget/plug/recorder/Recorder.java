@@ -102,7 +102,7 @@ public final class Recorder {
 		// 初始化数据保存路径
 		createNewTempFile();
 		// Records of the new run must open new files in the new folder.
-		allInfoMap.clear();
+		allInfoMap = new HashMap<String, File>();
 		// 初始化系统当前信息
 		r(new ApplicationInfo(mContext));
 	}
@@ -277,6 +277,9 @@ public final class Recorder {
 			allInfoMap = null;
 		}
 		mContext = null;
+		// r() discards records until init() runs again, and the next getInstance() starts a new worker.
+		uploadUrl = null;
+		mManager = null;
 	}
 	
 	private void record(BasicRecordInfo recordInfo){
