@@ -21,15 +21,16 @@ public class MyVideoSplicing {
     }
 
     /**
-     * inputs 少于两段时什么也不做（调用方直接用那一段）；失败时 output 不完整，调用方仍可用原来的几段
+     * 接好时返回 true；inputs 少于两段时什么也不做（调用方直接用那一段），失败时 output 不完整，都返回 false，调用方仍可用原来的几段
      */
     @SuppressLint("WrongConstant")
-    public void VideoSplicing(List<String> inputs, String output) {
+    public boolean VideoSplicing(List<String> inputs, String output) {
         if (inputs == null || inputs.size() < 2) {
-            return;
+            return false;
         }
         MediaMuxer muxer = null;
         boolean started = false;
+        boolean joined = false;
         try {
             muxer = new MediaMuxer(output, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             int videoTrack = -1;
@@ -91,6 +92,7 @@ public class MyVideoSplicing {
                 // 下一段从这一段最后一帧之后接着排
                 offsetUs = lastUs + 10000;
             }
+            joined = true;
         } catch (Exception e) {
             CLog.e(TAG, "Failed to join " + inputs + ": " + e.getMessage());
         } finally {
@@ -101,10 +103,12 @@ public class MyVideoSplicing {
                     }
                     muxer.release();
                 } catch (RuntimeException e) {
+                    joined = false;
                     CLog.e(TAG, "Failed to close " + output + ": " + e.getMessage());
                 }
             }
         }
+        return joined;
     }
 
     private int rotationOf(String path) {

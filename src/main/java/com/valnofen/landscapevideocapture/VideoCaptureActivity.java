@@ -1309,10 +1309,11 @@ public class VideoCaptureActivity extends BaseActivity implements RecordingButto
         }
 
         // Joins every queued segment into output, in the order they were recorded.
-        mMyVideoSplicing.VideoSplicing(videoUris,output);
+        boolean joined=mMyVideoSplicing.VideoSplicing(videoUris,output);
 
-        // With a single segment, that file is used as is and the spliced output is ignored.
-        if(videoUris.size()>1){
+        // With a single segment, or when the join fails, the first segment is used as is and the
+        // spliced output is ignored.
+        if(joined){
             lastPath=output;
         }else{
             lastPath=videoUris.get(0);
