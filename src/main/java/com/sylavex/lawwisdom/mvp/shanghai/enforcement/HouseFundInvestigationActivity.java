@@ -598,7 +598,8 @@ public class HouseFundInvestigationActivity extends MvpActivity<InvestigationPre
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
                         Intent intent = new Intent();
-                        // Every recording targets the same fixed file name under PathHolder.CATCH.
+                        // Every recording is requested at the same fixed file name under PathHolder.CATCH;
+                        // NewRecoderActivity names each recording itself, so none overwrites another.
                         intent.putExtra("paths", PathHolder.CATCH + "test" + ".m4a");
                         intent.putExtra("is_upload_osss", false);
                         intent.setClass(HouseFundInvestigationActivity.this, NewRecoderActivity.class);
